@@ -1,0 +1,6 @@
+package com.garneria.tide;
+
+/**
+ * Declares no members, so it provides no view id constants.
+ */
+public final class R$id {}

@@ -1,0 +1,3 @@
+package com.garneria.tide.network
+
+data class Development(val URL : String)

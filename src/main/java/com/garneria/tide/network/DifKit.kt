@@ -1,0 +1,3 @@
+package com.garneria.tide.network
+
+const val APP_ID = "tidepro"

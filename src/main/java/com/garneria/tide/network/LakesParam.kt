@@ -1,0 +1,17 @@
+package com.garneria.tide.network
+
+import unnamed.dy0
+
+data class LakesParam(
+    val lat: Double,
+    val lng: Double,
+    val dataset: Dataset
+) {
+    data class Dataset(
+        @dy0(StringTimeArrayToFtTimeArrayAdapter::class)
+        val ftime: List<WeatherParams.FTime> ,
+        val lmlt: List<Double> ,
+        @Deprecated("这个字段不使用")
+        val ltlt: List<Double> ,
+    )
+}

@@ -1,0 +1,27 @@
+package com.garneria.tide.network
+
+import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+import unnamed.JsonDeserializationContext
+import unnamed.JsonDeserializer
+import unnamed.JsonElement
+
+class StringTimeToLongAdapter : JsonDeserializer<Long> {
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type,
+        context: JsonDeserializationContext
+    ): Long {
+        // Parses in the default time zone. rawOffset leaves out daylight saving, so summer times
+        // differ by that amount.
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+        val parse = format.parse(json.asString)
+        // shift by the default time zone's raw offset
+        val time = Date(parse.time + TimeZone.getDefault().rawOffset)
+        return time.time
+    }
+}

@@ -1,0 +1,43 @@
+package com.garneria.tide.ui.activity
+
+import com.amap.api.maps.MapsInitializer
+import unnamed.AppDefaults
+import unnamed.AppPreferences
+import unnamed.CoroutineLauncher
+import unnamed.DragCallbacks
+import unnamed.LocationFetcher
+import unnamed.MarkerStore
+import unnamed.MultiComparator
+
+class ActivityInitLambda(private val activity: WidgetConfigActivity) {
+
+    suspend fun initialize() {
+        // A location is fetched only when none is saved, so later runs skip the loading view and
+        // the privacy calls.
+        if (AppPreferences.getSavedLocation() == null) {
+            activity.showLoading()
+            // The AMap SDK expects privacy display and consent to be reported before its location
+            // service is used, so these calls come first.
+            MapsInitializer.updatePrivacyShow(activity, true, true)
+            MapsInitializer.updatePrivacyAgree(activity, true)
+            val fetchLocation = CoroutineLauncher.withContext(
+                AppDefaults.io,
+                LocationFetcher(activity, true, 10000L, null)
+            ) as Pair<DoubleArray, Array<String>>?
+            activity.hideLoading()
+            // A null result saves nothing, so the check above runs the fetch again next time.
+            fetchLocation?.let {
+                AppPreferences.saveLocation(it.first[0], it.first[1], it.second[1])
+            }
+        }
+        val tabIdLazy = activity.tabIdLazy
+        val sortedWith = tabIdLazy.value.getCollectionDir().listFiles()
+            ?.sortedWith(MultiComparator(7))
+        // If the collection directory cannot be listed, both selectors below get null markers.
+        val markers = if (sortedWith != null) MarkerStore.loadMarkers(sortedWith) else null
+        val tideFragment = activity.tideFragment
+        CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(tideFragment), null, TideWidgetSelector(tideFragment, markers, null), 3)
+        val windFragment = activity.windFragment
+        CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(windFragment), null, WindWidgetSelector(windFragment, markers, null), 3)
+    }
+}

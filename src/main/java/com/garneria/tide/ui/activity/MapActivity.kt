@@ -1,0 +1,229 @@
+package com.garneria.tide.ui.activity
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import com.amap.api.maps.MapsInitializer
+import com.amap.api.maps.model.BitmapDescriptorFactory
+import com.amap.api.maps.model.Marker
+import com.amap.api.maps.model.MarkerOptions
+import com.garneria.tide.network.Collect
+import com.brivanex.R
+import java.io.File
+import unnamed.AccountStore
+import unnamed.ActionCallback
+import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.AstroUtils
+import unnamed.BaseBindingActivity
+import unnamed.BoundCallback
+import unnamed.CameraChangeListener
+import unnamed.CoroutineLauncher
+import unnamed.EventDispatcher
+import unnamed.FocusTouchListener
+import unnamed.GlobalLayoutListener
+import unnamed.LifecycleScopes
+import unnamed.MapActivityAction
+import unnamed.MapClickListener
+import unnamed.MapFragmentBinding
+import unnamed.MapLoadCallback
+import unnamed.MarkerLoadCoroutine
+import unnamed.MarkerStore
+import unnamed.MultiComparator
+import unnamed.PathUtils
+
+class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
+
+    /**
+     * Created on first access, which is in onCreate. Every later lifecycle forward depends on that
+     * instance.
+     */
+    val mapController by lazy(
+        MapActivityAction(
+            this,
+            0
+        )
+    )
+
+    val mode by lazy(MapActivityAction(this, 3))
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_map
+    }
+
+    override fun getTargetViews(): Array<View> {
+        return arrayOf(binding().headerLayout)
+    }
+
+    override fun getTopInset(): Int {
+        return 0
+    }
+
+    suspend fun addMarker(mapMarker: MapMarker): Marker? {
+        // Anchor 0.5/0.5 centres the icon on the point, and zIndex 1 keeps it above default-level
+        // overlays.
+        val icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_collection)
+        val options = MarkerOptions().position(mapMarker.latLng)
+            .anchor(0.5f, 0.5f).icon(icon).zIndex(1.0f)
+        val mapView = mapController.addMarker(options)
+        if (mapView != null) {
+            // The MapMarker is attached to the map marker so later handlers can get it back from
+            // the Marker.
+            mapView.setObject(mapMarker)
+        }
+        return mapView
+    }
+
+    fun setControlsVisible(isVisible: Boolean) {
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        val isTrue = if (isVisible) 0 else 8
+        binding().controlsTop.visibility = isTrue
+        binding().controlsBottom.visibility = isTrue
+    }
+
+    fun moveToMarker(marker: Marker, mapMarker: MapMarker, zoom: Float?) {
+        // The camera listener is removed before this move. moveToLastLocation installs it again.
+        mapController.mapView.map.setOnCameraChangeListener(null)
+        mapController.moveCameraTo(mapMarker.latLng, zoom, true, MapActivityAction(this, 2), BoundCallback(this, marker, mapMarker, 2))
+    }
+
+    fun moveToLastLocation(animate: Boolean, onComplete: () -> Any?) {
+        val cameraChangeListener = CameraChangeListener(this)
+        mapController.mapView.map.setOnCameraChangeListener(cameraChangeListener)
+        // With no saved location, the camera is not moved here. Zoom 11 matches MapEditActivity.
+        AppPreferences.lastLocation?.let {
+            mapController.animateToLatLng(
+                it.first.toDouble(),
+                it.second.toDouble(), 11f
+            )
+        }
+        EventDispatcher.postWhenReady(this, MapLoadCallback(this, onComplete, animate))
+    }
+
+    fun clearSearch() {
+        // Nothing to clear while the top controls are already visible.
+        if (binding().controlsTop.visibility == 0) {
+            return
+        }
+        binding().detailContainer.removeAllViews()
+        setControlsVisible(true)
+        val editText = binding().nameInput
+        val lazyFirst = AppUtils.lazyFirst
+        editText.setText("")
+        binding().nameInput.clearFocus()
+        AppUtils.hideKeyboard(this, binding().nameInput, AppUtils.inputToken(binding().nameInput))
+        binding().typeButton.tag = null
+        binding().nameInput.isEnabled = true
+        binding().saveButton.isEnabled = true
+        binding().saveButton.alpha = 1f
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The AMap SDK needs the privacy-show and privacy-agree flags before the map is created,
+        // so they precede mapView.onCreate.
+        mapController.let { controller ->
+            controller.context.apply {
+                MapsInitializer.updatePrivacyShow(this, true, true)
+                MapsInitializer.updatePrivacyAgree(this, true)
+            }
+            controller.mapView.onCreate(bundle)
+            controller.addApprovalText(binding().mapContainer)
+            controller.configureUiSettings()
+        }
+        binding().backButton.setOnClickListener(MapClickListener(this, 2))
+        binding().detailContainer.setOnTouchListener(FocusTouchListener(this, 1))
+        binding().unitText.text = AstroUtils.getLatLngUnit()
+        binding().searchButton.setOnClickListener(MapClickListener(this, 3))
+        binding().locateButton.setOnClickListener(MapClickListener(this, 4))
+        binding().zoomInButton.setOnClickListener(MapClickListener(this, 5))
+        binding().typeButton.setOnClickListener(MapClickListener(this, 6))
+        binding().saveButton.setOnClickListener(MapClickListener(this, 0))
+        binding().zoomOutButton.setOnClickListener(MapClickListener(this, 1))
+        // Mode 0 reads a Marker and mode 2 reads a Place, both from "TAG2". A missing extra or any
+        // other mode falls back to an animated move with the default action.
+        when ((mode as Number).toInt()) {
+            0 -> {
+                // API 33 added the typed getParcelableExtra. Older releases use the untyped form
+                // and cast, which yields null for a missing extra.
+                val collection = (if (Build.VERSION.SDK_INT >= 33)
+                    intent.getParcelableExtra("TAG2", Collect.Marker::class.java)
+                else
+                    intent.getParcelableExtra<Parcelable>("TAG2")) as Collect.Marker?
+                if (collection != null) {
+                    moveToLastLocation(false, ActionCallback(3, this, collection))
+                } else {
+                    moveToLastLocation(true, MapActivityAction(this, 1))
+                }
+            }
+            2 -> {
+                val place = (if (Build.VERSION.SDK_INT >= 33)
+                    intent.getParcelableExtra("TAG2", Collect.Place::class.java)
+                else
+                    intent.getParcelableExtra<Parcelable>("TAG2")) as Collect.Place?
+                if (place != null) {
+                    moveToLastLocation(false, ActionCallback(4, place, this))
+                } else {
+                    moveToLastLocation(true, MapActivityAction(this, 1))
+                }
+            }
+            else -> {
+                moveToLastLocation(true, MapActivityAction(this, 1))
+            }
+        }
+        binding().controlsTop.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 2))
+    }
+
+    /**
+     * MapView must receive each host lifecycle call, so every override forwards to it.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        mapController.mapView.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapController.mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapController.mapView.onResume()
+    }
+
+    override fun onSaveInstanceState(bundle: Bundle) {
+        super.onSaveInstanceState(bundle)
+        mapController.mapView.onSaveInstanceState(bundle)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Only makes sure the map controller is created.
+        mapController
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Only makes sure the map controller is created.
+        mapController
+    }
+
+    companion object {
+        const val ZERO = 0
+
+        /**
+         * If filesDir/collection/<accountId> does not exist, listFiles returns null. In that case
+         * null markers are passed to the coroutine.
+         */
+        @JvmStatic
+        fun launchMarkerLoad(activity: MapActivity, collection: Collect.Marker? = null, place: Collect.Place? = null) {
+            val userId = AccountStore.accountId()
+            val files = File(activity.filesDir, PathUtils.concat("collection/", userId)).listFiles()
+            val list = files?.sortedWith(MultiComparator(7))
+            val markers = list?.let { MarkerStore.loadMarkers(it) }
+            CoroutineLauncher.launch(LifecycleScopes.getOrCreateScope(activity), null, MarkerLoadCoroutine(markers, place, activity, collection, null), 3)
+        }
+    }
+}

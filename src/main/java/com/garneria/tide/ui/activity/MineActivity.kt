@@ -1,0 +1,530 @@
+package com.garneria.tide.ui.activity
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.maps.MapsInitializer
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.User
+import com.garneria.tide.network.syncex
+import com.brivanex.R
+import com.ixnenor.common.network.entity.unaryPlus
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AccountStore
+import unnamed.ActionClickListener
+import unnamed.ActivityActionReference
+import unnamed.ActivityCoroutineTask
+import unnamed.ActivityRefreshTask
+import unnamed.AlarmWarningAdapter
+import unnamed.AppDispatchers
+import unnamed.AppPreferences
+import unnamed.BackgroundCheckTask
+import unnamed.BaseAdapter2
+import unnamed.BaseBindingActivity
+import unnamed.CollectionAppendEvent
+import unnamed.CollectionDeletedEvent
+import unnamed.CollectionEditEvent
+import unnamed.CoroutineLauncher
+import unnamed.DatumEvent
+import unnamed.DeleteFavoriteReference
+import unnamed.DirectMarkerReference
+import unnamed.DirectPlaceReference
+import unnamed.DragCallbacks
+import unnamed.EditFavoriteReference
+import unnamed.EmptyActionHandler
+import unnamed.EventHub
+import unnamed.EventSubscriber
+import unnamed.FavoriteClickReference
+import unnamed.FavoritesAdapter
+import unnamed.FavoritesHeaderAdapter
+import unnamed.GeoHash
+import unnamed.GuideOverlayDialog
+import unnamed.ImageLoadListener
+import unnamed.ImageRequestConfig
+import unnamed.ItemSelector
+import unnamed.LanguageChangeEvent
+import unnamed.ListItemDecoration
+import unnamed.LocationFetcher
+import unnamed.LocationGrantedEvent
+import unnamed.LocationGrantedTask
+import unnamed.LocationPermissionAdapter
+import unnamed.LocationSectionBuilder
+import unnamed.LoginInEvent
+import unnamed.LoginOutEvent
+import unnamed.MapOpenListener
+import unnamed.MarkerStore
+import unnamed.MineActivityBinding
+import unnamed.MineActivityTask
+import unnamed.MineLoadLambda
+import unnamed.MultiComparator
+import unnamed.PathUtils
+import unnamed.PermissionAwareLoadTask
+import unnamed.PermissionCompat
+import unnamed.Permissions
+import unnamed.PromptChecker
+import unnamed.RecentClickReference
+import unnamed.RecentPlacesAdapter
+import unnamed.RecyclerScrollHelper
+import unnamed.SectionTitleAdapter
+import unnamed.TideMineData
+import unnamed.UserUpdateEvent
+import unnamed.WidgetHelper
+
+/**
+ * Screen with a list of sections. The list adapter is a TideMineData made of twelve slots. Slot 0
+ * is refreshed by refreshSections, and slots 1 and 2 are swapped out by the companion setters.
+ */
+class MineActivity : BaseBindingActivity() {
+
+    /**
+     * Starts at 0, so the first back press is always far outside the 1.5 second window and only
+     * shows the hint.
+     */
+    private val lastBackPressTime = AtomicLong()
+    /**
+     * Starts true. The same instance goes to both the favorites header and the favorites adapter,
+     * so they read one shared flag.
+     */
+    private val firstLoad = AtomicBoolean(true)
+
+    companion object {
+
+        // Returns an empty section when logged out, when the account's collection directory is
+        // missing or unreadable, or when it holds no markers. Otherwise it returns a header
+        // followed by the favorites adapter.
+        @JvmStatic
+        fun buildFavoritesSection(
+            activity: MineActivity, defaultDatum: DoubleArray?
+        ): TideMineData {
+            val firstLoad = activity.firstLoad
+            val sections: Array<BaseAdapter2> = if (!AccountStore.isLoggedIn()) emptyArray() else {
+                val accountId = AccountStore.getAccountId()
+                // listFiles returns null when the directory does not exist or cannot be read. That
+                // case is handled the same as having no favorites.
+                val files = File(
+                    activity.filesDir,
+                    PathUtils.join("collection/", accountId)
+                ).listFiles()
+                val markers =
+                    if (files != null) MarkerStore.loadMarkers(files.sortedWith(MultiComparator(7))) else null
+                if (markers.isNullOrEmpty()) emptyArray() else {
+                    val adapter = FavoritesAdapter(
+                        markers.toMutableList(), defaultDatum, firstLoad,
+                        FavoriteClickReference(
+                            1, activity, MineActivity::class.java, "clickItem",
+                            "clickItem(Lcom/garneria/tide/network/Collect\$MapTidePoint;)V", 0
+                        ),
+                        DirectMarkerReference(
+                            1, activity, MineActivity::class.java, "directMarker",
+                            "directMarker(Lcom/garneria/tide/network/Collect\$Marker;)V", 0
+                        ),
+                        DeleteFavoriteReference(
+                            3, activity, MineActivity::class.java, "delete",
+                            "delete(Lcom/garneria/tide/ui/activity/MineActivity\$FavoritesAdapter;Lcom/garneria/tide/network/Collect\$Marker;I)V",
+                            0
+                        ),
+                        EditFavoriteReference(
+                            3, activity, MineActivity::class.java, "edit",
+                            "edit(Lcom/garneria/tide/ui/activity/MineActivity\$FavoritesAdapter;Lcom/garneria/tide/network/Collect\$Marker;I)V",
+                            0
+                        )
+                    )
+                    // The header gets the same adapter instance that follows it. Keep the order
+                    // header then adapter.
+                    arrayOf(FavoritesHeaderAdapter(activity.getString(R.string.favorites), adapter, firstLoad), adapter)
+                }
+            }
+            return TideMineData(*sections)
+        }
+
+        // Without themeFlag, only a location permission prompt is shown. With a null location the
+        // section is empty. Otherwise the section is built on the io dispatcher.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        suspend fun buildLocationSection(
+            activity: MineActivity, themeFlag: Boolean, defaultDatum: DoubleArray?
+        ): TideMineData {
+            val sections: Array<BaseAdapter2> = when {
+                !themeFlag -> {
+                    ActivityActionReference(
+                        0, activity, MineActivity::class.java, "locationPermissionClick",
+                        "locationPermissionClick()V", 0, 5
+                    )
+                    arrayOf(LocationPermissionAdapter(1))
+                }
+                defaultDatum == null -> emptyArray()
+                else -> {
+                    val date = Date()
+                    // defaultDatum holds latitude at index 0 and longitude at index 1, the same
+                    // order used for the near-places request.
+                    val geoHash = GeoHash.encode(defaultDatum[0], defaultDatum[1])
+                    CoroutineLauncher.switchContext(
+                        AppDispatchers.io,
+                        LocationSectionBuilder(activity, defaultDatum, date, geoHash, null)
+                    ) as Array<BaseAdapter2>
+                }
+            }
+            return TideMineData(*sections)
+        }
+
+        @JvmStatic
+        suspend fun buildRecentSection(
+            activity: MineActivity, themeFlag: Boolean, defaultDatum: DoubleArray?
+        ): TideMineData {
+            val sections: Array<BaseAdapter2> = when {
+                !themeFlag -> arrayOf(
+                    SectionTitleAdapter(activity.getString(R.string.recent)),
+                    AlarmWarningAdapter(
+                        ActivityActionReference(
+                            0, activity, MineActivity::class.java, "locationPermissionClick",
+                            "locationPermissionClick()V", 0, 6
+                        )
+                    )
+                )
+                defaultDatum == null -> emptyArray()
+                else -> {
+                    // Asks for at most 100 nearby places.
+                    val response = Request.api.getNearPlaces(
+                        mapOf("lat" to defaultDatum[0], "lng" to defaultDatum[1], "limit" to 100)
+                    ).syncex()
+                    // A null entity gives an empty section, not a title with no places.
+                    val result = +response.entity
+                    if (result != null) {
+                        arrayOf(
+                            SectionTitleAdapter(activity.getString(R.string.recent)),
+                            RecentPlacesAdapter(
+                                result,
+                                RecentClickReference(
+                                    1, activity, MineActivity::class.java, "clickItem",
+                                    "clickItem(Lcom/garneria/tide/network/Collect\$MapTidePoint;)V", 0
+                                ),
+                                DirectPlaceReference(
+                                    1, activity, MineActivity::class.java, "directPlace",
+                                    "directPlace(Lcom/garneria/tide/network/Collect\$Place;)V", 0
+                                )
+                            )
+                        )
+                    } else emptyArray()
+                }
+            }
+            return TideMineData(*sections)
+        }
+
+        /**
+         * Fetches the current location, falling back to the saved locations.
+         * The result is also stored as the root view's tag.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        suspend fun locateUser(activity: MineActivity): DoubleArray? {
+            // The tag stays null while the lookup runs. It is set to the result afterwards, and
+            // that result can itself be null.
+            activity.binding<MineActivityBinding>().root.tag = null
+            // AMap requires privacy consent to be recorded before its location services are used.
+            // These two calls must run before the fetch.
+            MapsInitializer.updatePrivacyShow(activity, true, true)
+            MapsInitializer.updatePrivacyAgree(activity, true)
+            // The second element of the pair must hold at least two strings, because index 1 is
+            // saved along with the coordinates.
+            val datum = CoroutineLauncher.switchContext(
+                AppDispatchers.io,
+                LocationFetcher(activity, true, 10_000L, null)
+            ) as Pair<DoubleArray, Array<String>>?
+            val result = when {
+                datum != null -> {
+                    val dk = datum.first
+                    // Only a fresh fix overwrites the saved location and refreshes widgets. The
+                    // fallback path below changes nothing stored.
+                    AppPreferences.saveLocation(dk[0], dk[1], datum.second[1])
+                    WidgetHelper.updateWidgets(activity)
+                    dk
+                }
+                else -> {
+                    // Prefers the last saved location, then the fallback location. The result is
+                    // null when neither exists.
+                    AppPreferences.getSavedLocation()?.let { doubleArrayOf(it.first, it.second) }
+                        ?: AppPreferences.getFallbackLocation()?.let { doubleArrayOf(it.first, it.second) }
+                }
+            }
+            activity.binding<MineActivityBinding>().root.tag = result
+            return result
+        }
+
+        /** Replaces the section at index 2 of the list adapter. */
+        @JvmStatic
+        fun setThirdSection(activity: MineActivity, section: TideMineData) {
+            // Needs the list adapter to be installed already with a section at index 2. The old
+            // section is removed before the new one is inserted at index 2, so the replacement
+            // takes the same slot.
+            val old = (activity.binding<MineActivityBinding>().list.adapter as TideMineData).sections[2] as TideMineData
+            val adapter = activity.binding<MineActivityBinding>().list.adapter as TideMineData
+            adapter.removeSection(old)
+            adapter.controller.addSection(2, section)
+        }
+
+        /** Replaces the section at index 1 of the list adapter. */
+        @JvmStatic
+        fun setSecondSection(activity: MineActivity, section: TideMineData) {
+            // Same as setThirdSection, but for slot 1.
+            val old = (activity.binding<MineActivityBinding>().list.adapter as TideMineData).sections[1] as TideMineData
+            val adapter = activity.binding<MineActivityBinding>().list.adapter as TideMineData
+            adapter.removeSection(old)
+            adapter.controller.addSection(1, section)
+        }
+    }
+
+    // ----- binding listener -----
+    fun bindMapClickListener(defaultDatum: DoubleArray?) {
+        binding<MineActivityBinding>().mapButton.setOnClickListener(
+            MapOpenListener(
+                10,
+                this@MineActivity,
+                if (defaultDatum != null) {
+                    // Coordinates are passed as strings. Without a location the map opens with an
+                    // empty parameter map.
+                    mapOf(
+                        "lat" to defaultDatum[0].toString(),
+                        "lng" to defaultDatum[1].toString()
+                    )
+                } else emptyMap()
+            )
+        )
+    }
+
+    // ----- refresh functions -----
+    fun refreshFavorites() {
+        CoroutineLauncher.launch(
+            DragCallbacks.getOrCreateScope(this), null,
+            ActivityCoroutineTask(this, null, 10), 3
+        )
+    }
+
+    /**
+     * Only the sections inside slot 0 are refreshed.
+     */
+    fun refreshSections() {
+        val adapter = binding<MineActivityBinding>().list.adapter as TideMineData
+        val first = adapter.sections[0] as TideMineData
+        first.sections.forEach { it.refresh() }
+    }
+
+    // ----- user info binding -----
+    fun bindUserInfo(userInfo: User.UserInfo?) {
+        if (userInfo != null) {
+            val avatarView = binding<MineActivityBinding>().avatar
+            val avatar = userInfo.avatar
+            val listener = ImageLoadListener(2)
+            ItemSelector.loadImage(avatarView, avatar, ImageRequestConfig(10), listener)
+            binding<MineActivityBinding>().nickname.text = userInfo.nickname
+            binding<MineActivityBinding>().userId.visibility = View.VISIBLE
+            binding<MineActivityBinding>().userId.text = "ID：" + userInfo.uid
+            binding<MineActivityBinding>().userHeader.setOnClickListener(ActionClickListener(7))
+            if (userInfo.isVip == 1) {
+                binding<MineActivityBinding>().vipBadge.visibility = View.VISIBLE
+                binding<MineActivityBinding>().vipExpires.visibility = View.VISIBLE
+                // Whole days until expiry. For example, an expiry 36 hours away gives 1. An expiry
+                // already past gives a negative count, which still shows the date.
+                val days = (userInfo.vipExpireTime - System.currentTimeMillis())
+                    .toDuration(DurationUnit.MILLISECONDS)
+                    .inWholeDays
+                // An expiry 50 years or more away counts as lifetime membership
+                val dateText = if (days >= 50 * 365) {
+                    getString(R.string.lifetime_vip)
+                } else {
+                    val date = Date(userInfo.vipExpireTime)
+                    // Locale.US keeps the digits ASCII whatever the device language.
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+                }
+                binding<MineActivityBinding>().vipExpires.text = getString(R.string.expires_format, dateText)
+            } else {
+                binding<MineActivityBinding>().vipBadge.visibility = View.GONE
+                binding<MineActivityBinding>().vipExpires.visibility = View.GONE
+            }
+        } else {
+            ItemSelector.setImage(binding<MineActivityBinding>().avatar, R.drawable.place_holder_user)
+            // The whole sign-in prompt is bold, from index 0 to its length.
+            binding<MineActivityBinding>().nickname.text = SpannableString(getString(R.string.sign_in)).apply {
+                setSpan(
+                    StyleSpan(Typeface.BOLD), 0, length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            binding<MineActivityBinding>().userId.visibility = View.GONE
+            binding<MineActivityBinding>().vipBadge.visibility = View.GONE
+            binding<MineActivityBinding>().vipExpires.visibility = View.GONE
+            binding<MineActivityBinding>().userHeader.setOnClickListener(ActionClickListener(8))
+        }
+    }
+
+    // =============================================================
+    override val layoutId: Int
+        get() = R.layout.activity_mine
+
+    // A second back press within 1.5 seconds leaves the screen
+    override fun onBackPressed() {
+        val now = System.currentTimeMillis()
+        // For example, a press at 0 s shows the hint, and a second press at 1.2 s leaves. A press
+        // at 2 s instead shows the hint again and restarts the window.
+        if (now - lastBackPressTime.get() < 1_500L) {
+            super.onBackPressed()
+        } else {
+            lastBackPressTime.set(now)
+            CoroutineLauncher.showToast(this, R.string.back_press_hint)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered here and unregistered in onDestroy. Every handler below runs on the main
+        // thread.
+        EventHub.getDefault().register(this)
+
+        binding<MineActivityBinding>().settingsButton.setOnClickListener(ActionClickListener(5))
+        binding<MineActivityBinding>().fishPoint.setOnClickListener(ActionClickListener(6))
+        val decoration = ListItemDecoration(this, RecyclerView.VERTICAL)
+        decoration.spacing = resources.getDimensionPixelSize(R.dimen.dp_10)
+        decoration.includeEdges = true
+        decoration.setStartIndex(0)
+        binding<MineActivityBinding>().list.addItemDecoration(decoration)
+        val list = binding<MineActivityBinding>().list
+        val scrollHelper = RecyclerScrollHelper(list, EmptyActionHandler(21))
+        list.addOnItemTouchListener(scrollHelper.touchListener)
+        list.addOnScrollListener(scrollHelper.scrollListener)
+        // Shows the logged-out header until the account load replaces it.
+        bindUserInfo(null)
+        CoroutineLauncher.launch(
+            DragCallbacks.getOrCreateScope(this), null,
+            MineLoadLambda(this, null), 3
+        )
+
+        // Twelve empty slots are created up front, so index-based replacement and reading slot 0
+        // never go out of range.
+        binding<MineActivityBinding>().list.adapter = TideMineData(
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData(),
+            TideMineData()
+        )
+
+        // True when one of the two required permissions is denied
+        var permissionDenied = false
+        // Checks the first two entries of Permissions.LOCATION. The value -1 equals
+        // PackageManager.PERMISSION_DENIED.
+        for (i in 0 until 2) {
+            if (PermissionCompat.checkSelfPermission(this, Permissions.LOCATION[i]) == -1) {
+                permissionDenied = true
+                break
+            }
+        }
+
+        CoroutineLauncher.launch(
+            DragCallbacks.getOrCreateScope(this), null,
+            PermissionAwareLoadTask(permissionDenied, this, null), 3
+        )
+
+        // The map button starts with no coordinates until a location is known.
+        bindMapClickListener(null)
+
+        CoroutineLauncher.launch(
+            DragCallbacks.getOrCreateScope(this), null,
+            MineActivityTask(this, null, 0), 3
+        )
+
+        val ui = binding<MineActivityBinding>()
+        // The flag is set right after showing, so the guide appears at most once, however it is
+        // dismissed.
+        if (!AppPreferences.isFlagSet("fish_point")) GuideOverlayDialog(this, ui.fishPoint).show()
+            .also { AppPreferences.setFlag("fish_point") }
+
+        val checker = PromptChecker(this)
+        // The flag passed in is true only when this is a subclass of MineActivity.
+        CoroutineLauncher.launch(
+            DragCallbacks.getOrCreateScope(this), null,
+            BackgroundCheckTask(!(javaClass === MineActivity::class.java), checker, null), 3
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventHub.getDefault().unregister(this)
+    }
+
+    // ----- EventBus handlers -----
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onCollectionAppend(event: CollectionAppendEvent) {
+        refreshFavorites()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onCollectionEdit(event: CollectionEditEvent) {
+        refreshFavorites()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onCollectionDelete(event: CollectionDeletedEvent) {
+        refreshFavorites()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onLanguageChange(event: LanguageChangeEvent) {
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onUserUpdate(e: UserUpdateEvent) {
+        bindUserInfo(e.userInfo)
+        refreshSections()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onLoginOut(e: LoginOutEvent) {
+        // Logging out clears the header, then refreshes the sections and favorites, because
+        // favorites depend on the account.
+        bindUserInfo(null)
+        refreshSections()
+        refreshFavorites()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onLoginIn(e: LoginInEvent) {
+        bindUserInfo(e.userInfo)
+        refreshSections()
+        refreshFavorites()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onLocationGranted(e: LocationGrantedEvent) {
+        CoroutineLauncher.launch(
+            DragCallbacks.getOrCreateScope(this), null,
+            LocationGrantedTask(this, null), 3
+        )
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onDatumEvent(e: DatumEvent) {
+        CoroutineLauncher.launch(
+            DragCallbacks.getOrCreateScope(this), null,
+            ActivityRefreshTask(this, null, 12), 3
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.garneria.tide.ui.activity
+
+import android.os.Bundle
+
+import com.brivanex.R
+
+import unnamed.BaseBindingActivity
+import unnamed.MultiCallback
+import unnamed.ScreenHelper
+import unnamed.StartActivityContract
+
+class ModeSettingsMaskActivity : BaseBindingActivity() {
+
+    companion object{const val DEFAULT_VALUE = 0}
+
+    override fun getLayoutId(): Int = R.layout.activity_empty
+
+    /**
+     * Created as a property initializer, so it is registered before onCreate. Result launchers
+     * must be registered before the activity starts.
+     */
+    val settingsLauncher = registerForResult(StartActivityContract(1), MultiCallback(this, 10))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val intent =
+            ScreenHelper.createIntent(this, ModeSettingsActivity::class.java)
+        // The empty layout is never used for content; ModeSettingsActivity is launched at once.
+        settingsLauncher.launch(intent)
+    }
+
+}

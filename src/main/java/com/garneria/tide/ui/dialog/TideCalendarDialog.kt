@@ -1,0 +1,52 @@
+package com.garneria.tide.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.garneria.tide.base.BaseBindingDialogFragment
+import com.brivanex.R
+import com.google.android.material.datepicker.GarneRiaCalendar
+import com.ixnenor.common.ActivityImpl
+import unnamed.ActionDispatchLambda
+import unnamed.AppContext
+import unnamed.AppContext2
+import unnamed.CalendarClickListener
+import unnamed.ConstraintLayoutParams
+import unnamed.DateSelectionListener
+import unnamed.TideCalendarBinding
+
+class TideCalendarDialog(
+    val startMillis: Long,
+    val endMillis: Long,
+    val selectedMillis: Long,
+    val displayMillis: Long,
+    private val callback: ActionDispatchLambda
+) : BaseBindingDialogFragment<TideCalendarBinding>(0), DateSelectionListener {
+
+    private val calendar by lazy {
+        GarneRiaCalendar(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the dialog window.
+        dialog?.window!!.setLayout(-1, -2)
+        super.onViewCreated(view, savedInstanceState)
+
+        val layoutParams = binding.contentLayout.layoutParams as ConstraintLayoutParams
+        val activityImpl: ActivityImpl = AppContext2.activityImpl
+        // Screen width times the content layout's percent width, e.g. 1080 px × 0.9 gives 972 px.
+        val widthPx = AppContext.getContext().resources.displayMetrics.widthPixels * layoutParams.matchConstraintPercentWidth
+        binding.widthView.layoutParams?.apply {
+            width = widthPx.toInt()
+            binding.widthView.layoutParams = this
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.frame_layout, calendar, null)
+            // This commit does not throw if the state has already been saved.
+            transaction.commitAllowingStateLoss()
+            // All four action views share one listener class and differ only by index 0 to 3.
+            binding.firstActionView.setOnClickListener(CalendarClickListener(this@TideCalendarDialog, 0))
+            binding.secondActionView.setOnClickListener(CalendarClickListener(this@TideCalendarDialog, 1))
+            binding.thirdActionView.setOnClickListener(CalendarClickListener(this@TideCalendarDialog, 2))
+            binding.fourthActionView.setOnClickListener(CalendarClickListener(this@TideCalendarDialog, 3))
+        } ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+    }
+}

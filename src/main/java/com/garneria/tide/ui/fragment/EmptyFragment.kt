@@ -1,0 +1,22 @@
+package com.garneria.tide.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.garneria.tide.base.BaseBindingFragment
+import com.brivanex.R
+import unnamed.EmptyBinding
+
+class EmptyFragment(
+    val primaryView: TextView,
+    val secondaryView: TextView
+) : BaseBindingFragment<EmptyBinding>() {
+    override fun getLayoutId(): Int = R.layout.fragment_weather_curve_empty
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both of the caller's views show a "- -" placeholder, so no value from an earlier curve
+        // stays visible.
+        primaryView.text = "- -"
+        secondaryView.text = "- -"
+    }
+}

@@ -1,0 +1,181 @@
+package com.garneria.tide.ui.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.doOnLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.garneria.tide.base.BaseBindingFragment
+import com.garneria.tide.ui.activity.HomeActivity
+import com.brivanex.R
+import kotlinx.coroutines.launch
+import unnamed.EventBus
+import unnamed.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityLazyInit
+import unnamed.CalendarUtil
+import unnamed.ContentLoader
+import unnamed.HomeBinding3Views
+import unnamed.ListItemDecoration
+import unnamed.SpacingDecoration
+import unnamed.TideDataHolder
+import unnamed.UnitChangeEvent
+import unnamed.WeatherLayoutBinding
+import unnamed.offsetBy180
+import java.util.Date
+
+/**
+ * Weather page whose scrolling content and bottom panel are padded to clear the activity's bottom
+ * bar.
+ */
+class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
+    override val layoutId = R.layout.fragment_home_3
+    val lazyValue = lazy(ActivityLazyInit(this, 7))
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val parent = requireActivity() as HomeActivity
+        val bottomBar: View = parent.findViewById(R.id.bottom_docker_bar)
+        // The scroll content also reserves root.minimumHeight, while the bottom panel clears only
+        // the bar. For example, a 56px bar with an 8px margin and a 200px minimum height gives
+        // 264px and 64px.
+        bottomBar.doOnLayout {
+            val params: ViewGroup.MarginLayoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
+            binding.scrollContent.setPadding(
+                binding.scrollContent.paddingLeft,
+                binding.scrollContent.paddingTop,
+                binding.scrollContent.paddingRight,
+                it.measuredHeight + params.bottomMargin + binding.root.minimumHeight
+            )
+            binding.bottomPanel.setPadding(
+                binding.bottomPanel.paddingLeft,
+                binding.bottomPanel.paddingTop,
+                binding.bottomPanel.paddingRight,
+                it.measuredHeight + params.bottomMargin
+            )
+        }
+        val state = (requireActivity() as HomeActivity).pendingState
+        val latLng = state.latLng
+        val weather = state.forModel(CalendarUtil.getModelConversion(this)).weather
+        lifecycleScope.launch {
+            // With no location, no child is asked to load.
+            if (latLng.isEmpty()) return@launch
+            // Only children attached at this moment receive data.
+            childFragmentManager.fragments.filterIsInstance<HomeFragment3Child>().forEach { child ->
+                HomeFragment3Child.requestWeatherData(child, weather.start, weather.end, state)
+            }
+        }
+    }
+    class HomeFragment3Child : BaseBindingFragment<WeatherLayoutBinding>() {
+        override val layoutId = R.layout.fragment_home_3_child
+        val loader = ContentLoader(singleWeather = true)
+        companion object {
+            @JvmStatic
+            fun requestWeatherData(fragment: HomeFragment3Child, weather: Date, forecast: Date, data: TideDataHolder) {
+                fragment.apply {
+                    val latLng = data.latLng
+                    val model = data.forModel(CalendarUtil.getModelConversion(this))
+                    val params = model.weather
+                    val wind = model.wind
+                    val air = data.air
+                    val lakes = data.lakes
+                    val uv = data.uv
+                    lifecycleScope.launch {
+                        binding.hourly.list.adapter = LengthAdapter(params, wind, weather, forecast)
+                        binding.details.list.adapter = PressureAdapter(latLng, air, uv, lakes, data)
+                    }
+                }
+            }
+            @JvmStatic
+            fun arrangeCompassViews(fragment: HomeFragment3Child, containerHeight: Int) {
+                fragment.apply {
+                    val view = binding.compass.compassLayout
+                    val dial = binding.compass.dial
+                    val row = dial.center
+                    val north = dial.north
+                    val radius = north.measuredHeight
+                    // The north label's height stands for every label. For example, a height of
+                    // 300 and a label of 20 give (300 - 40) / 2 = 130, and the needle radius is
+                    // 130 - 55 = 75.
+                    val longRadius = (containerHeight - radius * 2) / 2
+                    ConstraintSet().let { set ->
+                        set.clone(view)
+                        placeOnCircle(set, north, row, longRadius, 0f)
+                        placeOnCircle(set, dial.northEast, row, longRadius, 45f)
+                        placeOnCircle(set, dial.east, row, longRadius, 90f)
+                        placeOnCircle(set, dial.southEast, row, longRadius, 135f)
+                        placeOnCircle(set, dial.south, row, longRadius, 180f)
+                        placeOnCircle(set, dial.southWest, row, longRadius, 225f)
+                        placeOnCircle(set, dial.west, row, longRadius, 270f)
+                        placeOnCircle(set, dial.northWest, row, longRadius, 315f)
+                        // The needle sits on an inner circle
+                        val shortRadius = (longRadius - radius * 2.75f).toInt()
+                        placeOnCircle(set, dial.needle, row, shortRadius, 0f)
+                        placeOnCircle(set, dial.needleTail, row, shortRadius, offsetBy180(0f))
+                        set.applyTo(view)
+                    }
+                }
+            }
+            @JvmStatic
+            fun placeOnCircle(set: ConstraintSet, view: View, center: View, radius: Int, angle: Float) {
+                // Records the radius on the view under R.string.tag.
+                view.setTag(R.string.tag, radius)
+                // The view's id must exist in the cloned set for the constraint to apply.
+                val layout = set.getConstraint(view.id).layout
+                layout.circleConstraint = center.id
+                layout.circleRadius = radius
+                layout.circleAngle = angle
+            }
+        }
+        /**
+         * Pairs with the registration in onViewCreated and cancels any load still running.
+         */
+        override fun onDestroy() {
+            super.onDestroy()
+            loader.cancel()
+            EventBus.getDefault().unregister(this)
+        }
+        /**
+         * Runs on the main thread because it refreshes RecyclerView adapters.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onUnitChange(event: UnitChangeEvent) {
+            // A temperature change refreshes both lists. Pressure or distance changes affect only
+            // the details list.
+            if ("TemperatureUnit" in event.changedKeys) {
+                (binding.hourly.list.adapter as? LengthAdapter)?.notifyDataSetChanged()
+                binding.details.list.adapter?.notifyDataSetChanged()
+            }
+            if ("AirPressureUnit" in event.changedKeys || "DistanceUnit" in event.changedKeys) {
+                (binding.details.list.adapter as? PressureAdapter)?.notifyDataSetChanged()
+            }
+        }
+
+        public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            super.onViewCreated(view, savedInstanceState)
+            // 1dp in whole pixels; hourly items are spaced 28dp apart and details items 10dp.
+            val divider = resources.getDimensionPixelSize(R.dimen.dp_1)
+            binding.hourly.list.run {
+                addItemDecoration(SpacingDecoration(context = requireContext(), orientation = RecyclerView.HORIZONTAL).apply {
+                    size = divider * 28
+                    drawLast = false
+                    setColor(Color.TRANSPARENT)
+                })
+            }
+            binding.details.list.run {
+                addItemDecoration(ListItemDecoration(2, divider * 10, divider * 10))
+            }
+            binding.sun.slider.setCustomThumbDrawable(R.drawable.ic_weather_sun)
+            val u = binding.compass.compassLayout
+            // Loading starts only after the compass has its height and has been arranged.
+            u.doOnLayout {
+                arrangeCompassViews(this, it.height)
+                loader.start(null)
+            }
+            // Stays registered until onDestroy, not onDestroyView.
+            EventBus.getDefault().register(this)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.garneria.tide.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.garneria.tide.base.BaseBindingFragment
+import com.brivanex.R
+import unnamed.CurveParams2
+import unnamed.SunMoonBinding
+
+@Deprecated("不在显示")
+class SunMoonFragment(val curveData: CurveParams2) : BaseBindingFragment<SunMoonBinding>() {
+    override val layoutId: Int
+        get() = R.layout.fragment_weather_sun_moon_curve
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val rangeValue = curveData.times.span
+        // The cast throws ClassCastException if the bounds are not a LongRange.
+        val timeRange = rangeValue.bounds as LongRange
+        binding.sunMoonCurve.dataRef.set(curveData.times)
+        binding.sunMoonCurve.rangeRef.set(timeRange)
+        // Marks the current moment on the curve.
+        binding.sunMoonCurve.timeRef.set(curveData.current.time)
+        binding.sunMoonCurve.postInvalidate()
+    }
+}

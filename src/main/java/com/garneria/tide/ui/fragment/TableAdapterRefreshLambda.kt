@@ -1,0 +1,17 @@
+package com.garneria.tide.ui.fragment
+
+import kotlinx.coroutines.sync.withLock
+
+internal class TableAdapterRefreshLambda(
+    private val fragment: HomeFragment2.TableFragment,
+) {
+    /**
+     * Shares the loader lock with the table update, so a refresh never hits a half-set adapter.
+     */
+    suspend fun invoke() = fragment.loader.withLock {
+        // With no adapter set yet there is nothing to refresh.
+        val check = fragment.binding.recyclerView.adapter
+        check?.notifyDataSetChanged()
+    }
+
+}

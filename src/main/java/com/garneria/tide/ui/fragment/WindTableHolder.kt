@@ -1,0 +1,304 @@
+package com.garneria.tide.ui.fragment
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.AbsoluteSizeSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.OnLayoutChangeListener
+import androidx.constraintlayout.widget.ConstraintSet
+import com.brivanex.R
+import unnamed.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AppUtils
+import unnamed.AstroUtils
+import unnamed.BindingHolder
+import unnamed.BindingInflater
+import unnamed.CurvePathHelper
+import unnamed.DatePickerUtil
+import unnamed.DirectionItemBinding
+import unnamed.ImageTypeParser
+import unnamed.StringUtils
+import unnamed.TideMath
+import unnamed.UnitChangeEvent
+import unnamed.WindTableBinding
+import unnamed.TextViewBinding
+import unnamed.TimeItemBinding
+import unnamed.WindLevelItemBinding
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+
+/**
+ * Builds a scrollable wind table with one column per entry. columnCount is the index of the column
+ * to scroll to.
+ */
+class WindTableHolder(
+    val fragment: HomeFragment3.HomeFragment3Child,
+    val binding: WindTableBinding,
+    columnCount: Int,
+    val entry: WindCurve, // the selected data shown in the header.
+    val entries: ArrayList<WindCurve>,
+) : BindingHolder(binding) {
+
+    @JvmField
+    val context = AppUtils.getHostContext(binding)
+
+    val columnWidth: Int = context.resources.getDimensionPixelSize(R.dimen.weather_wind_column_width)
+
+    init {
+        bindHeader()
+        val columns = entries.size
+        // The table is entries.size columns wide. For example, 24 entries at 40 px give 960 px.
+        // Setting layoutParams again makes the change apply.
+        binding.windsContainer.layoutParams.also {
+            it.width = this.columnWidth * columns
+            binding.windsContainer.layoutParams = it
+        }
+        // All rows are cleared so that building again does not duplicate columns.
+        binding.timesContainer.removeAllViews()
+        binding.gustsSpeedsContainer.removeAllViews()
+        binding.gustsLevelsContainer.removeAllViews()
+        binding.windSpeedsContainer.removeAllViews()
+        binding.columnLabels.removeAllViews()
+        binding.windTypeWrapper.removeAllViews()
+        addColumns(false)
+
+        // Scroll to the selected column once the table is laid out.
+        binding.tableScrollView.also { scrollView ->
+            scrollView.addOnLayoutChangeListener(
+                object : OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+                    ) {
+                        // The listener removes itself, so the scroll happens on the first layout
+                        // only.
+                        v.removeOnLayoutChangeListener(this)
+                        // This centres the selected column. For example, with left 0, a 40 px
+                        // column and columnCount 5, it scrolls to 0 + 200 + 20 = 220.
+                        scrollView.scrollTo(left + columnWidth * columnCount + columnWidth / 2, 0)
+                    }
+                })
+        }
+    }
+
+    /**
+     * With changed true, only the two speed rows are rebuilt. Times, directions, levels and colour
+     * stops stay as they were.
+     */
+    private fun addColumns(changed: Boolean) {
+        val inflater = LayoutInflater.from(context)
+        val calendar = GregorianCalendar()
+        val unit = AstroUtils.getSpeedUnit()
+        val gustSpeeds = ArrayList<Int>(entries.size)
+        val winSpeeds = ArrayList<Int>(entries.size)
+        entries.forEach { point ->
+            val wind = point.wind
+            val gust = point.gust
+            // A null gust shows " - " and has no Beaufort scale.
+            val roundedGustSpeed: Any =
+                if (gust != null) TideMath.roundValue(unit.unitValue(gust)) else " - "
+            val roundedWindSpeed = TideMath.roundValue(unit.unitValue(wind))
+            // Scales come from the raw speeds, not the converted ones, so levels and colours do
+            // not depend on the chosen unit.
+            val windScale = TideMath.beaufortScale(wind)
+            val gustScale = gust?.let { TideMath.beaufortScale(it) }
+            if (!changed) {
+                calendar.time = Date(point.time)
+                binding.timesContainer.run {
+                    BindingInflater.inflate<TimeItemBinding>(
+                        inflater,
+                        R.layout.layout_weather_wind_table_column_time_item,
+                        this,
+                        true
+                    ).apply {
+                        timeText.text =
+                            CurvePathHelper.formatHour(calendar.get(Calendar.HOUR_OF_DAY)).toString()
+                    }
+                }
+                val dir = point.direction
+                val directionTextRes = ImageTypeParser.directionOf(dir).textRes
+                binding.windTypeWrapper.run {
+                    BindingInflater.inflate<DirectionItemBinding>(
+                        inflater,
+                        R.layout.layout_weather_wind_table_column_direction_item,
+                        this,
+                        true
+                    ).apply {
+                        arrow.rotation = DatePickerUtil.offsetBy180(dir)
+                        degreeText.text = TideMath.roundDegrees(dir).toString() + "°"
+                        directionText.setText(directionTextRes)
+                    }
+                }
+                // This row shows the level of the wind, not of the gust.
+                binding.gustsLevelsContainer.run {
+                    BindingInflater.inflate<WindLevelItemBinding>(
+                        inflater,
+                        R.layout.layout_weather_wind_table_column_wind_level_item,
+                        this,
+                        true
+                    ).apply {
+                        levelText.text =
+                            this@WindTableHolder.context.getString(R.string.wind_level_format, windScale.ordinal.toString())
+                    }
+                }
+                // Entries with no gust add no item here, so this row can have fewer items than
+                // there are columns.
+                if (gustScale != null) {
+                    binding.columnLabels.run {
+                        BindingInflater.inflate<WindLevelItemBinding>(
+                            inflater,
+                            R.layout.layout_weather_wind_table_column_wind_level_item,
+                            this,
+                            true
+                        ).apply {
+                            levelText.text = this@WindTableHolder.context.getString(
+                                R.string.wind_level_format,
+                                gustScale.ordinal.toString()
+                            )
+                        }
+                    }
+                }
+            }
+            // This row shows the wind speed and collects the wind-scale colours.
+            binding.gustsSpeedsContainer.run {
+                BindingInflater.inflate<TextViewBinding>(
+                    inflater,
+                    R.layout.layout_weather_wind_table_column_wind_speed_item,
+                    this,
+                    true
+                ).apply {
+                    textView.text = roundedWindSpeed.toString()
+                }
+                // Each colour keeps the scale's RGB at alpha 0x7f, which is 127 of 255, about half
+                // opacity.
+                gustSpeeds.add(windScale.color.let {
+                    Color.argb(
+                        0x7f,
+                        Color.red(it),
+                        Color.green(it),
+                        Color.blue(it)
+                    )
+                })
+            }
+            // This row shows the gust speed. Only entries that have a gust add a colour, so
+            // winSpeeds can be shorter than entries.
+            binding.windSpeedsContainer.run {
+                BindingInflater.inflate<TextViewBinding>(
+                    inflater,
+                    R.layout.layout_weather_wind_table_column_wind_speed_item,
+                    this,
+                    true
+                ).apply {
+                    textView.text = roundedGustSpeed.toString()
+                }
+                gustScale?.also { scale ->
+                    winSpeeds.add(scale.color.let {
+                        Color.argb(
+                            0x7f,
+                            Color.red(it),
+                            Color.green(it),
+                            Color.blue(it)
+                        )
+                    })
+                }
+            }
+        }
+        // Colours depend only on raw speeds, so a unit change does not need to set them again.
+        if (!changed) {
+            binding.gustsSpeedsContainer.setColorStops(gustSpeeds)
+            binding.windSpeedsContainer.setColorStops(winSpeeds)
+        }
+    }
+
+    /**
+     * Fills the header from entry and places the compass and direction icons in the parent
+     * fragment's detail view.
+     */
+    private fun bindHeader() {
+        val unit = AstroUtils.getSpeedUnit()
+        val dimension = context.resources.getDimensionPixelSize(R.dimen.sp_1)
+        val unitString =
+            SpannableString(StringUtils.wrap("(", unit.unit(context), ")")).apply {
+                // The unit in parentheses is drawn at 9 times sp_1, below each column title.
+                setSpan(AbsoluteSizeSpan(9 * dimension), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        binding.columnWindView.text = TextUtils.concat(context.getString(R.string.winds), "\n", unitString)
+        binding.titleView.text = TextUtils.concat(context.getString(R.string.gusts), "\n", unitString)
+        val winds = entry.wind
+        val gusts = entry.gust
+        val directionDegrees = entry.direction
+        val direction = ImageTypeParser.directionOf(directionDegrees)
+        val directionText = context.getString(direction.textRes)
+        val degrees = TideMath.roundDegrees(directionDegrees)
+        // The level is taken from the raw wind speed, so it is the same in every unit.
+        val waterScale = TideMath.beaufortScale(winds)
+        val levelText = waterScale.labelRes
+        binding.windLevelTitle.setText(levelText)
+        binding.compassBinding.also {
+            it.angleText.text = degrees.toString() + "°"
+            it.directionText.text = directionText
+        }
+
+        fragment.binding.wind.let { tBinding ->
+            tBinding.constraintRoot.also { constraintRoot ->
+                tBinding.detail.also { binding ->
+                    val detailCompass = binding.compassIcon
+                    val detailWind = binding.directionIcon
+                    val detailContainer = binding.container
+                    // The positions go into a copy of the current constraints. Both icons are
+                    // placed before applyTo, so they move together.
+                    ConstraintSet().also { set ->
+                        set.clone(constraintRoot)
+                        val degreesValue = DatePickerUtil.offsetBy180(directionDegrees)
+                        fragment.run {
+                            setConstraintPosition(
+                                set,
+                                detailCompass,
+                                detailContainer,
+                                detailCompass.getTag(R.string.tag) as Int,
+                                degreesValue
+                            )
+                            setConstraintPosition(
+                                set,
+                                detailWind,
+                                detailContainer,
+                                detailCompass.getTag(R.string.tag) as Int,
+                                DatePickerUtil.offsetBy180(degreesValue)
+                            )
+                        }
+                        set.applyTo(constraintRoot)
+                        detailCompass.rotation = degreesValue
+                        detailWind.rotation = degreesValue
+                    }
+                }
+            }
+        }
+        val roundedWindSpeed = TideMath.roundValue(unit.unitValue(winds))
+        binding.speedTitle.text = unit.display(context, roundedWindSpeed.toString())
+        // A header with no gust shows " - ", just as the table cells do.
+        binding.titleText.text = if (gusts == null) " - " else unit.display(
+            context, TideMath.roundValue(unit.unitValue(gusts)).toString()
+        )
+    }
+
+    /**
+     * Runs on the main thread because it changes views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnitChangeEvent(event: UnitChangeEvent) {
+        // Only a change to "SpeedUnit" rebuilds anything. Other unit changes leave the table as it
+        // is.
+        if (event.changed.contains("SpeedUnit")) {
+            bindHeader()
+            // Only the speed rows are cleared, to match what addColumns(true) adds back.
+            binding.gustsSpeedsContainer.removeAllViews()
+            binding.windSpeedsContainer.removeAllViews()
+            addColumns(true)
+        }
+    }
+}

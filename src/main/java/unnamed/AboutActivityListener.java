@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.garneria.tide.ui.activity.AboutActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Index 0 starts an upgrade check in the activity's scope; any other index copies the ICP number
+ * to the clipboard and opens the record query page through a view intent.
+ */
+public final class AboutActivityListener implements Function1 {
+
+    public final int index;
+    public final AboutActivity activity;
+
+
+    public AboutActivityListener(AboutActivity activity, int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final Object invoke(Object host) {
+        switch (this.index) {
+            case 0:
+                UpgradeCheckOptions options = new UpgradeCheckOptions(activity);
+                // The host argument is ignored; both branches return Unit.
+                CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(activity), null, new UpgradeCheckLambda(!false, options, null), 3);
+                return Unit.INSTANCE;
+            default:
+                String icpSn = ((AboutBinding) this.activity.getBinding()).icpNumber.getText().toString();
+                Object clipboard = this.activity.getSystemService("clipboard");
+                // getClass throws NullPointerException if no clipboard service is returned.
+                clipboard.getClass();
+                ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newPlainText("icp", icpSn));
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://beian.miit.gov.cn/#/Integrated/recordQuery"));
+                this.activity.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

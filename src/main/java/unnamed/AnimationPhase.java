@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Animation states, from UNDEFINED through FINISHED.
+ */
+public enum AnimationPhase {
+    UNDEFINED,
+    SETUP,
+    MOVING,
+    FINISHED
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Paint;
+
+import com.garneria.tide.network.Request;
+import com.garneria.tide.network.RequestKt;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.CharDirectionality;
+import kotlin.text.StringsKt;
+
+/**
+ * One Function0 per type code, where each case builds or looks up a single value. Any code outside
+ * 0 to 28 falls to the user-agent prefix.
+ */
+public final class AppStaticInvoker implements Function0 {
+    public final int type;
+
+    public AppStaticInvoker(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return CharDirectionality.f();
+            case 1:
+                return AppContext.getAppContext().getPackageName();
+            case 2:
+                return (String) CollectionsKt.last(StringsKt.H((String) ClassNameHolder.nameLazy.getValue(), new String[]{"."}));
+            case 3:
+                return new AtomicInteger();
+            case 4:
+                // Mode 0 is MODE_PRIVATE. Each case opens its own named preferences file, so
+                // renaming a file loses the values stored under the old name.
+                SharedPreferences sharedPreferences = AppContext.getAppContext().getSharedPreferences("MyPreferences", 0);
+                return sharedPreferences;
+            case 5:
+                SharedPreferences sharedPreferences2 = AppContext.getAppContext().getSharedPreferences("tide_calendar", 0);
+                return sharedPreferences2;
+            case 6:
+                SharedPreferences sharedPreferences3 = AppContext.getAppContext().getSharedPreferences("tide_custom", 0);
+                return sharedPreferences3;
+            case 7:
+                SharedPreferences sharedPreferences4 = AppContext.getAppContext().getSharedPreferences("unit", 0);
+                return sharedPreferences4;
+            case 8:
+                SharedPreferences sharedPreferences5 = AppContext.getAppContext().getSharedPreferences("USER_SP", 0);
+                return sharedPreferences5;
+            case 9:
+                SharedPreferences sharedPreferences6 = AppContext.getAppContext().getSharedPreferences("widget", 0);
+                return sharedPreferences6;
+            case 10:
+                return new LruMap(20, 0.75f);
+            case 11:
+                Context context = AppContext.getAppContext();
+                // The external cache can be unavailable and return null, so the internal cache
+                // directory is used instead.
+                File externalCacheDir = context.getExternalCacheDir();
+                if (externalCacheDir == null) {
+                    externalCacheDir = context.getCacheDir();
+                }
+                return externalCacheDir.getPath();
+            case 12:
+                // These are subdirectories of the shared root, joined with the platform separator,
+                // for example root + "/images".
+                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "images");
+            case 13:
+                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "download");
+            case 14:
+                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "video");
+            case 15:
+                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "tmp");
+            case 16:
+                Paint createPaint = UnitFormatter.createPaint(true);
+                createPaint.setStyle(Paint.Style.FILL);
+                return createPaint;
+            case 17:
+                return DragCallbacks.getOrCreateScope(ScopeProvider.appScope);
+            case 18:
+                return ScopeProvider.appScope.scope;
+            case 19:
+                return ((LocaleUtils) AppInfoHolder.localeUtils.getValue()).getSavedLanguage();
+            case 20:
+                Object instance = LocaleUtils.INSTANCE;
+                return new LocaleUtils(AppContext.getAppContext());
+            case 21:
+                Lazy wxApiHolder = WxApiFactory.lazyApi;
+                // Without the client installed, only a hint is shown and no auth request is sent.
+                if (!AppUtils.isPackageInstalled(AppContext.getAppContext(), "com.tencent.mm")) {
+                    CoroutineLauncher.showToast(com.brivanex.R.string.wx_un_install_hint);
+                    return Unit.INSTANCE;
+                }
+                SendAuth.Req req = new SendAuth.Req();
+                // Requests the user-info scope. The state value comes back with the response so it
+                // can be matched.
+                req.scope = "snsapi_userinfo";
+                req.state = "app_wechat";
+                WxApiFactory.getApi().sendReq(req);
+                return Unit.INSTANCE;
+            // Cases 22 and 23 do nothing, and cases 25 and 26 each return a new empty list.
+            case 22:
+                return Unit.INSTANCE;
+            case 23:
+                return Unit.INSTANCE;
+            case 24:
+                return new JsonCodec();
+            case 25:
+                return new ArrayList();
+            case 26:
+                return new ArrayList();
+            case 27:
+                return Request.getApi2();
+            case 28:
+                return RequestKt.createDevelopmentPair();
+            // Any code above 28 also lands here.
+            default:
+                return RequestKt.buildUserAgentPrefix();
+        }
+    }
+}

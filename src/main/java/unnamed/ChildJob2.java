@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Child handle that can fail with a cause and exposes its parent.
+ */
+public interface ChildJob2 extends DisposableHandle {
+    boolean completeExceptionally(Throwable cause);
+
+    ScopedJob getParent();
+}

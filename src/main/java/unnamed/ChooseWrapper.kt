@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * isSelected is part of equals and hashCode, so toggling it changes equality.
+ */
+data class ChooseWrapper(
+    val choose: Choice,
+    var isSelected: Boolean
+)

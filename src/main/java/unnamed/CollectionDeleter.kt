@@ -1,0 +1,30 @@
+package unnamed
+
+import com.garneria.tide.network.Collect
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.syncex
+import com.garneria.tide.ui.activity.HomeActivity
+import com.ixnenor.common.network.entity.unaryPlus
+import java.io.File
+
+/**
+ * Loading is hidden only after the request returns, whether or not it yields a marker.
+ */
+suspend fun deleteCollection(activity: HomeActivity, point: Collect.MapTidePoint) {
+    activity.showLoading()
+
+    val call = Request.api.deleteCollection(mapOf("id" to point.id))
+
+    val result = call.syncex()
+
+    val marker = result.value.unaryPlus()
+    if (marker != null) {
+        val folder = AccountStore.collectionFolder()
+        val file = File(activity.filesDir, "collection/$folder")
+        // The local folder named by the marker's id is deleted before listeners hear of the
+        // deletion.
+        File(file, marker.id).deleteRecursively()
+        EventHub.getDefault().post(CollectionDeletedEvent(marker))
+    }
+    activity.hideLoading()
+}

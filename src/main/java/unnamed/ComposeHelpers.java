@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public abstract class ComposeHelpers {
+    public static final DisposableScope sentinel = new DisposableScope();
+
+    /**
+     * Remembers a {@link LifecycleDisposer} for the block, creating a new one when the key changes.
+     */
+    public static final void rememberUpdatedFunction (final Object key, Function1 block, CoroutineScopeValue composer) {
+        // changed must run before rememberedValue, in the same order on every composition, to stay
+        // aligned with the slot table.
+        boolean changed1 = composer.changed (key);
+        Object displayInfoListRemembered
+                = composer.rememberedValue ();
+        // A new LifecycleDisposer replaces the remembered one only when key changes or nothing was
+        // stored yet.
+        if (changed1 || displayInfoListRemembered == RememberSentinel.EMPTY) {
+            Object result = new LifecycleDisposer(block);
+            displayInfoListRemembered = result;
+            composer.updateRememberedValue (result);
+        }
+
+        LifecycleDisposer lifecycleDisposer = (LifecycleDisposer)displayInfoListRemembered;
+    }
+
+    public static final void rememberLaunchedFunction(CoroutineScopeValue composer, final Object objectData, Function2 launchFun) {
+        // The parent context must be a Recomposer; its effect context becomes the parent of the
+        // launched task.
+        CoroutineContext parentContext = ((Recomposer)composer.parentContext).effectContext;
+
+        boolean changed1 = composer.changed (objectData);
+        Object cellData = composer.rememberedValue ();
+        if (changed1 || cellData == RememberSentinel.EMPTY) {
+            Object result = new LaunchedTask(parentContext, launchFun);
+            cellData = result;
+            composer.updateRememberedValue (result);
+        }
+
+        LaunchedTask coroutine = (LaunchedTask)cellData;
+    }
+
+}

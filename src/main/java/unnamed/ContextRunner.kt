@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Registered under ContextRunnerKey, so a coroutine context holds at most one runner and it can be
+ * fetched with that key.
+ */
+interface ContextRunner : CoroutineContext.Element {
+    override val key: CoroutineContext.Key<*>
+        get() = ContextRunnerKey
+
+    suspend fun runInContext(draw: Function1<Any?, Any?>): Any?
+}

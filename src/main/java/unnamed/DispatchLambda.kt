@@ -1,0 +1,231 @@
+package unnamed
+
+import androidx.compose.ui.platform.ComposeView
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+
+class DispatchLambda(
+    val captured: Any?,
+    val caseIndex: Int
+) : Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
+
+    /**
+     * The first argument is dropped, and caseIndex and captured arrive in the opposite order.
+     */
+    constructor(ignored: Int, caseIndex: Int, captured: Any?) : this(captured, caseIndex)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val scope=p1 as cs
+                // p.a runs unless the low two bits of p2 equal 0b10 and scope.u() is true. In that
+                // case scope.G() runs instead.
+                if ((p2 as Number).toInt().and(0b11) != 0b10 || !scope.u()) {
+                    val p=captured as p;
+                    p.a(scope, 0)
+                } else {
+                    scope.G();
+                }
+                return Unit
+            }
+            1 -> {
+                val scope=p1 as cs
+                (p2 as Number).toInt()
+                val p=captured as cl1;
+                ui.a(p,scope,yn3.P(1));
+                return Unit
+            }
+            2 -> {
+                val scope=p1 as cs
+                (p2 as Number).toInt()
+                val p=captured as ComposeView;
+                p.a(scope,yn3.P(1));
+                return Unit
+            }
+            3 -> {
+                val acc=p1 as cl1
+                val element=p2 as al1
+                val scope=captured as cs
+                // Elements of type yr are replaced by the cl1 their block builds for scope. Other
+                // elements pass to acc.d unchanged.
+                return acc.d(
+                    if (element is yr) {
+                        val block= element.c as Function3<Any?, Any?, Any?, Any?>
+                        im3.t(
+                            scope,
+                            block(zk1.a, scope, 0) as cl1
+                        )
+                    } else element
+                )
+            }
+            4 -> {
+                val canvas = p1 as gl
+                val context = p2 as fp0
+                val node = captured as tp1
+                // D ends up false after the observed draw runs, and true when node.m.w() is false
+                // and nothing is drawn.
+                if (node.m.w()) {
+                    val owner = uu0.H(node.m) as q6
+                    owner.getSnapshotObserver().a(node, tp1.G, dj(node, canvas, context))
+                    node.D = false
+                } else {
+                    node.D = true
+                }
+
+                return Unit
+            }
+            5 -> {
+                val set = p1 as Set<*>
+                val snapshot = p2 as ur2
+                val recomposer = captured as dc2
+
+                var continuation: bl? = null
+                synchronized(recomposer.b) {
+                    // Changes are recorded only when the state compares at or above Idle.
+                    // Otherwise the set is ignored.
+                    if ((recomposer.r.value as yb2).compareTo(
+                            yb2.Idle) >= 0
+                    ) {
+                        val changes = recomposer.g
+                        if (set is vk2) {
+                            val inner = set.a
+
+                            val elements = inner.b
+
+                            val metadata = inner.a
+                            // Each metadata byte below 0x80 marks an occupied slot
+                            val last = metadata.size - 2
+                            if (last >= 0) {
+                                var i = 0
+                                while (true) {
+                                    // Each word packs eight metadata bytes. The low byte is tested
+                                    // and then shifted out.
+                                    var word = metadata[i]
+                                    if (word.inv() shl 7 and word and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
+                                        // This is 8 for every group before last and 7 for the
+                                        // group at last. For example, with i equal to last,
+                                        // (0).inv() ushr 31 is 1.
+                                        val slot = 8 - (i - last).inv().ushr(31)
+
+                                        for (j in 0 until slot) {
+                                            if ((word and 0xFFL) < 128L) {
+                                                // Slot index is group times 8 plus the byte
+                                                // position, so group 2, byte 3 gives 19.
+                                                val index = (i shl 3) + j
+                                                val element = elements[index]
+                                                // uu2 elements are skipped when e(1) is false. The
+                                                // else branch below applies the same rule.
+                                                if (element !is uu2 || element.e(1)) {
+                                                    changes.d(element)
+                                                }
+                                            }
+                                            word = word shr 8
+                                        }
+
+                                        if (slot != 8) {
+                                            break
+                                        }
+                                    }
+                                    if (i == last) {
+                                        break
+                                    }
+                                    i++
+                                }
+                            }
+                        } else {
+                            for (element in set) {
+                                if (element is uu2 && !element.e(1)) {
+                                    continue
+                                }
+                                changes.d(element)
+                            }
+                        }
+
+                        continuation = recomposer.e()
+                    }
+                }
+                // Resumption happens after the synchronized block, so the resumed code never runs
+                // while holding recomposer.b.
+                if (continuation != null) {
+                    (continuation as cl).resumeWith(Result.success(Unit))
+                }
+
+                return Unit
+            }
+            6 -> {
+                val x=(p1 as Number).toFloat()
+                val y=(p2 as Number).toFloat()
+                val node=captured as om2
+                var j= nm2(node,x,y,null)
+                go3.t(node.O(), null, j, 3)
+                // This case always reports true.
+                return true;
+            }
+            7 -> {
+                val set = p1 as Set<*>
+                val snapshot = p2 as ur2
+                val observer = captured as js2
+                val pending = observer.b
+                while (true) {
+                    val old = pending.get()
+                    // pending holds null, a single Set, or a List of sets. Each new set is merged
+                    // into that value.
+                    val set2: Collection<*> = if (old == null) {
+                        set
+                    } else if (old is Set<*>) {
+                        listOf(old, set)
+                    } else {
+                        if (old !is List<*>) {
+                            // Should be impossible as `old` can only be one of three types taking into account the first
+                            // two if's above.
+                            es.c("Unexpected notification")
+                            throw NullPointerException()
+                        }
+                        old + listOf(set)
+                    }
+                    do {
+                        if (pending.compareAndSet(old, set2)) {
+                            if (js2.a(observer)) observer.a.invoke(h(observer, 15))
+                            return Unit
+                        }
+                    } while (pending.get() === old)
+                }
+            }
+            8 -> {
+                val space=p1 as zw0
+                val p=captured as tg;
+                val direction=p2 as p11;
+                val h: Int = (0L and 0xffffffffL).toInt()
+                val y = Math.round((1f + p.a) * (h / 2f))
+                val x = 0;
+                val i = ao3.b(x, y)
+                return uw0(i)
+            }
+            9 -> {
+                val space=p1 as zw0
+                val p=captured as ug;
+                val direction=p2 as p11;
+                var a =
+                    p.a(0.toLong(), 0.toLong(), direction)
+                return uw0(a)
+            }
+            else -> {
+                val space=p1 as zw0
+                val p=captured as sg;
+                val direction=p2 as p11;
+                val w: Int = (0L shr 32).toInt()
+                // For any direction other than Ltr, p.a is negated, mirroring the horizontal
+                // offset.
+                val enabled = (direction != p11.Ltr)
+                val a = p.a;
+                val b = if (enabled) a * -1f else a;
+                val x = Math.round((1f + b) * (w / 2f))
+                val y = 0;
+                val i = ao3.b(x, y)
+                return uw0(i)
+            }
+        }
+    }
+}

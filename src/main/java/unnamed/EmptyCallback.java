@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker implementation with no members or state.
+ */
+public final class EmptyCallback implements EmptyMarker {
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.garneria.tide.network.FishPicker
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Paging adapter: binding a position near the end of the loaded items starts loading the next
+ * page.
+ */
+abstract class FishListAdapter(parentScope: e71) : rc2() {
+
+    @Volatile
+    var state: PagingState = InitialPagingState()
+
+    @Volatile
+    var updateJob: FishPickPageLoader? = null
+    val handler = ListUpdateHandler(this, Looper.getMainLooper(), 1)
+    @JvmField
+    val items = lazy(AppStaticInvoker(25))
+    /**
+     * Held weakly so a detached RecyclerView can be collected; m() clears it.
+     */
+    val recyclerRef = AtomicReference<WeakReference<RecyclerView>?>()
+    val emptyHolder = lazy(AppStaticInvoker(26))
+    val pendingCount = AtomicInteger(0)
+    val scope = qw(parentScope.l().plus(ql3.a()))
+    val maxPreload = 2
+
+    override fun c(): Int {
+        return getItems().size
+    }
+
+    override fun j(view: RecyclerView) {
+        val reference = WeakReference<RecyclerView>(view)
+        recyclerRef.set(reference)
+    }
+
+    override fun k(holder: od2, position: Int) {
+        // getOrNull lets a position past the list bind nothing instead of throwing.
+        val entry = getItems().getOrNull(position)
+        val adapter = this as FishPickerAdapter
+        val viewHolder = holder as BindingViewHolder
+        val item = entry as FishPicker.FishPickerItem?
+        if (item != null) {
+            val binding = viewHolder.binding as FishPickerItemBinding
+            val itemId = item.getId()
+            val imageView = binding.imageView
+            val itemContainer: View = binding.itemContainer
+            ItemSelector.loadImage(imageView, item.getImg())
+            binding.nameText.setText(item.getName())
+            binding.latinNameText.setText(item.getLatinName())
+            val vipBadge: View = binding.vipBadge
+            // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for a non-VIP viewer and
+            // an item whose isVip() is 1.
+            vipBadge.setVisibility(if (adapter.isVip || item.isVip() != 1) 8 else 0)
+            val selected = adapter.selection.get() as Pair<*, *>?
+            itemContainer.setSelected(((selected ?: Pair(null, null)).component2() as String?) == itemId)
+            itemContainer.setOnClickListener(ClickHandler3(adapter, viewHolder, itemId))
+        }
+        // Load the next page once the bound position is close to the end of the list
+        if (updateJob != null && c() - position <= maxPreload && state is ReadyPagingState) {
+            updateState(this)
+        }
+    }
+
+    override fun m(view: RecyclerView) {
+        recyclerRef.set(null)
+    }
+
+    fun getItems(): List<*> {
+        return items.value as List<*>
+    }
+
+    /**
+     * An empty first page or no next page gives an idle state. Otherwise nextPage is stored in
+     * pendingCount and paging stays ready.
+     */
+    fun createState(page: Int, nextPage: Int?, list: List<*>?, flag: Boolean): PagingResult {
+        if (page == 0) {
+            if (list == null || list.isEmpty()) {
+                return PagingResult(IdlePagingState(), null, flag)
+            }
+        }
+        if (nextPage == null) {
+            return PagingResult(IdlePagingState(), list, flag)
+        }
+        return if (list != null && !list.isEmpty()) {
+            pendingCount.set(nextPage)
+            PagingResult(ReadyPagingState(), list, flag)
+        } else {
+            PagingResult(IdlePagingState(), list, flag)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateState(adapter: FishListAdapter) {
+            // Locking the adapter keeps reading pendingCount and setting state together.
+            synchronized(adapter) {
+                val count = adapter.pendingCount.get()
+                val next = if (count == 0) {
+                    IdlePagingState()
+                } else {
+                    LoadingPagingState()
+                }
+                adapter.state = next
+                go3.t(adapter.scope, null, LoadPageTask(adapter, next, count, null), 3)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.garneria.tide.ui.activity.MapActivity;
+import com.google.android.material.slider.Slider;
+
+public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public GlobalLayoutListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // kind decides how target is cast. A target that does not match its kind throws
+        // ClassCastException.
+        switch (kind) {
+            case 0: {
+                ((LayoutTarget) target).onGlobalLayoutChanged();
+                break;
+            }
+            case 1: {
+                ((Slider) target).F();
+                break;
+            }
+            default: {
+                MapActivity mapActivity = (MapActivity) target;
+                int classId = MapActivity.CLASS_ID;
+                View view = ((MapFragmentBinding) mapActivity.getBinding()).bottomLayout;
+                // 0 is View.VISIBLE. A hidden or gone bottom layout reports height 0, so it
+                // reserves no space.
+                int height = view.getVisibility() == 0 ? view.getHeight() : 0;
+                mapActivity.getViewModel().setBottomLayoutHeight(height);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brivanex.R;
+
+import java.util.List;
+
+public final class ImagePickResultCallback implements ActivityResultCallback {
+    public final Context context;
+    public final int maxCount;
+    public final PickedCallback onPicked;
+
+    public ImagePickResultCallback(int i, Context context, PickedCallback pickedCallback) {
+        this.maxCount = i;
+        this.context = context;
+        this.onPicked = pickedCallback;
+    }
+
+    /**
+     * An empty list does nothing. A list longer than maxCount shows a hint and picks nothing;
+     * exactly maxCount is accepted. onPicked runs only when the conversion to local files returns
+     * non-null.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        List uris = (List) obj;
+        if (!uris.isEmpty()) {
+            int i = this.maxCount;
+            Context context = this.context;
+            if (uris.size() > i) {
+                String string = context.getString(R.string.pick_image_fill_hint);
+                CoroutineLauncher.showToast(context, string);
+                return;
+            }
+            List files = JsonParser.toLocalFiles(context, uris);
+            if (files != null) {
+                this.onPicked.invoke(files);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.garneria.tide.network.LakesParam
+
+/**
+ * Subclassing keeps LakesParam in the generic supertype, where reflection can read it at runtime.
+ */
+class LakesParamTypeToken : TypeToken<LakesParam>()

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LifecycleDisposer implements LifecycleListener {
+
+    public Disposable3 disposable;
+
+    public final Function1 factory;
+
+
+    public LifecycleDisposer(Function1 factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final void onCreate() {
+        // Each onCreate replaces the disposable with a new one from the factory.
+        this.disposable = (Disposable3) this.factory.invoke(ComposeHelpers.sentinel);
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
+        // Disposes and then clears the field, so a second onStop does nothing.
+        Disposable3 disposable2 = this.disposable;
+        if (disposable2 != null) {
+            disposable2.dispose();
+        }
+        this.disposable = null;
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.isSuccess
+import com.garneria.tide.network.syncex
+import com.garneria.tide.ui.activity.SettingsActivity
+
+suspend fun logout(activity: SettingsActivity) {
+        activity.showLoading()
+        val result = syncex(
+            Request.api.loginOut()
+        )
+        // Local login state is cleared only when the server accepts the logout; on failure the
+        // user stays signed in.
+        if (result.isSuccess) {
+            LoginClient.clearLogin()
+        }
+        activity.hideLoading()
+    }

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.garneria.tide.network.Collect
+import com.garneria.tide.ui.activity.HomeActivity
+import com.ixnenor.common.network.entity.BaseResponseEntity
+import com.ixnenor.common.network.entity.unaryPlus
+
+class MapPointMarkerLoader(
+    private val activity: HomeActivity,
+    private val point: Collect.MapTidePoint,
+    private val name: String
+) {
+
+    suspend fun load() {
+        activity.showLoading()
+        // The marker is looked up by the geohash of the point plus the given name.
+        val geohash = GeoHash.encode(point.lat, point.lng)
+        val params = mapOf(
+            "geohash" to geohash,
+            "name" to name
+        )
+        val marker = +(activity.syncCollection(params).value as BaseResponseEntity<Collect.Marker>)
+        // A null result skips selecting, drawing, saving and posting, but loading is still hidden
+        // afterwards.
+        if (marker != null) {
+            val mapTidePoint = marker.mapMapTidePoint()
+            activity.selectedPoint.set(mapTidePoint)
+            val intent = activity.getIntent()
+            intent.putExtra("TAG1", mapTidePoint)
+            // 加入地图
+            MapPointAttacher(activity.requireBinding() as ActivityHomeBinding, mapTidePoint)
+
+            // 保存标记
+            val store = MarkerStore(activity, AccountStore.instance())
+            store.saveMarker(marker)
+
+            AppEventBus.instance().post(MarkerEvent(marker))
+        }
+        activity.hideLoading()
+
+    }
+}

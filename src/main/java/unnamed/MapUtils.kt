@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import com.amap.api.maps.AMapUtils
+import com.amap.api.maps.MapsInitializer
+import com.amap.api.maps.model.LatLng
+
+object MapUtils {
+
+    @JvmStatic
+    fun calculateLineDistance(startLatitude: Double, startLongitude: Double, endLatitude: Double, endLongitude: Double): Double =
+        AMapUtils.calculateLineDistance(LatLng(startLatitude, startLongitude), LatLng(endLatitude, endLongitude)).toDouble()
+
+    @JvmStatic
+    suspend fun initMapSdk(context: Context, timeout: Long): DoubleArray? {
+        // Privacy consent is recorded with the SDK before the location lookup starts.
+        MapsInitializer.updatePrivacyShow(context, true, true)
+        MapsInitializer.updatePrivacyAgree(context, true)
+        // The lookup runs on the background dispatcher.
+        val pair = CoroutineHelpers.switchContext(
+            AppDispatchers.background,
+            LocationLookupLambda(context, false, timeout, null)
+        ) as Pair<*, *>?
+        if (pair != null) {
+            // Returns the pair's first element, or null when the lookup produced no pair.
+            return pair.component1() as DoubleArray?
+        }
+        return null
+    }
+}

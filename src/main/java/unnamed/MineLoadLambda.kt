@@ -1,0 +1,81 @@
+package unnamed
+
+import com.garneria.tide.ui.activity.MineActivity
+import java.util.Date
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+
+class MineLoadLambda(
+    val activity: MineActivity,
+    val ds: DoubleArray,
+    val date: Date,
+    val s: String,
+) {
+    suspend fun loadRecent(
+        scope: AsyncScope,
+        uKey: ActivityHolder,
+        sKey: CoroutineScopeHolder,
+        callback: LoadCallback,
+        callback2: CallbackLambda,
+        callback3: SectionLoader,
+        callback4: SectionLoader,
+        callback5: DispatchLambda2,
+    ) {
+        // Only cancellation is caught; any other failure propagates to the caller.
+        try {
+            val p = uKey.config
+            val ref = Ref.LongRef()
+            DelayHelper.execute(
+                sKey,
+                LoadStepLambda(callback4, ref, p, callback, callback5, callback3, callback2, null)
+            )
+        } catch (e: CancellationException) {
+            // ErrorState is posted on every cancellation, whether or not it is rethrown.
+            val t = uKey.eventSink
+            t?.post(ErrorState)
+            // the cancellation is only passed on once the surrounding job is no longer active
+            val job = scope.context[ContextKey]
+            // With no job in the context, or one still active, the exception is swallowed after
+            // posting the error.
+            if (job != null && !job.isActive()) {
+                throw e
+            }
+        }
+    }
+
+
+    suspend fun loadRecent6(
+        sKey: AsyncScope,
+    ): Array<BaseAdapter2> {
+        // All three loads are started before any is awaited, so they run concurrently within sKey.
+        val getOrCreate = Triple(CoroutineLauncher.startDeferred(sKey, UtilsCallContinuation(s, null, 11)),
+            CoroutineLauncher.startDeferred(sKey, UtilsCallContinuation(s, null, 12)),
+            CoroutineLauncher.startDeferred(sKey, ListLoadLambda(s, null)))
+        val k = AppUtils.awaitTriple(getOrCreate)
+        val tides = k.first
+        val weather = k.second
+        val points = k.third
+
+        val dayTides = if (tides == null) null else TideCalculator.buildDayTides(activity, ds, tides, date)
+
+        val invoke = if (weather != null) TideCalculator.weatherAt(activity, weather, ds, date) else null
+        // Weather decides the result. With weather, tide data picks the full adapter over the
+        // current-point one. Without weather, the array is empty even if tides loaded.
+        return if (dayTides != null && invoke != null) {
+            arrayOf(
+                TideInfoAdapter(dayTides, invoke, points, checkNotNull(tides), ds, activity::clickItem)
+            )
+        } else if (invoke != null) {
+            arrayOf(
+                CurrentPointHandler(
+                    invoke,
+                    points,
+                    ds,
+                    activity::clickItem
+                )
+            )
+        } else {
+            arrayOf()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own and fixes TypeHolder to Any.
+ */
+class ObjectSlot : TypeHolder<Any>()

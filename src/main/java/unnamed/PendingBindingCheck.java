@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations report whether work is still pending.
+ */
+public interface PendingBindingCheck {
+   boolean isPending();
+}

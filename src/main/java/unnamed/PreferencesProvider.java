@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.garneria.tide.TideApplication;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PreferencesProvider implements Function0 {
+
+	public final Context context;
+	public final int kind;
+
+	public PreferencesProvider(Context context, int kind) {
+		this.kind = kind;
+		this.context = context;
+	}
+
+	@Override
+	public Object invoke() {
+		int kind = this.kind;
+		Context context = this.context;
+		switch (kind) {
+			case 0: {
+				return new LocaleUtils(context);
+			}
+			case 1: {
+				SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences", 0);
+				return sharedPreferences;
+			}
+			default: {
+				int i = TideApplication.DEFAULT_VALUE;
+				SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences", 0);
+				return sharedPreferences;
+			}
+		}
+	}
+}

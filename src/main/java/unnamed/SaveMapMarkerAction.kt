@@ -1,0 +1,39 @@
+package unnamed
+
+import com.garneria.tide.ui.activity.MapActivity
+import com.garneria.tide.ui.activity.MapMarker
+import com.ixnenor.common.network.entity.unaryPlus
+
+class SaveMapMarkerAction(
+    val activity: MapActivity,
+    val coordinates: DoubleArray,
+    val markerName: String
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        activity.showLoading()
+        // coordinates needs at least two entries; they are passed as the encoder's two arguments.
+        val geohash = GeoHashEncoder.encode(coordinates[0], coordinates[1])
+        val params = mapOf(
+            "geohash" to geohash,
+            "name" to markerName
+        )
+        val result = activity.syncCollection(params)
+        val marker = +result.value
+        // On a null result the screen stays open and only the loading indicator is dismissed.
+        if (marker != null) {
+            MarkerStore(activity, AccountStore.instance()).saveMarker(marker)
+            EventDispatcher.getDefault().post(MarkerEvent(marker))
+            // Stores the saved marker and locks the name input and dimmed append area against
+            // further edits.
+            activity.requireBinding().viewDetailView.tag = marker
+            activity.requireBinding().nameEdit.isEnabled = false
+            activity.requireBinding().appendLayout.isEnabled = false
+            activity.requireBinding().appendLayout.alpha = 0.5f
+            val mapMarker = MapMarker(marker.id, 0, GeoHashDecoder.decode(marker.geohash), marker.name)
+            MapActivity.addMarker(activity, mapMarker)
+            ScreenHelper.openTidePoint(activity, marker.mapMapTidePoint())
+            activity.finish()
+        }
+        activity.hideLoading()
+    }
+}

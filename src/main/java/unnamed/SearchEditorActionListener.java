@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.garneria.tide.ui.activity.MapSearchActivity;
+
+import kotlin.text.StringsKt;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final MapSearchActivity activity;
+
+    public SearchEditorActionListener(MapSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        int defaultValue = MapSearchActivity.DEFAULT_VALUE;
+        // 3 is the IME "search" action
+        if (actionId == 3) {
+            CharSequence text = v.getText();
+            // The query is the text after StringsKt.S; an empty result starts no search.
+            String query = StringsKt.S(text.toString()).toString();
+            if (query.length() > 0) {
+                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this.activity), null, new MapTaskCoroutine(this.activity, query, null), 3);
+            }
+
+            // The indicator is updated after every search action, even when no search was
+            // launched.
+            AppUtils.setIndicatorVisible(this.activity, v, AppUtils.isViewVisible(v));
+            return true;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.garneria.tide.ui.fragment.HomeFragment3;
+import com.brivanex.R;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+public final class SunMoonLayoutListener implements View.OnLayoutChangeListener {
+    public final Date date;
+    public final HomeFragment3.HomeFragment3Child fragment;
+    public final double[] coordinates;
+
+    public SunMoonLayoutListener(Date date, HomeFragment3.HomeFragment3Child homeFragment3Child, double[] dArr) {
+        this.date = date;
+        this.fragment = homeFragment3Child;
+        this.coordinates = dArr;
+    }
+
+    @Override // android.view.View.OnLayoutChangeListener
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        // Removes itself first so the work runs only on the first layout change.
+        view.removeOnLayoutChangeListener(this);
+        GregorianCalendar gregorianCalendar = new GregorianCalendar();
+        gregorianCalendar.setTime(this.date);
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+        int year = gregorianCalendar.get(1);
+        int month = gregorianCalendar.get(2);
+        int dayOfMonth = gregorianCalendar.get(5);
+        // Calendar.MONTH is zero-based, and callers below get 1 to 12. January is 0 here and is
+        // passed as 1.
+        int monthNumber = month + 1;
+        int lunarDay = LunarDate.fromGregorian(year, monthNumber, dayOfMonth).day;
+        int phaseLabel = TideMath.getPhaseInfo(lunarDay).labelRes;
+        int phaseIcon = TideMath.getPhaseIcon(lunarDay);
+        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.icon.setImageResource(phaseIcon);
+        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.phaseText.setText(phaseLabel);
+        TimeZoneOffsets.getUtcOffsetHours();
+        // Index 1 is passed first and index 0 second. Keep this order in step with calculate's
+        // parameters.
+        double d = this.coordinates[1];
+        double d2 = this.coordinates[0];
+        SunTimes sunTimes = SunTimes.calculate(d, d2, year, monthNumber, dayOfMonth);
+        double d3 = sunTimes.riseHours;
+        double d4 = sunTimes.setHours;
+        String riseText;
+        // Negative hours are shown as "-" instead of being formatted.
+        if (d3 < 0.0d) {
+            riseText = "-";
+        } else {
+            riseText = SunMoonCalculator.formatHours(d3);
+        }
+        // str is reused below for the moon-age text.
+        String str = "-";
+        if (!(d4 < 0.0d)) {
+            str = SunMoonCalculator.formatHours(d4);
+        }
+        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.riseText.setText(riseText);
+        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.sunsetText.setText(str);
+        // Sets HOUR_OF_DAY to 12 and zeroes minutes, seconds and millis, so the phase is taken at
+        // local noon of the same date.
+        gregorianCalendar.set(11, 12);
+        gregorianCalendar.set(12, 0);
+        gregorianCalendar.set(13, 0);
+        gregorianCalendar.set(14, 0);
+        Date time = gregorianCalendar.getTime();
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new Object[]{Double.valueOf(-0.833d), "sunrise", "sunset"});
+        arrayList.add(new Object[]{Double.valueOf(-0.3d), "sunriseEnd", "sunsetStart"});
+        arrayList.add(new Object[]{Double.valueOf(-6.0d), "dawn", "dusk"});
+        arrayList.add(new Object[]{Double.valueOf(-12.0d), "nauticalDawn", "nauticalDusk"});
+        arrayList.add(new Object[]{Double.valueOf(-18.0d), "nightEnd", "night"});
+        arrayList.add(new Object[]{Double.valueOf(6.0d), "goldenHourEnd", "goldenHour"});
+        Double d5 = (Double) AstroUtils.computeSunMoonData(time).get("phase");
+        TextView textView = ((WeatherLayoutBinding) this.fragment.getBinding()).moon.ageText;
+        if (d5 != null) {
+            Object[] objArr = new Object[1];
+            // Phase fraction times the synodic month in days gives the age, rounded half-up to one
+            // decimal. Example: 0.5 gives 14.7652941, shown as 14.8. Going through String avoids
+            // binary double digits in the BigDecimal.
+            objArr[0] = String.valueOf(new BigDecimal(String.valueOf(d5.doubleValue() * 29.5305882d)).setScale(1, RoundingMode.HALF_UP).doubleValue());
+            String string = this.fragment.getString(R.string.moon_age_format, objArr);
+            string.getClass();
+            str = string;
+        } else {
+            // A missing phase leaves the age text empty.
+            str = "";
+        }
+        textView.setText(str);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface SuspendHandler
+{
+    /**
+     * Receives the flow collector and the calling coroutine's continuation.
+     */
+    Object handle( FlowCollector collector, Continuation continuation );
+}

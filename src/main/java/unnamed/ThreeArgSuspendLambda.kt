@@ -1,0 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function3
+
+class ThreeArgSuspendLambda(
+    arity: Int,
+    completion: Continuation<Any?>?,
+    val kind: Int
+) : SuspendLambda(arity, completion), Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * kind picks the expected argument types. A mismatched p1 or p2 throws ClassCastException
+     * before any lambda runs.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val receiver = p1 as rx
+                val packed = (p2 as y02).a
+                val cont = p3 as Continuation<Any?>
+                // Each call runs a fresh lambda of the same kind on the caller's continuation.
+                ThreeArgSuspendLambda(3, cont, 0).invokeSuspend(Unit)
+            }
+            1 -> {
+                val receiver = p1 as rx
+                val velocity = (p2 as Number).toFloat()
+                val cont = p3 as Continuation<Any?>
+                ThreeArgSuspendLambda(3, cont, 1).invokeSuspend(Unit)
+            }
+            else -> {
+                val delegate = p1 as l92
+                val packed = (p2 as y02).a
+                val cont = p3 as Continuation<Any?>
+                ThreeArgSuspendLambda(3, cont, 2).invokeSuspend(Unit)
+            }
+        }
+    }
+
+    /**
+     * This returns Unit at once for every kind, so invoke never suspends.
+     */
+    override fun invokeSuspend(p0: Any?): Any {
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.garneria.tide.network.TidalMicrobes
+
+/**
+ * 以 [TidalMicrobes.Tidal] 为泛型参数的 [w73] 子类
+ */
+class TidalCallback : w73<TidalMicrobes.Tidal>()

@@ -1,0 +1,144 @@
+package unnamed
+
+import com.garneria.tide.network.StormSurge
+import com.garneria.tide.utils.TidesIMPL
+import java.util.Date
+
+class TideLoadCoroutine() {
+
+    suspend fun TideStateFlow.loadStage(
+        animatable: FloatAnimatable, repository: TideRepository, request: TideRequest?, scopedJob: ScopedJob
+    ) {
+        // The starting value is set before the animation begins.
+        animatable.value = TideRepository.createValue(repository, request)
+        val onCancel = TideLoadAction(repository, scopedJob, this, 0)
+        val onAbort = LocationUpdate(repository, animatable, request, 1)
+        animatable.animateToZero(onCancel, onAbort)
+    }
+
+
+    suspend fun loadCurve(
+        trip: CurveTriple,
+        time: DoubleArray,
+        imp: TidesIMPL,
+        config: TideSettings,
+        date: Date
+    ) {
+        (trip.binding as TideFragmentBinding).tide.loadTideData(
+            time, imp, trip.surge as StormSurge,
+            config, date
+        )
+    }
+
+    suspend fun AsyncScope.runRecomposer(
+        recomposer: RecomposerCore,
+        transformer: TideTransformer,
+        runner: ContextRunner
+    ) {
+        val job: ScopedJob = ColorResources.asJob(getContext())
+
+        // The checks and the claim on runJob share one lock, so two callers cannot both start this
+        // recomposer.
+        synchronized(recomposer.lock) {
+            val closeCause = recomposer.closeCause
+            if (closeCause != null) {
+                // A recorded close cause is rethrown before any state check.
+                throw closeCause
+            }
+            // Any state at or below ShuttingDown refuses to start.
+            if (recomposer.state.value <= RecomposerState.ShuttingDown) {
+                throw IllegalStateException("Recomposer shut down")
+            }
+            if (recomposer.runJob != null) {
+                throw IllegalStateException("Recomposer already running")
+            }
+            recomposer.runJob = job
+            recomposer.updateState()
+        }
+        val uiConfigurationMapper = DispatchLambda(recomposer, 5)
+        TideGlobalLock.acquire(TideGlobalLock.lock)
+        // The read and replace of the registry happen under registryLock, so concurrent
+        // registrations do not drop each other's entries.
+        synchronized(TideGlobalLock.registryLock) {
+            TideGlobalLock.registry = TideGlobalLock.registry + uiConfigurationMapper
+        }
+        val multiCallback = MultiCallback(
+            uiConfigurationMapper, 11
+        )
+        val key = recomposer.key
+        // Appends this recomposer's key to the shared running set, retrying until the swap succeeds
+        do {
+            val states = RecomposerCore.runningStates
+            val value = states.value as RecomposerMapState
+            val map = value.map
+            // The key is already listed, so the same state is returned and the loop exits without
+            // a swap.
+            val inserted = if (map.containsKey(key)) {
+                value
+            } else if (value.isEmpty()) {
+                // The first entry is both first and last, with ChainEnd on both sides.
+                RecomposerMapState(
+                    key,
+                    key, map.put(key, MapEntryValue(ChainEnd, ChainEnd))
+                )
+            } else {
+                val prevKey = value.last
+                // The last key is always in the map, so this lookup is expected to succeed.
+                val prevValue = map.get(prevKey)!! as MapEntryValue
+                val prevKey2 = prevValue.previous
+                // The old last entry now points forward to key, and key is appended pointing back
+                // to it with ChainEnd after it.
+                RecomposerMapState(
+                    value.first,
+                    key,
+                    map.put(
+                        prevKey,
+                        MapEntryValue(
+                            prevKey2,
+                            key
+                        )
+                    )
+                        .put(
+                            key,
+                            MapEntryValue(prevKey, ChainEnd)
+                        )
+                )
+            }
+        } while (value !== inserted && !states.compareAndSet(value, inserted))
+
+        try {
+            // The compositions are copied under the lock, then invalidated after it is released.
+            val compositions = synchronized(recomposer.lock) {
+                recomposer.knownCompositions()
+            }
+            for (i in 0 until compositions.size) {
+                (compositions[i] as CompositionNode).invalidate()
+            }
+            ScopeBuilder.runInScope(SuspendBlock(transformer, runner, null, 11))
+        } finally {
+            // This cleanup runs on success, failure and cancellation alike.
+            multiCallback.updateListeners()
+            synchronized(recomposer.lock) {
+                // runJob is cleared only if it still holds this call's job, so a later run's job
+                // is left in place.
+                if (recomposer.runJob === job) {
+                    recomposer.runJob = null
+                }
+                recomposer.updateState()
+            }
+            // Removes this recomposer's key once it stops running.
+            KeyRegistry.release(recomposer.key)
+        }
+    }
+
+
+    suspend fun AsyncScope.runAll(
+        holder: CoroutineScopeHolder,
+        flow: TideWorkFlow,
+        builder: MultiCaseLambda,
+        adapter: DensityDelegate
+    ) {
+        val onError = TideAction(this, flow, builder, adapter, null)
+        DelayHelper.run(holder, onError)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.User
+import com.garneria.tide.network.syncex
+import com.ixnenor.common.network.entity.BaseResponseEntity
+import com.ixnenor.common.network.entity.unaryPlus
+
+public class UserInfoFetcher {
+    public suspend fun fetch() {
+        // Waits one second first; failures show no toast.
+        Delays.delay(1000L)
+        val call = Request.api.getUserInfo()
+        val response = +(call.syncex(showToast = false).value as BaseResponseEntity<UserInfoResponse>)
+        if (response != null) {
+            val info: User.UserInfo = PrivacyTextHelper.toUserInfo(response)
+            AppEventBus.instance().post(UserUpdateEvent(info))
+        }
+        // Posted whether or not user info came back.
+        AppEventBus.instance().post(PayConsume())
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import com.garneria.tide.ui.activity.VipBuyActivity
+import org.greenrobot.eventbus.ThreadMode
+
+class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
+
+
+    /**
+     * Matches a PayEvent whose productId is "+", so the handlers call equals(event) as a filter on
+     * which events they act on.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is PayEvent) {
+            return "+" == other.productId
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        // Every instance of this class has the same hash.
+        return this::class.java.hashCode()
+    }
+
+    /**
+     * 订阅支付结果
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPayCancel(cancel: PayCancel) {
+        if (equals(cancel)) {
+            activity.hideProgress()
+
+            // Unregisters from both EventBus and payCallbacks once a result is handled. onDestroy
+            // does the same when no result arrives.
+            EventBus.getDefault().unregister(this)
+            activity.payCallbacks.unregister(this)
+        }
+    }
+
+    /**
+     * @param consume 支付结果
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPayConsume(consume: PayConsume) {
+        if (equals(consume)) {
+            activity.hideProgress()
+
+            EventBus.getDefault().unregister(this)
+            activity.payCallbacks.unregister(this)
+            // The result event is posted before finish(), while the activity is still open.
+            EventBus.getDefault().post(PayResultEvent())
+            activity.finish()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPayUnKnow(unknown: PayUnknownEvent) {
+        throw NullPointerException()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPayed(success: PaySuccessEvent) {
+        if (equals(success)) {
+            activity.refreshVipState()
+        }
+    }
+
+    override fun onCreate(owner: Encoder) {
+
+    }
+
+    override fun onResume(owner: Encoder) {
+
+    }
+
+    override fun onPause(owner: Encoder) {
+
+    }
+
+    override fun onDestroy(owner: Encoder) {
+        EventBus.getDefault().unregister(this)
+        activity.payCallbacks.unregister(this)
+    }
+
+    override fun onStart(owner: Encoder) {
+
+    }
+
+    override fun onStop(owner: Encoder) {
+
+    }
+}

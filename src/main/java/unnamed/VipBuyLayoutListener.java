@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garneria.tide.ui.activity.VipBuyActivity;
+import com.brivanex.R;
+
+/**
+ * One listener for two jobs chosen by kind: 0 styles the title, and any other value sizes the
+ * content.
+ */
+public final class VipBuyLayoutListener implements View.OnLayoutChangeListener {
+    public final int kind;
+    public final VipBuyActivity activity;
+
+    public VipBuyLayoutListener(VipBuyActivity vipBuyActivity, int i) {
+        this.kind = i;
+        this.activity = vipBuyActivity;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int i, int i2, int i4, int i5, int i6, int i7, int i8, int i9) {
+        int i10 = this.kind;
+        VipBuyActivity vipBuyActivity = this.activity;
+        switch (i10) {
+            case 0:
+                // Removed first so the work runs once, on the first layout where view sizes are
+                // known.
+                view.removeOnLayoutChangeListener(this);
+                TextView textView = ((VipBuyBinding) vipBuyActivity.getBinding()).titleText;
+                SpannableString spannableString = new SpannableString(vipBuyActivity.getString(R.string.unlock_premium_features));
+                // The rect is as wide as the view and 0 high, so the gradient runs horizontally.
+                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, applied over the whole text.
+                spannableString.setSpan(new GradientTextSpan(0, new int[]{Color.parseColor("#FF2BCEFF"), Color.parseColor("#FF3984F0")}, new RectF(0.0f, 0.0f, view.getWidth(), 0.0f)), 0, spannableString.length(), 33);
+                textView.setText(spannableString);
+                return;
+            default:
+                view.removeOnLayoutChangeListener(this);
+                // Example: a 2000 px view with a 300 px header gives the content a 1700 px minimum
+                // height.
+                int height = view.getHeight() - ((VipBuyBinding) vipBuyActivity.getBinding()).headerView.getHeight();
+                ((VipBuyBinding) vipBuyActivity.getBinding()).contentLayout.setMinHeight(height);
+                View content = ((VipBuyBinding) vipBuyActivity.getBinding()).contentLayout;
+                // Bottom padding equals the bottom bar's measured height, reserving that much
+                // space below the content.
+                content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), ((VipBuyBinding) vipBuyActivity.getBinding()).bottomBar.getMeasuredHeight());
+                return;
+        }
+    }
+}

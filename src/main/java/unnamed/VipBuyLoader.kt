@@ -1,0 +1,66 @@
+package unnamed
+
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.syncex
+import com.garneria.tide.ui.activity.VipBuyActivity
+import com.brivanex.R
+import com.ixnenor.common.network.entity.unaryPlus
+
+class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        activity.showLoading()
+        val info = +Request.api.getVips().syncex().value
+        // Without data only the loading indicator is removed; nothing else is shown.
+        if (info == null) {
+            activity.hideLoading()
+            return
+        }
+        val vip = info.vip
+        val fallback = ActivityCallback(activity, 20)
+        // seeded with null, so only the first good starts out selected
+        val goods = vip.scan(null as VipGoodItem?) { previous, good ->
+            val price = good.price
+            var originalPrice = good.originalPrice
+            // Equal prices clear originalPrice, e.g. price "30" and original "30" leave
+            // originalPrice empty.
+            if (price == originalPrice) {
+                originalPrice = ""
+            }
+            VipGoodItem(good.id, good.planType, good.title, price, originalPrice, "", previous == null)
+        }.filterNotNull()
+        if (goods.isNotEmpty()) {
+            val placeholder = activity.requireBinding().placeholderView
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            placeholder.visibility = 8
+            val goodsView = activity.requireBinding().goodsList
+            goodsView.visibility = 0
+            val panel = activity.requireBinding().goodsPanel
+            panel.visibility = 0
+            val goodsSpacing = activity.resources.getDimensionPixelSize(R.dimen.dp_13)
+            val goodsList = activity.requireBinding().goodsList
+            val goodsDecoration = SpacingDecoration(activity, 0)
+            goodsDecoration.spacing = goodsSpacing
+            goodsDecoration.drawEdges = false
+            goodsDecoration.setExtraSpacing(0)
+            goodsList.addItemDecoration(goodsDecoration)
+            val items = goods.toMutableList()
+            activity.requireBinding().goodsList.adapter = VipGoodsAdapter(items, goodsSpacing)
+            // The click listener gets the same mutable list the adapter shows.
+            activity.requireBinding().buyButton.setOnClickListener(ListClickListener(13, items, activity))
+        } else {
+            // No goods: the fallback callback runs instead of showing the list.
+            fallback.invoke()
+        }
+        // Benefits are bound whether or not any goods were found.
+        val benefits = info.benefits
+        val benefitSpacing = activity.resources.getDimensionPixelSize(R.dimen.dp_20)
+        val rv = activity.requireBinding().benefitsList
+        val benefitDecoration = SpacingDecoration(activity, 1)
+        benefitDecoration.spacing = benefitSpacing
+        benefitDecoration.drawEdges = false
+        benefitDecoration.setExtraSpacing(0)
+        rv.addItemDecoration(benefitDecoration)
+        activity.requireBinding().benefitsList.adapter = BenefitAdapter(benefits)
+        activity.hideLoading()
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.brivanex.R
+import java.util.Date
+import java.util.GregorianCalendar
+
+class WeatherCalendarAdapter(
+    private val items: List<WeatherDay>,
+    private val startDate: Date,
+    private val spacing: Int,
+    private val onDateSelected: DateSelectedCallback
+) : BaseAdapter2<IndexedItem2>() {
+
+    private val calendar: GregorianCalendar = GregorianCalendar()
+    private val columns: Int
+
+    init {
+        columns = 7
+        calendar.time = startDate
+        // Field 5 is Calendar.DATE; adding zero keeps the start date unchanged.
+        calendar.add(5, 0)
+        // Reports the start date with offset 0 as soon as the adapter is built.
+        onDateSelected.invoke(calendar.time, 0)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: IndexedItem2, position: Int) {
+        val binding = (holder as BindingViewHolder).binding as WeatherCalendarItemBinding
+        val dayText = binding.dayText
+        val context = AppUtils.getHostContext(binding)
+        val weatherDay = items[position]
+        val offset = weatherDay.offset
+        val selected = weatherDay.isSelected
+        // The calendar is shared by every row, so it is reset to startDate before the offset is
+        // added; otherwise offsets would add up across binds.
+        calendar.time = startDate
+        calendar.add(5, offset)
+
+        val dayLabel = if (offset != 0) {
+            // Field 7 is DAY_OF_WEEK (Sunday = 1 to Saturday = 7), so subtracting one indexes
+            // R.array.weeks from 0 to 6.
+            val dayIndex = calendar.get(7) - 1
+            context.resources.getStringArray(R.array.weeks)[dayIndex]
+        } else {
+            context.getString(R.string.today)
+        }
+
+        val root = binding.root
+        val icon = binding.icon
+
+
+        val day = calendar.get(5).toString()
+        dayText.text = day
+        binding.label.text = dayLabel
+        icon.setImageResource(weatherDay.iconRes)
+        // A selected day shows its date number in place of the weather icon.
+        icon.visibility = if (!selected) View.VISIBLE else View.GONE
+        dayText.visibility = if (selected) View.VISIBLE else View.GONE
+        root.isSelected = selected
+        root.setOnClickListener(DayClickListener(this, offset, weatherDay, 1))
+    }
+
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): IndexedItem2 {
+        val from = LayoutInflater.from(group.context)
+        val binding = BindingInflater.inflate(
+            from,
+            R.layout.layout_horizon_weathercalendar_item,
+            group,
+            false
+        ) as WeatherCalendarItemBinding
+        val root = binding.root
+        val layoutParams = root.layoutParams as ViewGroup.LayoutParams
+        // Splits the width into seven columns after the six gaps, e.g. (700 - 6 * 10) / 7 = 91
+        // with integer division.
+        layoutParams.width = (group.measuredWidth - (columns - 1) * spacing) / columns
+        root.layoutParams = layoutParams
+        return BindingViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Loading the class builds the prefixed tag and discards the result.
+ */
+public final class WorkProgressUpdaterTag {
+    static {
+        WorkLogger.prefixedTag("WorkProgressUpdater");
+    }
+}
