@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -32,7 +34,7 @@ public final class AboutActivityListener implements Function1 {
             case 0:
                 UpgradeCheckOptions options = new UpgradeCheckOptions(activity);
                 // The host argument is ignored; both branches return Unit.
-                CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(activity), null, new UpgradeCheckLambda(!false, options, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpgradeCheckLambda(!false, options, null), 3);
                 return Unit.INSTANCE;
             default:
                 String icpSn = ((AboutBinding) this.activity.getBinding()).icpNumber.getText().toString();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -106,7 +108,7 @@ public final class AboutBinding extends DataBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable Encoder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included toolbar observes the same lifecycle owner as its parent.
         toolbar.setLifecycleOwner(lifecycleOwner);

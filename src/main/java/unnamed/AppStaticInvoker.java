@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
@@ -87,7 +89,7 @@ public final class AppStaticInvoker implements Function0 {
                 createPaint.setStyle(Paint.Style.FILL);
                 return createPaint;
             case 17:
-                return DragCallbacks.getOrCreateScope(ScopeProvider.appScope);
+                return LifecycleOwnerKt.getLifecycleScope(ScopeProvider.appScope);
             case 18:
                 return ScopeProvider.appScope.scope;
             case 19:

@@ -74,13 +74,13 @@ public final class ClickHandler implements View.OnClickListener {
             // Each back case casts to one specific activity. The cast checks that the target
             // matches the type code.
             case 21:
-                BaseActivity activity = (UnitSettingsActivity) view;
+                BaseBindingActivity<?> activity = (UnitSettingsActivity) view;
                 activity.onBackClick();
                 return;
 
 
             case 10:
-                BaseActivity activity2 = (LanguageActivity) view;
+                BaseBindingActivity<?> activity2 = (LanguageActivity) view;
                 activity2.onBackClick();
                 return;
             case 13:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.content.DialogInterface;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
@@ -18,7 +20,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int i) {
         BaseBindingActivity host = this.host;
         //noinspection DataFlowIssue
-        CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(host), null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(host), null,
             new ConfirmCoroutine(host, null), 3);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivanex.R;
 
-public final class ConfirmDialogBinding extends BindingBase {
+public final class ConfirmDialogBinding extends DataBindingBase {
 	public static final SparseIntArray VIEW_IDS;
 	@NonNull
 	public final TextView cancelView;

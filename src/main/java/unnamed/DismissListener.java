@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.view.View;
 
 public final class DismissListener implements View.OnClickListener {
@@ -23,6 +25,6 @@ public final class DismissListener implements View.OnClickListener {
         }
         AppConstants appConstants = this.dialog;
         int themeId = AppConstants.THEME_ID;
-        CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(appConstants), null, new DialogConfirmTask(appConstants, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(appConstants), null, new DialogConfirmTask(appConstants, null), 3);
     }
 }

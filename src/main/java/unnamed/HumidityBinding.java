@@ -11,14 +11,14 @@ import com.brivanex.R;
 /**
  * Binding for the humidity layout: slot 0 is the root and slot 1 the humidity curve.
  */
-public final class HumidityBinding extends BindingBase {
+public final class HumidityBinding extends DataBindingBase {
     public static final SparseIntArray VIEW_IDS;
     public final HumidityCurveView humidityCurve;
     public long dirtyFlags;
 
     public HumidityBinding(View view) {
         super(0, view, null);
-        final Object[] mapBindings = BindingBase.mapBindings(view, 2, null, VIEW_IDS);
+        final Object[] mapBindings = DataBindingBase.mapBindings(view, 2, null, VIEW_IDS);
         this.humidityCurve = (HumidityCurveView) mapBindings[1];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) mapBindings[0]).setTag(null);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.brivanex.R;
 
-public final class InputBinding extends BindingBase {
+public final class InputBinding extends DataBindingBase {
     public final EditText input;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
@@ -37,7 +37,7 @@ public final class InputBinding extends BindingBase {
     }
 
     private static Object[] mapInputViews(View[] rootViews) {
-        return BindingBase.mapBindingsFromRoots(rootViews, 2, sViewsWithIds);
+        return DataBindingBase.mapBindingsFromRoots(rootViews, 2, sViewsWithIds);
     }
 
     @Override

@@ -150,7 +150,7 @@ class LayoutAdjuster(val target: Any, val type: Int) : View.OnLayoutChangeListen
             10 -> {
                 v.removeOnLayoutChangeListener(this)
                 val target = target as SplashActivity
-                target.playLogoAnimation()
+                SplashActivity.playLogoAnimation(target)
             }
 
             11 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -113,7 +115,7 @@ public final class MainFragmentBinding extends DataBindingBase {
     }
 
     @Override
-    public final void setLifecycleOwner(Encoder lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the include uses the same lifecycle owner.
         this.emptyWrapper.setLifecycleOwner(lifecycleOwner);

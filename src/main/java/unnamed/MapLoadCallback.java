@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.garneria.tide.ui.activity.MapActivity;
 
 import java.util.Map;
@@ -31,6 +33,6 @@ public final class MapLoadCallback implements ResultCallback {
         MapActivity mapActivity = this.activity;
         Function0 function0 = this.callback;
         boolean refresh = this.refresh;
-        CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(mapActivity), null, new LauncherModeCoroutine(function0, mapActivity, refresh, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mapActivity), null, new LauncherModeCoroutine(function0, mapActivity, refresh, null), 3);
     }
 }

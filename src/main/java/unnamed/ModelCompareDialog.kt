@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -86,7 +87,7 @@ class ModelCompareDialog(
                 "-${localDate.dayOfMonth}"
         // Both tables get the same cursor date and hour, so they open on the same column.
         ModelCompareTableBuilder(
-            DragCallbacks.getOrCreateScope(this),
+            this.lifecycleScope,
             (requireBinding() as DialogModelCompareBinding).primaryTable,
             weatherAndWaveAlternative,
             cursorDate,
@@ -94,7 +95,7 @@ class ModelCompareDialog(
             ReferenceDispatch(2, this, ModelCompareDialog::class.java, "updateClick", "updateClick(Lcom/garneria/tide/databinding/LayoutModelCompareTableBinding;I)V", 0, 5)
         )
         ModelCompareTableBuilder(
-            DragCallbacks.getOrCreateScope(this),
+            this.lifecycleScope,
             (requireBinding() as DialogModelCompareBinding).secondaryTable,
             weatherAndWaveAgent,
             cursorDate,

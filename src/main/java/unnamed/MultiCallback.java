@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
@@ -222,7 +224,7 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
                     FloatFormatter.disableFor(2000, ((LoginBinding)activity.getBinding()).primaryButton);
                     FloatFormatter.disableFor(2000, ((LoginBinding)activity.getBinding()).secondaryButton);
                     Map params = MapsKt.mapOf(TuplesKt.to("reg_type", "angler"), TuplesKt.to("code", code));
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, new LoginTask(activity, params, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new LoginTask(activity, params, null), 3);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivanex.R;
 
-public final class PrivacyDialogBinding extends BindingBase {
+public final class PrivacyDialogBinding extends DataBindingBase {
     public final TextView agreeButton;
     public final TextView disagreeButton;
     public final TextView privacyText;
@@ -47,7 +47,7 @@ public final class PrivacyDialogBinding extends BindingBase {
     }
 
     private static Object[] mapViews(View view) {
-        return BindingBase.mapBindings(view, 4, null, sViewsWithIds);
+        return DataBindingBase.mapBindings(view, 4, null, sViewsWithIds);
     }
 
     @Override

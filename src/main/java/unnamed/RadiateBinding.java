@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,7 +63,7 @@ public final class RadiateBinding extends DataBindingBase {
   }
 
   @Override
-  public final void setLifecycleOwner(Encoder owner) {
+  public final void setLifecycleOwner(LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     radiateItem1.setLifecycleOwner(owner);
     radiateItem2.setLifecycleOwner(owner);

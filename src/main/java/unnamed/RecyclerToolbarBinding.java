@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,7 +66,7 @@ public final class RecyclerToolbarBinding extends DataBindingBase {
     }
 
     @Override
-    public final void setLifecycleOwner(Encoder owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The included toolbar follows the same lifecycle owner as this binding.
         this.toolbarBinding.setLifecycleOwner(owner);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brivanex.R;
 import com.google.android.material.slider.Slider;
 
-public final class RiseSetSliderBinding extends DataBinding {
+public final class RiseSetSliderBinding extends DataBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final TextView rise;

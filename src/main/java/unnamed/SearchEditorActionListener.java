@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // The query is the text after StringsKt.S; an empty result starts no search.
             String query = StringsKt.S(text.toString()).toString();
             if (query.length() > 0) {
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this.activity), null, new MapTaskCoroutine(this.activity, query, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new MapTaskCoroutine(this.activity, query, null), 3);
             }
 
             // The indicator is updated after every search action, even when no search was

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
  * Binding for a settings row holding one title and three switches. All views are fixed at
  * construction.
  */
-public abstract class SettingsItemViewHolder extends BindingBase {
+public abstract class SettingsItemViewHolder extends DataBindingBase {
     public static final int VIEW_TYPE = 0;
 
     public final View itemView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public abstract class TidalItemBinding extends BindingBase {
+public abstract class TidalItemBinding extends DataBindingBase {
     public static final int DEFAULT_INDEX = 0;
     @NonNull
     public final LinearLayout container;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -97,7 +99,7 @@ public final class TideCalendarBinding extends TideCalendarItemBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(Encoder lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so the included peek items observe under the same lifecycle as
         // their parent.
         super.setLifecycleOwner(lifecycleOwner);

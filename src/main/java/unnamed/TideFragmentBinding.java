@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +20,7 @@ import com.brivanex.R;
  * View binding for the tide fragment layout: one final field per view, plus the included
  * empty-wrapper layout held as a nested binding.
  */
-public final class TideFragmentBinding extends BindingBase {
+public final class TideFragmentBinding extends DataBindingBase {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final ConstraintLayout angleWrapper;
@@ -59,7 +61,7 @@ public final class TideFragmentBinding extends BindingBase {
         // There are 36 slots. Slot 0 is the root, slot 1 hosts the include, and slot 2 is the
         // included binding. Slots 3 to 35 come from VIEW_IDS, and each cast below must match the
         // slot its id maps to.
-        final Object[] mapBindings = BindingBase.mapBindings(view, 36, INCLUDES, VIEW_IDS);
+        final Object[] mapBindings = DataBindingBase.mapBindings(view, 36, INCLUDES, VIEW_IDS);
         this.angleWrapper = (ConstraintLayout) mapBindings[26];
         this.angleIcon = (ImageView) mapBindings[27];
         this.calendar = (RecyclerView) mapBindings[5];
@@ -134,7 +136,7 @@ public final class TideFragmentBinding extends BindingBase {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner2 lifecycleOwner2) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner2) {
         super.setLifecycleOwner(lifecycleOwner2);
         // Forwarded so the included layout observes under the same owner.
         emptyWrapper.setLifecycleOwner(lifecycleOwner2);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivanex.R;
 
-public final class TideStateItemBinding extends DataBinding {
+public final class TideStateItemBinding extends DataBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public final TextView height;
     public long mDirtyFlags;

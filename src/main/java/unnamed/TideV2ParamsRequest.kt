@@ -1,7 +1,7 @@
 package unnamed
 
 import com.garneria.tide.network.TideV2Params
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Through this subclass, TideV2Params stays readable at runtime from its generic superclass.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -88,7 +90,7 @@ public final class ToolbarWebViewBinding extends DataBindingBase {
   }
 
   @Override
-  public final void setLifecycleOwner(Encoder lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
 
     // Passes the same owner to the included toolbar binding.

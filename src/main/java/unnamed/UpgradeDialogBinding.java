@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivanex.R;
 
-public final class UpgradeDialogBinding extends DataBinding {
+public final class UpgradeDialogBinding extends DataBindingBase {
     /**
      * Maps layout view IDs to indexes in the mapBindings array. Index 0 is the root, so the array
      * needs nine entries.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.view.View;
 
 import com.garneria.tide.base.BaseBindingFragment;
@@ -65,7 +67,7 @@ public final class WeatherChartCallback implements Function1
                 }
                 // The refresh runs as a coroutine in the scope obtained for this fragment, so it
                 // is tied to that scope.
-                CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(this.fragment), null, new RefreshWeatherCoroutine(view, this.fragment, baseBindingFragment, this.date, gregorianCalendar, this.listener, this.dataMap, this.linkedMap, this.waveDataset, this.atmoDataset, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, new RefreshWeatherCoroutine(view, this.fragment, baseBindingFragment, this.date, gregorianCalendar, this.listener, this.dataMap, this.linkedMap, this.waveDataset, this.atmoDataset, null), 3);
                 return Unit.INSTANCE;
             case 0:
                 final Date date = (Date)value;

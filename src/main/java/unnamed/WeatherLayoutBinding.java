@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -182,7 +184,7 @@ public final class WeatherLayoutBinding extends DataBindingBase {
     }
 
     @Override
-    public final void setLifecycleOwner(Encoder owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The same owner is passed to all nine children.
         super.setLifecycleOwner(owner);
         this.temperatureItem.setLifecycleOwner(owner);

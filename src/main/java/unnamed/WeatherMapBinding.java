@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivanex.R;
 
-public final class WeatherMapBinding extends BindingBase {
+public final class WeatherMapBinding extends DataBindingBase {
 	/**
 	 * Index layout: root at 0, the included toolbar at 1, menus at 2, list at 3, weather_map at 4.
 	 * That makes five slots.
@@ -78,7 +82,7 @@ public final class WeatherMapBinding extends BindingBase {
 	}
 
 	@Override
-	public final void setLifecycleOwner(final LifecycleOwner2 lifecycleOwner2) {
+	public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner2) {
 		super.setLifecycleOwner(lifecycleOwner2);
 		// The included toolbar shares the same lifecycle owner.
 		this.toolbarBinding.setLifecycleOwner(lifecycleOwner2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -79,7 +81,7 @@ public final class WindFragmentBinding extends DataBindingBase {
     }
 
     @Override
-    public final void setOwner(Encoder encoder) {
+    public final void setOwner(LifecycleOwner encoder) {
         super.setOwner(encoder);
         // The include gets the same owner as this binding.
         FrameLayoutBinding frameLayoutBinding = this.emptyLayout;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.brivanex.R;
 
 /**
  * Binding for the wind table layout. The compass layout is included inside the view at slot 1, and
  * its binding fills slot 2.
  */
-public final class WindTableBinding extends BaseBinding {
+public final class WindTableBinding extends DataBindingBase {
    /**
     * 31 slots: 0 is the root, 1 holds the compass container, 2 holds the included compass binding,
     * and 3 to 30 hold the views with ids listed below.
@@ -141,7 +143,7 @@ public final class WindTableBinding extends BaseBinding {
    }
    
    @Override
-   public final void setLifecycleOwner(LifecycleSource lifecycleOwner) {
+   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       // Forwarded so the compass include uses the same lifecycle owner.
       compass.setLifecycleOwner(lifecycleOwner);

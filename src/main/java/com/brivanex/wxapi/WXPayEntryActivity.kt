@@ -1,5 +1,6 @@
 package com.brivanex.wxapi
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Intent
 import android.os.Bundle
 
@@ -11,7 +12,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 import unnamed.ActivityHost
 import unnamed.CoroutineLauncher
-import unnamed.DragCallbacks
 import unnamed.EventHub
 import unnamed.LoadingDialog
 import unnamed.PayCancel
@@ -48,7 +48,7 @@ class WXPayEntryActivity : ActivityHost(), IWXAPIEventHandler {
             val ld = LoadingDialog(this@WXPayEntryActivity, R.style.ActionSheetDialogStyleSelf)
             // On success the activity stays open, and the launched work gets the dialog and this
             // activity.
-            CoroutineLauncher.launch(DragCallbacks.lifecycleScope(this@WXPayEntryActivity), null, WxPayResultLambda(ld, this@WXPayEntryActivity, null), 3)
+            CoroutineLauncher.launch(this@WXPayEntryActivity.lifecycleScope, null, WxPayResultLambda(ld, this@WXPayEntryActivity, null), 3)
         } else {
             EventHub.getDefault().post(PayCancel())
             finish()

@@ -35,7 +35,9 @@ import unnamed.CollectionLimitBinding;
 import unnamed.ComposeToolbarBinding;
 import unnamed.CoordinatePopupBinding;
 import unnamed.CurveEmptyBinding;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import unnamed.DataBindingBase;
 import unnamed.DialogBinding;
 import unnamed.DialogBinding2;
 import unnamed.DialogCloseBinding;
@@ -157,7 +159,7 @@ import unnamed.UpgradeDialogBinding;
 import unnamed.UserInfoActivityBinding;
 import unnamed.UvIndexBinding;
 import unnamed.ValueLabelBinding;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewRootBinding;
 import unnamed.VipBuyActivityBinding;
 import unnamed.VipBuyGoodsItemBinding;
@@ -762,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_empty_0".equals(tag)) {
           // Element 0 of the h0 result is cast to FrameLayout. If the layout's element 0 is any
           // other view type, the cast throws ClassCastException when the view is bound.
-          View root = (FrameLayout) ViewDataBinding.h0(view, 1, null, null)[0];
+          View root = (FrameLayout) DataBindingBase.mapBindings(view, 1, null, null)[0];
           EmptyActivityBinding binding = new EmptyActivityBinding(0, view, null);
           // Every hand-built case follows the same order. dirtyFlags is set to -1L, which has all
           // 64 bits set, then the tag is cleared and l0 runs. dirtyFlags is then set to 1L, and
@@ -772,13 +774,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This clears the plain tag on element 0 after the tag check has passed. If that element
           // is the view passed in, a second c() on the same view would take the null-tag branch.
           root.setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           // The 1L is written while holding the binding's monitor. Code that also synchronizes on
           // the binding therefore sees 1L and not the earlier -1L.
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_empty is invalid. Received: "));
@@ -1000,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count of 27 is one more than the highest index read below, 26. Each element is
           // cast to the type this layout has at that index. A layout change that shifts an index
           // or changes a type makes the cast throw ClassCastException when the dialog is bound.
-          Object[] bindings = ViewDataBinding.h0(view, 27, null, TideSettingsBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 27, null, TideSettingsBinding.viewsWithIds);
           LinearLayout linear3 = (LinearLayout) bindings[3];
           LinearLayout linear1 = (LinearLayout) bindings[1];
           TextView text26 = (TextView) bindings[26];
@@ -1034,11 +1036,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TideSettingsBinding binding = new TideSettingsBinding(0, view, null);
           binding.dirtyFlags = -1L;
           root.setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_datum is invalid. Received: "));
@@ -1108,18 +1110,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object ids = NicknameDialogBinding.viewsWithIds;
           // The count of 4 covers indices 0 to 3. Element 1 must be an EditText and elements 2 and
           // 3 TextViews, or the casts below throw.
-          Object[] bindings = ViewDataBinding.h0(view, 4, null, NicknameDialogBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 4, null, NicknameDialogBinding.viewsWithIds);
           TextView text2 = (TextView) bindings[2];
           TextView text3 = (TextView) bindings[3];
           EditText edit1 = (EditText) bindings[1];
           NicknameDialogBinding binding = new NicknameDialogBinding(0, view, null);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_nickname is invalid. Received: "));
@@ -1137,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object ids = PickAvatarDialogBinding.viewsWithIds;
           // The count of 4 covers indices 0 to 3. Elements 1 to 3 must be TextViews, and element 0
           // a ConstraintLayout whose tag is cleared.
-          Object[] bindings = ViewDataBinding.h0(view, 4, null, PickAvatarDialogBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 4, null, PickAvatarDialogBinding.viewsWithIds);
           TextView text3 = (TextView) bindings[3];
           TextView text2 = (TextView) bindings[2];
           TextView text1 = (TextView) bindings[1];
@@ -1145,11 +1147,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PickAvatarDialogBinding binding = new PickAvatarDialogBinding(0, view, null);
           binding.dirtyFlags = -1L;
           root.setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_pick_avatar is invalid. Received: "));
@@ -1447,13 +1449,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_adapter_spece_item_0".equals(tag)) {
           // Asks h0 for a single entry, and element 0 must be a Space. That Space is passed to the
           // constructor together with view.
-          Space space = (Space) ViewDataBinding.h0(view, 1, null, null)[0];
+          Space space = (Space) DataBindingBase.mapBindings(view, 1, null, null)[0];
           AdapterSpaceItemBinding binding = new AdapterSpaceItemBinding(null, view, space);
           binding.dirtyFlags = -1L;
           // The plain tag on rootView is cleared before l0 runs and before the binding is marked
           // dirty.
           binding.rootView.setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           // This short form ends with markAllDirty and never calls j0, unlike the cases that reset
           // dirtyFlags under the binding's monitor.
           binding.markAllDirty();
@@ -1515,11 +1517,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_home_microbes_left_item_0".equals(tag)) {
           // Element 0 must be a TextView; it is the only element read and is passed to the
           // constructor.
-          TextView text = (TextView) ViewDataBinding.h0(view, 1, null, null)[0];
+          TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
           MicrobesLeftItemBinding binding = new MicrobesLeftItemBinding(null, view, text);
           binding.dirtyFlags = -1L;
           binding.rootView.setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           binding.markAllDirty();
           return binding;
         }
@@ -1547,7 +1549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_home_tidal_item_0".equals(tag)) {
           Object ids = HomeTidalItemBinding.viewsWithIds;
           // The count of 11 covers indices 0 to 10, and all of them are passed to the constructor.
-          Object[] bindings = ViewDataBinding.h0(view, 11, null, HomeTidalItemBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 11, null, HomeTidalItemBinding.viewsWithIds);
           LinearLayout linear0 = (LinearLayout) bindings[0];
           TextView text3 = (TextView) bindings[3];
           TextView text4 = (TextView) bindings[4];
@@ -1566,11 +1568,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               image8, text9, text10, text1);
           binding.dirtyFlags = -1L;
           binding.rootView.setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_home_tidal_item is invalid. Received: "));
@@ -1581,17 +1583,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object ids = MonthWeekDayBinding.viewsWithIds;
           // The count of 3 covers indices 0 to 2. Elements 1 and 2 go to the constructor in index
           // order.
-          Object[] bindings = ViewDataBinding.h0(view, 3, null, MonthWeekDayBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 3, null, MonthWeekDayBinding.viewsWithIds);
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           MonthWeekDayBinding binding = new MonthWeekDayBinding(null, view, text1, text2);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_horizon_calendar_item is invalid. Received: "));
@@ -1601,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_horizon_weathercalendar_item_0".equals(tag)) {
           Object ids = HorizonWeatherCalendarItemBinding.viewsWithIds;
           // The count of 4 covers indices 0 to 3.
-          Object[] bindings = ViewDataBinding.h0(view, 4, null, HorizonWeatherCalendarItemBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 4, null, HorizonWeatherCalendarItemBinding.viewsWithIds);
           TextView text2 = (TextView) bindings[2];
           ImageView image3 = (ImageView) bindings[3];
           TextView text1 = (TextView) bindings[1];
@@ -1610,11 +1612,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           HorizonWeatherCalendarItemBinding binding = new HorizonWeatherCalendarItemBinding(null, view, image3, text2, text1);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_horizon_weathercalendar_item is invalid. Received: "));
@@ -1624,7 +1626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_language_item_0".equals(tag)) {
           Object ids = LanguageItemBinding.viewsWithIds;
           // The count of 3 covers indices 0 to 2.
-          Object[] bindings = ViewDataBinding.h0(view, 3, null, LanguageItemBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 3, null, LanguageItemBinding.viewsWithIds);
           TextView text1 = (TextView) bindings[1];
           ImageView image2 = (ImageView) bindings[2];
           // The ImageView at index 2 is passed before the TextView at index 1, following the
@@ -1632,11 +1634,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LanguageItemBinding binding = new LanguageItemBinding(null, view, image2, text1);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.l0(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.j0();
+          binding.requestRebind();
           return binding;
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_language_item is invalid. Received: "));
@@ -1667,7 +1669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout with no case here, or a null or mismatched tag.
    */
   @Override
-  public final ViewDataBinding b(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The empty array returns before the lookup, so views[0] below is always in range.
     if(views.length == 0) {
       return null;
@@ -1745,7 +1747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * is reported only for listed layouts.
    */
   @Override
-  public final ViewDataBinding c(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. A result of 0 therefore means
     // this mapper's table does not list the layout id, which is why the LAYOUT_ constants start at
     // 1.
@@ -1872,7 +1874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_LAYOUTMINETITLEITEM: {
             if ("layout/layout_mine_title_item_0".equals(tag)) {
               // Asks h0 for a single entry, and element 0 must be a TextView.
-              TextView text = (TextView) ViewDataBinding.h0(view, 1, null, null)[0];
+              TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
               MineTitleItemBinding binding = new MineTitleItemBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -1919,7 +1921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/layout_model_compare_table_single_text_0".equals(tag)) {
               // Element 0 must be a TextView. This case then follows the same keyed-tag steps as
               // layout_mine_title_item.
-              TextView text = (TextView) ViewDataBinding.h0(view, 1, null, null)[0];
+              TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
               ModelCompareSingleTextBinding binding = new ModelCompareSingleTextBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -2180,7 +2182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/layout_weather_wind_table_column_time_item_0".equals(tag)) {
               // Element 0 must be a TextView. The three wind table column items below repeat this
               // shape, each with its own binding class.
-              TextView text = (TextView) ViewDataBinding.h0(view, 1, null, null)[0];
+              TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
               WindTimeColumnBinding binding = new WindTimeColumnBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -2196,7 +2198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERWINDTABLECOLUMNWINDLEVELITEM: {
             if ("layout/layout_weather_wind_table_column_wind_level_item_0".equals(tag)) {
-              TextView text = (TextView) ViewDataBinding.h0(view, 1, null, null)[0];
+              TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
               WindLevelColumnBinding binding = new WindLevelColumnBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -2210,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERWINDTABLECOLUMNWINDSPEEDITEM: {
             if ("layout/layout_weather_wind_table_column_wind_speed_item_0".equals(tag)) {
-              TextView text = (TextView) ViewDataBinding.h0(view, 1, null, null)[0];
+              TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
               WindSpeedColumnBinding binding = new WindSpeedColumnBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -2305,7 +2307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count of 10 covers indices 0 to 9. Only view8, text9 and the three
               // SwitchCompat elements go to the constructor. The switches are passed in index
               // order 2, 4, 6; they share one type, so a misordered argument would still compile.
-              Object[] bindings = ViewDataBinding.h0(view, 10, null, TideCalendarOptionBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 10, null, TideCalendarOptionBinding.viewsWithIds);
               Barrier barrier7 = (Barrier) bindings[7];
               View view8 = (View) bindings[8];
               TextView text9 = (TextView) bindings[9];
@@ -2318,11 +2320,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TideCalendarOptionBinding binding = new TideCalendarOptionBinding(null, view, view8, text9, switch2, switch4, switch6);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
-              binding.l0(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.j0();
+              binding.requestRebind();
               return binding;
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_tide_calendar_option is invalid. Received: "));
@@ -2334,7 +2336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count of 11 covers indices 0 to 10. Every element must be a LinearLayout
               // except element 0, which is cast to FrameLayout. Only element 1 is passed to the
               // constructor.
-              Object[] bindings = ViewDataBinding.h0(view, 11, null, WeatherTypesPopupBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 11, null, WeatherTypesPopupBinding.viewsWithIds);
               LinearLayout linear4 = (LinearLayout) bindings[4];
               LinearLayout linear8 = (LinearLayout) bindings[8];
               LinearLayout linear10 = (LinearLayout) bindings[10];
@@ -2348,11 +2350,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               WeatherTypesPopupBinding binding = new WeatherTypesPopupBinding(null, view, linear1);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
-              binding.l0(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.j0();
+              binding.requestRebind();
               return binding;
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_weather_types is invalid. Received: "));
@@ -2362,7 +2364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/popup_wind_types_0".equals(tag)) {
               Object ids = ItemsMenuBinding.viewsWithIds;
               // The count of 9 covers indices 0 to 8.
-              Object[] bindings = ViewDataBinding.h0(view, 9, null, ItemsMenuBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 9, null, ItemsMenuBinding.viewsWithIds);
               LinearLayout linear2 = (LinearLayout) bindings[2];
               LinearLayout linear8 = (LinearLayout) bindings[8];
               LinearLayout linear3 = (LinearLayout) bindings[3];
@@ -2376,11 +2378,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ItemsMenuBinding binding = new ItemsMenuBinding(null, view, linear2, linear1);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
-              binding.l0(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.j0();
+              binding.requestRebind();
               return binding;
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_wind_types is invalid. Received: "));
@@ -2390,7 +2392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/popup_wind_types_v2_0".equals(tag)) {
               Object ids = WindTypesV2PopupBinding.viewsWithIds;
               // The count of 5 covers indices 0 to 4.
-              Object[] bindings = ViewDataBinding.h0(view, 5, null, WindTypesV2PopupBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 5, null, WindTypesV2PopupBinding.viewsWithIds);
               LinearLayout linear2 = (LinearLayout) bindings[2];
               LinearLayout linear3 = (LinearLayout) bindings[3];
               LinearLayout linear4 = (LinearLayout) bindings[4];
@@ -2400,11 +2402,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               WindTypesV2PopupBinding binding = new WindTypesV2PopupBinding(null, view, linear2, linear1);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
-              binding.l0(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.j0();
+              binding.requestRebind();
               return binding;
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_wind_types_v2 is invalid. Received: "));
@@ -2415,6 +2417,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every local id from 1 to 169 returns from one of the branches above. This line is reached
     // only when the layout id is missing from INTERNAL_LAYOUT_ID_LOOKUP.
+    return null;
+  }
+
+  /** Nothing binds a view by its tag alone (DataBindingUtil.bind without a layout id), so no tag is looked up. */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** No layout here binds variables by BR id. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

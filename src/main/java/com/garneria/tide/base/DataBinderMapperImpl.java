@@ -10,14 +10,14 @@ import com.brivanex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DataBindingBase;
 import unnamed.DialogPopLoadingBinding;
 import unnamed.Logger;
-import unnamed.Logger3;
 import unnamed.StringUtils;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
 
     static {
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final DataBindingBase getDataBinder(int layoutId, View[] views) {
+    public final DataBindingBase getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // This overload never builds a binding. It only logs when the first view of a known layout
         // has no tag, and it always returns null.
         if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final DataBindingBase getDataBinder(View view, int layoutId) {
+    public final DataBindingBase getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int layoutType = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (layoutType > 0) {
             Object tag = view.getTag();
@@ -74,12 +74,22 @@ public class DataBinderMapperImpl extends BinderMapper {
                         binding.requestRebind();
                         return binding;
                     }
-                    Logger3.error(StringUtils.prefixWith(tag, "The tag for dialog_pop_loading is invalid. Received: "));
+                    Logger.error(StringUtils.prefixWith(tag, "The tag for dialog_pop_loading is invalid. Received: "));
                 }
             } else {
                 Logger.error("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

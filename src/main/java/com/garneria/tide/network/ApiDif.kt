@@ -14,8 +14,8 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import unnamed.py0
-import unnamed.vq1
+import com.google.gson.JsonObject as py0
+import io.reactivex.Observable as vq1
 
 /**
  * 其他的

@@ -2,7 +2,7 @@ package com.garneria.tide.network
 
 import unnamed.AccountStore
 import unnamed.JsonProvider
-import unnamed.py0
+import com.google.gson.JsonObject as py0
 import unnamed.w73
 
 /**

@@ -2,9 +2,9 @@ package com.garneria.tide.network
 
 import java.math.RoundingMode
 import unnamed.Instance
-import unnamed.JsonArray
-import unnamed.JsonObject
-import unnamed.TypeToken
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 
 object FishExponent {
     /**

@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import unnamed.dy0
+import com.google.gson.annotations.JsonAdapter as dy0
 
 data class LakesParam(
     val lat: Double,

@@ -2,7 +2,7 @@ package com.garneria.tide.network
 
 import com.ixnenor.common.network.entity.BasePageResponseEntity
 
-import unnamed.do2
+import com.google.gson.annotations.SerializedName as do2
 
 class PageResponseEntity<T> : BasePageResponseEntity<T>() {
 

@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import unnamed.do2
+import com.google.gson.annotations.SerializedName as do2
 
 object PayOrder {
     data class VipGood(

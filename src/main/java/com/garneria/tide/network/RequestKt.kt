@@ -21,10 +21,10 @@ import unnamed.NO_ERROR
 import unnamed.SubscriberCallback
 import unnamed.appContents
 import unnamed.await
-import unnamed.dl2
+import io.reactivex.Scheduler as dl2
 import unnamed.gson
 import unnamed.kl2
-import unnamed.vq1
+import io.reactivex.Observable as vq1
 import unnamed.w73
 
 /**

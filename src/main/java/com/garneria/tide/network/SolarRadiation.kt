@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import unnamed.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * ofDays is the only nullable property, so it is the only field a reader can treat as optional.

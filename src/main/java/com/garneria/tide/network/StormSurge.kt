@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import unnamed.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Each FTime's index is its position in the JSON ftime array.

@@ -8,9 +8,9 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
 
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 
 class StringTimeArrayToFtTimeArrayAdapter : JsonDeserializer<List<WeatherParams.FTime>> {
     override fun deserialize(

@@ -6,9 +6,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 
 class StringTimeToLongAdapter : JsonDeserializer<Long> {
     override fun deserialize(

@@ -2,7 +2,7 @@ package com.garneria.tide.network
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TideV2Params(
     @SerializedName(value = "TIDE", alternate = ["tide_hc", "tideHc"])

@@ -2,7 +2,7 @@ package com.garneria.tide.network
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.do2
+import com.google.gson.annotations.SerializedName as do2
 
 object User {
     //用户信息key

@@ -1,11 +1,11 @@
 package com.garneria.tide.network
 
 import java.lang.reflect.Type
-import unnamed.JsonAdapter
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each section is nullable, so a missing block leaves that field null and does not fail the parse.

@@ -6,7 +6,7 @@ import android.os.Message
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.ActivityHost
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.PayCancel
 import unnamed.PaySuccessEvent
 import unnamed.TypeUtils

@@ -18,11 +18,11 @@ import com.garneria.tide.network.syncex
 import com.ixnenor.common.network.entity.unaryPlus
 import java.net.SocketTimeoutException
 import unnamed.GsonFactory
-import unnamed.JsonArray
-import unnamed.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import unnamed.Logger2
 import unnamed.ResultHolder
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.parseJsonString
 
 // A fresh response is cached under the key; without one the cached copy is used.

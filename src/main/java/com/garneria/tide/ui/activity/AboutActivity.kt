@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import com.brivanex.R
 import unnamed.AboutBinding
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 
-class AboutActivity : BaseActivity<AboutBinding>() {
+class AboutActivity : BaseBindingActivity<AboutBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_about
 
     override fun onCreate(savedInstanceState: Bundle?) {

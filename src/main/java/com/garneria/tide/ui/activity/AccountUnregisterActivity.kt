@@ -3,14 +3,14 @@ package com.garneria.tide.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import com.brivanex.R
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountUnregisterBinding
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 import unnamed.LoginOutEvent
 
-class AccountUnregisterActivity : BaseActivity<AccountUnregisterBinding>() {
+class AccountUnregisterActivity : BaseBindingActivity<AccountUnregisterBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_account_unregiseter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

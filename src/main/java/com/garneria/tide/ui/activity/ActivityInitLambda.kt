@@ -1,10 +1,10 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
 import com.amap.api.maps.MapsInitializer
 import unnamed.AppDefaults
 import unnamed.AppPreferences
 import unnamed.CoroutineLauncher
-import unnamed.DragCallbacks
 import unnamed.LocationFetcher
 import unnamed.MarkerStore
 import unnamed.MultiComparator
@@ -36,8 +36,8 @@ class ActivityInitLambda(private val activity: WidgetConfigActivity) {
         // If the collection directory cannot be listed, both selectors below get null markers.
         val markers = if (sortedWith != null) MarkerStore.loadMarkers(sortedWith) else null
         val tideFragment = activity.tideFragment
-        CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(tideFragment), null, TideWidgetSelector(tideFragment, markers, null), 3)
+        CoroutineLauncher.launch(tideFragment.lifecycleScope, null, TideWidgetSelector(tideFragment, markers, null), 3)
         val windFragment = activity.windFragment
-        CoroutineLauncher.launch(DragCallbacks.getOrCreateScope(windFragment), null, WindWidgetSelector(windFragment, markers, null), 3)
+        CoroutineLauncher.launch(windFragment.lifecycleScope, null, WindWidgetSelector(windFragment, markers, null), 3)
     }
 }

@@ -32,10 +32,10 @@ import androidx.lifecycle.lifecycleScope
 import com.brivanex.BuildConfig
 import com.brivanex.R
 import kotlinx.coroutines.launch
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 import unnamed.ComposeToolbarBinding
 
-class ContactUsActivity : BaseActivity<ComposeToolbarBinding>() {
+class ContactUsActivity : BaseBindingActivity<ComposeToolbarBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_contact_us
 
     override fun onCreate(savedInstanceState: Bundle?) {

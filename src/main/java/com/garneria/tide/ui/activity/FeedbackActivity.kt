@@ -16,14 +16,14 @@ import com.garneria.tide.network.FeedBack
 import com.brivanex.R
 import kotlinx.coroutines.launch
 import unnamed.AddMediaAdapter
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 import unnamed.CompositeAdapter
 import unnamed.FeedbackBinding
 import unnamed.GridSpacingDecoration
 import unnamed.MediaAdapter
 import java.io.File
 
-class FeedbackActivity : BaseActivity<FeedbackBinding>() {
+class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
     /**
      * Feedback types from the repository are loaded only while this list is empty. The first
      * record becomes the default selection.

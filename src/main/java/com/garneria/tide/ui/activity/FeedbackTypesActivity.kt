@@ -8,11 +8,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.garneria.tide.network.FeedBack
 import com.brivanex.R
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 import unnamed.DividerDecoration
 import unnamed.RecyclerToolbarBinding
 
-class FeedbackTypesActivity : BaseActivity<RecyclerToolbarBinding>() {
+class FeedbackTypesActivity : BaseBindingActivity<RecyclerToolbarBinding>() {
     /**
      * The launching intent must carry the list under "TAG1", otherwise the first access throws.
      */

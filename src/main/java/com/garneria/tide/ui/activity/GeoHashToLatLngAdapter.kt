@@ -2,7 +2,7 @@ package com.garneria.tide.ui.activity
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
-import unnamed.JsonElement
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 class GeoHashToLatLngAdapter : JsonDeserializer<Any> {

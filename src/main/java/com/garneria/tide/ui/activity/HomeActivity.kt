@@ -43,7 +43,7 @@ import unnamed.CompassRose
 import unnamed.CoroutineLauncher
 import unnamed.DatePickerUtil
 import unnamed.DragCallbacks
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ExponentHeaderListener
 import unnamed.GeoHash
 import unnamed.HomeClickListener
@@ -55,7 +55,7 @@ import unnamed.MarkerIntentExtra
 import unnamed.MultiLambda
 import unnamed.PointTitleBinder
 import unnamed.ScreenHelper
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TideDataHolder
 import unnamed.TideLoadCoroutine2
 import unnamed.UpdateIndexEvent

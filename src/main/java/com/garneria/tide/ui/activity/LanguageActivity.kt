@@ -12,7 +12,7 @@ import unnamed.AppContext
 import unnamed.AppInfoHolder
 import unnamed.AppPreferences
 import unnamed.BaseBindingActivity
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LanguageChangedEvent
 import unnamed.LanguageItem
 import unnamed.LanguageListAdapter

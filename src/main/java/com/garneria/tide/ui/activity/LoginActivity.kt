@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import com.brivanex.R
@@ -10,15 +11,14 @@ import unnamed.ActivityResultHandler
 import unnamed.BaseBindingActivity
 import unnamed.BoundCallback
 import unnamed.CoroutineLauncher
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FloatFormatter
-import unnamed.LifecycleScopes
 import unnamed.LoginActivityBinding
 import unnamed.LoginClickListener
 import unnamed.LoginFinishEvent
 import unnamed.LoginFormValidator
 import unnamed.PrivacyTextHelper
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TextWatcherAdapter
 import unnamed.WechatLoginCoroutine
 import unnamed.WechatLoginEvent
@@ -132,7 +132,7 @@ class LoginActivity : BaseBindingActivity<LoginActivityBinding>() {
             "openid" to openId
         )
         val dialog = WechatLoginCoroutine(this, body, null)
-        val scope = LifecycleScopes.getOrCreateScope(this)
+        val scope = this.lifecycleScope
         val context = null
         CoroutineLauncher.launch(scope, context, dialog, 3)
     }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -23,7 +24,6 @@ import unnamed.CoroutineLauncher
 import unnamed.EventDispatcher
 import unnamed.FocusTouchListener
 import unnamed.GlobalLayoutListener
-import unnamed.LifecycleScopes
 import unnamed.MapActivityAction
 import unnamed.MapClickListener
 import unnamed.MapFragmentBinding
@@ -223,7 +223,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
             val files = File(activity.filesDir, PathUtils.concat("collection/", userId)).listFiles()
             val list = files?.sortedWith(MultiComparator(7))
             val markers = list?.let { MarkerStore.loadMarkers(it) }
-            CoroutineLauncher.launch(LifecycleScopes.getOrCreateScope(activity), null, MarkerLoadCoroutine(markers, place, activity, collection, null), 3)
+            CoroutineLauncher.launch(activity.lifecycleScope, null, MarkerLoadCoroutine(markers, place, activity, collection, null), 3)
         }
     }
 }

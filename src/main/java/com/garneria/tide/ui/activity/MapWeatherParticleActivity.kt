@@ -17,13 +17,13 @@ import unnamed.ActivityMapWeatherParticleBinding
 import unnamed.AppUtils
 import unnamed.BaseBindingActivity
 import unnamed.DispatchRunnable
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.IntentUtils
 import unnamed.LazyInitializer
 import unnamed.LoginInEvent
 import unnamed.LoginOutEvent
 import unnamed.PayConsume
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.WebViewLoader
 
 class MapWeatherParticleActivity : BaseBindingActivity<ActivityMapWeatherParticleBinding>() {

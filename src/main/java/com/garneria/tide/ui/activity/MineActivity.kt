@@ -1,5 +1,7 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
+import androidx.databinding.ViewDataBinding
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -41,7 +43,6 @@ import unnamed.DatumEvent
 import unnamed.DeleteFavoriteReference
 import unnamed.DirectMarkerReference
 import unnamed.DirectPlaceReference
-import unnamed.DragCallbacks
 import unnamed.EditFavoriteReference
 import unnamed.EmptyActionHandler
 import unnamed.EventHub
@@ -86,7 +87,7 @@ import unnamed.WidgetHelper
  * Screen with a list of sections. The list adapter is a TideMineData made of twelve slots. Slot 0
  * is refreshed by refreshSections, and slots 1 and 2 are swapped out by the companion setters.
  */
-class MineActivity : BaseBindingActivity() {
+class MineActivity : BaseBindingActivity<ViewDataBinding>() {
 
     /**
      * Starts at 0, so the first back press is always far outside the 1.5 second window and only
@@ -306,7 +307,7 @@ class MineActivity : BaseBindingActivity() {
     // ----- refresh functions -----
     fun refreshFavorites() {
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this), null,
+            this.lifecycleScope, null,
             ActivityCoroutineTask(this, null, 10), 3
         )
     }
@@ -405,7 +406,7 @@ class MineActivity : BaseBindingActivity() {
         // Shows the logged-out header until the account load replaces it.
         bindUserInfo(null)
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this), null,
+            this.lifecycleScope, null,
             MineLoadLambda(this, null), 3
         )
 
@@ -438,7 +439,7 @@ class MineActivity : BaseBindingActivity() {
         }
 
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this), null,
+            this.lifecycleScope, null,
             PermissionAwareLoadTask(permissionDenied, this, null), 3
         )
 
@@ -446,7 +447,7 @@ class MineActivity : BaseBindingActivity() {
         bindMapClickListener(null)
 
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this), null,
+            this.lifecycleScope, null,
             MineActivityTask(this, null, 0), 3
         )
 
@@ -459,7 +460,7 @@ class MineActivity : BaseBindingActivity() {
         val checker = PromptChecker(this)
         // The flag passed in is true only when this is a subclass of MineActivity.
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this), null,
+            this.lifecycleScope, null,
             BackgroundCheckTask(!(javaClass === MineActivity::class.java), checker, null), 3
         )
     }
@@ -515,7 +516,7 @@ class MineActivity : BaseBindingActivity() {
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onLocationGranted(e: LocationGrantedEvent) {
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this), null,
+            this.lifecycleScope, null,
             LocationGrantedTask(this, null), 3
         )
     }
@@ -523,7 +524,7 @@ class MineActivity : BaseBindingActivity() {
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onDatumEvent(e: DatumEvent) {
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this), null,
+            this.lifecycleScope, null,
             ActivityRefreshTask(this, null, 12), 3
         )
     }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import unnamed.ChildViewSequence
 import unnamed.ClickHandler
 import unnamed.ModeSettingsBinding
 
-class ModeSettingsActivity : BaseBindingActivity() {
+class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
     /**
      * Maps a saved mode value to its tab view id. The reverse lookup in finish turns the selected

@@ -1,15 +1,16 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 
 import com.brivanex.R
 
 import unnamed.BaseBindingActivity
 import unnamed.CoroutineLauncher
-import unnamed.DragCallbacks
 import unnamed.LauncherModeCoroutine
 
-class ModeSettingsLauncherMaskActivity : BaseBindingActivity() {
+class ModeSettingsLauncherMaskActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_empty
 
@@ -20,7 +21,7 @@ class ModeSettingsLauncherMaskActivity : BaseBindingActivity() {
         // LauncherModeCoroutine, run in this activity's scope.
         val tag = intent.getBooleanExtra("TAG",false)
         CoroutineLauncher.launch(
-            scope = DragCallbacks.getOrCreateScope(this),
+            scope = this.lifecycleScope,
             block = LauncherModeCoroutine(this, tag, intent)
         )
     }

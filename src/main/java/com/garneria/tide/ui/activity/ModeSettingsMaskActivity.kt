@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 
 import com.brivanex.R
@@ -9,7 +10,7 @@ import unnamed.MultiCallback
 import unnamed.ScreenHelper
 import unnamed.StartActivityContract
 
-class ModeSettingsMaskActivity : BaseBindingActivity() {
+class ModeSettingsMaskActivity : BaseBindingActivity<ViewDataBinding>() {
 
     companion object{const val DEFAULT_VALUE = 0}
 

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -23,11 +24,11 @@ import unnamed.DataBindingBase
 import unnamed.DatePickerUtil
 import unnamed.DatumEvent
 import unnamed.DatumLabels
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ParameterPopupClickListener
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-class ParameterSettingsActivity : BaseBindingActivity() {
+class ParameterSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
     companion object{const val ZERO = 0}
 

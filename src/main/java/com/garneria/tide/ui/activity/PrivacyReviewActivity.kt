@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 
@@ -20,7 +21,7 @@ import unnamed.CoroutineLauncher
 /**
  * 隐私审查
  */
-class PrivacyReviewActivity : BaseBindingActivity() {
+class PrivacyReviewActivity : BaseBindingActivity<ViewDataBinding>() {
     companion object{const val ZERO = 0}
     override fun getLayoutId(): Int = R.layout.activity_privacy_review
 

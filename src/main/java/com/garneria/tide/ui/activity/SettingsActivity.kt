@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 
@@ -9,15 +10,15 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ActionClickListener
 import unnamed.BaseBindingActivity
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LoginInEvent
 import unnamed.LoginOutEvent
 import unnamed.SettingsClickListener
 import unnamed.SettingsFragmentBinding
 import unnamed.AccountStore
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-class SettingsActivity : BaseBindingActivity() {
+class SettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
     companion object {
         const val ZERO = 0

@@ -1,5 +1,7 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
+import androidx.databinding.ViewDataBinding
 import android.animation.ObjectAnimator
 import android.graphics.Path
 import android.os.Bundle
@@ -18,16 +20,17 @@ import unnamed.AppContext
 import unnamed.BaseBindingActivity
 import unnamed.CachedFileFilter
 import unnamed.CoroutineLauncher
-import unnamed.DragCallbacks
 import unnamed.LayoutAdjuster
 import unnamed.SplashAnimatorListener
 import unnamed.SplashBinding
 import unnamed.SplashPrivacyCoroutine
 import unnamed.AppPreferences
 
-class SplashActivity : BaseBindingActivity() {
+class SplashActivity : BaseBindingActivity<ViewDataBinding>() {
 
     companion object {
+        const val splashMode = 0
+
         fun playLogoAnimation(activity: SplashActivity) {
             val splashView = (activity.getBinding() as SplashBinding).splashLayout
             splashView.setVisibility(View.VISIBLE)
@@ -90,19 +93,19 @@ class SplashActivity : BaseBindingActivity() {
         val logoView = (getBinding() as SplashBinding).locationView
 
         // Adjust the logo constraint in the start and end sets of the motion scene
-        val startConstraint = (getBinding() as SplashBinding).clipParent.motionScene
-            ?.getConstraintSet(R.id.start)!!
+        val startConstraint = (getBinding() as SplashBinding).clipParent
+            .getConstraintSet(R.id.start)!!
             .getConstraint(logoView.id)
 
         // `!!` throws if the scene or the start set is missing. The start and end sets must both
         // get mode 1.
-        startConstraint.layout.mode = 1
+        startConstraint.propertySet.mVisibilityMode = 1
 
-        val endConstraint = (getBinding() as SplashBinding).clipParent.motionScene
-            ?.getConstraintSet(R.id.end)!!
+        val endConstraint = (getBinding() as SplashBinding).clipParent
+            .getConstraintSet(R.id.end)!!
             .getConstraint(logoView.id)
 
-        endConstraint.layout.mode = 1
+        endConstraint.propertySet.mVisibilityMode = 1
 
         // Remove expired "oneDay" request cache files
         val context = AppContext.get()
@@ -135,7 +138,7 @@ class SplashActivity : BaseBindingActivity() {
         val flag = AppPreferences.get().getString("Privacy", null)
         if (flag == null) {
             CoroutineLauncher.launch(
-                scope = DragCallbacks.getOrCreateScope(this),
+                scope = this.lifecycleScope,
                 block = SplashPrivacyCoroutine(this@SplashActivity))
         } else {
 

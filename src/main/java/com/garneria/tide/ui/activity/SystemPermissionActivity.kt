@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.databinding.ViewDataBinding
 import android.content.res.ColorStateList
 import android.os.Bundle
 
@@ -10,7 +11,7 @@ import unnamed.ChildViewSequence
 import unnamed.PermissionClickListener
 import unnamed.ActivitySystemPermissionBinding
 
-class SystemPermissionActivity : BaseBindingActivity() {
+class SystemPermissionActivity : BaseBindingActivity<ViewDataBinding>() {
 
     companion object{const val ZERO = 0}
 

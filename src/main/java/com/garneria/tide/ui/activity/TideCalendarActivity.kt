@@ -1,5 +1,7 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +26,6 @@ import unnamed.CalendarState
 import unnamed.CoroutineLauncher
 import unnamed.DateDiff
 import unnamed.DatePickerUtil
-import unnamed.DragCallbacks
 import unnamed.FloatFormatter
 import unnamed.ListItemDecoration
 import unnamed.LocalDateWrapper
@@ -34,7 +35,7 @@ import unnamed.TideCalendarClickListener
 import unnamed.TideCalendarLoader
 import unnamed.TideDetailBinding
 
-class TideCalendarActivity : BaseBindingActivity() {
+class TideCalendarActivity : BaseBindingActivity<ViewDataBinding>() {
 
     companion object{const val ZERO = 0
         /**
@@ -125,7 +126,7 @@ class TideCalendarActivity : BaseBindingActivity() {
             // Not null here, because onCreate finishes when there is no map point.
             val mapPoint = requireNotNull(mapPointLazy.value as Collect.MapTidePoint?)
             CoroutineLauncher.launch(
-                scope = DragCallbacks.getOrCreateScope(this),
+                scope = this.lifecycleScope,
                 block = TideCalendarLoader(this,futureDate, reload = false,mapPoint.latLngDoubleArray())
             )
         }else if (vip){
@@ -184,7 +185,7 @@ class TideCalendarActivity : BaseBindingActivity() {
             // The first load uses today with reload=true; month shifts pass reload=false. Without
             // a map point none of this runs and the activity finishes.
             CoroutineLauncher.launch(
-                scope = DragCallbacks.getOrCreateScope(this),
+                scope = this.lifecycleScope,
                 block = TideCalendarLoader(this,today, reload = true,latLng))
         } ?: finish()
 

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import com.brivanex.R
 import java.util.Objects
@@ -12,13 +13,13 @@ import unnamed.DatePickerUtil
 import unnamed.DatumEvent
 import unnamed.DatumSelector
 import unnamed.DatumViews
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LabelClickListener
 import unnamed.LabelSetter
 import unnamed.TideDatumBinding
 import unnamed.WidgetHelper
 
-class TideDatumActivity : BaseBindingActivity() {
+class TideDatumActivity : BaseBindingActivity<ViewDataBinding>() {
     /**
      * Read once when the activity is created and kept as the baseline for the comparison in
      * finish.

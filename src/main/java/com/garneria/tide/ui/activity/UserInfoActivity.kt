@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionClickListener
 import unnamed.ActivityLazyInit
 import unnamed.BaseBindingActivity
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ImageLoader
 import unnamed.LazyIndexInitializer
 import unnamed.LoginOutEvent
 import unnamed.LoadPlaceholder
 import unnamed.QueueImageInitializer
 import unnamed.RenewSpan
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.UserInfoBinding
 import unnamed.UserUpdateEvent
 

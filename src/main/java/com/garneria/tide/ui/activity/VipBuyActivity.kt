@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.lifecycle.lifecycleScope
 import android.graphics.Color
 import android.graphics.RectF
 import android.os.Bundle
@@ -14,7 +15,6 @@ import unnamed.BaseBindingActivity
 import unnamed.CoroutineLauncher
 import unnamed.ForegroundColorSpanFactory
 import unnamed.GradientSpan
-import unnamed.LifecycleScopes
 import unnamed.ScrollChangeHandler
 import unnamed.VipBuyBinding
 import unnamed.VipBuyLayoutListener
@@ -102,7 +102,7 @@ class VipBuyActivity : BaseBindingActivity<VipBuyBinding>() {
 
         binding().purchaseButton.setOnClickListener(ActionClickListener(23))
 
-        val scope = LifecycleScopes.getOrCreateScope(this)
+        val scope = this.lifecycleScope
 
         CoroutineLauncher.launch(scope, null, VipBuyLoader(this, null), 3)
     }

@@ -1,10 +1,10 @@
 package com.garneria.tide.ui.dialog
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import com.garneria.tide.base.BaseBindingFragment
 import com.brivanex.R
-import unnamed.DragCallbacks
 import unnamed.FishListAdapter
 import unnamed.FishPickPageLoader
 import unnamed.FishPickerAdapter
@@ -17,7 +17,7 @@ object FishPickerDialog {
 
         override fun getLayoutId(): Int = R.layout.fragment_fish_picker
 
-        private val adapter = FishPickerAdapter(DragCallbacks.getOrCreateScope(this))
+        private val adapter = FishPickerAdapter(this.lifecycleScope)
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import unnamed.CoroutineLauncher
 import unnamed.DatumEvent
 import unnamed.ForecastDay
 import unnamed.Peek
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TideDataHolder
 import unnamed.TideRate
 import unnamed.UnitChangeEvent

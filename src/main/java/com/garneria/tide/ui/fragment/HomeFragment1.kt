@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import androidx.lifecycle.lifecycleScope
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.RotateDrawable
@@ -23,15 +24,14 @@ import unnamed.CurvePathHelper
 import unnamed.DatumEvent
 import unnamed.DatumLabels
 import unnamed.DelayHelper
-import unnamed.DragCallbacks
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ExponentHeaderListener
 import unnamed.LayoutAdjuster
 import unnamed.ListItemDecoration
 import unnamed.LunarDate
 import unnamed.PathUtils
 import unnamed.PostValues
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TideCoroutineLambda
 import unnamed.TideEventAdapter
 import unnamed.TideFragmentBinding
@@ -60,7 +60,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         val pendingState = (requireActivity() as HomeActivity).pendingState
         val values = pendingState.values
         CoroutineLauncher.launch(
-            DragCallbacks.getOrCreateScope(this),
+            this.lifecycleScope,
             null,
             TideCoroutineLambda(pendingState, datum, this, values, null),
             3

@@ -13,7 +13,7 @@ import com.garneria.tide.ui.activity.HomeActivity
 import com.brivanex.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.AppPreferences
 import unnamed.ContentLoader
 import unnamed.ContinuationHolder

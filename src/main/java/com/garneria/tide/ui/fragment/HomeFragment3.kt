@@ -12,8 +12,8 @@ import com.garneria.tide.base.BaseBindingFragment
 import com.garneria.tide.ui.activity.HomeActivity
 import com.brivanex.R
 import kotlinx.coroutines.launch
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityLazyInit
 import unnamed.CalendarUtil

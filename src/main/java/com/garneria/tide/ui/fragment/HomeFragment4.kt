@@ -8,12 +8,12 @@ import com.garneria.tide.network.getCurrentUserInfo
 import com.garneria.tide.ui.activity.HomeActivity
 import com.brivanex.R
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ExponentHeaderListener
 import unnamed.MicrobesBinding
 import unnamed.EmptyBinding
 import unnamed.TidalBinding
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.UnitChangeEvent
 import unnamed.HomeBinding4Views
 import unnamed.launch

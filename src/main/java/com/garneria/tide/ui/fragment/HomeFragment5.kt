@@ -28,7 +28,7 @@ import unnamed.AppUtils2
 import unnamed.AstroUtils
 import unnamed.DatePickerUtil
 import unnamed.DatumEvent
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ExponentHeaderListener
 import unnamed.ExponentInfo
 import unnamed.ExponentUpdateListener
@@ -44,7 +44,7 @@ import unnamed.LunarDate
 import unnamed.ParamHour
 import unnamed.SunMoonCalculator
 import unnamed.SunMoonFishBinding
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TabSelectListener
 import unnamed.TabSetupAction
 import unnamed.UnitChangeEvent

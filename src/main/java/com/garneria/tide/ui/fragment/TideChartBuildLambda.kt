@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.LinkedHashMap
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.DatePickerUtil
 import unnamed.GradientColors
 import unnamed.SunMoonCalculator

@@ -55,7 +55,7 @@ import unnamed.MapUtils;
 import unnamed.RainfallCurveParams;
 import unnamed.RiseSetTimes;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SunMoonCalculator;
 import unnamed.SunMoonData;
 import unnamed.SunMoonParams;

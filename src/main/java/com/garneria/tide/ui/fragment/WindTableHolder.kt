@@ -10,7 +10,7 @@ import android.view.View
 import android.view.View.OnLayoutChangeListener
 import androidx.constraintlayout.widget.ConstraintSet
 import com.brivanex.R
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
 import unnamed.AstroUtils
