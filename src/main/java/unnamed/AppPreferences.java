@@ -23,4 +23,18 @@ public final class AppPreferences {
     public static SharedPreferences getPreferences() {
         return get();
     }
+
+    /** Saves the last location fixed, with the name of the place. */
+    public static void saveLocation(double latitude, double longitude, String name) {
+        get().edit().putString("LastLatitude", String.valueOf(latitude)).putString("LastLongitude", String.valueOf(longitude))
+                .putString("LastLocationName", name).apply();
+    }
+
+    /** The last location saved, as (latitude, longitude), or null before the first one. */
+    public static kotlin.Pair<Double, Double> lastLocation() {
+        String latitude = get().getString("LastLatitude", null);
+        String longitude = get().getString("LastLongitude", null);
+        if (latitude == null || longitude == null) return null;
+        return new kotlin.Pair<>(Double.valueOf(latitude), Double.valueOf(longitude));
+    }
 }

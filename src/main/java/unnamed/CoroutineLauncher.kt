@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,4 +25,10 @@ object CoroutineLauncher {
         block: suspend CoroutineScope.() -> Unit,
         flags: Int = 0,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    /** Shows [text] briefly, on the main thread whatever thread calls. */
+    @JvmStatic
+    fun showToast(context: Context, text: CharSequence) {
+        Handler(Looper.getMainLooper()).post { Toast.makeText(context, text, Toast.LENGTH_SHORT).show() }
+    }
 }

@@ -549,40 +549,6 @@ fun packInt(value: Int): Long {
     return packTextUnit(4294967296L, value.toFloat())
 }
 
-fun Context.getLanguageCode(): String {
-    val localeConfig = LocaleConfig.INSTANCE
-    return when {
-        // Only the first configured locale is checked. Unmatched languages fall back to "en".
-        this.resources.configuration.locales[0].language == Locale.SIMPLIFIED_CHINESE.language -> {
-            val languageTag = this.resources.configuration.locales[0].toLanguageTag().lowercase(Locale.ROOT)
-            val langCode = Locale.SIMPLIFIED_CHINESE.toLanguageTag().lowercase(Locale.ROOT)
-            // Tags containing "zh-hans" or "zh-cn" map to zh_Hans. Every other Chinese tag,
-            // including plain "zh", maps to zh_Hant.
-            if(languageTag.contains( "zh-Hans".lowercase(Locale.ROOT))
-                || languageTag.contains(langCode)){
-                "zh_Hans"
-            }else {
-                "zh_Hant"
-            }
-        }
-        this.resources.configuration.locales[0].language == Locale.JAPANESE.language -> "ja"
-        this.resources.configuration.locales[0].language == Locale.FRENCH.language -> "fr"
-        this.resources.configuration.locales[0].language == LocaleUtils.ARABIC.language -> "ar"
-        this.resources.configuration.locales[0].language == Locale.KOREAN.language -> "ko"
-        this.resources.configuration.locales[0].language == LocaleUtils.SPANISH.language -> "es"
-        this.resources.configuration.locales[0].language == LocaleUtils.PORTUGUESE.language -> "pt"
-        this.resources.configuration.locales[0].language == Locale.GERMAN.language -> "de"
-        this.resources.configuration.locales[0].language == LocaleUtils.RUSSIAN.language -> "ru"
-        this.resources.configuration.locales[0].language == Locale.ITALIAN.language -> "it"
-        this.resources.configuration.locales[0].language == LocaleUtils.TURKISH.language -> "tr"
-        this.resources.configuration.locales[0].language == LocaleUtils.INDONESIAN.language -> "in"
-        this.resources.configuration.locales[0].language == LocaleUtils.THAI.language -> "th"
-        this.resources.configuration.locales[0].language == LocaleUtils.VIETNAMESE.language -> "vi"
-        this.resources.configuration.locales[0].language == LocaleUtils.MALAY.language -> "ms"
-        else -> "en"
-    }
-}
-
 fun Range<Comparable<Any>>.intersectRanges(other: Range<Comparable<Any>>): Range<Comparable<Any>>? {
     val lowerComparison = other.lower compareTo this.lower
     val upperComparison = other.upper compareTo this.upper

@@ -1,9 +1,9 @@
 package com.garneria.tide.network
 
 import unnamed.AccountStore
-import unnamed.JsonProvider
+import unnamed.GsonFactory
 import com.google.gson.JsonObject as py0
-import unnamed.w73
+import com.google.gson.reflect.TypeToken as w73
 
 /**
  * Returns null when nothing is stored under the "UserInfo" key.
@@ -18,13 +18,13 @@ fun getCurrentUserInfo(): User.UserInfo? {
 
 
 fun getTransformUserInfo(transForm : String) : User.UserInfo {
-    val gson = JsonProvider.gson
-    return gson.e(transForm, w73(User.UserInfo::class.java))
+    val gson = GsonFactory.gson
+    return gson.fromJson(transForm, w73.get(User.UserInfo::class.java))
 }
 
 fun getUserJsonObject() : py0? {
-    val gson = JsonProvider.gson
+    val gson = GsonFactory.gson
     // Reads the same "UserInfo" key that getCurrentUserInfo uses.
     val transForm = AccountStore.preferences().getString("UserInfo",null)
-    return gson.e(transForm, w73(py0::class.java))
+    return gson.fromJson(transForm, w73.get(py0::class.java))
 }

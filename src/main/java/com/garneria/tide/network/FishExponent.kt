@@ -1,7 +1,7 @@
 package com.garneria.tide.network
 
 import java.math.RoundingMode
-import unnamed.Instance
+import unnamed.GsonFactory
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -113,7 +113,7 @@ object FishExponent {
 
         companion object {
             fun mapJson(jsonArray: JsonArray): List<Config<*>> {
-                val gson = Instance.gson
+                val gson = GsonFactory.gson
                 // Entries whose type is neither value nor option are dropped. The remaining
                 // entries keep their array order.
                 return jsonArray.mapNotNull { elejson ->

@@ -1,7 +1,7 @@
 package com.garneria.tide.network
 
 import androidx.annotation.IntDef
-import unnamed.SingletonArray
+import com.google.gson.JsonArray as SingletonArray
 
 object FishPicker {
 

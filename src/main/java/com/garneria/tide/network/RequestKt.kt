@@ -23,9 +23,9 @@ import unnamed.appContents
 import unnamed.await
 import io.reactivex.Scheduler as dl2
 import unnamed.gson
-import unnamed.kl2
+import io.reactivex.schedulers.Schedulers as kl2
 import io.reactivex.Observable as vq1
-import unnamed.w73
+import com.google.gson.reflect.TypeToken as w73
 
 /**
  * In seconds, applied separately to connect, read and write.
@@ -35,22 +35,26 @@ private const val REQUEST_SUCCESS = 0
 private const val ACCESS_TOKEN_EXPIRE = 401
 const val API_VERSION = "v1"
 
+/**
+ * The backend every host of the app is built on: the system property tide.server (e.g. the
+ * stand-in server's http://127.0.0.1:PORT), else the placeholder host. Read once, here only.
+ */
 val development: Pair<Development, Boolean> by lazy {
-        Development("https://api.service.example") to false
+        Development((System.getProperty("tide.server") ?: "https://api.service.example").trimEnd('/')) to false
     }
 
 /**
  * Suspends until the Rx source reports through SubscriberCallback, then applies processResult.
  */
-suspend fun <T : AbstractEntity> vq1<T>.syncex(subscribe: dl2 = kl2.b, observe: dl2 = kl2.b, toLogin: Boolean = true) = suspendCancellableCoroutine<ApiResponse> {
+suspend fun <T : AbstractEntity> vq1<T>.syncex(subscribe: dl2 = kl2.io(), observe: dl2 = kl2.io(), toLogin: Boolean = true) = suspendCancellableCoroutine<ApiResponse<T>> {
     subscribeOn(subscribe).observeOn(observe).subscribe(SubscriberCallback(it))
 }.processResult<T>(toLogin)
 
-suspend inline fun <reified T : Any> Call<ResponseBody>.syncex(toLogin: Boolean = true): ApiResponse {
+suspend inline fun <reified T : Any> Call<ResponseBody>.syncex(toLogin: Boolean = true): ApiResponse<T> {
     val result = await()
     return (result.data?.let {
         // Raw body text is parsed into T; null data stays null.
-        val resp = ApiResponse(gson().e(it as String, w73<T>(T::class.java)), result.code, result.error, result.message)
+        val resp = ApiResponse(gson().fromJson(it as String, w73.get(T::class.java)), result.code, result.error, result.message)
         resp
     } ?: ApiResponse(null, result.code, result.error, result.message)).processResult<T>(toLogin)
 }
@@ -98,7 +102,7 @@ fun userAgent(isLogin: Boolean, userNo: String): String {
     return stringBuilder.toString()
 }
 
-fun buildHeaderMap(): Map<String, String> {
+fun buildHeaderMap(): MutableMap<String, String> {
     val login = AccountStore.isLoggedIn()
     val userNo = if (login) AccountStore.userNo() else ""
     return mutableMapOf("User-Agent" to userAgent(login, userNo), "Accept" to "application/json").apply {
@@ -130,7 +134,7 @@ fun replaceBlankMobile(str: String?): String {
     return dest
 }
 
-fun <T> ApiResponse.processResult(toLogin: Boolean = true): ApiResponse {
+fun <T> ApiResponse<T>.processResult(toLogin: Boolean = true): ApiResponse<T> {
     // Both 0 and Int.MAX_VALUE pass through unchanged with data intact.
     return if (arrayOf(REQUEST_SUCCESS, Int.MAX_VALUE).contains(code)) {
         // NO_ERROR marks a response without a real failure
@@ -147,7 +151,7 @@ fun <T> ApiResponse.processResult(toLogin: Boolean = true): ApiResponse {
             val msg = when (val body = data) {
                 is AbstractEntity -> body.msg
                 null -> try {
-                    (gson().e(message, w73<AbstractEntity>(AbstractEntity::class.java)) as AbstractEntity).msg
+                    gson().fromJson(message, w73.get(AbstractEntity::class.java)).msg
                 } catch (e: Exception) {
                     null
                 }
@@ -160,8 +164,8 @@ fun <T> ApiResponse.processResult(toLogin: Boolean = true): ApiResponse {
     }
 }
 
-val ApiResponse.isAccessTokenExpire: Boolean
+val ApiResponse<*>.isAccessTokenExpire: Boolean
     get() = code == ACCESS_TOKEN_EXPIRE
 
-val ApiResponse.isSuccess: Boolean
+val ApiResponse<*>.isSuccess: Boolean
     get() = code == REQUEST_SUCCESS

@@ -26,7 +26,7 @@ class StringTimeArrayToFtTimeArrayAdapter : JsonDeserializer<List<WeatherParams.
 
 
         return json1.mapIndexed { index, element ->
-            if (element.asJsonPrimitive.value !is String) {
+            if (!element.asJsonPrimitive.isString) {
                 // One non-string element fails the whole array.
                 throw Exception("数据异常 , 该数组只能是 string 数组")
             }

@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import unnamed.JsonFieldAdapter
+import com.google.gson.annotations.JsonAdapter as JsonFieldAdapter
 
 object TidalMicrobes {
     /**

@@ -40,7 +40,7 @@ Typhoon(
             val calendar = GregorianCalendar()
             // Parsing uses the device's default time zone. Text that doesn't match the pattern
             // throws instead of returning null.
-            val date = checkNotNull(sdf.parse(json.i())).run { Date(this.time) }
+            val date = checkNotNull(sdf.parse(json.asString)).run { Date(this.time) }
             calendar.time = date
             val year = calendar.get(Calendar.YEAR)
             // Calendar.MONTH is 0-based, so January is 0.

@@ -172,7 +172,7 @@ data class WeatherParams(
 
         data class Dataset(
             @JsonAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
-            override val ftime: List<FTime>,
+            val ftime: List<FTime>,
             val wind_grd20: List<Double>,
             val wind_grd30: List<Double>,
             val wind_grd40: List<Double>,

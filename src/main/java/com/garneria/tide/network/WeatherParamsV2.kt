@@ -6,7 +6,7 @@ import com.garneria.tide.network.WeatherParams.Sst
 import com.garneria.tide.network.WeatherParams.Wave
 import kotlin.math.exp
 import kotlin.math.roundToInt
-import unnamed.FieldAdapter
+import com.google.gson.annotations.JsonAdapter as FieldAdapter
 
 data class WeatherParamsV2(
     val ifs: Ifs?,

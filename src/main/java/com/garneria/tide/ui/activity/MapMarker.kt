@@ -3,6 +3,7 @@ package com.garneria.tide.ui.activity
 import com.amap.api.maps.model.LatLng
 import com.garneria.tide.network.Collect
 import unnamed.FieldAlias
+import unnamed.GeoHash
 import unnamed.GeoHashAdapter
 
 /**
@@ -55,6 +56,12 @@ data class MapMarker(
     }
 
     companion object {
+
+        /** The centre of the geohash's cell, as GeoHashToLatLngAdapter reads the places. */
+        fun geoHashToLatLng(geoHash: String): LatLng {
+            val point = GeoHash.decode(geoHash)
+            return LatLng(point[0], point[1])
+        }
 
         const val TYPE_COLLECTION: Int = 0
 

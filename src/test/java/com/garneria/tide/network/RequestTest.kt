@@ -1,0 +1,101 @@
+package com.garneria.tide.network
+
+import android.os.Looper
+import com.garneria.tide.TideApplication
+import com.google.gson.JsonObject
+import com.ixnenor.common.network.entity.unaryPlus
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import unnamed.AccountStore
+import unnamed.GeoHash
+
+/** The app's Request.api against the stand-in server, which the tide.server setting points at. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class)
+class RequestTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            // One server for the test JVM, on a free port; stopped when the JVM ends.
+            if (System.getProperty("tide.server") == null) {
+                val server = StandInServer.start(0)
+                System.setProperty("tide.server", server.baseUrl())
+                Runtime.getRuntime().addShutdownHook(Thread(server::stop))
+            }
+        }
+    }
+
+    /** Captcha, e-mail code (read from the server's console) and login; stores the account as the app does. */
+    private suspend fun logIn(email: String): JsonObject {
+        val captcha = (Request.api.requestGetUrl("v1/email/captcha").syncex<JsonObject>().data!!).getAsJsonObject("data")
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        try {
+            val sent = Request.api.sendEmail(mutableMapOf("email" to email, "captchaToken" to captcha["token"].asString,
+                "offsetLeft" to captcha["x"].asInt)).syncex()
+            assertTrue(sent.isSuccess)
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("code for $email .*: (\\d{6})").find(console.toString())!!.groupValues[1]
+        val user = (+Request.api.loginAndGet(mutableMapOf("email" to email, "vcode" to code)).syncex().data)!!.asJsonObject
+        AccountStore.preferences().edit().putString("UserNo", user["uid"].asString)
+            .putString("AccessToken", user["accessToken"].asString).commit()
+        return user
+    }
+
+    @Test
+    fun emailCodeLoginThenUserInfoWithTheToken() = runBlocking {
+        val user = logIn("ana@example.org")
+        assertTrue(AccountStore.isLoggedIn())
+        val info = (+Request.api.getUserInfo().syncex().data)!!.asJsonObject
+        assertEquals(user["uid"].asString, info["uid"].asString)
+        assertEquals("ana@example.org", info["username"].asString)
+        assertEquals(0, info["isVip"].asInt)
+    }
+
+    @Test
+    fun wrongTokenLogsOutAndOpensLogin() = runBlocking {
+        val user = logIn("ben@example.org")
+        AccountStore.preferences().edit().putString("AccessToken", "not-" + user["accessToken"].asString).commit()
+        val info = Request.api.getUserInfo().syncex()
+        assertTrue(info.isAccessTokenExpire)
+        assertNull(info.data)
+        assertFalse(AccountStore.isLoggedIn())
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.garneria.tide.ui.activity.LoginActivity", started.component!!.className)
+    }
+
+    @Test
+    fun favouritesPastTheLimitAnswer200013WithTheServersMessage() = runBlocking {
+        logIn("cyd@example.org")
+        for (i in 0 until 10) {
+            val saved = Request.api.addOrUpdateCollection(mutableMapOf("name" to "Spot $i",
+                "geohash" to GeoHash.encode(30.0 + i, 120.0))).syncex()
+            assertTrue(saved.isSuccess)
+        }
+        val over = Request.api.addOrUpdateCollection(mutableMapOf("name" to "One more",
+            "geohash" to GeoHash.encode(45.0, 120.0))).syncex()
+        assertEquals(200013, over.code)
+        assertNull(over.data)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("You can keep at most 10 favourites", ShadowToast.getTextOfLatestToast())
+        assertEquals(10, (+Request.api.getAllCollection().syncex().data)!!.size)
+    }
+}
