@@ -107,7 +107,7 @@ class MapTaskCoroutine(
     }
 
     private suspend fun runPoiSearch(activity: MapSearchActivity, keyword: String) {
-        val vb = activity.binding() as MapBinding
+        val vb = activity.binding() as MapSearchActivityBinding
         // The tag records the latest keyword, so results are applied below only if no newer search
         // replaced it.
         vb.resultList.tag = keyword
@@ -126,7 +126,7 @@ class MapTaskCoroutine(
             LatLonPoint(point[0], point[1])
             search.searchPOIAsyn()
         }
-        val vb2 = activity.binding() as MapBinding
+        val vb2 = activity.binding() as MapSearchActivityBinding
         // Results of a stale query are dropped.
         if (vb2.resultList.tag == keyword) {
             val adapter = if (suggestions.isEmpty()) {
@@ -141,7 +141,7 @@ class MapTaskCoroutine(
                     ReferenceDispatch(activity, 4)
                 )
             }
-            (activity.binding() as MapBinding).resultList.adapter = adapter
+            (activity.binding() as MapSearchActivityBinding).resultList.adapter = adapter
         }
     }
 

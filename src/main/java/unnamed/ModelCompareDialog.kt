@@ -116,7 +116,7 @@ class ModelCompareDialog(
     companion object {
         fun updateClick(
             self: ModelCompareDialog,
-            it: LayoutModelCompareTableBinding,
+            it: WeatherTableBinding,
             position: Int,
         ) {
             // 点击一个表格时，同步点击另一个表格的同一位置

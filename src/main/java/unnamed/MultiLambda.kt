@@ -116,7 +116,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             val windDataset = presenter.windDataset
             // Only one popup style is shown. If neither flag is set, the click does nothing.
             if (presenter.showWindTypes) {
-                val popupBinding: PopupWindTypesBinding =
+                val popupBinding: ItemsMenuBinding =
                     BindingInflater.inflate(fragment.layoutInflater, R.layout.popup_wind_types, null, false)
                 val root = popupBinding.root
                 val typeList = popupBinding.typeList

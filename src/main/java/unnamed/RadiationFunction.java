@@ -448,13 +448,13 @@ public final class RadiationFunction implements Function1 {
                         double q2 = AppContext.roundValue(doubleValue5);
                         double q3 = AppContext.roundValue(90.0d - q2);
                         double q4 = AppContext.roundValue(doubleValue6);
-                        LayoutRadiateSunBinding sunBinding = ((FragmentHomeRadiateBinding) homeFragment6.getBinding()).radiateItem4;
+                        RadiateItem4Binding sunBinding = ((FragmentHomeRadiateBinding) homeFragment6.getBinding()).radiateItem4;
                         sunBinding.altitudeValue.setText(q2 + "°");
                         sunBinding.zenithValue.setText(q3 + "°");
                         sunBinding.azimuthValue.setText(q4 + "°");
                         Unit unit4 = Unit.INSTANCE;
                     } else {
-                        LayoutRadiateSunBinding radiateSunBinding = ((FragmentHomeRadiateBinding) homeFragment6.getBinding()).radiateItem4;
+                        RadiateItem4Binding radiateSunBinding = ((FragmentHomeRadiateBinding) homeFragment6.getBinding()).radiateItem4;
                         radiateSunBinding.altitudeValue.setText("-");
                         radiateSunBinding.zenithValue.setText("-");
                         radiateSunBinding.azimuthValue.setText("-");
@@ -468,7 +468,7 @@ public final class RadiationFunction implements Function1 {
                     View linearLayout2 = ((FragmentHomeRadiateBinding) homeFragment6.getBinding()).emptyWrapper;
                     linearLayout2.getClass();
                     linearLayout2.setVisibility(View.VISIBLE);
-                    LayoutPlaceHolderBinding emptyWrapperBinding2 = ((FragmentHomeRadiateBinding) homeFragment6.getBinding()).emptyWrapperBinding;
+                    FrameLayoutBinding emptyWrapperBinding2 = ((FragmentHomeRadiateBinding) homeFragment6.getBinding()).emptyWrapperBinding;
                     emptyWrapperBinding2.getClass();
                     ScreenHelper.showVipPlaceholder(emptyWrapperBinding2, com.brivanex.R.drawable.logo_vip_place_holder,
                             com.brivanex.R.string.vip_place_holder_text_radiation_1,

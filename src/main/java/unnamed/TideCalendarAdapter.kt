@@ -44,7 +44,7 @@ class TideCalendarAdapter(
     }
 
     override fun onBindViewHolder(holder: TideCalendarViewHolder, position: Int) {
-        with(holder.binding as LayoutTideCalendarItemBinding) {
+        with(holder.binding as TideCalendarItemBinding) {
             val context = holder.itemView.context
             val item = items[position]
             val state = state.get()
@@ -170,6 +170,6 @@ class TideCalendarAdapter(
             R.layout.layout_tide_calendar_item,
             parent,
             false
-        ) as LayoutTideCalendarItemBinding
+        ) as TideCalendarItemBinding
     )
 }

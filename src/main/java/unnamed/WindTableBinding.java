@@ -19,7 +19,7 @@ public final class WindTableBinding extends DataBindingBase {
    public final android.widget.TextView column_gusts;
    public final android.view.View column_split_line;
    public final android.widget.TextView column_wind;
-   public final unnamed.LayoutWeatherCompassLayoutBinding compass;
+   public final unnamed.WindDetailBinding compass;
    public final androidx.constraintlayout.widget.ConstraintLayout compassLayout;
    public final android.widget.LinearLayout directions;
    public final android.widget.TextView gusts;
@@ -88,7 +88,7 @@ public final class WindTableBinding extends DataBindingBase {
       this.column_gusts = (android.widget.TextView) bindings[9];
       this.column_split_line = (android.view.View) bindings[10];
       this.column_wind = (android.widget.TextView) bindings[8];
-      this.compass = (unnamed.LayoutWeatherCompassLayoutBinding) bindings[2];
+      this.compass = (unnamed.WindDetailBinding) bindings[2];
       this.compassLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
       this.directions = (android.widget.LinearLayout) bindings[18];
       this.gusts = (android.widget.TextView) bindings[25];

@@ -76,10 +76,10 @@ import unnamed.HumidityBinding;
 import unnamed.IconTitleContentBinding;
 import unnamed.InputBinding;
 import unnamed.ItemsMenuBinding;
-import unnamed.LanguageItemBinding;
+import unnamed.ItemLanguageBinding;
 import unnamed.LatLngEditDialogBinding;
 import unnamed.LayoutErrors;
-import unnamed.LengthPopupBinding;
+import unnamed.LengthBinding;
 import unnamed.LocationHeaderBinding;
 import unnamed.LocationItemBinding;
 import unnamed.LocationPermissionDialogBinding;
@@ -100,10 +100,11 @@ import unnamed.MineTideItemBinding;
 import unnamed.MineTitleExpandItemBinding;
 import unnamed.MineTitleItemBinding;
 import unnamed.MineVipItemBinding;
-import unnamed.ModeSettingsActivityBinding;
+import unnamed.WeatherMapBinding;
 import unnamed.ModelCompareDialogBinding;
 import unnamed.ModelCompareSingleTextBinding;
 import unnamed.ModelConversionPopupBinding;
+import unnamed.ModelParamGuideABinding;
 import unnamed.ModelPopupGuideDialogBinding;
 import unnamed.MonthWeekDayBinding;
 import unnamed.MoonInfoBinding;
@@ -117,7 +118,7 @@ import unnamed.RadiateCurvesBinding;
 import unnamed.RadiateItem4Binding;
 import unnamed.RadiationCurveBinding;
 import unnamed.RadiationSunshineBinding;
-import unnamed.RainfallCurveBinding;
+import unnamed.RainfallBinding;
 import unnamed.RecyclerToolbarBinding;
 import unnamed.SettingsFragmentBinding;
 import unnamed.SpeedAngleItemBinding;
@@ -126,7 +127,7 @@ import unnamed.SplashBinding;
 import unnamed.StartUpActivityBinding;
 import unnamed.StationItemBinding;
 import unnamed.StringUtils;
-import unnamed.SunMoonCurveBinding;
+import unnamed.SunMoonBinding;
 import unnamed.SunMoonFishBinding;
 import unnamed.TemperatureCurveBinding;
 import unnamed.TemperaturePopupBinding;
@@ -134,7 +135,7 @@ import unnamed.TextContentBinding;
 import unnamed.TidalHomeBinding;
 import unnamed.TideCalendarBinding;
 import unnamed.TideCalendarDialogBinding;
-import unnamed.TideCalendarOptionBinding;
+import unnamed.PopupTideCalendarOptionBinding;
 import unnamed.TideCalendarVipDialogBinding;
 import unnamed.TideDatumActivityBinding;
 import unnamed.TideDetailBinding;
@@ -177,7 +178,7 @@ import unnamed.WeatherSunBinding;
 import unnamed.WeatherTableBinding;
 import unnamed.WeatherTodayHorizontalBinding;
 import unnamed.WeatherTodayHorizontalItemBinding;
-import unnamed.WeatherTypesPopupBinding;
+import unnamed.PopupWeatherTypesBinding;
 import unnamed.WeatherWaterTemperatureBinding;
 import unnamed.WeatherWidgetBinding;
 import unnamed.WebViewBinding;
@@ -193,7 +194,7 @@ import unnamed.WindLevelColumnBinding;
 import unnamed.WindSpeedColumnBinding;
 import unnamed.WindTableBinding;
 import unnamed.WindTimeColumnBinding;
-import unnamed.WindTypesV2PopupBinding;
+import unnamed.PopupWindTypesV2Binding;
 import unnamed.WindWaveTableFragmentBinding;
 
 /**
@@ -851,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMODESETTINGS: {
         if ("layout/activity_mode_settings_0".equals(tag)) {
-          return new ModeSettingsActivityBinding(view);
+          return new WeatherMapBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_mode_settings is invalid. Received: "));
         return null;
@@ -1086,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMODELPARAMETERGUIDEA: {
         if ("layout/dialog_model_parameter_guide_a_0".equals(tag)) {
-          return new HomeBinding2(view);
+          return new ModelParamGuideABinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_model_parameter_guide_a is invalid. Received: "));
         return null;
@@ -1377,14 +1378,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEATHERRAINFALLCURVE: {
         if ("layout/fragment_weather_rainfall_curve_0".equals(tag)) {
-          return new RainfallCurveBinding(view);
+          return new RainfallBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_weather_rainfall_curve is invalid. Received: "));
         return null;
       }
       case  LAYOUT_FRAGMENTWEATHERSUNMOONCURVE: {
         if ("layout/fragment_weather_sun_moon_curve_0".equals(tag)) {
-          return new SunMoonCurveBinding(view);
+          return new SunMoonBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_weather_sun_moon_curve is invalid. Received: "));
         return null;
@@ -1624,14 +1625,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLANGUAGEITEM: {
         if ("layout/layout_language_item_0".equals(tag)) {
-          Object ids = LanguageItemBinding.viewsWithIds;
+          Object ids = ItemLanguageBinding.viewsWithIds;
           // The count of 3 covers indices 0 to 2.
-          Object[] bindings = DataBindingBase.mapBindings(view, 3, null, LanguageItemBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 3, null, ItemLanguageBinding.viewsWithIds);
           TextView text1 = (TextView) bindings[1];
           ImageView image2 = (ImageView) bindings[2];
           // The ImageView at index 2 is passed before the TextView at index 1, following the
           // constructor's parameter order.
-          LanguageItemBinding binding = new LanguageItemBinding(null, view, image2, text1);
+          ItemLanguageBinding binding = new ItemLanguageBinding(null, view, image2, text1);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
@@ -2268,7 +2269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPPARAMETERLENGTH: {
             if ("layout/popup_parameter_length_0".equals(tag)) {
-              return new LengthPopupBinding(view);
+              return new LengthBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_parameter_length is invalid. Received: "));
             return null;
@@ -2303,11 +2304,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPTIDECALENDAROPTION: {
             if ("layout/popup_tide_calendar_option_0".equals(tag)) {
-              Object ids = TideCalendarOptionBinding.viewsWithIds;
+              Object ids = PopupTideCalendarOptionBinding.viewsWithIds;
               // The count of 10 covers indices 0 to 9. Only view8, text9 and the three
               // SwitchCompat elements go to the constructor. The switches are passed in index
               // order 2, 4, 6; they share one type, so a misordered argument would still compile.
-              Object[] bindings = DataBindingBase.mapBindings(view, 10, null, TideCalendarOptionBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 10, null, PopupTideCalendarOptionBinding.viewsWithIds);
               Barrier barrier7 = (Barrier) bindings[7];
               View view8 = (View) bindings[8];
               TextView text9 = (TextView) bindings[9];
@@ -2317,7 +2318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               SwitchCompat switch6 = (SwitchCompat) bindings[6];
               TextView text5 = (TextView) bindings[5];
               TextView text3 = (TextView) bindings[3];
-              TideCalendarOptionBinding binding = new TideCalendarOptionBinding(null, view, view8, text9, switch2, switch4, switch6);
+              PopupTideCalendarOptionBinding binding = new PopupTideCalendarOptionBinding(null, view, view8, text9, switch2, switch4, switch6);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
@@ -2332,11 +2333,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPWEATHERTYPES: {
             if ("layout/popup_weather_types_0".equals(tag)) {
-              Object ids = WeatherTypesPopupBinding.viewsWithIds;
+              Object ids = PopupWeatherTypesBinding.viewsWithIds;
               // The count of 11 covers indices 0 to 10. Every element must be a LinearLayout
               // except element 0, which is cast to FrameLayout. Only element 1 is passed to the
               // constructor.
-              Object[] bindings = DataBindingBase.mapBindings(view, 11, null, WeatherTypesPopupBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 11, null, PopupWeatherTypesBinding.viewsWithIds);
               LinearLayout linear4 = (LinearLayout) bindings[4];
               LinearLayout linear8 = (LinearLayout) bindings[8];
               LinearLayout linear10 = (LinearLayout) bindings[10];
@@ -2347,7 +2348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               LinearLayout linear7 = (LinearLayout) bindings[7];
               LinearLayout linear2 = (LinearLayout) bindings[2];
               LinearLayout linear3 = (LinearLayout) bindings[3];
-              WeatherTypesPopupBinding binding = new WeatherTypesPopupBinding(null, view, linear1);
+              PopupWeatherTypesBinding binding = new PopupWeatherTypesBinding(null, view, linear1);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
@@ -2390,16 +2391,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPWINDTYPESV2: {
             if ("layout/popup_wind_types_v2_0".equals(tag)) {
-              Object ids = WindTypesV2PopupBinding.viewsWithIds;
+              Object ids = PopupWindTypesV2Binding.viewsWithIds;
               // The count of 5 covers indices 0 to 4.
-              Object[] bindings = DataBindingBase.mapBindings(view, 5, null, WindTypesV2PopupBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 5, null, PopupWindTypesV2Binding.viewsWithIds);
               LinearLayout linear2 = (LinearLayout) bindings[2];
               LinearLayout linear3 = (LinearLayout) bindings[3];
               LinearLayout linear4 = (LinearLayout) bindings[4];
               LinearLayout linear1 = (LinearLayout) bindings[1];
               // As in popup_wind_types, element 2 is passed before element 1. Both are
               // LinearLayouts, so swapping them compiles and silently exchanges the two fields.
-              WindTypesV2PopupBinding binding = new WindTypesV2PopupBinding(null, view, linear2, linear1);
+              PopupWindTypesV2Binding binding = new PopupWindTypesV2Binding(null, view, linear2, linear1);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);

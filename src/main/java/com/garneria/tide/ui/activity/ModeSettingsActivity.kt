@@ -9,7 +9,7 @@ import unnamed.AppPreferences
 import unnamed.BaseBindingActivity
 import unnamed.ChildViewSequence
 import unnamed.ClickHandler
-import unnamed.ModeSettingsBinding
+import unnamed.WeatherMapBinding
 
 class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
@@ -22,7 +22,7 @@ class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
     override fun finish() {
         // first throws when no tab is selected, so at least one child of modeGroup must be
         // selected by the time the screen finishes.
-        val selected = ChildViewSequence(binding<ModeSettingsBinding>().modeGroup, 0).toList()
+        val selected = ChildViewSequence(binding<WeatherMapBinding>().menus, 0).toList()
             .first { it.isSelected }
         // The result is null when the selected view's id is not in tabViewIds.
         val mode = tabViewIds.entries.firstOrNull { i -> i.value == selected.id }?.key
@@ -35,16 +35,16 @@ class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding<ModeSettingsBinding>().toolbar.back.apply {
+        binding<WeatherMapBinding>().toolbarBinding.back.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener(ClickHandler(this@ModeSettingsActivity, 12))
         }
-        binding<ModeSettingsBinding>().toolbar.title.setText(R.string.model_settings)
+        binding<WeatherMapBinding>().toolbarBinding.title.setText(R.string.model_settings)
         // A saved value other than 0 or 1 leaves every tab unselected.
         tabViewIds[AppPreferences.getPrefs().getInt("mode_settings", 0)]?.let {
-            binding<ModeSettingsBinding>().modeGroup.findViewById<View>(it).isSelected = true
+            binding<WeatherMapBinding>().menus.findViewById<View>(it).isSelected = true
         }
-        val tabs = ChildViewSequence(binding<ModeSettingsBinding>().modeGroup, 0).toList()
+        val tabs = ChildViewSequence(binding<WeatherMapBinding>().menus, 0).toList()
         for (view in tabs) {
             view.setOnClickListener(ClickHandler(tabs, 13))
         }
