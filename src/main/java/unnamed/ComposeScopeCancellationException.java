@@ -42,8 +42,7 @@ public final class ComposeScopeCancellationException extends CancellationExcepti
     }
 
     public ComposeScopeCancellationException(final String message, final int kind) {
-        // set before super so the stack trace filled in by the constructor already sees it
-        this.kind = kind;
         super(message);
+        this.kind = kind;
     }
 }

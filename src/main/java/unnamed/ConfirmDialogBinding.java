@@ -29,8 +29,8 @@ public final class ConfirmDialogBinding extends DataBindingBase {
 	}
 
 	public ConfirmDialogBinding(final View view) {
-		final Object[] bindings = mapBindings(view, 6, (IncludedLayouts) null, ConfirmDialogBinding.VIEW_IDS);
 		super(0, view, (DataBindingComponent) null);
+		final Object[] bindings = mapBindings(view, 6, (IncludedLayouts) null, ConfirmDialogBinding.VIEW_IDS);
 		this.dirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag((Object) null);
 		this.cancelView = (TextView) bindings[5];

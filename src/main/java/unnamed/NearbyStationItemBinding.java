@@ -24,7 +24,10 @@ public final class NearbyStationItemBinding extends ItemBinding {
 	}
 
 	public NearbyStationItemBinding(final View view) {
-		final Object[] bindings = mapBindings(view, 6, (IncludedLayouts) null, NearbyStationItemBinding.VIEW_IDS);
+		this(view, mapBindings(view, 6, (IncludedLayouts) null, NearbyStationItemBinding.VIEW_IDS));
+	}
+
+	private NearbyStationItemBinding(final View view, final Object[] bindings) {
 		// Passed in the order location_direction (5), distance (4), name (3).
 		super((DataBindingComponent) null, view, (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
 		this.dirtyFlags = -1L;

@@ -34,8 +34,8 @@ public final class WeatherMapBinding extends DataBindingBase {
 	}
 
 	public WeatherMapBinding(final View view) {
-		final Object[] bindings = mapBindings(view, 5, WeatherMapBinding.INCLUDED_LAYOUTS, WeatherMapBinding.VIEW_IDS);
 		super(1, view, (DataBindingComponent) null);
+		final Object[] bindings = mapBindings(view, 5, WeatherMapBinding.INCLUDED_LAYOUTS, WeatherMapBinding.VIEW_IDS);
 		this.dirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag((Object) null);
 		this.menus = (LinearLayout) bindings[2];
