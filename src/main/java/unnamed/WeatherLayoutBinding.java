@@ -20,7 +20,7 @@ public final class WeatherLayoutBinding extends DataBindingBase {
     public final WeatherWidgetBinding temperatureItem;
     public final TodayHorizontalBinding todayHorizontal;
     public final WaterTemperatureBinding waterTemperature;
-    public final WindBinding wind;
+    public final WindTableBinding wind;
 
     public static final IncludedLayouts sIncludes;
     public long dirtyFlags;
@@ -81,7 +81,7 @@ public final class WeatherLayoutBinding extends DataBindingBase {
         temperatureItem = (WeatherWidgetBinding) objects[1];
         todayHorizontal = (TodayHorizontalBinding) objects[2];
         waterTemperature = (WaterTemperatureBinding) objects[5];
-        wind = (WindBinding) objects[3];
+        wind = (WindTableBinding) objects[3];
         // All bits stay set until the constructor finishes.
         this.dirtyFlags = -1L;
         if (airQuality != null) {

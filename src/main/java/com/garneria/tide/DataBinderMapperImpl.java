@@ -71,7 +71,7 @@ import unnamed.HomeBinding6Views;
 import unnamed.HomeLocationPopupItemBinding;
 import unnamed.HomeMenusPopupBinding;
 import unnamed.HomeTidalItemBinding;
-import unnamed.HorizonWeatherCalendarItemBinding;
+import unnamed.WeatherCalendarItemBinding;
 import unnamed.HumidityBinding;
 import unnamed.IconTitleContentBinding;
 import unnamed.InputBinding;
@@ -102,7 +102,7 @@ import unnamed.MineTitleItemBinding;
 import unnamed.MineVipItemBinding;
 import unnamed.ModeSettingsActivityBinding;
 import unnamed.ModelCompareDialogBinding;
-import unnamed.ModelCompareSingleTextBinding;
+import unnamed.TableCellBinding;
 import unnamed.ModelConversionPopupBinding;
 import unnamed.ModelPopupGuideDialogBinding;
 import unnamed.MonthWeekDayBinding;
@@ -128,15 +128,15 @@ import unnamed.StationItemBinding;
 import unnamed.StringUtils;
 import unnamed.SunMoonCurveBinding;
 import unnamed.SunMoonFishBinding;
-import unnamed.TemperatureCurveBinding;
-import unnamed.TemperaturePopupBinding;
+import unnamed.WeatherTemperatureBinding;
+import unnamed.TemperatureBinding;
 import unnamed.TextContentBinding;
-import unnamed.TidalHomeBinding;
+import unnamed.TidalBinding;
 import unnamed.TideCalendarBinding;
 import unnamed.TideCalendarDialogBinding;
 import unnamed.TideCalendarOptionBinding;
 import unnamed.TideCalendarVipDialogBinding;
-import unnamed.TideDatumActivityBinding;
+import unnamed.TideDatumBinding;
 import unnamed.TideDetailBinding;
 import unnamed.TideDetailBinding2;
 import unnamed.TideEntryRowBinding;
@@ -156,27 +156,27 @@ import unnamed.TyphoonInfoWindowBinding;
 import unnamed.TyphoonItemBinding;
 import unnamed.UnitsSettingsBinding;
 import unnamed.UpgradeDialogBinding;
-import unnamed.UserInfoActivityBinding;
+import unnamed.UserInfoBinding;
 import unnamed.UvIndexBinding;
 import unnamed.ValueLabelBinding;
 import androidx.databinding.ViewDataBinding;
 import unnamed.ViewRootBinding;
-import unnamed.VipBuyActivityBinding;
+import unnamed.VipBuyBinding;
 import unnamed.VipBuyGoodsItemBinding;
-import unnamed.VipPlaceHolderBinding;
-import unnamed.WaterTemperatureCurveBinding;
+import unnamed.VipPlaceholderBinding;
+import unnamed.WaterTemperatureBinding;
 import unnamed.WaveItemBinding;
 import unnamed.WeatherAirQualityBinding;
 import unnamed.WeatherDetailBinding;
 import unnamed.WeatherGridInfoItemBinding;
 import unnamed.WeatherGridInfosBinding;
 import unnamed.WeatherLayoutBinding;
-import unnamed.WeatherModelPopupBinding;
+import unnamed.WeatherModelBinding;
 import unnamed.WeatherPanelBinding;
-import unnamed.WeatherSunBinding;
+import unnamed.RiseSetSliderBinding;
 import unnamed.WeatherTableBinding;
 import unnamed.WeatherTodayHorizontalBinding;
-import unnamed.WeatherTodayHorizontalItemBinding;
+import unnamed.WeatherHorizontalItemBinding;
 import unnamed.WeatherTypesPopupBinding;
 import unnamed.WeatherWaterTemperatureBinding;
 import unnamed.WeatherWidgetBinding;
@@ -189,10 +189,10 @@ import unnamed.WindCurveBinding;
 import unnamed.WindDetailBinding;
 import unnamed.WindDirectionBinding;
 import unnamed.WindFragmentBinding;
-import unnamed.WindLevelColumnBinding;
-import unnamed.WindSpeedColumnBinding;
+import unnamed.WindLevelItemBinding;
+import unnamed.TextViewBinding;
 import unnamed.WindTableBinding;
-import unnamed.WindTimeColumnBinding;
+import unnamed.TimeItemBinding;
 import unnamed.WindTypesV2PopupBinding;
 import unnamed.WindWaveTableFragmentBinding;
 
@@ -914,7 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTIDEDATUM: {
         if ("layout/activity_tide_datum_0".equals(tag)) {
-          return new TideDatumActivityBinding(view);
+          return new TideDatumBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_tide_datum is invalid. Received: "));
         return null;
@@ -935,14 +935,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERINFO: {
         if ("layout/activity_user_info_0".equals(tag)) {
-          return new UserInfoActivityBinding(view);
+          return new UserInfoBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_user_info is invalid. Received: "));
         return null;
       }
       case  LAYOUT_ACTIVITYVIPBUY: {
         if ("layout/activity_vip_buy_0".equals(tag)) {
-          return new VipBuyActivityBinding(view);
+          return new VipBuyBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_vip_buy is invalid. Received: "));
         return null;
@@ -1335,7 +1335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMETIDAL: {
         if ("layout/fragment_home_tidal_0".equals(tag)) {
-          return new TidalHomeBinding(view);
+          return new TidalBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_home_tidal is invalid. Received: "));
         return null;
@@ -1391,7 +1391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEATHERTEMPERATURECURVE: {
         if ("layout/fragment_weather_temperature_curve_0".equals(tag)) {
-          return new TemperatureCurveBinding(view);
+          return new WeatherTemperatureBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_weather_temperature_curve is invalid. Received: "));
         return null;
@@ -1405,7 +1405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEATHERWATERTEMPERATURECURVE: {
         if ("layout/fragment_weather_water_temperature_curve_0".equals(tag)) {
-          return new WaterTemperatureCurveBinding(view);
+          return new WaterTemperatureBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_weather_water_temperature_curve is invalid. Received: "));
         return null;
@@ -1601,15 +1601,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHORIZONWEATHERCALENDARITEM: {
         if ("layout/layout_horizon_weathercalendar_item_0".equals(tag)) {
-          Object ids = HorizonWeatherCalendarItemBinding.viewsWithIds;
+          Object ids = WeatherCalendarItemBinding.viewsWithIds;
           // The count of 4 covers indices 0 to 3.
-          Object[] bindings = DataBindingBase.mapBindings(view, 4, null, HorizonWeatherCalendarItemBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 4, null, WeatherCalendarItemBinding.viewsWithIds);
           TextView text2 = (TextView) bindings[2];
           ImageView image3 = (ImageView) bindings[3];
           TextView text1 = (TextView) bindings[1];
           // The order here is image3, then text2, then text1. The two TextView arguments come in
           // reverse index order, and swapping them would compile without error.
-          HorizonWeatherCalendarItemBinding binding = new HorizonWeatherCalendarItemBinding(null, view, image3, text2, text1);
+          WeatherCalendarItemBinding binding = new WeatherCalendarItemBinding(null, view, image3, text2, text1);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
@@ -1922,7 +1922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Element 0 must be a TextView. This case then follows the same keyed-tag steps as
               // layout_mine_title_item.
               TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
-              ModelCompareSingleTextBinding binding = new ModelCompareSingleTextBinding(null, view, text);
+              TableCellBinding binding = new TableCellBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               // The binding is stored under the R.id.dataBinding key. The plain tag stays cleared.
@@ -2061,7 +2061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTVIPPLACEHOLDER: {
             if ("layout/layout_vip_place_holder_0".equals(tag)) {
-              return new VipPlaceHolderBinding(view);
+              return new VipPlaceholderBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_vip_place_holder is invalid. Received: "));
             return null;
@@ -2121,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERSUN: {
             if ("layout/layout_weather_sun_0".equals(tag)) {
-              return new WeatherSunBinding(view);
+              return new RiseSetSliderBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_weather_sun is invalid. Received: "));
             return null;
@@ -2146,7 +2146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERTODAYHORIZONTALITEM: {
             if ("layout/layout_weather_today_horizontal_item_0".equals(tag)) {
-              return new WeatherTodayHorizontalItemBinding(view);
+              return new WeatherHorizontalItemBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_weather_today_horizontal_item is invalid. Received: "));
             return null;
@@ -2183,7 +2183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Element 0 must be a TextView. The three wind table column items below repeat this
               // shape, each with its own binding class.
               TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
-              WindTimeColumnBinding binding = new WindTimeColumnBinding(null, view, text);
+              TimeItemBinding binding = new TimeItemBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               // The binding is stored under the R.id.dataBinding key. This does not touch the
@@ -2199,7 +2199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_LAYOUTWEATHERWINDTABLECOLUMNWINDLEVELITEM: {
             if ("layout/layout_weather_wind_table_column_wind_level_item_0".equals(tag)) {
               TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
-              WindLevelColumnBinding binding = new WindLevelColumnBinding(null, view, text);
+              WindLevelItemBinding binding = new WindLevelItemBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(R.id.dataBinding, binding);
@@ -2213,7 +2213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_LAYOUTWEATHERWINDTABLECOLUMNWINDSPEEDITEM: {
             if ("layout/layout_weather_wind_table_column_wind_speed_item_0".equals(tag)) {
               TextView text = (TextView) DataBindingBase.mapBindings(view, 1, null, null)[0];
-              WindSpeedColumnBinding binding = new WindSpeedColumnBinding(null, view, text);
+              TextViewBinding binding = new TextViewBinding(null, view, text);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(R.id.dataBinding, binding);
@@ -2282,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPPARAMETERTEMPERATURE: {
             if ("layout/popup_parameter_temperature_0".equals(tag)) {
-              return new TemperaturePopupBinding(view);
+              return new TemperatureBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_parameter_temperature is invalid. Received: "));
             return null;
@@ -2296,7 +2296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPPARAMETERWEATHERMODEL: {
             if ("layout/popup_parameter_weather_model_0".equals(tag)) {
-              return new WeatherModelPopupBinding(view);
+              return new WeatherModelBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_parameter_weather_model is invalid. Received: "));
             return null;
