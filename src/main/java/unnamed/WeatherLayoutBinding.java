@@ -19,7 +19,7 @@ public final class WeatherLayoutBinding extends DataBindingBase {
     public final RiseSetSliderBinding sun;
     public final WeatherWidgetBinding temperatureItem;
     public final TodayHorizontalBinding todayHorizontal;
-    public final WaterTemperatureBinding waterTemperature;
+    public final WeatherWaterTemperatureBinding waterTemperature;
     public final WindTableBinding wind;
 
     public static final IncludedLayouts sIncludes;
@@ -80,7 +80,7 @@ public final class WeatherLayoutBinding extends DataBindingBase {
         sun = (RiseSetSliderBinding) objects[7];
         temperatureItem = (WeatherWidgetBinding) objects[1];
         todayHorizontal = (TodayHorizontalBinding) objects[2];
-        waterTemperature = (WaterTemperatureBinding) objects[5];
+        waterTemperature = (WeatherWaterTemperatureBinding) objects[5];
         wind = (WindTableBinding) objects[3];
         // All bits stay set until the constructor finishes.
         this.dirtyFlags = -1L;

@@ -34,7 +34,7 @@ import unnamed.CollectionCancelBinding;
 import unnamed.CollectionLimitBinding;
 import unnamed.ComposeToolbarBinding;
 import unnamed.CoordinatePopupBinding;
-import unnamed.CurveEmptyBinding;
+import unnamed.WeatherCurveEmptyBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import unnamed.DataBindingBase;
@@ -175,7 +175,7 @@ import unnamed.WeatherModelBinding;
 import unnamed.WeatherPanelBinding;
 import unnamed.RiseSetSliderBinding;
 import unnamed.WeatherTableBinding;
-import unnamed.WeatherTodayHorizontalBinding;
+import unnamed.TodayHorizontalBinding;
 import unnamed.WeatherHorizontalItemBinding;
 import unnamed.WeatherTypesPopupBinding;
 import unnamed.WeatherWaterTemperatureBinding;
@@ -184,7 +184,7 @@ import unnamed.WebViewBinding;
 import unnamed.WebViewFragmentBinding;
 import unnamed.WheelPickerDialogBinding;
 import unnamed.WidgetConfigBinding;
-import unnamed.WidgetWindPreviewBinding;
+import unnamed.WindPanelBinding;
 import unnamed.WindCurveBinding;
 import unnamed.WindDetailBinding;
 import unnamed.WindDirectionBinding;
@@ -194,7 +194,7 @@ import unnamed.TextViewBinding;
 import unnamed.WindTableBinding;
 import unnamed.TimeItemBinding;
 import unnamed.WindTypesV2PopupBinding;
-import unnamed.WindWaveTableFragmentBinding;
+import unnamed.WindWaveTableBinding;
 
 /**
  * Maps this module's layout resource ids to binding objects. Each layout gets a local id from 1 to
@@ -1363,7 +1363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEATHERCURVEEMPTY: {
         if ("layout/fragment_weather_curve_empty_0".equals(tag)) {
-          return new CurveEmptyBinding(view);
+          return new WeatherCurveEmptyBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_weather_curve_empty is invalid. Received: "));
         return null;
@@ -1426,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWIDGETWINDPREVIEW: {
         if ("layout/fragment_widget_wind_preview_0".equals(tag)) {
-          return new WidgetWindPreviewBinding(view);
+          return new WindPanelBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_widget_wind_preview is invalid. Received: "));
         return null;
@@ -1440,7 +1440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWINDWAVETABLE: {
         if ("layout/fragment_wind_wave_table_0".equals(tag)) {
-          return new WindWaveTableFragmentBinding(view);
+          return new WindWaveTableBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_wind_wave_table is invalid. Received: "));
         return null;
@@ -2139,7 +2139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERTODAYHORIZONTAL: {
             if ("layout/layout_weather_today_horizontal_0".equals(tag)) {
-              return new WeatherTodayHorizontalBinding(view);
+              return new TodayHorizontalBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_weather_today_horizontal is invalid. Received: "));
             return null;
