@@ -12,15 +12,15 @@ import com.brivanex.R;
  * and forwards all work to the children.
  */
 public final class WeatherLayoutBinding extends DataBindingBase {
-    public final AirQualityBinding airQuality;
+    public final WeatherAirQualityBinding airQuality;
     public final TitleRowBinding curves;
     public final MoonInfoBinding moon;
     public final GridInfosBinding gridInfos;
     public final RiseSetSliderBinding sun;
     public final WeatherWidgetBinding temperatureItem;
     public final TodayHorizontalBinding todayHorizontal;
-    public final WaterTemperatureBinding waterTemperature;
-    public final WindBinding wind;
+    public final WeatherWaterTemperatureBinding waterTemperature;
+    public final WindTableBinding wind;
 
     public static final IncludedLayouts sIncludes;
     public long dirtyFlags;
@@ -73,15 +73,15 @@ public final class WeatherLayoutBinding extends DataBindingBase {
         final Object[] objects = DataBindingBase.mapBindings(view, 10, sIncludes, null);
         // Each field reads the slot its layout has in sIncludes, e.g. air quality is slot 6.
         // Changing only one side gives a wrong cast.
-        airQuality = (AirQualityBinding) objects[6];
+        airQuality = (WeatherAirQualityBinding) objects[6];
         curves = (TitleRowBinding) objects[8];
         moon = (MoonInfoBinding) objects[9];
         gridInfos = (GridInfosBinding) objects[4];
         sun = (RiseSetSliderBinding) objects[7];
         temperatureItem = (WeatherWidgetBinding) objects[1];
         todayHorizontal = (TodayHorizontalBinding) objects[2];
-        waterTemperature = (WaterTemperatureBinding) objects[5];
-        wind = (WindBinding) objects[3];
+        waterTemperature = (WeatherWaterTemperatureBinding) objects[5];
+        wind = (WindTableBinding) objects[3];
         // All bits stay set until the constructor finishes.
         this.dirtyFlags = -1L;
         if (airQuality != null) {
