@@ -50,7 +50,7 @@ abstract class FishListAdapter(parentScope: e71) : rc2() {
         val viewHolder = holder as BindingViewHolder
         val item = entry as FishPicker.FishPickerItem?
         if (item != null) {
-            val binding = viewHolder.binding as FishPickerItemBinding
+            val binding = viewHolder.binding as CardItemBinding
             val itemId = item.getId()
             val imageView = binding.imageView
             val itemContainer: View = binding.itemContainer

@@ -29,7 +29,7 @@ public final class FishPickerAdapter extends FishListAdapter {
 
     @Override
     public final IndexedItem2 onCreateViewHolder(ViewGroup parent, int i) {
-        return new BindingViewHolder((FishPickerItemBinding) BindingInflater.inflate(
+        return new BindingViewHolder((CardItemBinding) BindingInflater.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.layout_fish_picker_item,
                 parent,

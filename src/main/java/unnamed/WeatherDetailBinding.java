@@ -14,7 +14,7 @@ import com.brivanex.R;
  * Binding for a weather detail row: time, weather, wind, gusts, waves, tide and three bottom
  * wind-wave rows.
  */
-public final class WeatherDetailBinding extends WeatherDetailBindingBase {
+public final class WeatherDetailBinding extends TideInfoBinding {
     public static final SparseIntArray sIdsMap = new SparseIntArray();
     public long mDirtyFlags = -1;
 

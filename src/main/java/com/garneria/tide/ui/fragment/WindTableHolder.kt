@@ -18,7 +18,7 @@ import unnamed.BindingHolder
 import unnamed.BindingInflater
 import unnamed.CurvePathHelper
 import unnamed.DatePickerUtil
-import unnamed.DirectionItemBinding
+import unnamed.WindDirectionBinding
 import unnamed.ImageTypeParser
 import unnamed.StringUtils
 import unnamed.TideMath
@@ -123,7 +123,7 @@ class WindTableHolder(
                 val dir = point.direction
                 val directionTextRes = ImageTypeParser.directionOf(dir).textRes
                 binding.windTypeWrapper.run {
-                    BindingInflater.inflate<DirectionItemBinding>(
+                    BindingInflater.inflate<WindDirectionBinding>(
                         inflater,
                         R.layout.layout_weather_wind_table_column_direction_item,
                         this,
