@@ -353,7 +353,7 @@ public final class EmptyActionHandler implements ClassProvider, TreeVisitor, Err
      * Shows the absolute value truncated, not rounded, to 6 decimals. The double goes through a
      * string so BigDecimal sees the printed digits. Example: -12.3456789 becomes "12.345678".
      */
-    public static final void setDecimalText(DecimalInputBinding inputBinding, double d) {
+    public static final void setDecimalText(InputBinding inputBinding, double d) {
         int state = AppConstants.state;
         LatLngUnit.Companion companion = LatLngUnit.Companion;
         double abs = Math.abs(d);

@@ -124,8 +124,8 @@ class LayoutAdjuster(val target: Any, val type: Int) : View.OnLayoutChangeListen
                 val rect = Rect()
                 v.getGlobalVisibleRect(rect)
                 rect.inset(-10, -10)
-                (dialog.binding as GuideSettingsBinding).mask.setHighlightRects(listOf(rect))
-                val parameterSettings = (dialog.binding as GuideSettingsBinding).anchorParameterSettings
+                (dialog.binding as ModelParamGuideABinding).mask.setHighlightRects(listOf(rect))
+                val parameterSettings = (dialog.binding as ModelParamGuideABinding).anchorParameterSettings
                 val param = parameterSettings.layoutParams as ConstraintLayout.LayoutParams
                 param.leftMargin = rect.left + (rect.width() * 0.3).toInt()
                 param.topMargin = rect.top
@@ -138,8 +138,8 @@ class LayoutAdjuster(val target: Any, val type: Int) : View.OnLayoutChangeListen
                 val rect = Rect()
                 v.getGlobalVisibleRect(rect)
                 rect.inset(-10, -10)
-                (dialog.binding as GuideSettingsDetailBinding).mask.setHighlightRects(listOf(rect))
-                val parameterSettings = (dialog.binding as GuideSettingsDetailBinding).anchorParameterSettings
+                (dialog.binding as GuideAnchorBinding).mask.setHighlightRects(listOf(rect))
+                val parameterSettings = (dialog.binding as GuideAnchorBinding).anchorParameterSettings
                 val param = parameterSettings.layoutParams as ConstraintLayout.LayoutParams
                 // Anchors to the right of the rect, 30% of its height up from the bottom.
                 param.leftMargin = rect.right + (rect.width() * 0.2).toInt()
@@ -193,8 +193,8 @@ class LayoutAdjuster(val target: Any, val type: Int) : View.OnLayoutChangeListen
                 // Wide anchors grow by a third of the height on each side and by a full height
                 // above and below. A 30 px high view grows 10 px sideways and 30 px vertically.
                 rect.inset(-rect.height() / 3, -rect.height())
-                (dialog.binding as GuideWideAnchorBinding).anchorView.setHighlightRects(listOf(rect))
-                val maskView = (dialog.binding as GuideWideAnchorBinding).maskView
+                (dialog.binding as GuideMaskBinding).anchorView.setHighlightRects(listOf(rect))
+                val maskView = (dialog.binding as GuideMaskBinding).maskView
                 val param = maskView.layoutParams as ConstraintLayout.LayoutParams
                 param.leftMargin = rect.left + (rect.width() * 0.4).toInt()
                 param.topMargin = rect.top + (rect.height() * 0.1).toInt()

@@ -225,8 +225,8 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        (activity.requireBinding() as ActivityMapEditBinding).saveButton.setEnabled(false)
-                        (activity.requireBinding() as ActivityMapEditBinding).locateButton.setEnabled(false)
+                        (activity.requireBinding() as MapEditActivityBinding).saveButton.setEnabled(false)
+                        (activity.requireBinding() as MapEditActivityBinding).locateButton.setEnabled(false)
                         val controller = activity.mapController()
                         this.label = 1
                         latLng = MapController.locateMyPosition(controller, this as Continuation<Any?>)
@@ -238,8 +238,8 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 val coords = latLng as DoubleArray?
-                (activity.requireBinding() as ActivityMapEditBinding).saveButton.setEnabled(true)
-                (activity.requireBinding() as ActivityMapEditBinding).locateButton.setEnabled(true)
+                (activity.requireBinding() as MapEditActivityBinding).saveButton.setEnabled(true)
+                (activity.requireBinding() as MapEditActivityBinding).locateButton.setEnabled(true)
                 if (coords != null && function == null) {
                     val latitude = coords[0]; val longitude = coords[1]
                     AppPrefs.saveLocation(latitude, longitude)
@@ -278,7 +278,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val binding = activity.requireBinding() as ActivityMineBinding
+                        val binding = activity.requireBinding() as MineActivityBinding
                         val coords = binding.locationView.getTag() as? DoubleArray
                         this.label = 1
                         data = MineActivity.buildLocationSection(activity, true, coords, this as Continuation<Any?>)

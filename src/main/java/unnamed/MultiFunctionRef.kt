@@ -116,7 +116,7 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val size = receiver.mediaPaths.size
                 // Throws for an index outside the list.
                 receiver.mediaPaths.removeAt(index)
-                val adapter = (receiver.requireBinding() as ActivityFeedbackBinding).mediaList.adapter as TideMineData
+                val adapter = (receiver.requireBinding() as FeedbackBinding).mediaList.adapter as TideMineData
                 for (item in adapter.adapters()) {
                     if (item is FeedbackImageAdapter) {
                         item.observable.rangeRemoved(index, 1)

@@ -50,8 +50,8 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
             case 1:
                 int i6 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater = parameterSettingsActivity.getLayoutInflater();
-                i = BaseBinding.sDefaultFlags;
-                BaseBinding baseBinding = (BaseBinding) BindingInflater.inflate(layoutInflater, R.layout.popup_parameter_air_pressure, null, false);
+                i = ContentLinearBindingBase.sDefaultFlags;
+                ContentLinearBindingBase baseBinding = (ContentLinearBindingBase) BindingInflater.inflate(layoutInflater, R.layout.popup_parameter_air_pressure, null, false);
                 // Throws NullPointerException here if inflation returned null, before any view
                 // lookup.
                 baseBinding.getClass();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brivanex.R;
 
-public final class PressureUnitsBinding extends DataBindingBase {
+public final class PressureUnitsBinding extends ContentLinearBindingBase {
     /**
      * Maps view ids to slots in the bindings array: 1 is the menus layout and 2 to 6 are the five
      * pressure-unit views. Slot 0 is the root view.

@@ -26,7 +26,7 @@ public final class SpeedAngleItemBinding extends TideItemBinding {
     public SpeedAngleItemBinding(View root) {
         // The views are mapped in a static call here because the superclass constructor must run
         // first and needs them. Three entries cover the root and two IDs.
-        this(root, DataBinding.mapBindings(root, 3, null, sViewsWithIds));
+        this(root, DataBindingBase.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private SpeedAngleItemBinding(View root, Object[] bindings) {

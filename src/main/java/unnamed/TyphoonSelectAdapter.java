@@ -113,7 +113,7 @@ public final class TyphoonSelectAdapter extends BaseRecyclerAdapter {
                 break;
             default:
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) indexedItem2;
-                DataBinding dataBinding = bindingViewHolder.binding;
+                DataBindingBase dataBinding = bindingViewHolder.binding;
                 AbstractTextBinding abstractTextBinding = (AbstractTextBinding) dataBinding;
                 Typhoon typhoon = (Typhoon) this.items.get(i);
                 boolean isSelected = typhoon.isSelected();

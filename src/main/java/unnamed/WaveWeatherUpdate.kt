@@ -21,7 +21,7 @@ class WaveWeatherUpdate(private val waveData: WaveParams?, private val weatherDa
         )
 
         val weatherData1 = weatherData?.atmos
-        val homeFr2Binding = homeFr.binding as HomeBinding2
+        val homeFr2Binding = homeFr.binding as HomeBinding2Views
 
         // Content is shown only when weather atmos data exists; wave data is optional.
         if (weatherData1 != null) {

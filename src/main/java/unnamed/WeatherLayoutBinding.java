@@ -12,10 +12,10 @@ import com.brivanex.R;
  * and forwards all work to the children.
  */
 public final class WeatherLayoutBinding extends DataBindingBase {
-    public final AirQualityBinding airQuality;
+    public final WeatherAirQualityBinding airQuality;
     public final TitleRowBinding curves;
     public final MoonInfoBinding moon;
-    public final GridInfosBinding gridInfos;
+    public final WeatherGridInfosBinding gridInfos;
     public final RiseSetSliderBinding sun;
     public final WeatherWidgetBinding temperatureItem;
     public final TodayHorizontalBinding todayHorizontal;
@@ -73,10 +73,10 @@ public final class WeatherLayoutBinding extends DataBindingBase {
         final Object[] objects = DataBindingBase.mapBindings(view, 10, sIncludes, null);
         // Each field reads the slot its layout has in sIncludes, e.g. air quality is slot 6.
         // Changing only one side gives a wrong cast.
-        airQuality = (AirQualityBinding) objects[6];
+        airQuality = (WeatherAirQualityBinding) objects[6];
         curves = (TitleRowBinding) objects[8];
         moon = (MoonInfoBinding) objects[9];
-        gridInfos = (GridInfosBinding) objects[4];
+        gridInfos = (WeatherGridInfosBinding) objects[4];
         sun = (RiseSetSliderBinding) objects[7];
         temperatureItem = (WeatherWidgetBinding) objects[1];
         todayHorizontal = (TodayHorizontalBinding) objects[2];

@@ -25,7 +25,7 @@ import unnamed.ActivityParameterSettingsBinding;
 import unnamed.ActivitySystemPermissionBinding;
 import unnamed.AdapterSpaceItemBinding;
 import unnamed.AirPressureBinding;
-import unnamed.AirQualityCurveBinding;
+import unnamed.AirQualityBinding;
 import unnamed.AlarmWarningItemBinding;
 import unnamed.CardItemBinding;
 import unnamed.CloseLayerBinding;
@@ -33,7 +33,7 @@ import unnamed.CloudReflectanceBinding;
 import unnamed.CollectionCancelBinding;
 import unnamed.CollectionLimitBinding;
 import unnamed.ComposeToolbarBinding;
-import unnamed.CoordinatePopupBinding;
+import unnamed.CoordinateBinding;
 import unnamed.CurveEmptyBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -42,32 +42,31 @@ import unnamed.DialogBinding;
 import unnamed.DialogBinding2;
 import unnamed.DialogCloseBinding;
 import unnamed.DialogConfirmBinding;
-import unnamed.DistancePopupBinding;
+import unnamed.DistanceBinding;
 import unnamed.EditFieldsBinding;
 import unnamed.EmptyActivityBinding;
 import unnamed.ErrorReporter;
 import unnamed.ExpandableItemBinding;
 import unnamed.FavoriteItemBinding;
-import unnamed.FeedbackActivityBinding;
+import unnamed.FeedbackBinding;
 import unnamed.FeedbackImageItemBinding;
 import unnamed.FeedbackLastItemBinding;
 import unnamed.FishExponentBinding;
-import unnamed.FishPickerFragmentBinding;
+import unnamed.FishPickerBinding;
 import unnamed.FluctuationTideBinding;
 import unnamed.FrameLayoutBinding;
 import unnamed.GuideOverlayBinding;
 import unnamed.HomeBinding;
-import unnamed.HomeBinding1;
-import unnamed.HomeBinding1Views;
+import unnamed.FishPointGuideBinding;
+import unnamed.TideFragmentBinding;
 import unnamed.HomeBinding2;
 import unnamed.HomeBinding2Views;
-import unnamed.HomeBinding3;
-import unnamed.HomeBinding3ChildBinding;
+import unnamed.GuideAnchorBinding;
 import unnamed.HomeBinding3Views;
-import unnamed.HomeBinding4;
-import unnamed.HomeBinding4EmptyBinding;
-import unnamed.HomeBinding4Views;
-import unnamed.HomeBinding6Views;
+import unnamed.GuideMaskBinding;
+import unnamed.EmptyBinding;
+import unnamed.MainFragmentBinding;
+import unnamed.RadiateBinding;
 import unnamed.HomeLocationPopupItemBinding;
 import unnamed.HomeMenusPopupBinding;
 import unnamed.HomeTidalItemBinding;
@@ -101,7 +100,7 @@ import unnamed.MineTitleExpandItemBinding;
 import unnamed.MineTitleItemBinding;
 import unnamed.MineVipItemBinding;
 import unnamed.ModeSettingsActivityBinding;
-import unnamed.ModelCompareDialogBinding;
+import unnamed.DialogModelCompareBinding;
 import unnamed.ModelCompareSingleTextBinding;
 import unnamed.ModelConversionPopupBinding;
 import unnamed.ModelPopupGuideDialogBinding;
@@ -138,7 +137,7 @@ import unnamed.TideCalendarOptionBinding;
 import unnamed.TideCalendarVipDialogBinding;
 import unnamed.TideDatumActivityBinding;
 import unnamed.TideDetailBinding;
-import unnamed.TideDetailBinding2;
+import unnamed.ActivityHomeBinding;
 import unnamed.TideEntryRowBinding;
 import unnamed.TideItemBinding2;
 import unnamed.TideSettingsBinding;
@@ -151,7 +150,7 @@ import unnamed.ToolbarTyphoonBinding;
 import unnamed.ToolbarWebViewBinding;
 import unnamed.TrendIndicatorBinding;
 import unnamed.TwoValueBinding;
-import unnamed.TyphoonActivityBinding;
+import unnamed.ActivityTyphoonBinding;
 import unnamed.TyphoonInfoWindowBinding;
 import unnamed.TyphoonItemBinding;
 import unnamed.UnitsSettingsBinding;
@@ -180,7 +179,7 @@ import unnamed.WeatherTodayHorizontalItemBinding;
 import unnamed.WeatherTypesPopupBinding;
 import unnamed.WeatherWaterTemperatureBinding;
 import unnamed.WeatherWidgetBinding;
-import unnamed.WebViewBinding;
+import unnamed.ActivityMapWeatherParticleBinding;
 import unnamed.WebViewFragmentBinding;
 import unnamed.WheelPickerDialogBinding;
 import unnamed.WidgetConfigBinding;
@@ -788,14 +787,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFEEDBACK: {
         if ("layout/activity_feedback_0".equals(tag)) {
-          return new FeedbackActivityBinding(view);
+          return new FeedbackBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_feedback is invalid. Received: "));
         return null;
       }
       case  LAYOUT_ACTIVITYHOME: {
         if ("layout/activity_home_0".equals(tag)) {
-          return new TideDetailBinding2(view);
+          return new ActivityHomeBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_home is invalid. Received: "));
         return null;
@@ -837,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAPWEATHERPARTICLE: {
         if ("layout/activity_map_weather_particle_0".equals(tag)) {
-          return new WebViewBinding(view);
+          return new ActivityMapWeatherParticleBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_map_weather_particle is invalid. Received: "));
         return null;
@@ -921,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTYPHOON: {
         if ("layout/activity_typhoon_0".equals(tag)) {
-          return new TyphoonActivityBinding(view);
+          return new ActivityTyphoonBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for activity_typhoon is invalid. Received: "));
         return null;
@@ -1055,10 +1054,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFISHPOINTGUIDE: {
         if ("layout/dialog_fish_point_guide_0".equals(tag)) {
-          // dialog_fish_point_guide builds HomeBinding1, while fragment_home_1 builds
-          // HomeBinding1Views. The two classes are separate and must not be exchanged between
+          // dialog_fish_point_guide builds FishPointGuideBinding, while fragment_home_1 builds
+          // TideFragmentBinding. The two classes are separate and must not be exchanged between
           // cases.
-          return new HomeBinding1(view);
+          return new FishPointGuideBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_fish_point_guide is invalid. Received: "));
         return null;
@@ -1079,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMODELCOMPARE: {
         if ("layout/dialog_model_compare_0".equals(tag)) {
-          return new ModelCompareDialogBinding(view);
+          return new DialogModelCompareBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_model_compare is invalid. Received: "));
         return null;
@@ -1093,7 +1092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMODELPARAMETERGUIDEB: {
         if ("layout/dialog_model_parameter_guide_b_0".equals(tag)) {
-          return new HomeBinding3(view);
+          return new GuideAnchorBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_model_parameter_guide_b is invalid. Received: "));
         return null;
@@ -1235,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGWINDGUIDE: {
         if ("layout/dialog_wind_guide_0".equals(tag)) {
-          return new HomeBinding4(view);
+          return new GuideMaskBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for dialog_wind_guide is invalid. Received: "));
         return null;
@@ -1249,14 +1248,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFISHPICKER: {
         if ("layout/fragment_fish_picker_0".equals(tag)) {
-          return new FishPickerFragmentBinding(view);
+          return new FishPickerBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_fish_picker is invalid. Received: "));
         return null;
       }
       case  LAYOUT_FRAGMENTHOME1: {
         if ("layout/fragment_home_1_0".equals(tag)) {
-          return new HomeBinding1Views(view);
+          return new TideFragmentBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_home_1 is invalid. Received: "));
         return null;
@@ -1277,29 +1276,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOME3CHILD: {
         if ("layout/fragment_home_3_child_0".equals(tag)) {
-          return new HomeBinding3ChildBinding(view);
+          return new WeatherLayoutBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_home_3_child is invalid. Received: "));
         return null;
       }
       case  LAYOUT_FRAGMENTHOME4: {
         if ("layout/fragment_home_4_0".equals(tag)) {
-          return new HomeBinding4Views(view);
+          return new MainFragmentBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_home_4 is invalid. Received: "));
         return null;
       }
       case  LAYOUT_FRAGMENTHOME4EMPTY: {
         if ("layout/fragment_home_4_empty_0".equals(tag)) {
-          return new HomeBinding4EmptyBinding(view);
+          return new EmptyBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_home_4_empty is invalid. Received: "));
         return null;
       }
       case  LAYOUT_FRAGMENTHOME5: {
         if ("layout/fragment_home_5_0".equals(tag)) {
-          // fragment_home_5 builds HomeBinding, unlike the other numbered home fragments, which
-          // each use a HomeBindingNViews class.
           return new HomeBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_home_5 is invalid. Received: "));
@@ -1307,7 +1304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOME6: {
         if ("layout/fragment_home_6_0".equals(tag)) {
-          return new HomeBinding6Views(view);
+          return new RadiateBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_home_6 is invalid. Received: "));
         return null;
@@ -1356,7 +1353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEATHERAIRQUALITYCURVE: {
         if ("layout/fragment_weather_air_quality_curve_0".equals(tag)) {
-          return new AirQualityCurveBinding(view);
+          return new AirQualityBinding(view);
         }
         LayoutErrors.report(StringUtils.prefixed(tag, "The tag for fragment_weather_air_quality_curve is invalid. Received: "));
         return null;
@@ -2254,14 +2251,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPPARAMETERCOORDINATE: {
             if ("layout/popup_parameter_coordinate_0".equals(tag)) {
-              return new CoordinatePopupBinding(view);
+              return new CoordinateBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_parameter_coordinate is invalid. Received: "));
             return null;
           }
           case  LAYOUT_POPUPPARAMETERDISTANCE: {
             if ("layout/popup_parameter_distance_0".equals(tag)) {
-              return new DistancePopupBinding(view);
+              return new DistanceBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for popup_parameter_distance is invalid. Received: "));
             return null;

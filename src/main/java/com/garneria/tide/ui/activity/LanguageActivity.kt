@@ -7,7 +7,7 @@ import android.util.Log
 import com.garneria.tide.TideApplication
 import com.garneria.tide.entitys.Language
 import com.brivanex.R
-import unnamed.ActivityLanguageBinding
+import unnamed.RecyclerToolbarBinding
 import unnamed.AppContext
 import unnamed.AppInfoHolder
 import unnamed.AppPreferences
@@ -19,7 +19,7 @@ import unnamed.LanguageListAdapter
 import unnamed.LazyFactory
 import unnamed.ListItemDecoration
 
-class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
+class LanguageActivity : BaseBindingActivity<RecyclerToolbarBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_language

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import com.garneria.tide.base.BaseBindingFragment
 import com.brivanex.R
-import unnamed.EmptyBinding
+import unnamed.WeatherCurveEmptyBinding
 
 class EmptyFragment(
     val primaryView: TextView,
     val secondaryView: TextView
-) : BaseBindingFragment<EmptyBinding>() {
+) : BaseBindingFragment<WeatherCurveEmptyBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_weather_curve_empty
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import unnamed.EmptyBinding
 import unnamed.TidalBinding
 import org.greenrobot.eventbus.Subscribe
 import unnamed.UnitChangeEvent
-import unnamed.HomeBinding4Views
+import unnamed.MainFragmentBinding
 import unnamed.launch
 import unnamed.lifecycleScope
 import unnamed.showEmptyView
@@ -28,7 +28,7 @@ import java.util.LinkedHashMap
 /**
  * Home tab with tidal and microbes data per day, shown only to VIP users, plus a compass header.
  */
-class HomeFragment4 : BaseBindingFragment<HomeBinding4Views>(), ExponentHeaderListener {
+class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeaderListener {
     override val layoutId: Int
         get() = R.layout.fragment_home_4
 

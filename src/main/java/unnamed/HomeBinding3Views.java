@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.brivanex.R;
+
+public final class HomeBinding3Views extends DataBindingBase {
+    public static final SparseIntArray viewsWithIds;
+    public final LinearLayout bottomPanel;
+    public final NestedScrollView scrollContent;
+    public long dirtyFlags = -1L;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.bottom_panel, 1);
+        viewsWithIds.put(R.id.scroll_content, 2);
+    }
+
+    public HomeBinding3Views(View root) {
+        this(root, mapBindings(root, 3, null, viewsWithIds));
+    }
+
+    private HomeBinding3Views(View root, Object[] bindings) {
+        super(0, root, null);
+        this.bottomPanel = (LinearLayout) bindings[1];
+        this.scrollContent = (NestedScrollView) bindings[2];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
