@@ -12,12 +12,12 @@ public final class MonthWeekDayBinding extends MonthWeekDayBindingBase {
     /**
      * Maps view ids to their index in the array built by mapBindings.
      */
-    public static final SparseIntArray sIdsMap = new SparseIntArray();
-    public long mDirtyFlags;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
 
     static {
-        sIdsMap.put(R.id.month_day, 1);
-        sIdsMap.put(R.id.week_day, 2);
+        viewsWithIds.put(R.id.month_day, 1);
+        viewsWithIds.put(R.id.week_day, 2);
     }
 
     public MonthWeekDayBinding(DataBindingComponent bindingComponent, View root, TextView monthDay, TextView weekDay) {
@@ -27,7 +27,7 @@ public final class MonthWeekDayBinding extends MonthWeekDayBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            dirtyFlags = 0;
         }
     }
 
@@ -36,7 +36,7 @@ public final class MonthWeekDayBinding extends MonthWeekDayBindingBase {
         // The flags are read under the same lock that writes them, so a write made on another
         // thread is seen.
         synchronized (this) {
-            if (mDirtyFlags != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
