@@ -58,7 +58,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // text from the activity, and a UnitChangeEvent naming only "SpeedUnit" is
                     // posted.
                     Analytics.putString("SpeedUnit", speedUnit.name());
-                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).speedUnitValue.setText(speedUnit.unit(this.activity));
+                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).speedUnitText.setText(speedUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"SpeedUnit"})));
                 }
                 return;
@@ -81,7 +81,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The distance unit is stored by enum name, and the event names only the key
                     // that changed.
                     Analytics.putString("DistanceUnit", distanceUnit.name());
-                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).distanceUnitValue.setText(distanceUnit.unit(this.activity));
+                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).distanceUnitText.setText(distanceUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"DistanceUnit"})));
                 }
                 return;
@@ -132,7 +132,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The pressure unit is stored by enum name. Only "AirPressureUnit" is reported
                     // as changed.
                     Analytics.putString("AirPressureUnit", airPressureUnit.name());
-                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).airPressureUnitValue.setText(airPressureUnit.unit(this.activity));
+                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).airPressureUnitText.setText(airPressureUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"AirPressureUnit"})));
                 }
                 return;
@@ -154,7 +154,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 if (str != null) {
                     Analytics.putString("LatLngUnit", str);
-                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).latLngUnitValue.setText(str);
+                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).latLngUnitText.setText(str);
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LatLngUnit"})));
                 }
                 return;
@@ -177,7 +177,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The length unit is stored by enum name. Only "LengthUnit" is reported as
                     // changed.
                     Analytics.putString("LengthUnit", lengthUnit.name());
-                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).lengthUnitValue.setText(lengthUnit.unit(this.activity));
+                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).lengthUnitText.setText(lengthUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LengthUnit"})));
                 }
                 return;
@@ -200,7 +200,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The temperature unit is stored by enum name. Only "TemperatureUnit" is
                     // reported as changed.
                     Analytics.putString("TemperatureUnit", temperatureUnit.name());
-                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).temperatureUnitValue.setText(temperatureUnit.unit(this.activity));
+                    ((ActivityParameterSettingsBinding) this.activity.getBinding()).temperatureUnitText.setText(temperatureUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"TemperatureUnit"})));
                 }
                 return;
