@@ -15,7 +15,7 @@ public final class WeatherLayoutBinding extends DataBindingBase {
     public final WeatherAirQualityBinding airQuality;
     public final TitleRowBinding curves;
     public final MoonInfoBinding moon;
-    public final GridInfosBinding gridInfos;
+    public final WeatherGridInfosBinding gridInfos;
     public final RiseSetSliderBinding sun;
     public final WeatherWidgetBinding temperatureItem;
     public final TodayHorizontalBinding todayHorizontal;
@@ -76,7 +76,7 @@ public final class WeatherLayoutBinding extends DataBindingBase {
         airQuality = (WeatherAirQualityBinding) objects[6];
         curves = (TitleRowBinding) objects[8];
         moon = (MoonInfoBinding) objects[9];
-        gridInfos = (GridInfosBinding) objects[4];
+        gridInfos = (WeatherGridInfosBinding) objects[4];
         sun = (RiseSetSliderBinding) objects[7];
         temperatureItem = (WeatherWidgetBinding) objects[1];
         todayHorizontal = (TodayHorizontalBinding) objects[2];
