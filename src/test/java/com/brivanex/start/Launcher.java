@@ -34,6 +34,9 @@ public class Launcher {
         Intent intent;
         if (name.isEmpty() || name.startsWith("${")) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) {
+                throw new IllegalStateException("The manifest has no LAUNCHER activity yet: name one with -Dactivity=");
+            }
         } else {
             intent = new Intent().setClassName(context, name);
             String extras = System.getProperty("extras", "");
