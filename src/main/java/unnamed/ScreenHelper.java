@@ -76,6 +76,14 @@ public abstract class ScreenHelper {
         vipBinding.actionButton.setOnClickListener(new ClickHandler(hostContext, 9));
     }
 
+    public static Intent createIntent(Context context, Class cls) {
+        return createIntent$default(context, cls, null, 4);
+    }
+
+    public static Intent createIntent(Context context, Class cls, Function1 function1, int i) {
+        return createIntent$default(context, cls, function1, i);
+    }
+
     public static Intent createIntent$default(Context context, Class cls, Function1 function1, int i) {
         // Mask bit 4 swaps in a default intent configurer. Callers here pass 2, so their own
         // lambda is kept.
