@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import unnamed.Logger2
 import unnamed.ResultHolder
 import com.google.gson.reflect.TypeToken
-import unnamed.parseJsonString
+import com.google.gson.JsonParser.parseString as parseJsonString
 
 // A fresh response is cached under the key; without one the cached copy is used.
 // The flag tells whether nothing could be read because the request timed out.
@@ -34,7 +34,7 @@ suspend fun getAirQuality(key:String)= Request.api.airQuality(key).syncex().let 
     // The cache is read only when the response has no data. Text that parses to neither an object
     // nor an array yields null, and so does a null params value.
     val element = body?.apply { Logger2.save(key, toString(), "airQuality") }
-        ?: Logger2.load(key,"airQuality")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"airQuality")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<WeatherParams.Air>(element, object : TypeToken<WeatherParams.Air>(){}.type)
     // The flag is true only when nothing could be parsed and the request timed out. A cached copy
     // read after a timeout gives false, as does a failure that was not a timeout.
@@ -45,7 +45,7 @@ suspend fun getAloftWind(key:String) = Request.api.aloftWind(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "aloftWind") }
-        ?: Logger2.load(key,"aloftWind")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"aloftWind")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<WeatherParams.Wind>(element, object : TypeToken<WeatherParams.Wind>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -56,7 +56,7 @@ suspend fun getFishExponentConfig()= Request.api.fishExponentDefault().syncex().
     // The key is the same on every call, so only one config is ever cached, and each fresh
     // response replaces it.
     val element = body?.apply { Logger2.save("", toString(), "fishExponent") }
-        ?: Logger2.load("","fishExponent")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load("","fishExponent")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     // Only the first entry whose type is "fishing" is used, and later duplicates are ignored. If
     // there is none, data is null even though the request may have succeeded.
     val json= gson.fromJson<List<FishExponent.DefaultConfigJson>>(element, object : TypeToken<List<FishExponent.DefaultConfigJson>>(){}.type)?.find { it.type=="fishing" }
@@ -68,7 +68,7 @@ suspend fun getLakesTemperature(key:String)= Request.api.lakesInfo(key).syncex()
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "lakes_temperature") }
-        ?: Logger2.load(key,"lakes_temperature")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"lakes_temperature")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<LakesParam>(element, object : TypeToken<LakesParam>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -77,7 +77,7 @@ suspend fun getTidalMicrobes(key:String)= Request.api.microbes(key).syncex().let
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "microbes") }
-        ?: Logger2.load(key,"microbes")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"microbes")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<TidalMicrobes.Microbes>(element, object : TypeToken<TidalMicrobes.Microbes>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -88,14 +88,14 @@ suspend fun getTidalMicrobes(key:String)= Request.api.microbes(key).syncex().let
  */
 fun getCachedWeather(key: String): WeatherParams? {
     val gson = GsonFactory.create()
-    val element = Logger2.load(key,"weather")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+    val element = Logger2.load(key,"weather")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     return gson.fromJson<WeatherParams>(element, object : TypeToken<WeatherParams>(){}.type)
 }
 suspend fun getSolarRadiation(key:String)= Request.api.solarRadiation(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "solarRadiation") }
-        ?: Logger2.load(key,"solarRadiation")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"solarRadiation")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<SolarRadiation>(element, object : TypeToken<SolarRadiation>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -104,7 +104,7 @@ suspend fun getStormSurge(key:String)= Request.api.stormSurge(key).syncex().let 
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "stormSurge") }
-        ?: Logger2.load(key,"stormSurge")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"stormSurge")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<StormSurge>(element, object : TypeToken<StormSurge>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -113,7 +113,7 @@ suspend fun getTide(key:String)= Request.api.tidal(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "tidal") }
-        ?: Logger2.load(key,"tidal")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"tidal")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<TidalMicrobes.Tidal>(element, object : TypeToken<TidalMicrobes.Tidal>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -125,7 +125,7 @@ suspend fun getTide(key:String)= Request.api.tidal(key).syncex().let {
  */
 suspend fun getTideParams(key: String): ResultHolder<TidesIMPL?> {
     val gson = GsonFactory.create()
-    val element = Logger2.load(key,"tide_v1")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+    val element = Logger2.load(key,"tide_v1")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val value= gson.fromJson<Any>(element, object : TypeToken<Any>(){}.type)
     (value as? TidesIMPL)?.let { return ResultHolder(it, true) }
     (value as? TideV1Params)?.let { return ResultHolder(it.run { TideV1IMPL(this) }, true) }
@@ -139,7 +139,7 @@ suspend fun loadTideParamsV1(key:String)= Request.api.tideParamsV1(key).syncex()
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "tide_v1") }
-        ?: Logger2.load(key,"tide_v1")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"tide_v1")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     // A parsed value that already implements TidesIMPL is kept as it is. Any other value is
     // wrapped in TideV1IMPL, so callers always get the common interface.
     val data= gson.fromJson<TideV1Params>(element, object : TypeToken<TideV1Params>(){}.type)?.run { this as? TidesIMPL ?: TideV1IMPL(this) }
@@ -151,7 +151,7 @@ suspend fun loadTideParamsV1(key:String)= Request.api.tideParamsV1(key).syncex()
  */
 suspend fun getTideParamsV2(key: String): ResultHolder<TidesIMPL?>  {
     val gson = GsonFactory.create()
-    val element = Logger2.load(key,"tide_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+    val element = Logger2.load(key,"tide_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val value= gson.fromJson<Any>(element, object : TypeToken<Any>(){}.type)
     (value as? TidesIMPL)?.let { return ResultHolder(it, true) }
     (value as? TideV1Params)?.let { return ResultHolder(it.run { TideV1IMPL(this) }, true) }
@@ -163,7 +163,7 @@ suspend fun loadTideParamsV2(key:String)= Request.api.tideParamsV2(key).syncex()
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "tide_v2") }
-        ?: Logger2.load(key,"tide_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"tide_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     // As in the V1 loader, but the wrapper is TideV2IMPL and the cache category is "tide_v2".
     val data= gson.fromJson<TideV2Params>(element, object : TypeToken<TideV2Params>(){}.type)?.run { this as? TidesIMPL ?: TideV2IMPL(this) }
     return@let ResultHolder(data, data == null && it.error is SocketTimeoutException)
@@ -173,7 +173,7 @@ suspend fun getUvIndex(key:String)= Request.api.uvIndex(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "uvIndex") }
-        ?: Logger2.load(key,"uvIndex")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"uvIndex")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<WeatherParams.Uv>(element, object : TypeToken<WeatherParams.Uv>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -182,7 +182,7 @@ suspend fun getWave(key:String)= Request.api.wave(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "wave") }
-        ?: Logger2.load(key,"wave")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"wave")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<WaveParams>(element, object : TypeToken<WaveParams>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -191,7 +191,7 @@ suspend fun getWaveV2(key:String)= Request.api.waveV2(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "wave_v2") }
-        ?: Logger2.load(key,"wave_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"wave_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<WaveParamsV2>(element, object : TypeToken<WaveParamsV2>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
@@ -211,14 +211,14 @@ suspend fun loadWeather(key:String)= Request.api.weather(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "weather") }
-        ?: Logger2.load(key,"weather")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"weather")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<WeatherParams>(element, object : TypeToken<WeatherParams>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }
 
 suspend fun getWeatherV2(key: String): ResultHolder<WeatherParamsV2?>{
     val gson = GsonFactory.create()
-    val element = Logger2.load(key,"weather_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+    val element = Logger2.load(key,"weather_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val data= gson.fromJson<WeatherParamsV2>(element, object : TypeToken<WeatherParamsV2>(){}.type)
     // A cache hit returns with the flag set to true and makes no request. A miss falls through to
     // the network loader, which then refills this "weather_v2" entry.
@@ -230,7 +230,7 @@ suspend fun loadWeatherV2(key:String)= Request.api.weatherV2(key).syncex().let {
     val body = +it.data
     val gson = GsonFactory.create()
     val element = body?.apply { Logger2.save(key, toString(), "weather_v2") }
-        ?: Logger2.load(key,"weather_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject(); is JsonArray -> parsed.asJsonArray(); else -> null } }
+        ?: Logger2.load(key,"weather_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
     val params= gson.fromJson<WeatherParamsV2>(element, object : TypeToken<WeatherParamsV2>(){}.type)
     return@let ResultHolder(params, params == null && it.error is SocketTimeoutException)
 }

@@ -8,7 +8,6 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import unnamed.Phasor
 import unnamed.TidePredictor
-import unnamed.awaitPair
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.absoluteValue
@@ -43,7 +42,7 @@ internal data class TideV2IMPL(
     }
 
     override val ofDays: List<Int?> get() {
-        return params.ofDays
+        return params.ofDays.orEmpty()
     }
 
     override fun datum(mode: Int): Double {
@@ -62,7 +61,7 @@ internal data class TideV2IMPL(
             Pair(
                 async { heights(ts) },
                 async { speedAndAngles(timestamps) },
-            ).awaitPair()
+            ).let { it.first.await() to it.second.await() }
         }.run {
             first to calcOtherSpeeds(ts, first, second)
         }
@@ -80,7 +79,7 @@ internal data class TideV2IMPL(
             Pair(
                 async { model.predict(timestamps, "u") },
                 async { model.predict(timestamps, "v") },
-            ).awaitPair()
+            ).let { it.first.await() to it.second.await() }
         }
         return timestamps.mapIndexed { index, _ ->
             val u = us[index]
