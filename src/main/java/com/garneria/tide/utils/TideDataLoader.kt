@@ -126,7 +126,7 @@ suspend fun getTide(key:String)= Request.api.tidal(key).syncex().let {
 suspend fun getTideParams(key: String): ResultHolder<TidesIMPL?> {
     val gson = GsonFactory.create()
     val element = Logger2.load(key,"tide_v1")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
-    val value= gson.fromJson<Any>(element, object : TypeToken<Any>(){}.type)
+    val value= gson.fromJson<TideV1Params>(element, object : TypeToken<TideV1Params>(){}.type)
     (value as? TidesIMPL)?.let { return ResultHolder(it, true) }
     (value as? TideV1Params)?.let { return ResultHolder(it.run { TideV1IMPL(this) }, true) }
     (value as? TideV2Params)?.let { return ResultHolder(it.run { TideV2IMPL(this) }, true) }
@@ -152,7 +152,7 @@ suspend fun loadTideParamsV1(key:String)= Request.api.tideParamsV1(key).syncex()
 suspend fun getTideParamsV2(key: String): ResultHolder<TidesIMPL?>  {
     val gson = GsonFactory.create()
     val element = Logger2.load(key,"tide_v2")?.let { json -> when (val parsed = parseJsonString(json)) { is JsonObject -> parsed.asJsonObject; is JsonArray -> parsed.asJsonArray; else -> null } }
-    val value= gson.fromJson<Any>(element, object : TypeToken<Any>(){}.type)
+    val value= gson.fromJson<TideV2Params>(element, object : TypeToken<TideV2Params>(){}.type)
     (value as? TidesIMPL)?.let { return ResultHolder(it, true) }
     (value as? TideV1Params)?.let { return ResultHolder(it.run { TideV1IMPL(this) }, true) }
     (value as? TideV2Params)?.let { return ResultHolder(it.run { TideV2IMPL(this) }, true) }

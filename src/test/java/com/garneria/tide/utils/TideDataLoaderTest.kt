@@ -47,6 +47,7 @@ class TideDataLoaderTest {
 
         // V1 constants give the heights the server's own surge series (htp) was computed from.
         val tides = getTideParams(shanghai).value!!
+        assertTrue(getTideParams(shanghai).flag) // the second read comes from the cache
         val surge = getStormSurge(shanghai).value!!.dataset
         val times = surge.ftime.take(12).map { it.time }.toLongArray()
         val heights = tides.heights(times)
