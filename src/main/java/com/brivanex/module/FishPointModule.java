@@ -7,7 +7,7 @@ import com.brivanex.preferences.MyPreferences;
 import com.brivanex.util.JsonParserHelper;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.map.LocationUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -140,7 +140,7 @@ public class FishPointModule {
                                     String geoHash = fishPointBeanServer.getGeohash();
 
                                     //服务器经纬度
-                                    double[] latAndLng = Geohash.decode(geoHash);
+                                    double[] latAndLng = GeoHash.decode(geoHash);
 
                                     //本地钓点
                                     FishPointBean localFishPointBean = DBFishPointHelper.getInstance().findByGeohashAndUserno(geoHash, userNo);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.brivanex.R;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 
 /**
  * description：统一通用提示弹窗
@@ -35,7 +35,7 @@ public class TipsDialog extends Dialog {
         if (getWindow() != null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Width is 85% of the screen width, e.g. 1080 px gives 918.
-            lp.width = (int) (DensityUtil.getScreenW(getContext()) * 0.85);
+            lp.width = (int) (DensityUtils.getScreenW(getContext()) * 0.85);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
             getWindow().setAttributes(lp);

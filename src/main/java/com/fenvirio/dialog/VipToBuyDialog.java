@@ -24,7 +24,7 @@ import com.brivanex.abp.payment.util.PayUtils;
 import com.brivanex.abp.web.act.PublicWebViewAct;
 import com.brivanex.module.bean.other.MyInformation;
 import com.brivanex.preferences.MyPreferences;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.LanguageUtil;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class VipToBuyDialog extends Dialog {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Screen width minus a 33dp margin on each side, e.g. 1080px at density 3 gives 1080 -
         // 99*2 = 882px.
-        lp.width = DensityUtil.getScreenW(getContext()) - DensityUtil.dip2px(getContext(), 33)*2;
+        lp.width = DensityUtils.getScreenW(getContext()) - DensityUtils.dip2px(getContext(), 33)*2;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         getWindow().setAttributes(lp);

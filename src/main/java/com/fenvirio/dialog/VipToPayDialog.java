@@ -14,7 +14,7 @@ import com.brivanex.R;
 import com.brivanex.abp.payment.model.GoodsInfo;
 import com.brivanex.abp.payment.model.MemberInfo;
 import com.brivanex.abp.payment.util.PayUtils;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class VipToPayDialog extends Dialog {
 
     private void initWH() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = DensityUtil.getScreenW(getContext());
+        lp.width = DensityUtils.getScreenW(getContext());
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(lp);

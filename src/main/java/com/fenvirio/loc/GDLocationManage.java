@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.brivanex.preferences.MyPreferences;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 
 /**
  * One-shot location through the AMap SDK. Every result or exception ends in exactly one call on
@@ -32,7 +32,7 @@ public class GDLocationManage {
                     } else {
                         // Preferences are written before onLocationSuccess, so code reacting to
                         // the callback reads the new position and city.
-                        String cur_geo = Geohash.encode(aMapLocation.getLatitude(), aMapLocation.getLongitude());// 转为geohash
+                        String cur_geo = GeoHash.encode(aMapLocation.getLatitude(), aMapLocation.getLongitude());// 转为geohash
                         MyPreferences.setMyLocation(cur_geo);
 
                         // 设置城市信息

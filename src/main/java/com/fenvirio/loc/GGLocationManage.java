@@ -15,7 +15,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 
 import com.brivanex.preferences.MyPreferences;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 
 import java.io.IOException;
 import java.util.List;
@@ -98,7 +98,7 @@ public class GGLocationManage {
                 // Position, city and hasc are stored only when a callback is set. Updates are
                 // stopped either way below.
                 if (mCallBack != null) {
-                    String location_temp = Geohash.encode(location.getLatitude(), location.getLongitude());
+                    String location_temp = GeoHash.encode(location.getLatitude(), location.getLongitude());
                     MyPreferences.setMyLocation(location_temp);
                     // Runs synchronously before the success callback, so the stored city is
                     // already updated or left as it was.

@@ -29,7 +29,7 @@ import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.RotateAnimation;
 import com.autonavi.amap.mapcore.IPoint;
 import com.brivanex.R;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.algorithm.UtilityConversion;
 import com.fenvirio.model.TFTyphoonTrackDataModel;
@@ -234,7 +234,7 @@ public class TFGDMapManage {
         markerOptions.anchor(0.5f, 0.5f);
 
         // This shifts the info window 12 dp from its default spot relative to the marker.
-        markerOptions.setInfoWindowOffset(0, DensityUtil.dip2px(mContext, 12));
+        markerOptions.setInfoWindowOffset(0, DensityUtils.dip2px(mContext, 12));
         Marker TFMarker = mMapView.getMap().addMarker(markerOptions);
         String htagTitle = "";
         if (!TextUtils.isEmpty(htag)) {

@@ -15,7 +15,7 @@ import com.brivanex.module.FishPointModule;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.system.ToastHelper;
 
 import java.util.List;
@@ -175,7 +175,7 @@ public class DBFishPointHelper {
         // Without a saved location the list keeps database order. Otherwise the decoded geohash
         // gives latitude at index 0 and longitude at index 1.
         if(!StringUtils.isStringNull(geohash)){
-            double latlng[] = Geohash.decode(geohash);
+            double latlng[] = GeoHash.decode(geohash);
             FishPointModule.getInstance().sortList(latlng[0],latlng[1],list);
         }
         return list;
@@ -334,7 +334,7 @@ public class DBFishPointHelper {
         // Missing coordinates are taken from the decoded geohash: index 0 is latitude and index 1
         // is longitude.
         if(lat == null || lng == null){
-            double[] latAndLong = Geohash.decode(geohash);
+            double[] latAndLong = GeoHash.decode(geohash);
             lat = latAndLong[0];
             lng = latAndLong[1];
         }

@@ -8,7 +8,7 @@ import com.brivanex.db.publicDB.model.FishingSpots;
 import com.brivanex.db.publicDB.model.OfflinePackage;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class DBOfflinePackageHelper {
                 // Packages without a geohash are not stored at all. The rest get latitude and
                 // longitude from the decoded geohash before the write.
                 if(!StringUtils.isStringNull(offlinePackage.getGeohash())) {//根据geohash结果设置offlinepackage的经纬度
-                    double latlng[] = Geohash.decode(offlinePackage.getGeohash());
+                    double latlng[] = GeoHash.decode(offlinePackage.getGeohash());
                     offlinePackage.setLatitude(latlng[0]);
                     offlinePackage.setLongitude(latlng[1]);
                     offlinePackageDao.getSession().insertOrReplace(list.get(i));
@@ -109,7 +109,7 @@ public class DBOfflinePackageHelper {
         type.add(15);
         // The value from getGeohashCut is used as a LIKE pattern, so any SQL wildcards in it
         // apply.
-        String queryString = Geohash.getGeohashCut(geohash);
+        String queryString = StringUtils.getGeohashCut(geohash);
         QueryBuilder<OfflinePackage> queryBuilder = offlinePackageDao.queryBuilder();
         queryBuilder.where(OfflinePackageDao.Properties.Geohash.like(queryString)
                 ,OfflinePackageDao.Properties.Type.in(type));

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.brivanex.R;
 import com.brivanex.util.Global;
 import com.brivanex.util.MapNavigationUtil;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.system.SystemTool;
 
 public class MapSelectDialog extends Dialog {
@@ -36,7 +36,7 @@ public class MapSelectDialog extends Dialog {
      * array, not the decoded one.
      */
     public void setData(double[] loc, String locname, String geo, String address) {
-        double[] doubles = Geohash.decode(geo);
+        double[] doubles = GeoHash.decode(geo);
         this.loc = doubles;
         latx = doubles[0];
         laty = doubles[1];

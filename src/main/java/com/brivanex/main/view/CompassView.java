@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.Global;
 
 /**
@@ -38,7 +38,7 @@ public class CompassView extends View {
         paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(3f);
-        textsize = DensityUtil.dip2px(context, 12);
+        textsize = DensityUtils.dip2px(context, 12);
         paint.setTextSize(textsize);
     }
 

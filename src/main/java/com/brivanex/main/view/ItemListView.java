@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.brivanex.R;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 
 /**
  * Row view built in code. One of the init methods must run before any setter, because every child
@@ -98,7 +98,7 @@ public class ItemListView extends LinearLayout {
     public ItemListView setRootPaddingTopBottom(int top, int bottom) {
         // Horizontal padding is fixed at 15 dp; top and bottom are taken in dp and converted to
         // px.
-        llRoot.setPadding(DensityUtil.dip2px(llRoot.getContext(), 15), DensityUtil.dip2px(llRoot.getContext(), top), DensityUtil.dip2px(llRoot.getContext(), 15), DensityUtil.dip2px(llRoot.getContext(), bottom));
+        llRoot.setPadding(DensityUtils.dip2px(llRoot.getContext(), 15), DensityUtils.dip2px(llRoot.getContext(), top), DensityUtils.dip2px(llRoot.getContext(), 15), DensityUtils.dip2px(llRoot.getContext(), bottom));
         return this;
     }
 

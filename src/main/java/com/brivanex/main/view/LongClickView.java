@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 
 import javax.annotation.Nullable;
 
@@ -35,8 +35,8 @@ public class LongClickView extends View {
 
         paint = new Paint();
         paint.setAntiAlias(true);//抗锯齿
-        paint.setStrokeWidth(DensityUtil.dip2px(context, 3));
-        max = DensityUtil.dip2px(context, 125);
+        paint.setStrokeWidth(DensityUtils.dip2px(context, 3));
+        max = DensityUtils.dip2px(context, 125);
         radius = max / 2;
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
@@ -70,7 +70,7 @@ public class LongClickView extends View {
         //绘制圆弧
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
-        int padding = DensityUtil.dip2px(getContext(), 10);//刻度线内圆的padding
+        int padding = DensityUtils.dip2px(getContext(), 10);//刻度线内圆的padding
         // The sweep uses integer maths, for example num 25 gives 25 * 360 / 100 = 90 degrees. The
         // arc starts at 180 degrees, the left side, and sweeps clockwise.
         canvas.drawArc(padding, padding, max - padding, max - padding, 180, num * 360 / 100, false, paint);

@@ -17,7 +17,7 @@ import com.brivanex.util.Global;
 import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.algorithm.UnitsUtil;
 
 import java.math.BigDecimal;
@@ -40,7 +40,7 @@ public class LocationUtils {
             context = Global.CONTEXT;
         String location = getGeohashLoc(context);
         if (StringUtils.isStringNull(location) == false)
-            return location == null ? null : Geohash.decode(location);
+            return location == null ? null : GeoHash.decode(location);
         return null;
     }
 
@@ -55,14 +55,14 @@ public class LocationUtils {
     }
 
     public static String getDistance(String geohash) {
-        double[] lat = Geohash.decode(geohash);
+        double[] lat = GeoHash.decode(geohash);
         // A latitude or longitude of exactly 0 is treated as no position, and the result is an
         // empty string.
         if(lat[0] == 0 || lat[1] == 0){
             return "";
         }
 
-        String distance = getDistance(Geohash.decode(geohash));
+        String distance = getDistance(GeoHash.decode(geohash));
         return distance;
     }
 
@@ -75,11 +75,11 @@ public class LocationUtils {
      */
 
     public static String getDistanceResStr(String geohash1, String geohash2) {
-        double[] lat = Geohash.decode(geohash1);
+        double[] lat = GeoHash.decode(geohash1);
         if(lat[0] == 0 || lat[1] == 0){
             return "";
         }
-        double[] lat2 = Geohash.decode(geohash2);
+        double[] lat2 = GeoHash.decode(geohash2);
         if (geohash1 != null) {
             double distance = LocationUtils.GetDistance(lat[0], lat[1], lat2[0], lat2[1]);
             return UnitsUtil.getInstance().getDistanceKM("" + distance) + UnitsUtil.getInstance().getDistanceResKM();
@@ -95,7 +95,7 @@ public class LocationUtils {
     public static String getLatLngDFM2(String geohashLoc) {
         // Output puts longitude first, then two spaces, then latitude. Exactly 0 is labelled S or
         // W because the test is strictly greater than 0.
-        double[] lat = Geohash.decode(geohashLoc);
+        double[] lat = GeoHash.decode(geohashLoc);
         double latd = lat[0];
         double lond = lat[1];
         String latstr = latd>0?convertToSexagesimal(Math.abs(latd))+"N "
@@ -152,7 +152,7 @@ public class LocationUtils {
 
     //获取距离格式，先转化为double坐标
     public static String getFormatDistance(String geohash2) {
-        double[] gd = Geohash.decode(geohash2);
+        double[] gd = GeoHash.decode(geohash2);
         // A null decode or a zero coordinate gives an empty string. So does having no cached own
         // position.
         if(gd==null || gd[0]==0 || gd[1]==0) return "";
@@ -196,8 +196,8 @@ public class LocationUtils {
     }
 
     public static double getDistance(String geohash1, String geohash2) {
-        double[] lat = Geohash.decode(geohash1);
-        double[] lat2 = Geohash.decode(geohash2);
+        double[] lat = GeoHash.decode(geohash1);
+        double[] lat2 = GeoHash.decode(geohash2);
         double distance = GetDistance(lat[0], lat[1], lat2[0], lat2[1]);
         return distance;
     }

@@ -73,12 +73,12 @@ import com.brivanex.main.view.LongClickView;
 import com.brivanex.module.FishPointModule;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.util.DateUtils;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.algorithm.UnitsUtil;
 import com.brivanex.util.algorithm.UtilityConversion;
 import com.brivanex.util.bitmap.BitmapUtils;
@@ -263,7 +263,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
         findViewById(R.id.rlClear).setOnClickListener(view -> etSearch.setText(""));
 
         findViewById(R.id.place_navigation).setOnClickListener(view -> {
-            double[] des = Geohash.decode(MyPreferences.getMyLocation());
+            double[] des = GeoHash.decode(MyPreferences.getMyLocation());
             MapSelectDialog dialog = new MapSelectDialog(this);
             dialog.setData(des, location_name, myGeohash, locname.getText().toString());
             dialog.show();
@@ -437,7 +437,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
             // arrived.
             if (centerGeohash == null) {
                 mapZoom = zoom;
-                centerGeohash = Geohash.encode(position[0], position[1]);
+                centerGeohash = GeoHash.encode(position[0], position[1]);
                 isCollected = false;
                 updatePinPosition(position[0], position[1]);
             }
@@ -474,7 +474,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                 // Marks a long press as pending. This holds back weather display from getWeather
                 // and SEND_WEATHER until the finish callback runs.
                 longclickfinish = false;
-                String geohash = Geohash.encode(lat, lng);
+                String geohash = GeoHash.encode(lat, lng);
                 getWeather(geohash);
                 // 长按结束
                 longclickview.onFinish(() -> {
@@ -510,8 +510,8 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) longclickview.getLayoutParams();
                 // Offsets the indicator by 62.5dp to the left of and above the last touch point,
                 // which was recorded in dispatchTouchEvent.
-                layoutParams.leftMargin = (int) (touchx - DensityUtil.dip2px(InputLocationAct.this, 62.5f));
-                layoutParams.topMargin = (int) (touchy - DensityUtil.dip2px(InputLocationAct.this, 62.5f));
+                layoutParams.leftMargin = (int) (touchx - DensityUtils.dip2px(InputLocationAct.this, 62.5f));
+                layoutParams.topMargin = (int) (touchy - DensityUtils.dip2px(InputLocationAct.this, 62.5f));
                 longclickview.setLayoutParams(layoutParams);
                 longclickview.setVisibility(View.VISIBLE);
                 longclickview.startDraw();
@@ -578,7 +578,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
     private void updatePinPosition(double lat, double lng) {
         pinPosition[0] = lat;
         pinPosition[1] = lng;
-        pinGeohash = Geohash.encode(lat, lng);
+        pinGeohash = GeoHash.encode(lat, lng);
     }
 
     private void initSearch() {
@@ -665,7 +665,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
 
                 List<OfflinePackage> searchResult   = new ArrayList<>();
                 for (SearchBeanNew s : list) {
-                    String geoHash = Geohash.encode(s.getLatitude(), s.getLongitude());
+                    String geoHash = GeoHash.encode(s.getLatitude(), s.getLongitude());
                     OfflinePackage op = new OfflinePackage();
                     op.setName(s.getName());
                     op.setLatitude(s.getLatitude());
@@ -704,7 +704,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
     }
 
     private void addMyPointMarker(FishPointBean point) {
-        double[] latlng = Geohash.decode(point.getGeohash());
+        double[] latlng = GeoHash.decode(point.getGeohash());
         MarkerInfoBean marker = new MarkerInfoBean();
         marker.setType(0);
         marker.setLat(point.getLat());
@@ -731,7 +731,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                         if (!StringUtils.isStringNull(myGeohash)) {
                             centerGeohash = myGeohash;
                             pinGeohash = myGeohash;
-                            pinPosition = Geohash.decode(myGeohash);
+                            pinPosition = GeoHash.decode(myGeohash);
                             setPlaceData(myGeohash);
                             // The camera moves to the user only when no point was passed in
                             // through the intent.
@@ -761,7 +761,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
         // This runs right after location is requested, so myGeohash here is only set when a point
         // came in through the intent.
         if (!StringUtils.isStringNull(myGeohash)) {
-            myPosition = Geohash.decode(myGeohash);
+            myPosition = GeoHash.decode(myGeohash);
             if (StringUtils.isStringNull(mPointGeohash)) {
                 addMyLocationMark(true);
             } else {
@@ -1204,13 +1204,13 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                 if (loading != null) {
                     loading.show();
                 }
-                String hash = Geohash.encode(position[0], position[1]);
+                String hash = GeoHash.encode(position[0], position[1]);
                 getWeather(hash);
                 updatePinPosition(position[0], position[1]);
-                myGeohash = Geohash.encode(position[0], position[1]);
+                myGeohash = GeoHash.encode(position[0], position[1]);
                 addMyLocationMark(false);
                 setPlaceData(myGeohash);
-                mapFragment.moveToPointCenter2(Geohash.encode(position[0], position[1]), mapZoom);
+                mapFragment.moveToPointCenter2(GeoHash.encode(position[0], position[1]), mapZoom);
             });
         }
         mMapMoveDialog.show();
@@ -1221,7 +1221,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
         myGeohash = MyPreferences.getMyLocation();
         // The position is decoded on first use and reused afterwards.
         if (myPosition == null)
-            myPosition = Geohash.decode(myGeohash);
+            myPosition = GeoHash.decode(myGeohash);
         updatePinPosition(myPosition[0], myPosition[1]);
         setPinMarkAndInfoWindowVisible(true);
         getWeather(myGeohash);
@@ -1260,7 +1260,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                 tidalId = op.getTidalId();
                 // Lat and lng are taken from the decoded geohash rather than from the package
                 // fields.
-                double[] latLng = Geohash.decode(geohash);
+                double[] latLng = GeoHash.decode(geohash);
                 fishPointBean = DBFishPointHelper.getInstance().newFishPointBean();
                 fishPointBean.setName(pointName);
                 fishPointBean.setGeohash(geohash);
@@ -1606,17 +1606,17 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
         // Both bars get a top margin of 10dp plus the notch height, which keeps them below the
         // cutout. The casts require their parents to be of those layout types.
         titleParams.setMargins(
-                DensityUtil.dip2px(this, 5),
-                DensityUtil.dip2px(this, 10) + notchHeight,
-                DensityUtil.dip2px(this, 5),
+                DensityUtils.dip2px(this, 5),
+                DensityUtils.dip2px(this, 10) + notchHeight,
+                DensityUtils.dip2px(this, 5),
                 0);
         llTitleBar.setLayoutParams(titleParams);
 
         LinearLayout.LayoutParams rlSearchParams = (LinearLayout.LayoutParams) rlSearchBar.getLayoutParams();
         rlSearchParams.setMargins(
-                DensityUtil.dip2px(this, 5),
-                DensityUtil.dip2px(this, 10) + notchHeight,
-                DensityUtil.dip2px(this, 5),
+                DensityUtils.dip2px(this, 5),
+                DensityUtils.dip2px(this, 10) + notchHeight,
+                DensityUtils.dip2px(this, 5),
                 0);
         rlSearchBar.setLayoutParams(rlSearchParams);
     }

@@ -20,7 +20,7 @@ import com.brivanex.abp.home.newMap.AmapMapUtil;
 import com.brivanex.abp.home.newMap.GoogleMapUtil;
 import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 
 import java.util.List;
 
@@ -399,7 +399,7 @@ public class CombinationMapFragment extends Fragment {
     public void moveToPointCenter(String geoString) {
         // The geohash is decoded before the service check. Index 0 and 1 are passed as lat and
         // lng, and the zoom is fixed at 13.
-        double[] location = Geohash.decode(geoString);
+        double[] location = GeoHash.decode(geoString);
         if (Global.MAP_SERVICE == 0 && aMap != null) {
             amapMapUtil.moveToPointCenter(location[0], location[1], 13);
         }
@@ -409,7 +409,7 @@ public class CombinationMapFragment extends Fragment {
      * spot is passed through as the zoom level, in place of the fixed 13.
      */
     public void moveToPointCenter2(String geoString, float spot) {
-        double[] location = Geohash.decode(geoString);
+        double[] location = GeoHash.decode(geoString);
         if (Global.MAP_SERVICE == 0 && aMap != null) {
             amapMapUtil.moveToPointCenter(location[0], location[1], spot);
         }
@@ -446,7 +446,7 @@ public class CombinationMapFragment extends Fragment {
      */
     public void addMyLocationMark(String geoString, boolean isReCenter, Float bearingDeg, Float tiltDeg) {
         // Index 0 and 1 of the decoded geohash are passed as lat and lng. bearingDeg may be null.
-        double[] location = Geohash.decode(geoString);
+        double[] location = GeoHash.decode(geoString);
         if (Global.MAP_SERVICE == 0) {
             amapMapUtil.addMyLocationMark(location[0], location[1], isReCenter, bearingDeg);
         }

@@ -61,7 +61,7 @@ import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.dateTime.UtilityDateTime;
 import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.system.ToastHelper;
@@ -731,7 +731,7 @@ public class HomeFragment extends Fragment implements TideUtil.TideFragmentUtilE
 
             // decode returns latitude at index 0 and longitude at index 1, the same order
             // getTideData reads.
-            double[] point = Geohash.decode(geoHash);
+            double[] point = GeoHash.decode(geoHash);
             FishPointModule.getInstance().sortList(point[0], point[1], fishPointList);
             // The cap is applied after sorting, so at most 50 harbors remain. With the header
             // inserted below, the nearby list holds up to 51 entries, header first.
@@ -814,7 +814,7 @@ public class HomeFragment extends Fragment implements TideUtil.TideFragmentUtilE
         int todayMonth = Integer.parseInt(arr[1]);
         int todayDay = Integer.parseInt(arr[2]);
 
-        double[] latLng = Geohash.decode(fishingSpots.getGeohash());
+        double[] latLng = GeoHash.decode(fishingSpots.getGeohash());
         double lat = latLng[0];
         double lng = latLng[1];
         // SunMoonTime takes longitude before latitude.

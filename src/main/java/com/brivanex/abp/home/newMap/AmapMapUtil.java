@@ -44,7 +44,7 @@ import com.brivanex.db.db.model.FishPointBean;
 import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.bitmap.BitmapUtils;
 import com.brivanex.util.system.DensityUtils;
 
@@ -168,7 +168,7 @@ public class AmapMapUtil implements AMap.OnCameraChangeListener,
 
 	public void addChatLoc(String hash, Bitmap bitmap){
 		// decode returns {latitude, longitude}. The camera jumps to zoom 17 without animation.
-		final double[] latlng = Geohash.decode(hash);
+		final double[] latlng = GeoHash.decode(hash);
 		LatLng pos = new LatLng(latlng[0], latlng[1]);
 		float newZoom = 17;
 		moveToPointCenter(latlng[0], latlng[1], newZoom);
@@ -301,7 +301,7 @@ public class AmapMapUtil implements AMap.OnCameraChangeListener,
 			}
 		}else{
 			if(isClick){
-				double[] latlng = Geohash.decode(geoHash);
+				double[] latlng = GeoHash.decode(geoHash);
 				LatLng pos = new LatLng(latlng[0], latlng[1]);
 				MarkerOptions op = new MarkerOptions()
 						.anchor(0.5f, 0.5f)

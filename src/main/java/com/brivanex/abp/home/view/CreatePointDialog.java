@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivanex.R;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 
 /**
  * createPoint 命名弹窗
@@ -55,7 +55,7 @@ public class CreatePointDialog extends Dialog {
         if (getWindow() != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             // The width is 85% of the screen. For example, a 1080 px screen gives 918 px.
-            params.width = (int) ((DensityUtil.getScreenW(getContext()) * 0.85));
+            params.width = (int) ((DensityUtils.getScreenW(getContext()) * 0.85));
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
             getWindow().setAttributes(params);

@@ -6,7 +6,7 @@ import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.system.SystemTool;
 import com.google.gson.Gson;
 
@@ -36,7 +36,7 @@ public class NearAddress {
     }
 
     public void getAddress(String code) {
-        double latlng[] = Geohash.decode(code);
+        double latlng[] = GeoHash.decode(code);
         getAddress(latlng[0], latlng[1]);
     }
 

@@ -53,7 +53,7 @@ import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.bitmap.BitmapUtils;
 import com.brivanex.util.map.LocationUtils;
 import com.brivanex.util.map.NaviUtil;
@@ -313,8 +313,8 @@ public class NewTideActV2 extends FragmentActivity implements TideUtil.TideFragm
         // Without a stored own location, navigation silently does nothing.
         if (StringUtils.isStringNull(myGeohash))
             return;
-        myPosition = Geohash.decode(myGeohash);
-        final double[] pinPosition = Geohash.decode(tideBean.getGeohash());
+        myPosition = GeoHash.decode(myGeohash);
+        final double[] pinPosition = GeoHash.decode(tideBean.getGeohash());
         // Navigation needs a decoded latitude and longitude pair; any other length aborts.
         if (pinPosition.length != 2) {
             return;

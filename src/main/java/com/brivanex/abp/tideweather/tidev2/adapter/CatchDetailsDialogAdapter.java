@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivanex.R;
 import com.brivanex.abp.tideweather.tidev2.model.SurroundBean;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.imagesfresco.DisPlayImageOption;
 import com.brivanex.util.imagesfresco.DisplayImage;
 
@@ -32,7 +32,7 @@ public class CatchDetailsDialogAdapter extends BaseQuickAdapter<SurroundBean.Dat
         // The item's height is in dp and is converted to pixels before the image loads, so each
         // row keeps its own height.
         ViewGroup.LayoutParams wp_fp = svPicture.getLayoutParams();
-        wp_fp.height = DensityUtil.dip2px(svPicture.getContext(), item.getHeights());
+        wp_fp.height = DensityUtils.dip2px(svPicture.getContext(), item.getHeights());
         svPicture.setLayoutParams(wp_fp);
         // The picture is loaded from the string getImageWH builds from the URL with 0 and 0, not
         // from the raw URL.

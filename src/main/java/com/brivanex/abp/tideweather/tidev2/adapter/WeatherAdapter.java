@@ -14,7 +14,7 @@ import com.brivanex.abp.tideweather.tidev2.arithmetic.util.WeatherViewData;
 import com.brivanex.abp.tideweather.tidev2.view.NewWeatherView;
 import com.brivanex.abp.tideweather.tidev2.view.SectionedBaseAdapter;
 import com.brivanex.util.DateUtils;
-import com.brivanex.util.DensityUtil;
+import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
 import com.brivanex.util.algorithm.UnitsUtil;
@@ -40,8 +40,8 @@ public class WeatherAdapter extends SectionedBaseAdapter {
 
         this.context = context;
         this.data = data;
-        this.Height = DensityUtil.getScreenH(context);  //屏幕高度
-        this.Width = DensityUtil.getScreenW(context);   //屏幕的宽度
+        this.Height = DensityUtils.getScreenH(context);  //屏幕高度
+        this.Width = DensityUtils.getScreenW(context);   //屏幕的宽度
         this.ratio =  ratio();
 
 

@@ -37,7 +37,7 @@ import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.UtilityDateTime;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.algorithm.UnitsUtil;
 import com.brivanex.util.imagelocal.model.ImageModel;
 import com.brivanex.util.map.LocationUtils;
@@ -231,7 +231,7 @@ public class V2MapFragment extends Fragment implements UpLoadImage.UploadImageLi
                 Loger.i(tag, "---------onMapReady-1----");
                 // The pin is marker type 103 and carries its geohash. The centre zoom of 11 must
                 // agree with the initial lastZoom.
-                double[] decodePoint = Geohash.decode(geohash);
+                double[] decodePoint = GeoHash.decode(geohash);
 
                 MarkerInfoBean markerInfoBean2 = new MarkerInfoBean();
                 markerInfoBean2.setType(103);
@@ -518,10 +518,10 @@ public class V2MapFragment extends Fragment implements UpLoadImage.UploadImageLi
         if (StringUtils.isStringNull(myGeohash)) {
             return;
         }
-        myPosition = Geohash.decode(myGeohash);
+        myPosition = GeoHash.decode(myGeohash);
 
         // The destination comes from this fragment's tideBean, not from the geohash field.
-        double[] pinPosition = Geohash.decode(tideBean.getGeohash());
+        double[] pinPosition = GeoHash.decode(tideBean.getGeohash());
 
         if (pinPosition.length != 2) {
             return;

@@ -38,7 +38,7 @@ import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.algorithm.UnitsUtil;
 import com.brivanex.util.dateTime.UtilityDateTime;
 import com.brivanex.util.imagesfresco.DisplayImage;
@@ -300,7 +300,7 @@ public class V2TideFragment extends Fragment {
         int month = Integer.parseInt(str[1]);
         int day = Integer.parseInt(str[2]);
 
-        double[] ds = Geohash.decode(act.userFishingSpots.getGeohash());
+        double[] ds = GeoHash.decode(act.userFishingSpots.getGeohash());
 
         SunMoonTime sunMoonTime = SunMoonTime.getSunMoonTime(ds[1], ds[0],
                 year, month, day, Utility.getTimeZoneD());

@@ -34,7 +34,7 @@ import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.algorithm.UnitsUtil;
 import com.brivanex.util.algorithm.UtilityConversion;
 import com.brivanex.util.dateTime.UtilityDateTime;
@@ -492,7 +492,7 @@ public class V2TodayFragmentNew extends Fragment {
         if (geohash == null && act != null) {
             geohash = act.tideBean.getGeohash();
             String[] t = date.split("-");
-            double[] latlng = Geohash.decode(geohash);
+            double[] latlng = GeoHash.decode(geohash);
             sunMoonTime = SunMoonTime.getSunMoonTime(latlng[1], latlng[0], Integer.parseInt(t[0]), Integer.parseInt(t[1]), Integer.parseInt(t[2]), Utility.getTimeZoneD());
             risetime = sunMoonTime.getSunRise()[0];
             settime = sunMoonTime.getSunSet()[0];
@@ -500,7 +500,7 @@ public class V2TodayFragmentNew extends Fragment {
         }
 
 
-        double[] latlng = Geohash.decode(geohash);
+        double[] latlng = GeoHash.decode(geohash);
         String lat = "-";
         String lon = "-";
         // An exact 0 takes the 南纬 or 西经 branch, because the test is strictly greater than zero.

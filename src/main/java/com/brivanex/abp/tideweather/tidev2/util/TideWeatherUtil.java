@@ -9,7 +9,7 @@ import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
 import com.brivanex.util.UtilityDateTime;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 
 import java.util.Calendar;
 import java.util.Date;

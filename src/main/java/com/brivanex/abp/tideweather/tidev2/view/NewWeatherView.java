@@ -28,7 +28,7 @@ import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
-import com.brivanex.util.algorithm.Geohash;
+import unnamed.GeoHash;
 import com.brivanex.util.algorithm.UnitsUtil;
 import com.brivanex.util.bitmap.BitmapUtils;
 import com.brivanex.util.dateTime.UtilityDateTime;
@@ -175,12 +175,12 @@ public class NewWeatherView extends View {
         int monthOfCalendar = Integer.parseInt(day[1]);
         int dayOfMonth = Integer.parseInt(day[2]);
         // Falls back to the latlng string when no geohash is set; either value goes through
-        // Geohash.decode.
+        // GeoHash.decode.
         String geohash = weatherViewData.getFishingSpots().getGeohash();
         if (geohash == null) {
             geohash = weatherViewData.getFishingSpots().getLatlng();
         }
-        double[] cordinates = Geohash.decode(geohash);
+        double[] cordinates = GeoHash.decode(geohash);
         Log.i(tag, "Geohash-----:" + geohash);
         sunMoonTime = SunMoonTime.getSunMoonTime(
                 cordinates[1],
