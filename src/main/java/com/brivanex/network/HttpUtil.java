@@ -188,8 +188,8 @@ public class HttpUtil {
      * 天气
      */
     public ApiWeather apiWeather() {
-        // Not stored in a field, and the fixed base URL bypasses Url.
-        return new Retrofit.Builder().baseUrl("https://weather-api.example").addConverterFactory(GsonConverterFactory.create()).client(getClient(true)).build().create(ApiWeather.class);
+        // Not stored in a field.
+        return new Retrofit.Builder().baseUrl(Url.getWeatherUrl()).addConverterFactory(GsonConverterFactory.create()).client(getClient(true)).build().create(ApiWeather.class);
     }
 
     /**

@@ -31,6 +31,11 @@ public class Url {
         return host("https://catches.service.example");
     }
 
+    /** Weather, air quality and typhoons. */
+    public static String getWeatherUrl() {
+        return host("https://weather-api.example");
+    }
+
     /** Image upload. */
     public static String getImageUrl() {
         return host("https://image.service.example");
