@@ -293,7 +293,7 @@ public  class SyncUtil {
                         if (!StringUtils.isStringNull(content)) {
                             Type type = new TypeToken<ArrayList<OfflinePackage>>() {
                             }.getType();
-                            List<OfflinePackage> list = (List<OfflinePackage>) JsonParserHelper.getInstance().gsonList(content, type);
+                            List<OfflinePackage> list = JsonParserHelper.getInstance().gsonList(content, type);
                             if (list!=null && list.size() >0){
                                 Loger.i(tag,"----离线包下载--list"+list.size() );
                                 String strhasc = regionPrice.getHasc();

@@ -296,7 +296,7 @@ public class LocationUtils {
             }
         } else if (Global.MAP_SERVICE == 1) {
             //使用google
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("latlng", latitude + "," + longitude);
             params.put("key", "YOUR_GOOGLE_MAPS_API_KEY");
             String language;

@@ -25,6 +25,17 @@ public class ToastHelper {
         ToastMessage(msg, -1);
     }
 
+    /** A toast shown for Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
+    public void showToast(final String msg, final int duration) {
+        handler.post(() -> {
+            if (toast != null) {
+                toast.cancel();
+            }
+            toast = Toast.makeText(Global.CONTEXT, msg, duration);
+            toast.show();
+        });
+    }
+
     /** A toast at this Gravity (centre, top...), or at the default place for -1. */
     public void ToastMessage(final String msg, final int gravity) {
         handler.post(() -> {
