@@ -747,10 +747,9 @@ public class TideWeatherUtil {
         // passed to getSunMoonTime in that order. Any other date format throws
         // NumberFormatException here.
         String[] dates=date.split("-");
-        Geohash geohash1=new Geohash();
         // Index 1 of the decoded geohash is passed before index 0. Keep that order if the decode
         // call changes.
-        double[] latlng=geohash1.decode(geohash);
+        double[] latlng=GeoHash.decode(geohash);
         SunMoonTime sunMoonTime= SunMoonTime.getSunMoonTime(latlng[1],latlng[0],Integer.parseInt(dates[0]),Integer.parseInt(dates[1]),Integer.parseInt(dates[2]), Utility.getTimeZoneD());
         Date d=new Date(timeStrap);
         // The hour comes from a Calendar in the JVM default time zone, while the sun times are
