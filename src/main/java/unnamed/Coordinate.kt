@@ -2,8 +2,8 @@ package unnamed
 
 data class Coordinate(
     val unitY: Float,
-    val verticals: ArrayList<Number>,
-    val horizontals: ArrayList<Number>,
+    val verticals: ArrayList<Float>,
+    val horizontals: ArrayList<Float>,
     val verticalPerPixel: Float,
     val horizontalPerPixel: Float,
 ) {

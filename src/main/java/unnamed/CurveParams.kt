@@ -8,7 +8,7 @@ import java.util.Date
  */
 data class CurveParams(
     val date: Date,
-    val current: CurveSpec,
+    val current: RadiationPoint,
     val sunMoon: RiseDive,
-    val curves: ArrayList<Any>
+    val curves: List<RadiationPoint>
 )

@@ -11,17 +11,17 @@ import java.util.concurrent.atomic.AtomicReference
 import unnamed.ChartBehavior
 import unnamed.ChartView
 import unnamed.Coordinate
-import unnamed.HumidityReading
+import unnamed.HumidityPoint
 import unnamed.addPoint
 import unnamed.applyStroke
-import unnamed.fillGradient
+import unnamed.drawGradientFill
 
 /**
  * Draws one humidity series as a stroked curve with a gradient fill beneath it, shades the span up
  * to the current reading, and marks that reading with a dot.
  */
 class HumidityCurveView(context: Context, attrs: AttributeSet):
-    ChartView<HumidityReading>(context, attrs, 0), ChartBehavior {
+    ChartView<HumidityPoint>(context, attrs, 0), ChartBehavior {
 
     private val oneDp by lazy { context.resources.displayMetrics.density }
     private val oneSp by lazy { context.resources.displayMetrics.scaledDensity }
@@ -61,11 +61,11 @@ class HumidityCurveView(context: Context, attrs: AttributeSet):
         val dp = coordinate.verticalPerPixel
 
         // first() and last() throw if drawFrame returns no horizontals.
-        val (horizontal_top, horizontal_bottom) = coordinate.horizontals.run { first() to last() }
+        val (horizontal_top, horizontal_bottom) = coordinate.verticals.run { first() to last() }
         val minHeightY = horizontal_top.toFloat()
         val maxHeightY = horizontal_bottom.toFloat()
 
-        val (vertical_left, vertical_right) = coordinate.verticals.run { first() to last() }
+        val (vertical_left, vertical_right) = coordinate.horizontals.run { first() to last() }
         val minDataX = vertical_left.toFloat()
         val maxDataX = vertical_right.toFloat()
 
@@ -84,7 +84,7 @@ class HumidityCurveView(context: Context, attrs: AttributeSet):
 
         // The gradient runs from the highlight maximum's y to minHeightY, and its rect starts at
         // 0,0 rather than at the padding offsets.
-        canvas.fillGradient(
+        canvas.drawGradientFill(
             path,
             RectF(0F, 0F, width, height),
             maxHighlightY,

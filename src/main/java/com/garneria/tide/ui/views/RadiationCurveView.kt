@@ -15,20 +15,20 @@ import unnamed.ChartBehavior
 import unnamed.ChartView
 import unnamed.Coordinate
 import unnamed.CurveParams
-import unnamed.RadiationSample
+import unnamed.RadiationPoint
 import unnamed.RiseDive
 import unnamed.addPoint
 import unnamed.applyStroke
-import unnamed.fillGradient
+import unnamed.drawGradientFill
 import unnamed.formatHourMinute
 import unnamed.textBounds
 
 /**
- * Plots valueA and valueB on one shared vertical scale, fills under the valueA curve, and adds
+ * Plots high and low on one shared vertical scale, fills under the high curve, and adds
  * optional rise and dive markers beneath the baseline.
  */
 class RadiationCurveView(context: Context, attrs: AttributeSet):
-    ChartView<RadiationSample>(context, attrs, 0), ChartBehavior {
+    ChartView<RadiationPoint>(context, attrs, 0), ChartBehavior {
 
     private val oneDp by lazy { context.resources.displayMetrics.density }
     private val oneSp by lazy { context.resources.displayMetrics.scaledDensity }
@@ -53,16 +53,16 @@ class RadiationCurveView(context: Context, attrs: AttributeSet):
      */
     fun setData(params: CurveParams) {
         val (date, current, sunTimes, curves) = params
-        setDate(date)
+        setCurrentDate(date)
         sunTimesRef.set(sunTimes)
         // The range spans both series. An empty curves list makes minOf throw.
-        val minData = curves.minOf { kotlin.math.min(it.valueA, it.valueB) }
-        val maxDataInitial = curves.maxOf { kotlin.math.max(it.valueA, it.valueB) }
+        val minData = curves.minOf { kotlin.math.min(it.high, it.low) }
+        val maxDataInitial = curves.maxOf { kotlin.math.max(it.high, it.low) }
         // Flat data is widened by 1 so the tick range never has zero height. For example, all
         // values equal to 3 give 3..4.
         val maxData = if (minData == maxDataInitial) maxDataInitial + 1 else maxDataInitial
-        val dataTicks = computeVerticalTicks(minData, maxData, 5)
-        setCurrent(current)
+        val dataTicks = buildTicks(minData, maxData, 5)
+        updateNowCurve(current)
         // curvesRef is set last. onDraw returns early while it is null, so once curves are
         // visible, ticks and the current sample are already stored.
         verticalTickRef.set(dataTicks)
@@ -93,11 +93,11 @@ class RadiationCurveView(context: Context, attrs: AttributeSet):
             dataTicks.map { it.toInt().toString() }, horizonTimeTicks)
         val dp = coordinate.verticalPerPixel
 
-        val (horizontal_top, horizontal_bottom) = coordinate.horizontals.run { first() to last() }
+        val (horizontal_top, horizontal_bottom) = coordinate.verticals.run { first() to last() }
         val minHeightY = horizontal_top.toFloat()
         val maxHeightY = horizontal_bottom.toFloat()
 
-        val (vertical_left, vertical_right) = coordinate.verticals.run { first() to last() }
+        val (vertical_left, vertical_right) = coordinate.horizontals.run { first() to last() }
         val minDataX = vertical_left.toFloat()
         val maxDataX = vertical_right.toFloat()
 
@@ -109,8 +109,8 @@ class RadiationCurveView(context: Context, attrs: AttributeSet):
         val path2 = Path()
         for (sample in list) {
             val x = timeToX(sample.time)
-            val y1 = coordinate.interpolateVertical(dataTicks, sample.valueA)
-            val y2 = coordinate.interpolateVertical(dataTicks, sample.valueB)
+            val y1 = coordinate.interpolateVertical(dataTicks, sample.high)
+            val y2 = coordinate.interpolateVertical(dataTicks, sample.low)
             path.addPoint(x, y1)
             path2.addPoint(x, y2)
         }
@@ -119,12 +119,12 @@ class RadiationCurveView(context: Context, attrs: AttributeSet):
         canvas.drawPath(path2, curvePaint2)
 
         // computeBounds with exact=true measures the curve itself, not its control points. Its top
-        // is the smallest y, which is the visually highest point of valueA.
+        // is the smallest y, which is the visually highest point of high.
         val heightCurveRect = RectF()
         path.computeBounds(heightCurveRect, true)
 
-        // Only the valueA path gets the gradient, starting at its peak and ending at minHeightY.
-        canvas.fillGradient(
+        // Only the high path gets the gradient, starting at its peak and ending at minHeightY.
+        canvas.drawGradientFill(
             path,
             RectF(0F, 0F, width, height),
             heightCurveRect.top,
@@ -143,8 +143,8 @@ class RadiationCurveView(context: Context, attrs: AttributeSet):
         val innerPeekRadius = dp * 4
 
         val xInLine = timeToX(now.time)
-        val y1InLine = coordinate.interpolateVertical(dataTicks, now.valueA)
-        val y2InLine = coordinate.interpolateVertical(dataTicks, now.valueB)
+        val y1InLine = coordinate.interpolateVertical(dataTicks, now.high)
+        val y2InLine = coordinate.interpolateVertical(dataTicks, now.low)
 
         // The outer disc must be drawn before the inner one, or it would cover it.
         canvas.drawCircle(xInLine, y1InLine, peekRadius, peekOuterPaint)
@@ -193,7 +193,7 @@ class RadiationCurveView(context: Context, attrs: AttributeSet):
     }
 
     /**
-     * The fill colour matches the valueA curve, so its dot shows which series it marks.
+     * The fill colour matches the high curve, so its dot shows which series it marks.
      */
     private fun createLabelPaint() = Paint().apply {
         color = Color.parseColor("#FF4492FF")
@@ -205,7 +205,7 @@ class RadiationCurveView(context: Context, attrs: AttributeSet):
     }
 
     /**
-     * The fill colour matches the valueB curve.
+     * The fill colour matches the low curve.
      */
     private fun createSunLabelPaint() = Paint().apply {
         color = Color.parseColor("#FFFEBE2A")

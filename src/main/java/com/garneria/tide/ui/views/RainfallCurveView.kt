@@ -14,7 +14,7 @@ import unnamed.Coordinate
 import unnamed.WeatherStation
 import unnamed.addPoint
 import unnamed.applyStroke
-import unnamed.fillGradient
+import unnamed.drawGradientFill
 
 /**
  * Draws one rainfall series as a stroked curve with a gradient fill, shades the span up to now,
@@ -62,11 +62,11 @@ class RainfallCurveView(context: Context, attrs: AttributeSet):
         val dp = coordinate.verticalPerPixel
 
         // first() and last() throw if drawFrame returns no horizontals.
-        val (horizontal_top, horizontal_bottom) = coordinate.horizontals.run { first() to last() }
+        val (horizontal_top, horizontal_bottom) = coordinate.verticals.run { first() to last() }
         val minHeightY = horizontal_top.toFloat()
         val maxHeightY = horizontal_bottom.toFloat()
 
-        val (vertical_left, vertical_right) = coordinate.verticals.run { first() to last() }
+        val (vertical_left, vertical_right) = coordinate.horizontals.run { first() to last() }
         val minDataX = vertical_left.toFloat()
         val maxDataX = vertical_right.toFloat()
 
@@ -85,7 +85,7 @@ class RainfallCurveView(context: Context, attrs: AttributeSet):
 
         // The gradient runs from the highlight maximum's y to minHeightY, and its rect starts at
         // 0,0, not at the padding offsets.
-        canvas.fillGradient(
+        canvas.drawGradientFill(
             path,
             RectF(0F, 0F, width, height),
             maxHighlightY,
