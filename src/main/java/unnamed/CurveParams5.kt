@@ -9,7 +9,7 @@ data class CurveParams5(
     val current: CurvePoint,
     val min: Double,
     val max: Double,
-    val airPressures: ArrayList<Any>,
+    val airPressures: ArrayList<CurvePoint>,
     val unit: AirPressureUnit,
 ) {
     /**

@@ -8,7 +8,7 @@ internal data class CurveParams6(
     val current: WindPoint,
     val min: Double,
     val max: Double,
-    val winds: ArrayList<Any>,
+    val winds: List<WindPoint>,
     val unit: SpeedUnit
 ) {
     /**

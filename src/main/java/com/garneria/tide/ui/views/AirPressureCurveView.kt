@@ -20,17 +20,17 @@ import kotlin.time.toDuration
 import unnamed.AirPressureCurveSupplier
 import unnamed.ChartBehavior
 import unnamed.ChartView
-import unnamed.ColorResources
 import unnamed.Coordinate
 import unnamed.CurveParams5
-import unnamed.CurvePathHelper
 import unnamed.CurvePoint
 import unnamed.RadiationFunction
-import unnamed.StringUtils
+import unnamed.addPoint
+import unnamed.applyStroke
+import unnamed.drawGradientFill
 
 class AirPressureCurveView constructor(
     context: Context, attrs: AttributeSet?
-) : ChartView(context, attrs, 0), ChartBehavior {
+) : ChartView<CurvePoint>(context, attrs, 0), ChartBehavior {
     private val unitRef: AtomicReference<AirPressureUnit?> = AtomicReference(null)
     private val valueRangeRef: AtomicReference<Pair<Double, Double>?> = AtomicReference(null)
 
@@ -65,11 +65,11 @@ class AirPressureCurveView constructor(
         // The unit must be stored before the read below, which asserts it is non-null.
         unitRef.set(unit)
         updateNowCurve(current)
-        updateStartDate(date)
+        setCurrentDate(date)
         val valueRef = unitRef.get()!!
         // Ticks span the converted min/max widened by half a unit on each side, e.g. 1008..1020
         // becomes 1007.5..1020.5, split into 6 ticks.
-        val ticks = generateTicks(
+        val ticks = buildTicks(
             valueRef.unitValue(min) - 0.5,
             valueRef.unitValue(max) + 0.5,
             6
@@ -104,15 +104,15 @@ class AirPressureCurveView constructor(
         val timeRange = timeRangeRef.get()
         val airPressureUnit = unitRef.get()
 
-        val ga = buildCoordinate(
+        val ga = drawFrame(
             canvas = canvas,
-            width = chartWidth,
-            height = chartHeight,
-            extraMargin = leftPadding.toFloat(),
-            verticalMargin = topPadding.toFloat(),
-            unitLabel = "（$airPressureUnit）",
-            leftTicks = verticalTicks.map { it.toInt().toString() } as ArrayList<String?>,
-            bottomTicks = horizonTimeTicks
+            realCanvasWidth = chartWidth,
+            realCanvasHeight = chartHeight,
+            leftPadding = leftPadding.toFloat(),
+            topPadding = topPadding.toFloat(),
+            leftText = "（$airPressureUnit）",
+            yTicks = verticalTicks.map { it.toInt().toString() } as ArrayList<String?>,
+            xTicks = horizonTimeTicks
         )
 
         val horizon = ga.horizontals
@@ -124,7 +124,7 @@ class AirPressureCurveView constructor(
         val fXRef2 = vertical.last().toFloat()
 
         val radiationFunction = RadiationFunction(airPressureUnit, ga, verticalTicks, 0)
-        val axisUnit: Float = ga.axisUnit
+        val axisUnit: Float = ga.verticalPerPixel
 
         val path = Path()
         // Icon half-size is three quarters of one hourly step: a 230 px horizontal span gives 230
@@ -136,7 +136,7 @@ class AirPressureCurveView constructor(
             val ap = iv.value
             val originX = ap.time
             val adjustX = ga.interpolateHorizontal(originX, timeRange)
-            CurvePathHelper.addPoint(path, adjustX, radiationFunction(ap.airPressure).toFloat())
+            path.addPoint(adjustX, radiationFunction(ap.airPressure).toFloat())
 
             if (acc) {
                 curve.drawTrendIcon(i, ap, ga, adjustX, angelTap, this, canvas)
@@ -159,8 +159,7 @@ class AirPressureCurveView constructor(
         canvas.drawPath(path, curvePaint)
 
         val valueRange = valueRangeRef.get()!!
-        ColorResources.fillGradientBelow(
-            canvas,
+        canvas.drawGradientFill(
             path,
             RectF(0f, 0f, chartWidth, chartHeight),
             radiationFunction(valueRange.second).toFloat(),
@@ -171,7 +170,7 @@ class AirPressureCurveView constructor(
 
         val nowCurve = nowCurveRef.get()
         val nowPosition = ga.interpolateHorizontal(nowCurve.time, timeRange)
-        canvas.drawNowRegion(RectF(fm3, fXRef2, nowPosition, chartHeight))
+        drawHighlight(canvas, RectF(fm3, fXRef2, nowPosition, chartHeight))
 
         // Drawn last so the current-reading marker sits above the curve, fill and now region.
         canvas.drawCircle(
@@ -205,7 +204,7 @@ class AirPressureCurveView constructor(
                 else -> R.drawable.ic_air_pressure_equal
             }
 
-            val dy = coord.trendIconY
+            val dy = coord.unitY
             val bmp =
                 BitmapFactory.decodeResource(view.resources, res)
 
@@ -226,7 +225,7 @@ class AirPressureCurveView constructor(
         fun createCurvePaint(view: AirPressureCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#FFA353FF")
-                StringUtils.applyPaintStroke(view.oneDp, 2.0f, this, true)
+                applyStroke(view.oneDp, 2.0f, this, true)
                 style = Paint.Style.STROKE
             }
         }
@@ -235,7 +234,7 @@ class AirPressureCurveView constructor(
         fun createPeekFillPaint(view: AirPressureCurveView): Paint {
             return Paint().apply {
                 color = Color.WHITE
-                StringUtils.applyPaintStroke(view.oneDp, 2.0f, this, true)
+                applyStroke(view.oneDp, 2.0f, this, true)
                 style = Paint.Style.FILL
             }
         }

@@ -11,12 +11,13 @@ import kotlin.Lazy
 import unnamed.AirQualityDimensionProvider
 import unnamed.ChartBehavior
 import unnamed.ChartView
-import unnamed.StringUtils
+import unnamed.CurvePoint2
+import unnamed.applyStroke
 import unnamed.TemperatureConverter
 
 class AirQualityCurveView constructor(
     context: Context, attrs: AttributeSet?
-) : ChartView(context, attrs, 0), ChartBehavior {
+) : ChartView<CurvePoint2>(context, attrs, 0), ChartBehavior {
     private val oneDpLazy: Lazy<Float> =
         lazy<Float>(AirQualityDimensionProvider(this, 0))
     private val oneSpLazy: Lazy<Float> =
@@ -54,14 +55,14 @@ class AirQualityCurveView constructor(
         val verticalTicks = verticalTickRef.get()
         val timeRange = timeRangeRef.get()
 
-        val am = buildCoordinate(
+        val am = drawFrame(
             canvas,
             chartWidth, chartHeight,
-            extraMargin = leftPadding.toFloat(),
-            verticalMargin = topPadding.toFloat(),
-            unitLabel = "",
-            leftTicks = verticalTicks.map { it.toInt().toString() } as ArrayList<String?>,
-            bottomTicks = horizonTimeTicks
+            leftPadding = leftPadding.toFloat(),
+            topPadding = topPadding.toFloat(),
+            leftText = "",
+            yTicks = verticalTicks.map { it.toInt().toString() } as ArrayList<String?>,
+            xTicks = horizonTimeTicks
         )
 
         val horizon = am.horizontals
@@ -80,7 +81,7 @@ class AirQualityCurveView constructor(
             val positionY = am.interpolateVertical(verticalTicks, it.airQuality)
             // The shared paint is recoloured per bar from the grade of that value, so the colour
             // set at creation only holds until the first bar.
-            curvePaint.color = TemperatureConverter.gradeOf(it.airQuality).second.toInt()
+            curvePaint.color = TemperatureConverter.getAqiLevel(it.airQuality).second.toInt()
             canvas.drawLine(
                 x, vm3, x, positionY, curvePaint
             )
@@ -89,7 +90,8 @@ class AirQualityCurveView constructor(
         val nowCurve = nowCurveRef.get()
         // The now region spans from the first horizontal position to the current time.
         val nowX = am.interpolateHorizontal(nowCurve.time, timeRange)
-        canvas.drawNowRegion(
+        drawHighlight(
+            canvas,
             RectF(
                 hm3,
                 vm4,
@@ -106,7 +108,7 @@ class AirQualityCurveView constructor(
         fun createCurvePaint(view: AirQualityCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#FF4695FF")
-                StringUtils.applyPaintStroke(view.oneDp, 3.0f, this, true)
+                applyStroke(view.oneDp, 3.0f, this, true)
                 style = Paint.Style.STROKE
             }
         }

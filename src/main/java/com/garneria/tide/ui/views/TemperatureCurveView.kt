@@ -14,23 +14,23 @@ import com.brivanex.R
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.CanvasGradients
 import unnamed.ChartBehavior
 import unnamed.ChartView
 import unnamed.Coordinate
 import unnamed.CurveData
-import unnamed.CurvePathHelper
-import unnamed.CurvePoint
-import unnamed.PaintUtils
-import unnamed.StringUtils
+import unnamed.TemperatureCurve
+import unnamed.addPoint
+import unnamed.applyStroke
+import unnamed.drawGradientFill
+import unnamed.textBounds
 import unnamed.TemperatureConverter
 
 /**
  * Plots a temperature curve with condition icons, low/high markers and a now marker. Values arrive
  * raw and are converted to the unit from the last setData before being placed on the axis.
  */
-class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(context, attrs, 0), ChartBehavior {
-    val extremes = AtomicReference<Pair<CurvePoint, CurvePoint>>(null)
+class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<TemperatureCurve>(context, attrs, 0), ChartBehavior {
+    val extremes = AtomicReference<Pair<TemperatureCurve, TemperatureCurve>>(null)
     val unit = AtomicReference<TemperatureUnit>(null)
 
     private val oneDp: Float by lazy {
@@ -55,7 +55,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
         val (lowestCurve, highestCurve) = data.lowestCurve to data.highestCurve
         val curves = data.curves
         val dataUnit = data.unit
-        updateDate(date)
+        setCurrentDate(date)
         // Must be set before the ticks are built, because the conversion below reads the unit back
         // from this reference.
         unit.set(dataUnit)
@@ -68,7 +68,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
         val convert = TemperatureConverter.convert
         // 刻度范围在最低和最高温度之外各留出0.5
         verticalTickRef.set(
-            buildVerticalTicks(
+            buildTicks(
                 convert(lowValue, currentUnit).toDouble() - 0.5,
                 convert(highValue, currentUnit).toDouble() + 0.5,
                 6
@@ -103,19 +103,19 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
             // 开始绘制了
             val unitLabel = "（${temperatureUnit.unit(context)}）"
             val tickLabels = ticks.map { "${it.toInt()}°" }
-            val axes: Coordinate = drawAxes(
-                this, canvas, wContainer, hContainer, toLeft.toFloat(), toTop.toFloat(),
+            val axes: Coordinate = drawFrame(
+                canvas, wContainer, hContainer, toLeft.toFloat(), toTop.toFloat(),
                 unitLabel, tickLabels, horizonTimeTicks
             )
-            val scale = axes.scale
-            val (startX, endX) = axes.tickXs.first() to axes.tickXs.last()
+            val scale = axes.verticalPerPixel
+            val (startX, endX) = axes.horizontals.first() to axes.horizontals.last()
             val innerWidth = endX - startX
-            val timeToX: (Long) -> Float = { time -> axes.xOfTime(time, range) }
-            val (bottomY, topY) = axes.tickYs.first() to axes.tickYs.last()
+            val timeToX: (Long) -> Float = { time -> axes.interpolateHorizontal(time, range) }
+            val (bottomY, topY) = axes.verticals.first() to axes.verticals.last()
             // Points hold raw values, so each one is converted to the display unit before lookup
             // against the converted ticks.
             val valueToY: (Double) -> Float = { value ->
-                axes.yOfValue(ticks, TemperatureConverter.convert(value, temperatureUnit).toDouble())
+                axes.interpolateVertical(ticks, TemperatureConverter.convert(value, temperatureUnit).toDouble())
             }
             // 曲线
             val path = Path()
@@ -124,11 +124,11 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
             val iconRadius =
                 innerWidth / (1.toDuration(DurationUnit.DAYS).inWholeHours - 1L) * CURVE_PERCENT_ICON_SIZE
 
-            fun drawIcon(x: Float, point: CurvePoint) {
-                val centerY = axes.iconCenterY
+            fun drawIcon(x: Float, point: TemperatureCurve) {
+                val centerY = axes.unitY
                 // Decoded on every draw and recycled right after use, so no bitmap outlives a
                 // frame.
-                val bitmap = BitmapFactory.decodeResource(resources, point.iconRes)
+                val bitmap = BitmapFactory.decodeResource(resources, point.icon)
                 canvas.drawBitmap(
                     bitmap,
                     null,
@@ -145,14 +145,14 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
             // drawn. Hourly points give icons at 0, 2, 4 and so on. A gap of 1h59m truncates to 1
             // and counts as close.
             cs.forEachIndexed { index, item ->
-                val point = item as CurvePoint
+                val point = item as TemperatureCurve
                 val x = timeToX(point.time)
-                CurvePathHelper.addPoint(path, x, valueToY(point.value))
+                path.addPoint(x, valueToY(point.value))
                 if (drawIconNext) {
                     drawIcon(x, point)
                     drawIconNext = false
                 } else {
-                    val previous = cs.getOrNull(index - 1) as CurvePoint?
+                    val previous = cs.getOrNull(index - 1) as TemperatureCurve?
                     val shouldDraw = if (previous != null) {
                         (point.time - previous.time).toDuration(DurationUnit.MILLISECONDS).inWholeHours > 1L
                     } else {
@@ -169,12 +169,12 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
             val outerRadius = 6f * scale
             val innerRadius = 4f * scale
 
-            fun drawPeek(point: CurvePoint, label: String) {
+            fun drawPeek(point: TemperatureCurve, label: String) {
                 var x = timeToX(point.time)
                 val y = valueToY(point.value)
                 canvas.drawCircle(x, y, outerRadius, peekOuterPaint)
                 canvas.drawCircle(x, y, innerRadius, peekInnerPaint)
-                val rect = StringUtils.textBounds(peekTextPaint, label)
+                val rect = peekTextPaint.textBounds(label)
                 peekTextPaint.textAlign = Paint.Align.CENTER
                 // Labels that would run past the right edge are right-aligned at the view edge
                 // instead of centred on the point.
@@ -190,8 +190,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
 
             val (lowest, highest) = extremes.get()
             // The fill runs from the highest point's y down to the axis bottom.
-            CanvasGradients.drawGradientFill(
-                canvas,
+            canvas.drawGradientFill(
                 path,
                 RectF(0f, 0f, wContainer, hContainer),
                 valueToY(highest.value),
@@ -206,9 +205,9 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
             drawPeek(lowest, context.getString(R.string.low))
             drawPeek(highest, context.getString(R.string.high))
             // 当前时间线
-            val nowCurve = nowCurveRef.get() as CurvePoint
+            val nowCurve = nowCurveRef.get() as TemperatureCurve
             // Spans the elapsed part of the plot, from the first time tick to now.
-            drawNowLine(this, canvas, RectF(startX, topY, timeToX(nowCurve.time), hContainer))
+            drawHighlight(canvas, RectF(startX, topY, timeToX(nowCurve.time), hContainer))
             // 当前时刻标点
             canvas.drawCircle(timeToX(nowCurve.time), valueToY(nowCurve.value), innerRadius, peekOuterPaint)
         }
@@ -229,7 +228,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
         private fun createPeekOuterPaint(view: TemperatureCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#FFFF8426")
-                PaintUtils.applyDpStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
+                applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
                 style = Paint.Style.FILL
             }
         }
@@ -246,7 +245,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
         private fun createPeekInnerPaint(view: TemperatureCurveView): Paint {
             return Paint().apply {
                 color = Color.WHITE
-                PaintUtils.applyDpStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
+                applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
                 style = Paint.Style.FILL
             }
         }
@@ -254,7 +253,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView(c
         private fun createCurvePaint(view: TemperatureCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#FFFF8426")
-                PaintUtils.applyDpStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
+                applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
                 style = Paint.Style.STROKE
             }
         }

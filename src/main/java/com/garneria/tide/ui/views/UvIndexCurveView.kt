@@ -14,20 +14,20 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.sqrt
-import unnamed.CanvasGradients
 import unnamed.ChartBehavior
 import unnamed.ChartView
 import unnamed.Coordinate
-import unnamed.CurvePathHelper
-import unnamed.PaintUtils
 import unnamed.UvGradientColors
 import unnamed.UvPoint
+import unnamed.addPoint
+import unnamed.applyStroke
+import unnamed.drawGradientFill
 
 /**
  * Plots a UV index curve stroked with a radial gradient centred on the daily peak. Values are used
  * as-is, with no unit conversion.
  */
-class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView(context, attrs, 0), ChartBehavior {
+class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView<UvPoint>(context, attrs, 0), ChartBehavior {
     val extremes = AtomicReference<Pair<UvPoint, UvPoint>>(null)
 
     private val oneDp: Float by lazy {
@@ -60,13 +60,13 @@ class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView(conte
 
             // 开始绘制了
             val tickLabels = ticks.map { it.toInt().toString() }
-            val axes: Coordinate = drawAxes(
-                this, canvas, wContainer, hContainer, toLeft.toFloat(), toTop.toFloat(),
+            val axes: Coordinate = drawFrame(
+                canvas, wContainer, hContainer, toLeft.toFloat(), toTop.toFloat(),
                 "", tickLabels, horizonTimeTicks
             )
-            val scale = axes.scale
-            val (startX, endX) = axes.tickXs.first() to axes.tickXs.last()
-            val (bottomY, topY) = axes.tickYs.first() to axes.tickYs.last()
+            val scale = axes.verticalPerPixel
+            val (startX, endX) = axes.horizontals.first() to axes.horizontals.last()
+            val (bottomY, topY) = axes.verticals.first() to axes.verticals.last()
 
             // 曲线
             val path = Path()
@@ -74,12 +74,12 @@ class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView(conte
                 val point = item as UvPoint
                 // map is used only for its side effect of building the path; the result is
                 // discarded.
-                CurvePathHelper.addPoint(path, axes.xOfTime(point.time, range), axes.yOfValue(ticks, point.value))
+                path.addPoint(axes.interpolateHorizontal(point.time, range), axes.interpolateVertical(ticks, point.value))
             }
             val (_, highest) = extremes.get()
             val bounds = RectF(0f, 0f, wContainer, hContainer)
-            val peakY = axes.yOfValue(ticks, highest.value)
-            val peakX = axes.xOfTime(highest.time, range)
+            val peakY = axes.interpolateVertical(ticks, highest.value)
+            val peakX = axes.interpolateHorizontal(highest.time, range)
             val gradientColors = UvGradientColors(0)
             // 以最高点为圆心的径向渐变描绘曲线
             val paint = Paint(curvePaint)
@@ -103,18 +103,18 @@ class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView(conte
             canvas.restoreToCount(saveLayer)
             // The fill uses the "80" colour set from the same gradientColors, while the stroke
             // uses the "FF" set.
-            CanvasGradients.drawGradientFill(
-                canvas, path, bounds, peakY, bottomY, gradientColors("80") as IntArray, curvePaint
+            canvas.drawGradientFill(
+                path, bounds, peakY, bottomY, gradientColors("80") as IntArray, curvePaint
             )
 
             // 当前时间线
             val nowCurve = nowCurveRef.get() as UvPoint
             // Spans the elapsed part of the plot, from the first time tick to now.
-            drawNowLine(this, canvas, RectF(startX, topY, axes.xOfTime(nowCurve.time, range), hContainer))
+            drawHighlight(canvas, RectF(startX, topY, axes.interpolateHorizontal(nowCurve.time, range), hContainer))
             // 当前时刻标点
             canvas.drawCircle(
-                axes.xOfTime(nowCurve.time, range),
-                axes.yOfValue(ticks, nowCurve.value),
+                axes.interpolateHorizontal(nowCurve.time, range),
+                axes.interpolateVertical(ticks, nowCurve.value),
                 4f * scale,
                 peekOuterPaint
             )
@@ -130,7 +130,7 @@ class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView(conte
         private fun createPeekInnerPaint(view: UvIndexCurveView): Paint {
             return Paint().apply {
                 color = Color.WHITE
-                PaintUtils.applyDpStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
+                applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
                 style = Paint.Style.FILL
             }
         }
@@ -138,7 +138,7 @@ class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView(conte
         private fun createCurvePaint(view: UvIndexCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#FF4695FF")
-                PaintUtils.applyDpStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
+                applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
                 style = Paint.Style.STROKE
             }
         }

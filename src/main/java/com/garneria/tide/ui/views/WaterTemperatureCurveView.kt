@@ -13,12 +13,12 @@ import com.garneria.tide.utils.TemperatureUnit
 import java.util.concurrent.atomic.AtomicReference
 import unnamed.ChartBehavior
 import unnamed.ChartView
-import unnamed.PaintUtils
+import unnamed.applyStroke
 import unnamed.TemperatureData
 import unnamed.TemperaturePoint
 import unnamed.convertTemperature
 import unnamed.drawGradientFill
-import unnamed.moveOrLineTo
+import unnamed.addPoint
 
 /**
  * 水温曲线图
@@ -43,7 +43,7 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
         val unit = param.unit
         val mode = param.mode
 
-        updateNowDate(nowDate)
+        setCurrentDate(nowDate)
         temperatureUnit.set(unit)
         curveMode.set(mode)
 
@@ -70,8 +70,8 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
         // Kept in the source unit, not converted, because levelFormat converts every value it
         // maps, this range included.
         temperatureRange.set(myMin to myMax)
-        tickValuesRef.set(yTicks)
-        curveItemsRef.set(curves)
+        verticalTickRef.set(yTicks)
+        curvesRef.set(curves)
 
         postInvalidate()
     }
@@ -86,7 +86,7 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
 
     private val curvePaint by lazy {
         Paint().apply {
-            PaintUtils.setupPaint(oneDp, 2f, this, true)
+            applyStroke(oneDp, 2f, this, true)
             style = Paint.Style.STROKE
         }
     }
@@ -94,7 +94,7 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
     private val peekOuterPaint by lazy {
         Paint().apply {
             color = Color.WHITE
-            PaintUtils.setupPaint(oneDp, 2f, this, true)
+            applyStroke(oneDp, 2f, this, true)
             style = Paint.Style.FILL
         }
     }
@@ -120,7 +120,7 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
             val timeRange = timeRangeRef.get()
             val unit = temperatureUnit.get()!!
             val mode = curveMode.get()
-            val coordinate = drawCoordinate(
+            val coordinate = drawFrame(
                 canvas = canvas,
                 realCanvasWidth = realCanvasWidth.toFloat(),
                 realCanvasHeight = realCanvasHeight.toFloat(),
@@ -128,22 +128,22 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
                 topPadding = paddingTop.toFloat(),
                 leftText = "（${unit.unit(context)}）",
                 yTicks = verticalTicks.map { "${it.toInt()}°" },
-                xTicks = getHorizonTimeTicks()
+                xTicks = horizonTimeTicks
             )
 
             // unitSize times four becomes the radius of the current-time dot.
-            val unitSize = coordinate.unitSize
-            val coordinateOriginX = coordinate.xPositions.first()
-            val coordinateOriginY = coordinate.yPositions.first()
-            val coordinateEndY = coordinate.yPositions.last()
+            val unitSize = coordinate.verticalPerPixel
+            val coordinateOriginX = coordinate.horizontals.first()
+            val coordinateOriginY = coordinate.verticals.first()
+            val coordinateEndY = coordinate.verticals.last()
 
             // 温度值换算成纵坐标
             val levelFormat = { value: Double ->
                 val converted = convertTemperature(value, unit)
                 val minTick = verticalTicks.first().toDouble()
                 val maxTick = verticalTicks.last().toDouble()
-                val minY = coordinate.yPositions.first()
-                val maxY = coordinate.yPositions.last()
+                val minY = coordinate.verticals.first()
+                val maxY = coordinate.verticals.last()
                 (minY + (converted - minTick) / (maxTick - minTick) * (maxY - minY)).toFloat()
             }
 
@@ -152,9 +152,9 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
             val points = Path()
             // Points are joined in list order.
             allLines.map { point ->
-                val toX = coordinate.timeToX(point.time, timeRange)
+                val toX = coordinate.interpolateHorizontal(point.time, timeRange)
                 val toY = levelFormat(point.value)
-                points.moveOrLineTo(toX, toY)
+                points.addPoint(toX, toY)
             }
             // The stroke goes first, so the fill, the elapsed area and the dot are drawn over it.
             canvas.drawPath(points, curvePaint)
@@ -177,15 +177,15 @@ class WaterTemperatureCurveView(context: Context, attrs: AttributeSet?) :
 
             //画到当前时间节点的区域
             val nowPoint = nowCurveRef.get()
-            val currentNodeX = coordinate.timeToX(nowPoint.time, timeRange)
+            val currentNodeX = coordinate.interpolateHorizontal(nowPoint.time, timeRange)
 
             // Covers the plot from its left edge to the current time, and from coordinateEndY down
             // to realCanvasHeight.
             val rect = RectF(coordinateOriginX, coordinateEndY, currentNodeX, realCanvasHeight.toFloat())
-            drawElapsedArea(canvas, rect)
+            drawHighlight(canvas, rect)
 
             //画点
-            canvas.drawCircle(coordinate.timeToX(nowPoint.time, timeRange), levelFormat(nowPoint.value), shadowOffsetFactor, peekOuterPaint)
+            canvas.drawCircle(coordinate.interpolateHorizontal(nowPoint.time, timeRange), levelFormat(nowPoint.value), shadowOffsetFactor, peekOuterPaint)
         }
     }
 

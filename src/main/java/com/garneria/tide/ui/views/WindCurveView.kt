@@ -18,10 +18,10 @@ import unnamed.ChartBehavior
 import unnamed.ChartView
 import unnamed.Coordinate
 import unnamed.CurveParams6
-import unnamed.PaintUtils
+import unnamed.applyStroke
 import unnamed.WindPoint
 import unnamed.drawGradientFill
-import unnamed.moveOrLineTo
+import unnamed.addPoint
 import unnamed.offsetBy180
 
 /**
@@ -42,14 +42,14 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
     ) {
         // 提取各个参数
         val nowDate = param.date
-        val now = param.nowPoint
+        val now = param.current
         val myMin = param.min
         val myMax = param.max
-        val curves = param.points
+        val curves = param.winds
         val unit = param.unit
 
         // 更新基础配置
-        updateNowDate(nowDate)
+        setCurrentDate(nowDate)
         speedUnit.set(unit)
         updateNowCurve(now)
 
@@ -61,10 +61,10 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
             WIND_LEVELS
         )
 
-        tickValuesRef.set(yTicks)
+        verticalTickRef.set(yTicks)
         // Kept in the source unit, because levelFormat converts when mapping.
         valueRange.set(myMin to myMax)
-        curveItemsRef.set(curves)
+        curvesRef.set(curves)
 
         postInvalidate()
     }
@@ -78,7 +78,7 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
     private val curvePaint by lazy {
         Paint().apply {
             color = Color.parseColor("#FF6EFFD1")
-            PaintUtils.setupPaint(oneDp, 2f, this, true)
+            applyStroke(oneDp, 2f, this, true)
             style = Paint.Style.STROKE
         }
     }
@@ -92,7 +92,7 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
     private val peekOuterPaint by lazy {
         Paint().apply {
             color = Color.WHITE
-            PaintUtils.setupPaint(oneDp, 2f, this, true)
+            applyStroke(oneDp, 2f, this, true)
             style = Paint.Style.FILL
         }
     }
@@ -115,7 +115,7 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
             val verticalTicks = verticalTickRef.get()
             val timeRange = timeRangeRef.get()
             val unit = speedUnit.get()!!
-            val coordinate = drawCoordinate(
+            val coordinate = drawFrame(
                 canvas = canvas,
                 realCanvasWidth = realCanvasWidth.toFloat(),
                 realCanvasHeight = realCanvasHeight.toFloat(),
@@ -123,32 +123,32 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
                 topPadding = paddingTop.toFloat(),
                 leftText = " ",
                 yTicks = verticalTicks.map { "${it.toInt()}" },
-                xTicks = getHorizonTimeTicks()
+                xTicks = horizonTimeTicks
             )
 
 
             //最大 y和最小 y
-            val coordinateOriginY = coordinate.yPositions.first()
-            val coordinateEndY = coordinate.yPositions.last()
+            val coordinateOriginY = coordinate.verticals.first()
+            val coordinateEndY = coordinate.verticals.last()
 
             // 速度值换算成纵坐标
             val levelFormat = { value: Double ->
                 val converted = unit.unitValue(value)
                 val minTick = verticalTicks.first().toDouble()
                 val maxTick = verticalTicks.last().toDouble()
-                val minY = coordinate.yPositions.first()
-                val maxY = coordinate.yPositions.last()
+                val minY = coordinate.verticals.first()
+                val maxY = coordinate.verticals.last()
                 (minY + (converted - minTick) / (maxTick - minTick) * (maxY - minY)).toFloat()
             }
 
             // Radius of the current-time dot.
-            val shadowOffsetFactor = coordinate.unitSize * 4
+            val shadowOffsetFactor = coordinate.verticalPerPixel * 4
 
             // arrowSize splits the plot width into the 23 gaps between 24 hourly points and takes
             // 60% of one gap. A 690 px plot gives 30 px per hour and an 18 px arrow, drawn in a 36
             // by 36 box.
-            val coordinateOriginX = coordinate.xPositions.first().toFloat()
-            val coordinateEndX = coordinate.xPositions.last().toFloat()
+            val coordinateOriginX = coordinate.horizontals.first().toFloat()
+            val coordinateEndX = coordinate.horizontals.last().toFloat()
 
             //风向箭头的size
             val arrowSize: Float =
@@ -162,12 +162,12 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
             // on.
             var theFirst = true
             allLines.forEachIndexed { index, point ->
-                val toX = coordinate.timeToX(point.time, timeRange)
+                val toX = coordinate.interpolateHorizontal(point.time, timeRange)
                 val toY = levelFormat(point.speed)
                 val toY2 = levelFormat(point.gust)
 
-                points1.moveOrLineTo(toX, toY)
-                points2.moveOrLineTo(toX, toY2)
+                points1.addPoint(toX, toY)
+                points2.addPoint(toX, toY2)
                 if (theFirst) {
                     drawWindArrow(
                         coordinate,
@@ -215,26 +215,26 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
             // over them.
             canvas.drawGradientFill(
                 path = points1,
-                endRect = RectF(0f, 0f, realCanvasWidth.toFloat(), realCanvasHeight.toFloat()),
-                maxY = maxY,
-                minY = coordinateOriginY,
+                rect = RectF(0f, 0f, realCanvasWidth.toFloat(), realCanvasHeight.toFloat()),
+                top = maxY,
+                fillHeight = coordinateOriginY,
                 colors = intArrayOf(
                     Color.parseColor("#806EFFD1"),
                     Color.parseColor("#0D6EFFD1")
                 ),
-                basePaint = curvePaint
+                paint = curvePaint
             )
 
 
             //画到当前时间节点的区域
             val nowPoint = nowCurveRef.get()
-            val currentNodeX = coordinate.timeToX(nowPoint.time, timeRange)
+            val currentNodeX = coordinate.interpolateHorizontal(nowPoint.time, timeRange)
             val rect = RectF(coordinateOriginX, coordinateEndY, currentNodeX, realCanvasHeight.toFloat())
-            drawElapsedArea(canvas, rect)
+            drawHighlight(canvas, rect)
 
             //画点
             canvas.drawCircle(
-                coordinate.timeToX(nowPoint.time, timeRange),
+                coordinate.interpolateHorizontal(nowPoint.time, timeRange),
                 levelFormat(nowPoint.speed),
                 shadowOffsetFactor,
                 peekOuterPaint
@@ -246,7 +246,7 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
         private const val WIND_LEVELS = 6
         /**
          * The arrow box starts at the point's x, spans 2 × arrowSize to the right, and is centered
-         * vertically on coordinate.baseY.
+         * vertically on coordinate.unitY.
          */
         private fun drawWindArrow(
             coordinate: Coordinate,
@@ -257,7 +257,7 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
             canvas: Canvas
         ) {
             //画箭头
-            val yOfTop = coordinate.baseY
+            val yOfTop = coordinate.unitY
             val left = toX
             val top = yOfTop - arrowSize
             val right = toX + arrowSize * 2
