@@ -4,10 +4,10 @@ import java.util.Date
 
 data class CurveParams3(
     val date: Date,
-    val current: CurrentReading,
+    val current: HumidityPoint,
     val min: Double,
     val max: Double,
-    val humidity: ArrayList<*>
+    val humidity: List<HumidityPoint>
 ) {
     /**
      * Prints the prefix CurveParams rather than the class name CurveParams3.

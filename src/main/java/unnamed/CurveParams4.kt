@@ -5,10 +5,10 @@ import java.util.Date
 
 data class CurveParams4(
     val date: Date,
-    val current: ObservationStation,
+    val current: WeatherStation,
     val min: Double,
     val max: Double,
-    val rainfalls: ArrayList<*>
+    val rainfalls: List<WeatherStation>
 ) {
     /**
      * Uses the label CurveParams rather than the data class name.

@@ -35,7 +35,7 @@ class AirPressureFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.airPressureView.listeners.add(this)
-        binding.airPressureView.setData(curveData)
+        binding.airPressureView.setCurveData(curveData)
     }
 
     /**

@@ -69,7 +69,7 @@ class AirQualityFragment(
         binding.airQualityView.listeners.add(this)
         val chart: AirQualityCurveView = binding.airQualityView
         val data = curveData
-        chart.setDate(data.date)
+        chart.setCurrentDate(data.date)
         // Seven bounds from 0 to 300 in steps of 50 mark six level bands on the chart.
         val levels = listOf(
             0,
@@ -80,9 +80,9 @@ class AirQualityFragment(
             250,
             300
         )
-        chart.setCurrentPoint(data.airQualities)
-        chart.levels.set(levels)
-        chart.points.set(data.points)
+        chart.updateNowCurve(data.airQualities)
+        chart.verticalTickRef.set(levels)
+        chart.curvesRef.set(data.points)
         // Redraws after the levels and points have been replaced.
         chart.postInvalidate()
     }

@@ -37,8 +37,7 @@ import unnamed.WeatherCurveEmptyBinding
  * changes onto the compass.
  */
 class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_home_6
+    override fun getLayoutId(): Int = R.layout.fragment_home_6
 
     /**
      * The direction always moves; the sensor label keeps its previous text when text is null.
@@ -63,11 +62,10 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
             // The listener is added before the data is set, so an update raised while the data is
             // set still reaches this fragment.
             binding.curveView.listeners.add(this)
-            binding.curveView.setRadiationData(curveData)
+            binding.curveView.setData(curveData)
         }
 
-        override val layoutId: Int
-            get() = R.layout.fragment_radiate_curve
+        override fun getLayoutId(): Int = R.layout.fragment_radiate_curve
 
         override fun onCurveUpdated(data: CurveSeries) {
             // Only RadiationPoint updates are shown; other series types are ignored.
@@ -170,8 +168,7 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
     }
 
     class EmptyFragment : BaseBindingFragment<WeatherCurveEmptyBinding>() {
-        override val layoutId: Int
-            get() = R.layout.fragment_weather_curve_empty
+        override fun getLayoutId(): Int = R.layout.fragment_weather_curve_empty
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)

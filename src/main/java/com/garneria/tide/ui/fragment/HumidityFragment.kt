@@ -23,8 +23,7 @@ class HumidityFragment(
     val valueText: TextView,
     val timeText: TextView
 ) : BaseBindingFragment<HumidityBinding>(), CurveListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_weather_humidity_curve
+    override fun getLayoutId(): Int = R.layout.fragment_weather_humidity_curve
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,10 +31,10 @@ class HumidityFragment(
         binding.humidityCurve.setCurrentDate(curveData.date)
         // The axis is fixed at 0–100 in steps of 20, whatever the data's min and max.
         val labels = listOf(0, 20, 40, 60, 80, 100)
-        binding.humidityCurve.selectPoint(curveData.current)
-        binding.humidityCurve.valueRange.set(curveData.min to curveData.max)
-        binding.humidityCurve.axisLabels.set(labels)
-        binding.humidityCurve.points.set(curveData.humidity)
+        binding.humidityCurve.updateNowCurve(curveData.current)
+        binding.humidityCurve.highlightRef.set(curveData.min to curveData.max)
+        binding.humidityCurve.verticalTickRef.set(labels)
+        binding.humidityCurve.curvesRef.set(curveData.humidity)
         binding.humidityCurve.postInvalidate()
     }
 

@@ -26,8 +26,7 @@ class RainfallFragment(
     val valueText: TextView,
     val timeText: TextView
 ) : BaseBindingFragment<RainfallBinding>(), CurveListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_weather_rainfall_curve
+    override fun getLayoutId(): Int = R.layout.fragment_weather_rainfall_curve
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,12 +46,12 @@ class RainfallFragment(
                 CurveMath.roundTo((BigDecimal(label.toString()) - BigDecimal(lowest.toString())).toFloat(), 1)
             }
         }
-        binding.rainfallCurve.selectPoint(curveData.current)
+        binding.rainfallCurve.updateNowCurve(curveData.current)
         // The curve range uses the unpadded min and max, while the labels come from the padded
         // range.
-        binding.rainfallCurve.valueRange.set(curveData.min to curveData.max)
-        binding.rainfallCurve.axisLabels.set(labels)
-        binding.rainfallCurve.points.set(curveData.rainfalls)
+        binding.rainfallCurve.highlightRef.set(curveData.min to curveData.max)
+        binding.rainfallCurve.verticalTickRef.set(labels)
+        binding.rainfallCurve.curvesRef.set(curveData.rainfalls)
         binding.rainfallCurve.postInvalidate()
     }
 

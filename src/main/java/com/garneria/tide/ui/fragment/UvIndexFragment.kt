@@ -18,15 +18,14 @@ import unnamed.CurveSeries
 import unnamed.TideMath
 import unnamed.UvIndexBinding
 import unnamed.UvIndexCurveParams
-import unnamed.UvIndexPoint
+import unnamed.UvPoint
 
 class UvIndexFragment(
     val curveData: UvIndexCurveParams,
     val valueText: TextView,
     val timeText: TextView
 ) : BaseBindingFragment<UvIndexBinding>(), CurveListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_weather_uv_index_curve
+    override fun getLayoutId(): Int = R.layout.fragment_weather_uv_index_curve
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,16 +33,16 @@ class UvIndexFragment(
         binding.uvIndexCurve.setCurrentDate(curveData.date)
         // The axis is fixed at 0–15 in steps of 3, whatever the data's min and max.
         val labels = listOf(0, 3, 6, 9, 12, 15)
-        binding.uvIndexCurve.selectPoint(curveData.current)
-        binding.uvIndexCurve.valueRange.set(curveData.min to curveData.max)
-        binding.uvIndexCurve.axisLabels.set(labels)
-        binding.uvIndexCurve.points.set(curveData.points)
+        binding.uvIndexCurve.updateNowCurve(curveData.current)
+        binding.uvIndexCurve.extremes.set(curveData.min to curveData.max)
+        binding.uvIndexCurve.verticalTickRef.set(labels)
+        binding.uvIndexCurve.curvesRef.set(curveData.points)
         binding.uvIndexCurve.postInvalidate()
     }
 
     override fun onCurveUpdated(data: CurveSeries) {
-        // Only UvIndexPoint updates are shown.
-        if (data is UvIndexPoint) {
+        // Only UvPoint updates are shown.
+        if (data is UvPoint) {
             val date = curveData.date
 
             // value

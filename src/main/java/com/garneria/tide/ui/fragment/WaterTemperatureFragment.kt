@@ -23,14 +23,13 @@ class WaterTemperatureFragment(
     val valueText: TextView,
     val timeText: TextView
 ) : BaseBindingFragment<WaterTemperatureBinding>(), CurveListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_weather_water_temperature_curve
+    override fun getLayoutId(): Int = R.layout.fragment_weather_water_temperature_curve
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.waterTemperatureCurve.listeners.add(this)
         // The curve view takes the whole data set, including unit and date.
-        binding.waterTemperatureCurve.setTemperatureData(curveData)
+        binding.waterTemperatureCurve.setCurveData(curveData)
     }
 
     override fun onCurveUpdated(data: CurveSeries) {

@@ -19,7 +19,7 @@ import unnamed.TideMath
 import unnamed.UnitFormatter
 import unnamed.AstroUtils
 import unnamed.WeatherTemperatureBinding
-import unnamed.WeatherUpdateListener
+import unnamed.CurveListener
 
 /**
  * Shows the temperature and its icon in tempView and the time in dateView whenever the chart
@@ -29,7 +29,7 @@ class WeatherFragment(
     val curveDate: CurveDate,
     val tempView: TextView,
     val dateView: TextView,
-) : BaseBindingFragment<WeatherTemperatureBinding>(), WeatherUpdateListener {
+) : BaseBindingFragment<WeatherTemperatureBinding>(), CurveListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_weather_temperature_curve
 
@@ -42,7 +42,7 @@ class WeatherFragment(
         }
     }
 
-    override fun onCurveUpdate(series: CurveSeries) {
+    override fun onCurveUpdated(series: CurveSeries) {
         // Other series types are ignored, so the text views keep their last temperature.
         if (series is TemperatureCurve) {
             val date = curveDate.date

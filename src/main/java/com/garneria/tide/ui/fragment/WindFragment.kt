@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import com.garneria.tide.base.BaseBindingFragment
 import com.brivanex.R
-import unnamed.WindCurveParams
+import unnamed.CurveParams6
 import unnamed.CurveSeries
 import unnamed.ImageTypeParser
 import unnamed.PathUtils
@@ -19,15 +19,15 @@ import unnamed.TideMath
 import unnamed.AstroUtils
 import unnamed.WindPoint
 import unnamed.WindCurveBinding
-import unnamed.WeatherUpdateListener
+import unnamed.CurveListener
 
 /**
  * Shows wind speed, unit and direction in windView, and time and gust speed in gustView, for each
  * wind point the chart reports.
  */
-class WindFragment(val params: WindCurveParams, val windView: TextView, val gustView: TextView) :
+class WindFragment(val params: CurveParams6, val windView: TextView, val gustView: TextView) :
     BaseBindingFragment<WindCurveBinding>(),
-    WeatherUpdateListener {
+    CurveListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_weather_wind_curve
 
@@ -35,18 +35,18 @@ class WindFragment(val params: WindCurveParams, val windView: TextView, val gust
         super.onViewCreated(view, savedInstanceState)
         binding.chartView.apply {
             listeners.add(this@WindFragment)
-            setWindSource(params)
+            setCurveData(params)
         }
     }
 
-    override fun onCurveUpdate(series: CurveSeries) {
+    override fun onCurveUpdated(series: CurveSeries) {
         // Series other than WindPoint leave both text views unchanged.
         if (series is WindPoint) {
             val date = params.date
             val unit = AstroUtils.getSpeedUnit()
             // Speeds are converted to the chosen unit before rounding, so the numbers match the
             // unit label next to them.
-            val windSpeed = unit.unitValue(series.wind)
+            val windSpeed = unit.unitValue(series.speed)
             val gustSpeed = unit.unitValue(series.gust)
             val winds = TideMath.roundValue(windSpeed)
             val gusts = TideMath.roundValue(gustSpeed)
