@@ -36,7 +36,9 @@ import unnamed.CompassDirection
 import unnamed.DateUtils
 import unnamed.DegreeUtils
 import unnamed.DrawUtils
-import unnamed.GradientUtils
+import unnamed.addPoint
+import unnamed.drawGradientFill
+import unnamed.textBounds
 import unnamed.RotationUtils
 import unnamed.ScaleValues
 import unnamed.TidePoint
@@ -175,7 +177,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         )
         val scaleDisplays = scaleValues.values
         val topLabels = arrayOf(unitLabel, *scaleDisplays.map { it.toString() }.toTypedArray())
-        val labelBounds = topLabels.map { DrawUtils.textBounds(verticalScalePaint, it) }
+        val labelBounds = topLabels.map { verticalScalePaint.textBounds(it) }
         val labelsHeight = labelBounds.sumOf { it.height() }
         // 每一份比例对应的实际尺寸
         val extra = (drawHeight - labelsHeight - topHeight) / ((divisions - 1) * 30 + 245)
@@ -187,8 +189,8 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         // 每一列的宽度
         val columnWidth = maxOf(
             (drawWidth - bottomHeights) / 9.3,
-            oneDp * 2.0 + DrawUtils.textBounds(bottomValuesPaint, "360°").width(),
-            oneDp * 2.0 + DrawUtils.textBounds(bottomValuesPaint, unit.display(context, topValue.toString())).width()
+            oneDp * 2.0 + bottomValuesPaint.textBounds("360°").width(),
+            oneDp * 2.0 + bottomValuesPaint.textBounds(unit.display(context, topValue.toString())).width()
         )
         val originOffsetX = left.toFloat()
         val originOffsetY = top.toFloat()
@@ -237,7 +239,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         val titleGap = iconGap * 0.3f
         val labelsVisible = showLabels.get()
         val dividerX = if (labelsVisible) {
-            val titleWidth = rowTitles.maxOf { DrawUtils.textBounds(verticalScalePaint, it).width() }
+            val titleWidth = rowTitles.maxOf { verticalScalePaint.textBounds(it).width() }
             iconGap * 2f + oneDp * 2f + titleGap + titleWidth + iconSize
         } else {
             plotLeft.toFloat()
@@ -338,7 +340,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
                     // Values are rounded first, so the change detection below compares displayed
                     // values.
                     val value = DrawUtils.round(unit.unitValue(sample.height))
-                    ChartUtils.addPoint(line, xs[index], valuesMapper(value))
+                    line.addPoint(xs[index], valuesMapper(value))
                     TidePoint(value, index)
                 } else {
                     null
@@ -346,8 +348,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
             }
             canvas.drawPath(line, curvePaint)
             // 背景色为渐变色的
-            GradientUtils.fillUnderPath(
-                canvas,
+            canvas.drawGradientFill(
                 line,
                 background,
                 valuesMapper(topValue.toDouble()),
