@@ -1,3 +1,4 @@
+// Stand-in for the slider captcha library (no registry serves it): its data-binding mapper, which binds no layout of the app.
 package com.luozm.captcha;
 
 import android.view.View;
