@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -114,7 +115,7 @@ class ActionSheetDialog : BaseDialog {
                 }
                 (binding as CollectionCancelBinding).confirmButton.setOnClickListener {
 
-                    BusProvider.instance.post(AddOrRemoveWeatherData(contend as String))
+                    EventBus.getDefault().post(AddOrRemoveWeatherData(contend as String))
                     dismiss()
 
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.syncex
@@ -24,7 +25,7 @@ suspend fun deleteCollection(activity: HomeActivity, point: Collect.MapTidePoint
         // The local folder named by the marker's id is deleted before listeners hear of the
         // deletion.
         File(file, marker.id).deleteRecursively()
-        EventHub.getDefault().post(CollectionDeletedEvent(marker))
+        EventBus.getDefault().post(CollectionDeletedEvent(marker))
     }
     activity.hideLoading()
 }

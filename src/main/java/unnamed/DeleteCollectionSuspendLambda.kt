@@ -2,6 +2,7 @@
 
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.Request

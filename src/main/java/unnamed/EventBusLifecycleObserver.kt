@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 /**
  * 随生命周期注册与注销事件总线的观察者
  */

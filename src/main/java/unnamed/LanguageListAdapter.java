@@ -48,7 +48,6 @@ public final class LanguageListAdapter extends BaseAdapter2 {
         // A new listener is built on each bind so it captures this row's item and holder, not
         // those of a recycled row.
         ClickHandler2 handler = new ClickHandler2(1, item, this, vh, language);
-        Lazy lazy = AppUtils.lazyFirst;
         binding.container.setOnClickListener(handler);
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.network.Collect
 import com.garneria.tide.ui.activity.HomeActivity
 import com.ixnenor.common.network.entity.BaseResponseEntity
@@ -34,7 +35,7 @@ class MapPointMarkerLoader(
             val store = MarkerStore(activity, AccountStore.instance())
             store.saveMarker(marker)
 
-            AppEventBus.instance().post(MarkerEvent(marker))
+            EventBus.getDefault().post(MarkerEvent(marker))
         }
         activity.hideLoading()
 

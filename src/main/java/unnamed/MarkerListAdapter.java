@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -45,7 +47,7 @@ public final class MarkerListAdapter extends BaseAdapter2 {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Registers on attach and unregisters on detach. This keeps the event bus from holding the
         // adapter after the list is gone.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public MarkerListAdapter(List<Collect.Marker> markers, double[] origin, AtomicBoolean showMarkers, MarkerRemoveHandler onRemove, MarkerEditHandler onEdit, MarkerShareHandler onShare, MarkerOpenHandler onOpen) {
@@ -98,14 +100,14 @@ public final class MarkerListAdapter extends BaseAdapter2 {
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUnitChange(UnitChangeEvent event) {
         // Only a distance unit change triggers a rebind. It runs on the main thread as
         // ThreadMode.MAIN asks.
-        if (event.changes.contains("DistanceUnit"))
+        if (event.units.contains("DistanceUnit"))
             notifyDataChanged();
     }
 }

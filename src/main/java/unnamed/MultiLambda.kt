@@ -194,7 +194,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             // Saving needs both a picked location (a DoubleArray tag) and a non-empty name.
             // Otherwise a toast asks for the name.
             if (location != null && name.length > 0) {
-                AppUtils.launch(LifecycleUtils.scopeOf(activity), null, SaveMapPointTask(activity, location, name, null), 3)
+                CoroutineLauncher.launch(LifecycleUtils.scopeOf(activity), null, SaveMapPointTask(activity, location, name, null), 3)
             } else {
                 AppUtils.showToastIn(activity, R.string.please_input_name)
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.ui.activity.MapActivity
 import com.garneria.tide.ui.activity.MapMarker
 import com.ixnenor.common.network.entity.unaryPlus
@@ -22,7 +23,7 @@ class SaveMapMarkerAction(
         // On a null result the screen stays open and only the loading indicator is dismissed.
         if (marker != null) {
             MarkerStore(activity, AccountStore.instance()).saveMarker(marker)
-            EventDispatcher.getDefault().post(MarkerEvent(marker))
+            EventBus.getDefault().post(MarkerEvent(marker))
             // Stores the saved marker and locks the name input and dimmed append area against
             // further edits.
             activity.requireBinding().viewDetailView.tag = marker

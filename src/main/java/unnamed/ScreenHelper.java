@@ -86,7 +86,6 @@ public abstract class ScreenHelper {
         Intent intent = new Intent(context, cls);
         function1.invoke(intent);
         if (ArraysKt.contains(new Class[]{MineActivity.class}, cls)) {
-            Lazy lazy = AppUtils.lazyFirst;
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, added only when the target is
             // MineActivity.
             intent.addFlags(67108864).getClass();

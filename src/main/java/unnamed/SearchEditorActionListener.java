@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
             // The indicator is updated after every search action, even when no search was
             // launched.
-            AppUtils.setIndicatorVisible(this.activity, v, AppUtils.isViewVisible(v));
+            AppUtils.setIndicatorVisible(this.activity, v, AppUtils.isKeyboardVisible(v));
             return true;
         } else {
             return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -63,7 +65,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Paired with unregister in onDetachedFromRecyclerView. Dropping either side leaves the
         // subscription unbalanced.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override // unnamed.BaseAdapter2
@@ -154,7 +156,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
 
     @Override // unnamed.BaseAdapter2
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,7 +43,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                     // Stores the enum name under the unit's key. The UnitChangeEvent then carries
                     // only that key, so only this one unit is reported as changed.
                     Analytics.put("LengthUnit", lengthUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("LengthUnit")));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("LengthUnit")));
                     return;
                 }
                 return;
@@ -52,7 +53,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 TemperatureUnit temperatureUnit = (TemperatureUnit) mapInitUnitDialog2.get(Integer.valueOf(checkedId));
                 if (temperatureUnit != null) {
                     Analytics.put("TemperatureUnit", temperatureUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("TemperatureUnit")));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("TemperatureUnit")));
                     return;
                 }
                 return;
@@ -62,7 +63,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 AirPressureUnit airPressureUnit = (AirPressureUnit) mapInitUnitDialog3.get(Integer.valueOf(checkedId));
                 if (airPressureUnit != null) {
                     Analytics.put("AirPressureUnit", airPressureUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("AirPressureUnit")));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("AirPressureUnit")));
                     return;
                 }
                 return;
@@ -72,7 +73,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 SpeedUnit speedUnit = (SpeedUnit) mapInitUnitDialog4.get(Integer.valueOf(checkedId));
                 if (speedUnit != null) {
                     Analytics.put("SpeedUnit", speedUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("SpeedUnit")));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("SpeedUnit")));
                     return;
                 }
                 return;
@@ -82,7 +83,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 DistanceUnit distanceUnit = (DistanceUnit) mapInitUnitDialog5.get(Integer.valueOf(checkedId));
                 if (distanceUnit != null) {
                     Analytics.put("DistanceUnit", distanceUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("DistanceUnit")));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("DistanceUnit")));
                     return;
                 }
                 return;
@@ -93,7 +94,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 String str = (String) mapInitUnitDialog6.get(Integer.valueOf(checkedId));
                 if (str != null) {
                     Analytics.put("LatLngUnit", str);
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("LatLngUnit")));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("LatLngUnit")));
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.User
 import com.garneria.tide.network.syncex
@@ -14,9 +15,9 @@ public class UserInfoFetcher {
         val response = +(call.syncex(showToast = false).value as BaseResponseEntity<UserInfoResponse>)
         if (response != null) {
             val info: User.UserInfo = PrivacyTextHelper.toUserInfo(response)
-            AppEventBus.instance().post(UserUpdateEvent(info))
+            EventBus.getDefault().post(UserUpdateEvent(info))
         }
         // Posted whether or not user info came back.
-        AppEventBus.instance().post(PayConsume())
+        EventBus.getDefault().post(PayConsume())
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.syncex
 import com.ixnenor.common.network.entity.unaryPlus
@@ -25,6 +26,6 @@ private suspend fun UserSyncCoroutine(user: JsonObjectBuilder?, context: BaseBin
             markerStore.sync(collectedMarkers)
         }
     }
-    AppEventBus.getDefault().post(UserDataRefreshEvent())
-    AppEventBus.getDefault().post(LoginInEvent(userInfo))
+    EventBus.getDefault().post(UserDataRefreshEvent())
+    EventBus.getDefault().post(LoginInEvent(userInfo))
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.garneria.tide.ui.activity.VipBuyActivity
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.syncex
 import com.garneria.tide.network.User

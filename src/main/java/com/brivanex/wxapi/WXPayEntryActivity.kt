@@ -1,5 +1,6 @@
 package com.brivanex.wxapi
 
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.lifecycleScope
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 import unnamed.ActivityHost
 import unnamed.CoroutineLauncher
-import unnamed.EventHub
 import unnamed.LoadingDialog
 import unnamed.PayCancel
 import unnamed.PaySuccessEvent
@@ -44,13 +44,13 @@ class WXPayEntryActivity : ActivityHost(), IWXAPIEventHandler {
         // resp!! throws if the SDK passes null. errCode 0 is a paid result, and any other code
         // counts as a cancel.
         if (resp!!.errCode == 0) {
-            EventHub.getDefault().post(PaySuccessEvent())
+            EventBus.getDefault().post(PaySuccessEvent())
             val ld = LoadingDialog(this@WXPayEntryActivity, R.style.ActionSheetDialogStyleSelf)
             // On success the activity stays open, and the launched work gets the dialog and this
             // activity.
             CoroutineLauncher.launch(this@WXPayEntryActivity.lifecycleScope, null, WxPayResultLambda(ld, this@WXPayEntryActivity, null), 3)
         } else {
-            EventHub.getDefault().post(PayCancel())
+            EventBus.getDefault().post(PayCancel())
             finish()
         }
 

@@ -19,12 +19,12 @@ class PayResultHandler(val listener: TypeUtils, looper: Looper) : Handler(looper
             1 -> {
                 val result = AliPay.PayResult(msg.obj as Map<String, String>)
                 if (result.resultStatus == "9000") {
-                    EventBus.b().e(PaySuccessEvent())
+                    EventBus.getDefault().post(PaySuccessEvent())
                     (listener.b as ActivityHost).lifecycleScope.launch {
                         UserInfoFetcher.refresh()
                     }
                 } else {
-                    EventBus.b().e(PayCancel())
+                    EventBus.getDefault().post(PayCancel())
                 }
             }
         }

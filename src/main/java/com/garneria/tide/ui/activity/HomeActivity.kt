@@ -36,8 +36,8 @@ import unnamed.ActivityHomeBinding
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BaseBindingActivity
-import unnamed.CollectAppendEvent
-import unnamed.CollectUpdateEvent
+import unnamed.CollectionAppendEvent
+import unnamed.CollectionEditEvent
 import unnamed.CollectionDeletedEvent
 import unnamed.CompassRose
 import unnamed.CoroutineLauncher
@@ -430,7 +430,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCollectUpdate(update: CollectUpdateEvent) {
+    fun onCollectUpdate(update: CollectionEditEvent) {
         val selectedPoint = selectedPoint2
         // The home screen is reopened only when the updated collect is the point being shown.
         if (update.marker.id == selectedPoint.id) {
@@ -456,7 +456,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCollectAppend(append: CollectAppendEvent) {
+    fun onCollectAppend(append: CollectionAppendEvent) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

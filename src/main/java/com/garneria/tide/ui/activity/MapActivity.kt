@@ -109,7 +109,6 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
         binding().detailContainer.removeAllViews()
         setControlsVisible(true)
         val editText = binding().nameInput
-        val lazyFirst = AppUtils.lazyFirst
         editText.setText("")
         binding().nameInput.clearFocus()
         AppUtils.hideKeyboard(this, binding().nameInput, AppUtils.inputToken(binding().nameInput))

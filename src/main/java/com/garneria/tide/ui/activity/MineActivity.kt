@@ -1,5 +1,7 @@
 package com.garneria.tide.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.lifecycleScope
 import androidx.databinding.ViewDataBinding
 import android.graphics.Typeface
@@ -45,8 +47,6 @@ import unnamed.DirectMarkerReference
 import unnamed.DirectPlaceReference
 import unnamed.EditFavoriteReference
 import unnamed.EmptyActionHandler
-import unnamed.EventHub
-import unnamed.EventSubscriber
 import unnamed.FavoriteClickReference
 import unnamed.FavoritesAdapter
 import unnamed.FavoritesHeaderAdapter
@@ -55,7 +55,7 @@ import unnamed.GuideOverlayDialog
 import unnamed.ImageLoadListener
 import unnamed.ImageRequestConfig
 import unnamed.ItemSelector
-import unnamed.LanguageChangeEvent
+import unnamed.LanguageChangedEvent
 import unnamed.ListItemDecoration
 import unnamed.LocationFetcher
 import unnamed.LocationGrantedEvent
@@ -390,7 +390,7 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy. Every handler below runs on the main
         // thread.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         binding<MineActivityBinding>().settingsButton.setOnClickListener(ActionClickListener(5))
         binding<MineActivityBinding>().fishPoint.setOnClickListener(ActionClickListener(6))
@@ -467,37 +467,37 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // ----- EventBus handlers -----
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionAppend(event: CollectionAppendEvent) {
         refreshFavorites()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionEdit(event: CollectionEditEvent) {
         refreshFavorites()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionDelete(event: CollectionDeletedEvent) {
         refreshFavorites()
     }
 
     @Suppress("UNUSED_PARAMETER")
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
-    fun onLanguageChange(event: LanguageChangeEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLanguageChange(event: LanguageChangedEvent) {
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserUpdate(e: UserUpdateEvent) {
         bindUserInfo(e.userInfo)
         refreshSections()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginOut(e: LoginOutEvent) {
         // Logging out clears the header, then refreshes the sections and favorites, because
         // favorites depend on the account.
@@ -506,14 +506,14 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         refreshFavorites()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginIn(e: LoginInEvent) {
         bindUserInfo(e.userInfo)
         refreshSections()
         refreshFavorites()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationGranted(e: LocationGrantedEvent) {
         CoroutineLauncher.launch(
             this.lifecycleScope, null,
@@ -521,7 +521,7 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         )
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDatumEvent(e: DatumEvent) {
         CoroutineLauncher.launch(
             this.lifecycleScope, null,

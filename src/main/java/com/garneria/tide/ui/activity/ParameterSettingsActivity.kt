@@ -166,7 +166,7 @@ class ParameterSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDatumEvent(event: DatumEvent) {
-        val text: Int = DatumLabels.labels()[event.type]?: return
+        val text: Int = DatumLabels.labels()[event.datum]?: return
         (getBinding() as ActivityParameterSettingsBinding).datumText.setText(text)
     }
 

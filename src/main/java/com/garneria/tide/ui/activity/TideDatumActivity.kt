@@ -82,7 +82,7 @@ class TideDatumActivity : BaseBindingActivity<ViewDataBinding>() {
             WidgetHelper.updateAllWidgets(this)
             // Modes less than 4096 apart count as close; larger jumps are flagged in the event
             val isClose = abs(defaultDatumMode - newMode) < 4096
-            EventBus.getInstance().post(
+            EventBus.getDefault().post(
                 DatumEvent(
                     newMode,
                     !isClose

@@ -137,7 +137,7 @@ class ChartController(
     public fun onDatumEvent(event: DatumEvent) {
         // Enabling a datum reloads the tides for its type; disabling it only refreshes the
         // existing table.
-        if (event.enabled) loadTides(event.datumType) else CoroutineLauncher.launch(
+        if (event.changed) loadTides(event.datum) else CoroutineLauncher.launch(
                 fragment.getOrCreateScope(),
                 null,
                 TableAdapterRefreshLambda(fragment),
@@ -147,7 +147,7 @@ class ChartController(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onUnitChange(event: UnitChangeEvent) {
-        val units = event.changedKeys
+        val units = event.units
         // Only these unit keys affect displayed values, so other changes cause no refresh.
         if (units.contains("SpeedUnit") || units.contains("TemperatureUnit") || units.contains("AirPressureUnit") || units.contains("LengthUnit")) {
             CoroutineLauncher.launch(fragment.getOrCreateScope(), null, TableAdapterRefreshLambda(fragment), 3)

@@ -307,7 +307,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
             binding.tideDatum.setText(it)
         }
 
-        if (event.refresh) {
+        if (event.changed) {
             fetchTidePredictions(event.datum)
         }
     }
@@ -328,7 +328,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         // Only length-unit changes matter here. TideEventAdapter gets its unit only in its
         // constructor, so the adapters are cleared to make bindTideInfo build new ones with the
         // new unit.
-        if (event.unitClass.contains("LengthUnit")) {
+        if (event.units.contains("LengthUnit")) {
             binding.lowTide.adapter = null
             binding.highTide.adapter = null
             binding.tide.apply {

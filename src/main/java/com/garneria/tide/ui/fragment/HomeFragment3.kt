@@ -144,11 +144,11 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
         fun onUnitChange(event: UnitChangeEvent) {
             // A temperature change refreshes both lists. Pressure or distance changes affect only
             // the details list.
-            if ("TemperatureUnit" in event.changedKeys) {
+            if ("TemperatureUnit" in event.units) {
                 (binding.hourly.list.adapter as? LengthAdapter)?.notifyDataSetChanged()
                 binding.details.list.adapter?.notifyDataSetChanged()
             }
-            if ("AirPressureUnit" in event.changedKeys || "DistanceUnit" in event.changedKeys) {
+            if ("AirPressureUnit" in event.units || "DistanceUnit" in event.units) {
                 (binding.details.list.adapter as? PressureAdapter)?.notifyDataSetChanged()
             }
         }

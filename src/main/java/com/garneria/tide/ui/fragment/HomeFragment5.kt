@@ -232,7 +232,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -282,7 +282,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
         loadTabs(date, DatePickerUtil.getDatumMode())
 
 
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
 
@@ -495,7 +495,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
         override fun onDestroy() {
             super.onDestroy()
-            EventBus.b().k(this)
+            EventBus.getDefault().unregister(this)
 
         }
 
@@ -503,11 +503,11 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
         fun onUnitChange(event: UnitChangeEvent) {
             // Only unit keys trigger a redraw; other preference changes are ignored.
             if (
-                event.changedKeys.contains("LengthUnit") ||
-                event.changedKeys.contains("SpeedUnit") ||
-                event.changedKeys.contains("TemperatureUnit") ||
-                event.changedKeys.contains("AirPressureUnit") ||
-                event.changedKeys.contains("DistanceUnit")
+                event.units.contains("LengthUnit") ||
+                event.units.contains("SpeedUnit") ||
+                event.units.contains("TemperatureUnit") ||
+                event.units.contains("AirPressureUnit") ||
+                event.units.contains("DistanceUnit")
             ) {
                 refreshUnits()
             }
@@ -541,7 +541,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
                 }
             }
 
-            EventBus.b().i(this)
+            EventBus.getDefault().register(this)
         }
 
     }

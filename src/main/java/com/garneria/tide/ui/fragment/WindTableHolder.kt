@@ -293,7 +293,7 @@ class WindTableHolder(
     fun onUnitChangeEvent(event: UnitChangeEvent) {
         // Only a change to "SpeedUnit" rebuilds anything. Other unit changes leave the table as it
         // is.
-        if (event.changed.contains("SpeedUnit")) {
+        if (event.units.contains("SpeedUnit")) {
             bindHeader()
             // Only the speed rows are cleared, to match what addColumns(true) adds back.
             binding.gustsSpeedsContainer.removeAllViews()

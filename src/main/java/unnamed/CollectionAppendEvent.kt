@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when a favourite has been added. */
+class CollectionAppendEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when the location permission has been granted. */
+class LocationGrantedEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when a payment has succeeded. */
+class PaySuccessEvent
