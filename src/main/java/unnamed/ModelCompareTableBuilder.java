@@ -163,11 +163,11 @@ public final class ModelCompareTableBuilder {
             // A missing series or index gives null, which is shown as "-".
             Double tmp = (Double) aggregateByKey.invoke(sourceDataset != null ? sourceDataset.getTmp() : null, atmoIndex);
             tmpBinding.valueText.setText(tmp != null
-                    ? String.valueOf(TideMath.roundTemperature(temperatureunit.unitValue(tmp.doubleValue()))) : "-");
+                    ? String.valueOf(TideMath.roundValue(temperatureunit.unitValue(tmp.doubleValue()))) : "-");
             TableCellBinding presBinding = TableCellBinding.inflate(layoutInflater, binding.airPressureRow);
             Double pres = (Double) aggregateByKey.invoke(sourceDataset != null ? sourceDataset.getPres() : null, atmoIndex);
             presBinding.valueText.setText(pres != null
-                    ? String.valueOf(TideMath.roundPressure(airpressureunit.unitValue(pres.doubleValue()))) : "-");
+                    ? String.valueOf(TideMath.formatPressure(airpressureunit.unitValue(pres.doubleValue()))) : "-");
             TableCellBinding apcpBinding = TableCellBinding.inflate(layoutInflater, binding.rainfallRow);
             Double apcp = (Double) aggregateByKey.invoke(sourceDataset != null ? sourceDataset.getApcp() : null, atmoIndex);
             apcpBinding.valueText.setText(apcp != null ? String.valueOf(Rounding.roundRainfall(apcp.doubleValue())) : "-");
@@ -185,7 +185,7 @@ public final class ModelCompareTableBuilder {
             Pair windPair;
             if (windSpeed != null) {
                 windPair = TuplesKt.to(TideMath.windLevel(windSpeed),
-                        String.valueOf(TideMath.roundSpeed(speedunit.unitValue(windSpeed.doubleValue()))));
+                        String.valueOf(TideMath.round(speedunit.unitValue(windSpeed.doubleValue()))));
             } else {
                 // A missing speed still takes the level for 0.0, so the strip keeps one stop per
                 // column.
@@ -210,7 +210,7 @@ public final class ModelCompareTableBuilder {
             Pair gustPair;
             if (gust != null) {
                 gustPair = TuplesKt.to(TideMath.windLevel(gust),
-                        String.valueOf(TideMath.roundSpeed(speedunit.unitValue(gust.doubleValue()))));
+                        String.valueOf(TideMath.round(speedunit.unitValue(gust.doubleValue()))));
             } else {
                 // Same fallback as wind, keeping the gust stops aligned with the columns.
                 gustPair = TuplesKt.to(TideMath.windLevel(0.0), "-");
@@ -240,7 +240,7 @@ public final class ModelCompareTableBuilder {
             View waveLogo = waveViewBinding.logo;
             heightText.setText(hts != null
                     ? String.valueOf(FormatUtils.roundHeight(lengthUnit.unitValue(hts.doubleValue()))) : "-");
-            waveViewBinding.contentText.setText(per != null ? TideMath.formatPeriod(per.doubleValue()) + "s" : "-");
+            waveViewBinding.contentText.setText(per != null ? TideMath.formatNumber(per.doubleValue()) + "s" : "-");
             waveLogo.setVisibility(dir != null ? 0 : 8);
             waveLogo.setRotation(dir != null ? Angles.toRotation(dir) : 0.0F);
 

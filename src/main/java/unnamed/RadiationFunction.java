@@ -238,7 +238,7 @@ public final class RadiationFunction implements Function1 {
                         ((Number) triple2.component3()).intValue();
                         // getIndex is the position into the tcdc list, not the position within the
                         // day's group.
-                        textValue = homeFragment6.prefixWithSmallSize(String.valueOf(TideMath.roundToInt(((Number) dataset1.getTcdc().get(tcdcIndex)).doubleValue())), "%");
+                        textValue = homeFragment6.prefixWithSmallSize(String.valueOf(TideMath.roundValue(((Number) dataset1.getTcdc().get(tcdcIndex)).doubleValue())), "%");
                     } else {
                         textValue = "-";
                     }
@@ -335,7 +335,7 @@ public final class RadiationFunction implements Function1 {
                         } else {
                             // The ratio is clamped to 0..1 and then turned into a percent. For
                             // example, 180 / 900 gives 20.
-                            ratio = TideMath.roundToInt(RangesKt.coerceIn(d8 / d7, 0.0d, 1.0d) * 100.0d);
+                            ratio = TideMath.roundValue(RangesKt.coerceIn(d8 / d7, 0.0d, 1.0d) * 100.0d);
                         }
                         ((RadiateBinding) homeFragment6.getBinding()).radiateItem3.albedoValue
                                 .setText(ratio != null ? homeFragment6.prefixWithSmallSize(String.valueOf(ratio), "%") : "-");

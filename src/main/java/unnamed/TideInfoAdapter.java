@@ -130,7 +130,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
         TemperatureUnit temperatureUnit = AstroUtils.getTemperatureUnit();
         // Converted to the selected temperature unit on every bind, so a rebind picks up unit
         // changes.
-        int temperatureUnit2 = TideMath.convertTemperature(this.tideState.value, temperatureUnit);
+        String temperatureUnit2 = TideMath.formatTemperature(this.tideState.value, temperatureUnit);
         mineTideItemBinding.temperature.setText(temperatureUnit2 + "°");
         mineTideItemBinding.root.setOnClickListener(new ClickListener2(this, hostContext));
         List list2 = this.alerts;

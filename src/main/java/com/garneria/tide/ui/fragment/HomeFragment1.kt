@@ -177,7 +177,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
             right.setSpan(ForegroundColorSpan(Color.WHITE), 0, right.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             right.setSpan(StyleSpan(Typeface.BOLD), 0, right.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tideInfos.text = TextUtils.concat(left, "  ", right)
-            binding.tideTimeLabel.text = TideMath.formatCalendar(GregorianCalendar().apply { timeInMillis = hwLwTime })
+            binding.tideTimeLabel.text = TideMath.formatTime(GregorianCalendar().apply { timeInMillis = hwLwTime })
 
             val surge = tideExtreme.stormSurge
             // The height is converted to the display unit before seaLevel is added, so seaLevel

@@ -47,7 +47,7 @@ class HumidityFragment(
             val date = curveData.date
 
             // value
-            val value = TideMath.roundToInt(data.value)
+            val value = TideMath.roundValue(data.value)
 
             // sp_1 is one sp in pixels; the multiples give a 24sp value and an 18sp "%".
             val sp2Px = resources.getDimensionPixelSize(R.dimen.sp_1)

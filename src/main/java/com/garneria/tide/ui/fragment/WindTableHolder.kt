@@ -105,8 +105,8 @@ class WindTableHolder(
             val roundedWindSpeed = TideMath.roundValue(unit.unitValue(wind))
             // Scales come from the raw speeds, not the converted ones, so levels and colours do
             // not depend on the chosen unit.
-            val windScale = TideMath.beaufortScale(wind)
-            val gustScale = gust?.let { TideMath.beaufortScale(it) }
+            val windScale = TideMath.windLevel(wind)
+            val gustScale = gust?.let { TideMath.windLevel(it) }
             if (!changed) {
                 calendar.time = Date(point.time)
                 binding.timesContainer.run {
@@ -130,7 +130,7 @@ class WindTableHolder(
                         true
                     ).apply {
                         arrow.rotation = DatePickerUtil.offsetBy180(dir)
-                        degreeText.text = TideMath.roundDegrees(dir).toString() + "°"
+                        degreeText.text = TideMath.formatDegrees(dir).toString() + "°"
                         directionText.setText(directionTextRes)
                     }
                 }
@@ -234,9 +234,9 @@ class WindTableHolder(
         val directionDegrees = entry.direction
         val direction = ImageTypeParser.directionOf(directionDegrees)
         val directionText = context.getString(direction.textRes)
-        val degrees = TideMath.roundDegrees(directionDegrees)
+        val degrees = TideMath.formatDegrees(directionDegrees)
         // The level is taken from the raw wind speed, so it is the same in every unit.
-        val waterScale = TideMath.beaufortScale(winds)
+        val waterScale = TideMath.windLevel(winds)
         val levelText = waterScale.labelRes
         binding.windLevelTitle.setText(levelText)
         binding.compassBinding.also {

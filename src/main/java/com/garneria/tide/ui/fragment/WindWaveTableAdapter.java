@@ -51,7 +51,7 @@ import unnamed.TideRate;
 import unnamed.WaveLevel;
 import unnamed.WeatherFormatter;
 import unnamed.WeatherGroup;
-import unnamed.WindDirection;
+import unnamed.WindLevel;
 
 /**
  * Binds one hour row of the wind/wave table. At most one row is expanded at a time. Its position
@@ -185,26 +185,26 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       directionText.setVisibility(rainfall > 0.0D ? 0 : 8);
       directionText.setText(CommonUtils.roundToOneDecimal(rainfall) + "mm");
       double gust = weather.gust;
-      double gustSpeed = TideMath.roundSpeed(speedUnit.unitValue(gust));
+      double gustSpeed = TideMath.round(speedUnit.unitValue(gust));
       binding.startText.setText(TextUtils.concat("max ", String.valueOf(gustSpeed)));
       Object[] formatArgs = new Object[2];
       double wind = weather.wind;
       float windDirection = weather.windDirection;
-      double windSpeed = TideMath.roundSpeed(speedUnit.unitValue(wind));
+      double windSpeed = TideMath.round(speedUnit.unitValue(wind));
       binding.waveDirectionText.setText(speedUnit.display(context, String.valueOf(windSpeed)));
       binding.flagIcon.setRotation(DatePickerUtil.offsetBy180(windDirection));
-      WindDirection windLevel = TideMath.windLevel(wind);
+      WindLevel windLevel = TideMath.windLevel(wind);
       int level = windLevel.ordinal();
       int levelColor = windLevel.color;
       TextView footerText = binding.footerText;
       formatArgs[0] = directionLabeler.invoke(windDirection);
-      // The level shown to the user is the WindDirection ordinal. Reordering that enum changes
+      // The level shown to the user is the WindLevel ordinal. Reordering that enum changes
       // both this number and the bar widths below.
       formatArgs[1] = String.valueOf(level);
       footerText.setText(context.getString(R.string.wind_direction_level_format, formatArgs));
 
       // Bar widths shrink by one step for every level below the highest one
-      int maxLevel = ((WindDirection) CollectionsKt.last(WindDirection.entries)).ordinal();
+      int maxLevel = ((WindLevel) CollectionsKt.last(WindLevel.getEntries())).ordinal();
       // For width 700: cell = 100, step = 33 and base = 300. A wind bar at the top level is 700 -
       // 300 = 400 px, and each level below that takes off 33 px. Before layout the width is 0, so
       // every term is 0.

@@ -1,0 +1,75 @@
+package unnamed
+
+import com.garneria.tide.utils.TemperatureUnit
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.math.abs
+import kotlin.math.roundToInt
+
+/** Rounding and formatting of the forecast values that the screens show. */
+object TideMath {
+
+    /** The value rounded to a whole number, halves away from zero for positives (2.5 gives 3). */
+    @JvmStatic
+    fun roundValue(value: Double): Int = value.roundToInt()
+
+    /** The value rounded HALF_UP to one decimal: 5.14 gives 5.1, 2.45 gives 2.5. */
+    @JvmStatic
+    fun round(value: Double): Double = BigDecimal(value.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
+
+    /** The Beaufort level of a wind speed in m/s. */
+    @JvmStatic
+    fun windLevel(speed: Double): WindLevel = WindLevel.of(speed)
+
+    /** A direction in whole degrees. */
+    @JvmStatic
+    fun formatDegrees(degrees: Double): Int = degrees.roundToInt()
+
+    /** A share in whole percent. */
+    @JvmStatic
+    fun formatPercent(value: Double): Int = value.roundToInt()
+
+    /** A Celsius value in [unit], as whole degrees: 20.4 ℃ gives "20", or "69" in ℉. */
+    @JvmStatic
+    fun formatTemperature(celsius: Double, unit: TemperatureUnit): String =
+        unit.unitValue(celsius).roundToInt().toString()
+
+    /** A Celsius value in [unit], unrounded. */
+    @JvmStatic
+    fun convertTemperature(celsius: Double, unit: TemperatureUnit): Double = unit.unitValue(celsius)
+
+    /**
+     * A pressure already in the chosen unit: whole numbers from 100 up (1013.2 hPa gives "1013"),
+     * below that up to three decimals without trailing zeros (101.3 kPa stays "101", 1.0132 bar
+     * gives "1.013").
+     */
+    @JvmStatic
+    fun formatPressure(value: Double): String =
+        if (abs(value) >= 100) value.roundToInt().toString()
+        else BigDecimal(value.toString()).setScale(3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    /** A number with at most one decimal and no trailing zero: 8.0 gives "8", 7.46 gives "7.5". */
+    @JvmStatic
+    fun formatNumber(value: Double): String =
+        BigDecimal(value.toString()).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    /** The time of day of [calendar], "HH:mm". */
+    @JvmStatic
+    fun formatTime(calendar: Calendar): String =
+        SimpleDateFormat("HH:mm", Locale.getDefault()).apply { timeZone = calendar.timeZone }.format(calendar.time)
+
+    /**
+     * The time of a curve point: "HH:mm" when it falls on the curve's [date], else "MM/dd HH:mm".
+     */
+    @JvmStatic
+    fun formatTime(time: Long, date: Date): String {
+        val point = Calendar.getInstance().apply { timeInMillis = time }
+        val day = Calendar.getInstance().apply { this.time = date }
+        val sameDay = point[Calendar.YEAR] == day[Calendar.YEAR] && point[Calendar.DAY_OF_YEAR] == day[Calendar.DAY_OF_YEAR]
+        return SimpleDateFormat(if (sameDay) "HH:mm" else "MM/dd HH:mm", Locale.getDefault()).format(Date(time))
+    }
+}
