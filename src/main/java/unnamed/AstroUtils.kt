@@ -143,33 +143,6 @@ abstract class AstroUtils {
         fun requireOwner(node: LayoutTreeNode): NodeOwner =
             node.owner ?: ErrorUtils.throwIllegalState("LayoutNode should be attached to an owner")
 
-        @JvmStatic
-        fun getLatLngUnit(): String = Analytics.getString("LatLngUnit") ?: "DMS"
-
-        /**
-         * A stored name that matches no enum constant makes valueOf throw
-         * IllegalArgumentException. Only a missing value falls back to the default, which is the
-         * same for the other unit getters.
-         */
-        @JvmStatic
-        fun getLengthUnit(): LengthUnit =
-            Analytics.getString("LengthUnit")?.let { name -> LengthUnit.valueOf(name) } ?: LengthUnit.M
-
-        @JvmStatic
-        fun getAirPressureUnit(): AirPressureUnit =
-            Analytics.getString("AirPressureUnit")?.let { name -> AirPressureUnit.valueOf(name) } ?: AirPressureUnit.HPA
-
-        @JvmStatic
-        fun getTemperatureUnit(): TemperatureUnit =
-            Analytics.getString("TemperatureUnit")?.let { name -> TemperatureUnit.valueOf(name) } ?: TemperatureUnit.C
-
-        @JvmStatic
-        fun getSpeedUnit(): SpeedUnit = Analytics.getString("SpeedUnit")?.let { name -> SpeedUnit.valueOf(name) } ?: SpeedUnit.M_S
-
-        @JvmStatic
-        fun getDistanceUnit(): DistanceUnit =
-            Analytics.getString("DistanceUnit")?.let { name -> DistanceUnit.valueOf(name) } ?: DistanceUnit.KM
-
         // The returned block is copied from the second half of the seeded buffer
         @JvmStatic
         fun createIv(cipher: Cipher, seed: String?): ByteArray {

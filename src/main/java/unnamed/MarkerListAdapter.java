@@ -74,7 +74,7 @@ public final class MarkerListAdapter extends BaseAdapter2 {
         // With no origin, no distance text is set.
         if (originPoint != null) {
             double d = MapUtils.calculateLineDistance(originPoint[0], originPoint[1], markerPoint[0], markerPoint[1]);
-            DistanceUnit distanceUnit = AstroUtils.getDistanceUnit();
+            DistanceUnit distanceUnit = AppSettings.getDistanceUnit();
             String str = distanceUnit.unit(context);
             // The distance is converted to the user's unit and rounded before the unit string is
             // appended.

@@ -128,9 +128,9 @@ public final class ModelCompareTableBuilder {
         // Color stops are added one per hour in hour order, so stop i lines up with column i.
         ArrayList windColorStrip = new ArrayList<>(columnCount);
         ArrayList gustColorStrip = new ArrayList<>(columnCount);
-        TemperatureUnit temperatureunit = AstroUtils.getTemperatureUnit();
-        AirPressureUnit airpressureunit = AstroUtils.getAirPressureUnit();
-        SpeedUnit speedunit = AstroUtils.getSpeedUnit();
+        TemperatureUnit temperatureunit = AppSettings.getTemperatureUnit();
+        AirPressureUnit airpressureunit = AppSettings.getAirPressureUnit();
+        SpeedUnit speedunit = AppSettings.getSpeedUnit();
         LengthUnit lengthUnit = LengthUnit.M;
         SettingsNavigationAction headerUnit = new SettingsNavigationAction(7);
         // Header labels show the units the values below are converted to. Rainfall is always in mm

@@ -54,11 +54,10 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 if (speedUnit != null) {
-                    Lazy preferences = Analytics.preferences;
                     // The speed unit is stored by its enum name. It is then shown using the unit
                     // text from the activity, and a UnitChangeEvent naming only "SpeedUnit" is
                     // posted.
-                    Analytics.putString("SpeedUnit", speedUnit.name());
+                    AppSettings.putString("SpeedUnit", speedUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).speedUnitText.setText(speedUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"SpeedUnit"})));
                 }
@@ -78,10 +77,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 if (distanceUnit != null) {
-                    Lazy preferences = Analytics.preferences;
                     // The distance unit is stored by enum name, and the event names only the key
                     // that changed.
-                    Analytics.putString("DistanceUnit", distanceUnit.name());
+                    AppSettings.putString("DistanceUnit", distanceUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).distanceUnitText.setText(distanceUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"DistanceUnit"})));
                 }
@@ -129,10 +127,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 if (airPressureUnit != null) {
-                    Lazy preferences = Analytics.preferences;
                     // The pressure unit is stored by enum name. Only "AirPressureUnit" is reported
                     // as changed.
-                    Analytics.putString("AirPressureUnit", airPressureUnit.name());
+                    AppSettings.putString("AirPressureUnit", airPressureUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).airPressureUnitText.setText(airPressureUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"AirPressureUnit"})));
                 }
@@ -154,7 +151,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 if (str != null) {
-                    Analytics.putString("LatLngUnit", str);
+                    AppSettings.putString("LatLngUnit", str);
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).latLngUnitText.setText(str);
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LatLngUnit"})));
                 }
@@ -174,10 +171,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 if (lengthUnit != null) {
-                    Lazy preferences = Analytics.preferences;
                     // The length unit is stored by enum name. Only "LengthUnit" is reported as
                     // changed.
-                    Analytics.putString("LengthUnit", lengthUnit.name());
+                    AppSettings.putString("LengthUnit", lengthUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).lengthUnitText.setText(lengthUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LengthUnit"})));
                 }
@@ -197,10 +193,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 if (temperatureUnit != null) {
-                    Lazy preferences = Analytics.preferences;
                     // The temperature unit is stored by enum name. Only "TemperatureUnit" is
                     // reported as changed.
-                    Analytics.putString("TemperatureUnit", temperatureUnit.name());
+                    AppSettings.putString("TemperatureUnit", temperatureUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).temperatureUnitText.setText(temperatureUnit.unit(this.activity));
                     EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"TemperatureUnit"})));
                 }

@@ -55,7 +55,7 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 // Throws NullPointerException here if inflation returned null, before any view
                 // lookup.
                 baseBinding.getClass();
-                AirPressureUnit airPressureUnit = AstroUtils.getAirPressureUnit();
+                AirPressureUnit airPressureUnit = AppSettings.getAirPressureUnit();
                 // The same map is handed to OptionClickListener, so marking and that listener
                 // share one value-to-view table; a new unit needs an entry here and a matching
                 // view in the layout.
@@ -120,7 +120,7 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 i = LengthBinding.sDefaultFlags;
                 LengthBinding lengthBinding = (LengthBinding) BindingInflater.inflate(layoutInflater4, R.layout.popup_parameter_length, null, false);
                 lengthBinding.getClass();
-                LengthUnit lengthUnit = AstroUtils.getLengthUnit();
+                LengthUnit lengthUnit = AppSettings.getLengthUnit();
                 Map mapOf4 = MapsKt.mapOf(new Pair(LengthUnit.M, Integer.valueOf(R.id.length_m)), new Pair(LengthUnit.FT, Integer.valueOf(R.id.length_ft)));
                 Integer num4 = (Integer) mapOf4.get(lengthUnit);
                 if (num4 != null) {
@@ -138,7 +138,7 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 i = TemperatureBinding.sDefaultFlags;
                 TemperatureBinding temperatureBinding = (TemperatureBinding) BindingInflater.inflate(layoutInflater5, R.layout.popup_parameter_temperature, null, false);
                 temperatureBinding.getClass();
-                TemperatureUnit temperatureUnit = AstroUtils.getTemperatureUnit();
+                TemperatureUnit temperatureUnit = AppSettings.getTemperatureUnit();
                 Map mapOf5 = MapsKt.mapOf(new Pair(TemperatureUnit.C, Integer.valueOf(R.id.temperature_c)), new Pair(TemperatureUnit.F, Integer.valueOf(R.id.temperature_f)));
                 Integer num5 = (Integer) mapOf5.get(temperatureUnit);
                 if (num5 != null) {
@@ -156,7 +156,7 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 i = AbstractLinearBinding.DEFAULT_MODE;
                 AbstractLinearBinding abstractLinearBinding = (AbstractLinearBinding) BindingInflater.inflate(layoutInflater6, R.layout.popup_parameter_speed, null, false);
                 abstractLinearBinding.getClass();
-                SpeedUnit speedUnit = AstroUtils.getSpeedUnit();
+                SpeedUnit speedUnit = AppSettings.getSpeedUnit();
                 Map mapOf6 = MapsKt.mapOf(new Pair(SpeedUnit.KTS, Integer.valueOf(R.id.speed_kts)), new Pair(SpeedUnit.M_S, Integer.valueOf(R.id.speed_ms)), new Pair(SpeedUnit.KM_H, Integer.valueOf(R.id.speed_kmh)), new Pair(SpeedUnit.MPH, Integer.valueOf(R.id.speed_mph)));
                 Integer num6 = (Integer) mapOf6.get(speedUnit);
                 if (num6 != null) {
@@ -175,7 +175,7 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 i = DistanceBinding.sDefaultFlags;
                 DistanceBinding distanceBinding = (DistanceBinding) BindingInflater.inflate(layoutInflater7, R.layout.popup_parameter_distance, null, false);
                 distanceBinding.getClass();
-                DistanceUnit distanceUnit = AstroUtils.getDistanceUnit();
+                DistanceUnit distanceUnit = AppSettings.getDistanceUnit();
                 Map mapOf7 = MapsKt.mapOf(new Pair(DistanceUnit.KM, Integer.valueOf(R.id.distance_km)), new Pair(DistanceUnit.MI, Integer.valueOf(R.id.distance_mi)), new Pair(DistanceUnit.NM, Integer.valueOf(R.id.distance_nm)));
                 Integer num7 = (Integer) mapOf7.get(distanceUnit);
                 if (num7 != null) {
@@ -195,7 +195,7 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 i = CoordinateBinding.sDefaultFlags;
                 CoordinateBinding coordinateBinding = (CoordinateBinding) BindingInflater.inflate(layoutInflater8, R.layout.popup_parameter_coordinate, null, false);
                 coordinateBinding.getClass();
-                String latLngUnit = AstroUtils.getLatLngUnit();
+                String latLngUnit = AppSettings.getLatLngUnit();
                 // Keys are exact strings, so the lookup is case-sensitive; a unit such as "dms" or
                 // a null unit marks nothing.
                 Map mapOf8 = MapsKt.mapOf(new Pair("DMS", Integer.valueOf(R.id.coordinate_dms)), new Pair("DM", Integer.valueOf(R.id.coordinate_dm)), new Pair("DD", Integer.valueOf(R.id.coordinate_dd)));

@@ -81,7 +81,7 @@ class TideCalendarLoader(
                     prefs.getBoolean("tide_time", true),
                     prefs.getBoolean("tide_time_different", false)
                 ),
-                AstroUtils.getLengthUnit(),
+                AppSettings.getLengthUnit(),
                 activity.headerLazy.value
             )
         binding.recyclerView.adapter = adapter

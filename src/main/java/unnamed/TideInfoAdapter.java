@@ -109,7 +109,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
             }
             GregorianCalendar gregorianCalendar = new GregorianCalendar();
             gregorianCalendar.setTime(new Date(peek.time));
-            LengthUnit lengthUnit = AstroUtils.getLengthUnit();
+            LengthUnit lengthUnit = AppSettings.getLengthUnit();
             // The height is shifted by the datum for the current mode before unit conversion.
             double unitValue = lengthUnit.unitValue(datum + peek.height);
             String display = lengthUnit.display(hostContext, CurvePathHelper.toDisplayValue(unitValue));
@@ -127,7 +127,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
         textView.setText(TextUtils.concat(dayTideData.title, "   ", ""));
         mineTideItemBinding.tidesText.setText(n);
         mineTideItemBinding.tideIcon.setImageResource(this.tideState.iconResId);
-        TemperatureUnit temperatureUnit = AstroUtils.getTemperatureUnit();
+        TemperatureUnit temperatureUnit = AppSettings.getTemperatureUnit();
         // Converted to the selected temperature unit on every bind, so a rebind picks up unit
         // changes.
         String temperatureUnit2 = TideMath.formatTemperature(this.tideState.value, temperatureUnit);

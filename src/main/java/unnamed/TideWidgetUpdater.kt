@@ -84,7 +84,7 @@ class TideWidgetUpdater(
                 data to (longArrayOf() + hourly.second),
                 tides.datum(mode),
                 time.time,
-                AstroUtils.getLengthUnit()
+                AppSettings.getLengthUnit()
             ).renderBitmap(
                 width = context.resources.getDimensionPixelSize(R.dimen.widget_tide_large_curve_width),
                 height = context.resources.getDimensionPixelSize(R.dimen.widget_tide_large_curve_height),
@@ -126,7 +126,7 @@ class TideWidgetUpdater(
 
         val mainAtmo = weather?.atmos
         if (weather != null && mainAtmo != null) {
-            val temperatureUnit = AstroUtils.getTemperatureUnit()
+            val temperatureUnit = AppSettings.getTemperatureUnit()
 
             val newFormat = date(year, month, monthDay)
 
@@ -163,7 +163,7 @@ class TideWidgetUpdater(
                 )
 
                 val airV = mainAtmo.dataset.wind[windtime.index].toDouble()
-                val speedUnit = AstroUtils.getSpeedUnit()
+                val speedUnit = AppSettings.getSpeedUnit()
                 views.setTextViewText(
                     R.id.wind_speed,
                     speedUnit.display(context, TideMath.roundValue(speedUnit.unitValue(airV)).toString())

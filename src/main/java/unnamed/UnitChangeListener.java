@@ -42,7 +42,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 if (lengthUnit != null) {
                     // Stores the enum name under the unit's key. The UnitChangeEvent then carries
                     // only that key, so only this one unit is reported as changed.
-                    Analytics.put("LengthUnit", lengthUnit.name());
+                    AppSettings.putString("LengthUnit", lengthUnit.name());
                     EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("LengthUnit")));
                     return;
                 }
@@ -52,7 +52,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex2 = UnitSettingsActivity.DEFAULT_INDEX;
                 TemperatureUnit temperatureUnit = (TemperatureUnit) mapInitUnitDialog2.get(Integer.valueOf(checkedId));
                 if (temperatureUnit != null) {
-                    Analytics.put("TemperatureUnit", temperatureUnit.name());
+                    AppSettings.putString("TemperatureUnit", temperatureUnit.name());
                     EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("TemperatureUnit")));
                     return;
                 }
@@ -62,7 +62,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex3 = UnitSettingsActivity.DEFAULT_INDEX;
                 AirPressureUnit airPressureUnit = (AirPressureUnit) mapInitUnitDialog3.get(Integer.valueOf(checkedId));
                 if (airPressureUnit != null) {
-                    Analytics.put("AirPressureUnit", airPressureUnit.name());
+                    AppSettings.putString("AirPressureUnit", airPressureUnit.name());
                     EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("AirPressureUnit")));
                     return;
                 }
@@ -72,7 +72,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex4 = UnitSettingsActivity.DEFAULT_INDEX;
                 SpeedUnit speedUnit = (SpeedUnit) mapInitUnitDialog4.get(Integer.valueOf(checkedId));
                 if (speedUnit != null) {
-                    Analytics.put("SpeedUnit", speedUnit.name());
+                    AppSettings.putString("SpeedUnit", speedUnit.name());
                     EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("SpeedUnit")));
                     return;
                 }
@@ -82,7 +82,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex5 = UnitSettingsActivity.DEFAULT_INDEX;
                 DistanceUnit distanceUnit = (DistanceUnit) mapInitUnitDialog5.get(Integer.valueOf(checkedId));
                 if (distanceUnit != null) {
-                    Analytics.put("DistanceUnit", distanceUnit.name());
+                    AppSettings.putString("DistanceUnit", distanceUnit.name());
                     EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("DistanceUnit")));
                     return;
                 }
@@ -93,7 +93,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 // The lat/lng choice is stored as a plain string, not an enum, under its own key.
                 String str = (String) mapInitUnitDialog6.get(Integer.valueOf(checkedId));
                 if (str != null) {
-                    Analytics.put("LatLngUnit", str);
+                    AppSettings.putString("LatLngUnit", str);
                     EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("LatLngUnit")));
                     return;
                 }

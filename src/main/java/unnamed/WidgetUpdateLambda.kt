@@ -67,7 +67,7 @@ class WidgetUpdateLambda(
                 curveData,
                 datum,
                 now.time,
-                AstroUtils.getLengthUnit()
+                AppSettings.getLengthUnit()
             ).renderBitmap(
                 context.resources.getDimensionPixelSize(R.dimen.widget_tide_small_curve_width),
                 context.resources.getDimensionPixelSize(R.dimen.widget_tide_small_curve_height),
@@ -98,7 +98,7 @@ class WidgetUpdateLambda(
                 // This index addresses both the wind array and the wave height array.
                 val index = fTime.index
                 val windDouble = ftimeDataset.wind[index]
-                val speedUnit = AstroUtils.getSpeedUnit()
+                val speedUnit = AppSettings.getSpeedUnit()
                 views.setTextViewText(
                     R.id.wind_speed,
                     speedUnit.display(context, speedUnit.unitValue(windDouble).rounded().toString())

@@ -46,7 +46,7 @@ class WidgetWeatherUpdater(
                 val closestIdx = dayHours.indexOfFirst { it.hour >= hr }.let { if (it > -1) it else dayHours.lastIndex }
                 val hour = dayHours[closestIdx]
                 val idx = hour.index
-                val unit = AstroUtils.getTemperatureUnit()
+                val unit = AppSettings.getTemperatureUnit()
                 
                 val temp = atmo.dataset.tmp[idx].toDouble()
                 // Mode 0 reads the daily maximum and minimum from series 4 and 5; any other mode

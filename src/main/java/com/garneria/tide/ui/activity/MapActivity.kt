@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import unnamed.AppSettings
 import androidx.lifecycle.lifecycleScope
 import android.os.Build
 import android.os.Bundle
@@ -133,7 +134,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
         }
         binding().backButton.setOnClickListener(MapClickListener(this, 2))
         binding().detailContainer.setOnTouchListener(FocusTouchListener(this, 1))
-        binding().unitText.text = AstroUtils.getLatLngUnit()
+        binding().unitText.text = AppSettings.getLatLngUnit()
         binding().searchButton.setOnClickListener(MapClickListener(this, 3))
         binding().locateButton.setOnClickListener(MapClickListener(this, 4))
         binding().zoomInButton.setOnClickListener(MapClickListener(this, 5))

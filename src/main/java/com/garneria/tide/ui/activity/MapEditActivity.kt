@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import unnamed.AppSettings
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -57,7 +58,7 @@ class MapEditActivity : BaseBindingActivity<MapEditActivityBinding>() {
         if ((collection as Collect.Marker?) == null) {
             finish()
         } else {
-            binding().unitText.text = AstroUtils.getLatLngUnit()
+            binding().unitText.text = AppSettings.getLatLngUnit()
             binding().zoomInButton.setOnClickListener(MapEditClickListener(this, 1))
             binding().zoomOutButton.setOnClickListener(MapEditClickListener(this, 2))
             binding().cancelButton.setOnClickListener(MapEditClickListener(this, 3))

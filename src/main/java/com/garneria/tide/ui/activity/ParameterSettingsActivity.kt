@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import unnamed.AppSettings
 import androidx.databinding.ViewDataBinding
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -130,32 +131,32 @@ class ParameterSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
         /**
          * 长度单位
          */
-        (getBinding() as ActivityParameterSettingsBinding).lengthUnitText.setText(AstroUtils.getLengthUnit().unit(this))
+        (getBinding() as ActivityParameterSettingsBinding).lengthUnitText.setText(AppSettings.getLengthUnit().unit(this))
         (getBinding() as ActivityParameterSettingsBinding).lengthUnitLayout.setOnClickListener(ParameterPopupClickListener(this,4))
         /**
          * 气温单位
          */
-        (getBinding() as ActivityParameterSettingsBinding).temperatureUnitText.setText(AstroUtils.getTemperatureUnit().unit(this))
+        (getBinding() as ActivityParameterSettingsBinding).temperatureUnitText.setText(AppSettings.getTemperatureUnit().unit(this))
         (getBinding() as ActivityParameterSettingsBinding).temperatureUnitLayout.setOnClickListener(ParameterPopupClickListener(this,5))
         /**
          * 风速单位
          */
-        (getBinding() as ActivityParameterSettingsBinding).speedUnitText.setText(AstroUtils.getSpeedUnit().unit(this))
+        (getBinding() as ActivityParameterSettingsBinding).speedUnitText.setText(AppSettings.getSpeedUnit().unit(this))
         (getBinding() as ActivityParameterSettingsBinding).speedUnitLayout.setOnClickListener(ParameterPopupClickListener(this,6))
         /**
          * 距离单位
          */
-        (getBinding()as ActivityParameterSettingsBinding).distanceUnitText.setText(AstroUtils.getDistanceUnit().unit(this))
+        (getBinding()as ActivityParameterSettingsBinding).distanceUnitText.setText(AppSettings.getDistanceUnit().unit(this))
         (getBinding()as ActivityParameterSettingsBinding).distanceUnitLayout.setOnClickListener(ParameterPopupClickListener(this,7))
         /**
          * 经纬度单位
          */
-        (getBinding()as ActivityParameterSettingsBinding).latLngUnitText.setText(AstroUtils.getLatLngUnit())
+        (getBinding()as ActivityParameterSettingsBinding).latLngUnitText.setText(AppSettings.getLatLngUnit())
         (getBinding()as ActivityParameterSettingsBinding).latLngUnitLayout.setOnClickListener(ParameterPopupClickListener(this,8))
         /**
          * 气压单位
          */
-        (getBinding()as ActivityParameterSettingsBinding).airPressureUnitText.setText(AstroUtils.getAirPressureUnit().unit(this))
+        (getBinding()as ActivityParameterSettingsBinding).airPressureUnitText.setText(AppSettings.getAirPressureUnit().unit(this))
         (getBinding()as ActivityParameterSettingsBinding).airPressureUnitLayout.setOnClickListener(ParameterPopupClickListener(this,1))
 
     }

@@ -8,7 +8,7 @@ import com.garneria.tide.utils.LengthUnit
 import com.garneria.tide.utils.SpeedUnit
 import com.garneria.tide.utils.TemperatureUnit
 import com.brivanex.R
-import unnamed.AstroUtils
+import unnamed.AppSettings
 import unnamed.BaseBindingActivity
 import unnamed.UnitChangeListener
 import unnamed.UnitsSettingsBinding
@@ -40,7 +40,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
             R.id.length_ft to LengthUnit.FT
         )
 
-        val currentLengthUnit = AstroUtils.getLengthUnit()
+        val currentLengthUnit = AppSettings.getLengthUnit()
         // If the saved unit matches no entry, no button in the group is checked.
         lengthUnitMap.entries.find { it.value == currentLengthUnit }?.key?.let { defaultId ->
              binding().lengthGroup.findViewById<RadioButton>(defaultId).isChecked = true
@@ -55,7 +55,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
              R.id.temperature_f to TemperatureUnit.F
         )
 
-        val currentTempUnit = AstroUtils.getTemperatureUnit()
+        val currentTempUnit = AppSettings.getTemperatureUnit()
         temperatureUnitMap.entries.find { it.value == currentTempUnit }?.key?.let { defaultId ->
             binding().temperatureGroup.findViewById<RadioButton>(defaultId).isChecked = true
         }
@@ -69,7 +69,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
             R.id.pressure_bar to AirPressureUnit.BAR,
             R.id.pressure_mm_hg to AirPressureUnit.MM_HG
         )
-        val currentPressureUnit = AstroUtils.getAirPressureUnit()
+        val currentPressureUnit = AppSettings.getAirPressureUnit()
         pressureUnitMap.entries.find { it.value == currentPressureUnit }?.key?.let { defaultId ->
             binding().pressureGroup.findViewById<RadioButton>(defaultId).isChecked = true
         }
@@ -82,7 +82,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
             R.id.speed_mph to SpeedUnit.MPH
         )
 
-        val currentSpeedUnit = AstroUtils.getSpeedUnit()
+        val currentSpeedUnit = AppSettings.getSpeedUnit()
         speedUnitMap.entries.find { it.value == currentSpeedUnit }?.key?.let { defaultId ->
             binding().speedGroup.findViewById<RadioButton>(defaultId).isChecked = true
         }
@@ -94,7 +94,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
             R.id.distance_nm to DistanceUnit.NM
         )
 
-        val currentDistanceUnit = AstroUtils.getDistanceUnit()
+        val currentDistanceUnit = AppSettings.getDistanceUnit()
         distanceUnitMap.entries.find { it.value == currentDistanceUnit }?.key?.let { defaultId ->
             binding().distanceGroup.findViewById<RadioButton>(defaultId).isChecked = true
         }
@@ -109,7 +109,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
             R.id.coordinate_dd to "DD"
         )
 
-        val currentCoordinateUnit = AstroUtils.getLatLngUnit()
+        val currentCoordinateUnit = AppSettings.getLatLngUnit()
         coordinateUnitMap.entries.find { it.value == currentCoordinateUnit }?.key?.let { defaultId ->
             binding().coordinateGroup.findViewById<RadioButton>(defaultId).isChecked = true
         }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -47,7 +48,7 @@ class AirPressureFragment(
                 val series = curveData
                 val time = item.time
                 val series2 = item.airPressure
-                val airPressureUnit = AstroUtils.getAirPressureUnit()
+                val airPressureUnit = AppSettings.getAirPressureUnit()
                 // The reading is converted to the user's pressure unit before rounding.
                 val rounded = airPressureUnit.unitValue(series2).toRoundedInt()
                 val sp1 = resources.getDimensionPixelSize(R.dimen.sp_1)

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import unnamed.AppSettings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -37,7 +38,7 @@ public final class DayWeatherAdapter extends BaseAdapter2 {
       WeatherHorizontalItemBinding binding = (WeatherHorizontalItemBinding) ((BindingViewHolder) holder).binding;
       AppUtils.getHostContext(binding);
       DayWeather weather = (DayWeather) this.days.get(position);
-      TemperatureUnit unit = AstroUtils.getTemperatureUnit();
+      TemperatureUnit unit = AppSettings.getTemperatureUnit();
       binding.iconImage.setImageResource(weather.icon);
       binding.hourText.setText(weather.hour);
       // Only a degree sign is appended, with no unit letter, so the user's unit choice is not

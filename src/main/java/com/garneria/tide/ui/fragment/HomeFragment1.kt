@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import androidx.lifecycle.lifecycleScope
 import android.graphics.Color
 import android.graphics.Typeface
@@ -332,7 +333,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
             binding.lowTide.adapter = null
             binding.highTide.adapter = null
             binding.tide.apply {
-                unit.set(AstroUtils.getLengthUnit())
+                unit.set(AppSettings.getLengthUnit())
                 refreshRange(datumIndex.get()!!)
             }
         }
@@ -355,7 +356,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         }
 
         binding.tide.apply {
-            unit.set(AstroUtils.getLengthUnit())
+            unit.set(AppSettings.getLengthUnit())
             // datumIndex must already hold a value here, or the !! throws.
             refreshRange(datumIndex.get()!!)
         }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -478,10 +479,10 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
         fun refreshUnits() {
             binding.fishExponentView.apply {
-                val heightUnit = AstroUtils.getLengthUnit()
-                val tempUnit = AstroUtils.getTemperatureUnit()
-                val airPressureUnit = AstroUtils.getAirPressureUnit()
-                val speedUnit = AstroUtils.getSpeedUnit()
+                val heightUnit = AppSettings.getLengthUnit()
+                val tempUnit = AppSettings.getTemperatureUnit()
+                val airPressureUnit = AppSettings.getAirPressureUnit()
+                val speedUnit = AppSettings.getSpeedUnit()
 
                 lengthUnit.set(heightUnit)
                 temperatureUnit.set(tempUnit)

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import unnamed.AppSettings;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ public final class PressureText implements TextProvider {
 
    @Override
    public final CharSequence getValueText(Context context) {
-      AirPressureUnit unit = AstroUtils.getAirPressureUnit();
+      AirPressureUnit unit = AppSettings.getAirPressureUnit();
       String value = String.valueOf(TideMath.formatPressure(unit.unitValue(this.pressure)));
       String unitText = unit.unit(context);
       SpannableString unitSpan = new SpannableString(unitText);

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import unnamed.AppSettings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class TidalAdapter extends BaseAdapter2 {
       // A missing temperature shows "-". Otherwise the value is followed by the unit text for the
       // current setting.
       if (temperature != null) {
-         TemperatureUnit unit = AstroUtils.getTemperatureUnit();
+         TemperatureUnit unit = AppSettings.getTemperatureUnit();
          temperatureText.setText(TideMath.formatTemperature(temperature.doubleValue(), unit) + unit.unit(context));
       } else {
          temperatureText.setText("-");

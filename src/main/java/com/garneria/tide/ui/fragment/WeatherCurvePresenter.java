@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import unnamed.AppSettings;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -262,7 +263,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     Pair maxPair = (Pair) maxExtractor.invoke(list);
                     Pair minPair = (Pair) minExtractor.invoke(list);
                     double currentTemp = ((Number) dataset.getTmp().get(currentIndex)).doubleValue();
-                    TemperatureUnit unit = AstroUtils.isView_Temperature();
+                    TemperatureUnit unit = AppSettings.getTemperatureUnit();
                     Iterable iterable = (Iterable) list;
                     // collectionSizeOrDefault only presizes the list: it gives the size of a
                     // Collection and 10 for any other Iterable.
@@ -394,7 +395,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                                 ((Number) gust.get(item.getIndex())).doubleValue()));
                     }
                     // The speed unit is captured here; a "SpeedUnit" change reloads this curve.
-                    SpeedUnit unit = AstroUtils.isView_Speed();
+                    SpeedUnit unit = AppSettings.getSpeedUnit();
                     int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList points = new ArrayList<>(collectionSizeOrDefault);
                     for (WeatherParams.FTime item : (Iterable<WeatherParams.FTime>) iterable) {
@@ -491,7 +492,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     // The pressure unit is captured here; an "AirPressureUnit" change reloads this
                     // curve.
-                    AirPressureUnit unit = AstroUtils.isView_AirPressure();
+                    AirPressureUnit unit = AppSettings.getAirPressureUnit();
                     int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList points = new ArrayList<>(collectionSizeOrDefault);
                     for (WeatherParams.FTime item : (Iterable<WeatherParams.FTime>) iterable) {
@@ -904,7 +905,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     List list = (List) pair1.component1();
                     int hour = ((Number) pair1.component2()).intValue();
                     if (list != null) {
-                        TemperatureUnit unit = AstroUtils.isView_Temperature();
+                        TemperatureUnit unit = AppSettings.getTemperatureUnit();
                         List<Double> tmp = dataset.getTmp();
                         Iterator iterator = list.iterator();
                         // first entry at or after the current hour, else the last entry
@@ -997,7 +998,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                 List list = (List) pair1.component1();
                 int hour = ((Number) pair1.component2()).intValue();
                 if (list != null) {
-                    TemperatureUnit unit = AstroUtils.isView_Temperature();
+                    TemperatureUnit unit = AppSettings.getTemperatureUnit();
                     List<Double> lmlt = dataset.getLmlt();
                     Iterator iterator = list.iterator();
                     // first entry at or after the current hour, else the last entry

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -46,7 +47,7 @@ class WeatherFragment(
         // Other series types are ignored, so the text views keep their last temperature.
         if (series is TemperatureCurve) {
             val date = curveDate.date
-            val unit = AstroUtils.getTemperatureUnit()
+            val unit = AppSettings.getTemperatureUnit()
             val s = TideMath.formatTemperature(series.value, unit)
             // All sizes below are multiples of the sp_1 dimension. For example, if it is 3 px, the
             // value text is 24 * 3 = 72 px.

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -43,7 +44,7 @@ class WindFragment(val params: WindCurveParams, val windView: TextView, val gust
         // Series other than WindPoint leave both text views unchanged.
         if (series is WindPoint) {
             val date = params.date
-            val unit = AstroUtils.getSpeedUnit()
+            val unit = AppSettings.getSpeedUnit()
             // Speeds are converted to the chosen unit before rounding, so the numbers match the
             // unit label next to them.
             val windSpeed = unit.unitValue(series.wind)

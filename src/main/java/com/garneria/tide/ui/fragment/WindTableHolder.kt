@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -93,7 +94,7 @@ class WindTableHolder(
     private fun addColumns(changed: Boolean) {
         val inflater = LayoutInflater.from(context)
         val calendar = GregorianCalendar()
-        val unit = AstroUtils.getSpeedUnit()
+        val unit = AppSettings.getSpeedUnit()
         val gustSpeeds = ArrayList<Int>(entries.size)
         val winSpeeds = ArrayList<Int>(entries.size)
         entries.forEach { point ->
@@ -220,7 +221,7 @@ class WindTableHolder(
      * fragment's detail view.
      */
     private fun bindHeader() {
-        val unit = AstroUtils.getSpeedUnit()
+        val unit = AppSettings.getSpeedUnit()
         val dimension = context.resources.getDimensionPixelSize(R.dimen.sp_1)
         val unitString =
             SpannableString(StringUtils.wrap("(", unit.unit(context), ")")).apply {

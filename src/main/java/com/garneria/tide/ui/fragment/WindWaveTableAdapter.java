@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import unnamed.AppSettings;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -100,10 +101,10 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       TideInfoBinding binding = (TideInfoBinding) viewHolder.binding;
       Context context = AppUtils.getHostContext(binding);
       HourEntry entry = (HourEntry) this.items.get(position);
-      TemperatureUnit temperatureUnit = AstroUtils.getTemperatureUnit();
-      AirPressureUnit pressureUnit = AstroUtils.getAirPressureUnit();
-      LengthUnit lengthUnit = AstroUtils.getLengthUnit();
-      SpeedUnit speedUnit = AstroUtils.getSpeedUnit();
+      TemperatureUnit temperatureUnit = AppSettings.getTemperatureUnit();
+      AirPressureUnit pressureUnit = AppSettings.getAirPressureUnit();
+      LengthUnit lengthUnit = AppSettings.getLengthUnit();
+      SpeedUnit speedUnit = AppSettings.getSpeedUnit();
       int datumMode = DatePickerUtil.getDatumMode();
       TidesIMPL tidesImpl = this.tides;
       // Without tide data the datum offset is 0, so peak heights are shown without any datum
