@@ -169,7 +169,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
 
                     val names = PathUtils.join(monthName, dayName)
 
-                    getString(R.string.tide_type_calendar_format_home, StringUtils.joinWith(names, " ", "${getString(t)}(${getString(tideType)})"))
+                    getString(R.string.tide_type_calendar_format_home, StringUtils.concat(names, " ", "${getString(t)}(${getString(tideType)})"))
                 }
 
             val left = SpannableString(lunarString)

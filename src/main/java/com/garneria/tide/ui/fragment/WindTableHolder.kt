@@ -224,7 +224,7 @@ class WindTableHolder(
         val unit = AppSettings.getSpeedUnit()
         val dimension = context.resources.getDimensionPixelSize(R.dimen.sp_1)
         val unitString =
-            SpannableString(StringUtils.wrap("(", unit.unit(context), ")")).apply {
+            SpannableString(StringUtils.concat("(", unit.unit(context), ")")).apply {
                 // The unit in parentheses is drawn at 9 times sp_1, below each column title.
                 setSpan(AbsoluteSizeSpan(9 * dimension), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
