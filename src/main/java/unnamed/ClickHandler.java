@@ -158,10 +158,10 @@ public final class ClickHandler implements View.OnClickListener {
                 activity9.onBackClick();
                 return;
             case 9:
-                FloatFormatter.dispatchClick(3, v, new DirectionLabeler((Context) view, 2));
+                FloatFormatter.dispatch(3, v, new DirectionLabeler((Context) view, 2));
                 return;
             case 11:
-                FloatFormatter.dispatchClick(3, v, new MultiLambda((AlarmWarningAdapter) view, 12));
+                FloatFormatter.dispatch(3, v, new MultiLambda((AlarmWarningAdapter) view, 12));
                 return;
             case 5:
                 ((GuideOverlayDialog) view).dismiss();
@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Marker) view).hideInfoWindow();
                 return;
             case 8:
-                FloatFormatter.dispatchClick(3, v, new MultiLambda((WindHeightPresenter) view, 6));
+                FloatFormatter.dispatch(3, v, new MultiLambda((WindHeightPresenter) view, 6));
                 return;
             case 7:
                 final WeatherCurvePresenter weatherCurvePresenter = (WeatherCurvePresenter) view;
@@ -223,7 +223,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((GuideOverlayDialog) view).dismiss();
                 return;
             case 6:
-                FloatFormatter.dispatchClick(3, v, new CurveAction((CurveTriple) view, 0));
+                FloatFormatter.dispatch(3, v, new CurveAction((CurveTriple) view, 0));
                 return;
         }
     }

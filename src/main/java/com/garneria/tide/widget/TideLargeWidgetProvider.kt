@@ -11,7 +11,6 @@ import android.widget.RemoteViews
 
 import com.brivanex.R
 
-import unnamed.FloatFormatter
 import unnamed.TideWidgetUpdater
 import unnamed.WidgetRefreshTask
 
@@ -38,11 +37,11 @@ class TideLargeWidgetProvider : AppWidgetProvider() {
         appWidgetManager.updateAppWidget(thisWidget, remoteView)
         // Index 0 marks this widget kind; each provider passes its own value from 0 to 3.
         Handler(Looper.getMainLooper()).postDelayed(WidgetRefreshTask(appWidgetManager,context,0), 1500)
-        FloatFormatter.scheduleUpdates(context, TideLargeWidgetProvider::class.java)
+        WidgetWorker.schedule(context, TideLargeWidgetProvider::class.java)
     }
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        FloatFormatter.scheduleUpdates(context, TideLargeWidgetProvider::class.java)
+        WidgetWorker.schedule(context, TideLargeWidgetProvider::class.java)
         TideWidgetUpdater.updateAppWidgets(context,appWidgetManager,appWidgetIds)
     }
 

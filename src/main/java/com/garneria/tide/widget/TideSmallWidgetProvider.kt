@@ -11,7 +11,6 @@ import android.widget.RemoteViews
 
 import com.brivanex.R
 
-import unnamed.FloatFormatter
 import unnamed.TideSmallWidgetUpdater
 import unnamed.WidgetRefreshTask
 
@@ -37,11 +36,11 @@ class TideSmallWidgetProvider : AppWidgetProvider() {
         // This is posted on the main looper, 1500 ms after the icon swap, and index 1 marks this
         // widget kind.
         Handler(Looper.getMainLooper()).postDelayed(WidgetRefreshTask(appWidgetManager,context,1), 1500)
-        FloatFormatter.scheduleUpdates(context, TideSmallWidgetProvider::class.java)
+        WidgetWorker.schedule(context, TideSmallWidgetProvider::class.java)
     }
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        FloatFormatter.scheduleUpdates(context, TideSmallWidgetProvider::class.java)
+        WidgetWorker.schedule(context, TideSmallWidgetProvider::class.java)
         TideSmallWidgetUpdater.updateAppWidgets(context, appWidgetManager, appWidgetIds)
     }
 }

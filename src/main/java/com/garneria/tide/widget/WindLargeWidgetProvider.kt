@@ -11,7 +11,6 @@ import android.widget.RemoteViews
 
 import com.brivanex.R
 
-import unnamed.FloatFormatter
 import unnamed.WidgetRefreshTask
 import unnamed.WindWidgetHelper
 
@@ -38,11 +37,11 @@ class WindLargeWidgetProvider : AppWidgetProvider() {
         appWidgetManager.updateAppWidget(thisWidget, remoteView)
         // Index 2 marks this widget kind, and the task runs on the main thread after 1500 ms.
         Handler(Looper.getMainLooper()).postDelayed(WidgetRefreshTask(appWidgetManager, context, 2), 1500)
-        FloatFormatter.scheduleUpdates(context, WindLargeWidgetProvider::class.java)
+        WidgetWorker.schedule(context, WindLargeWidgetProvider::class.java)
     }
     override fun onUpdate(context: Context, appWidgetManager:AppWidgetManager, appWidgetIds:IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        FloatFormatter.scheduleUpdates(context, WindLargeWidgetProvider::class.java)
+        WidgetWorker.schedule(context, WindLargeWidgetProvider::class.java)
         WindWidgetHelper.updateWidgets(context,appWidgetManager,appWidgetIds)
     }
 

@@ -11,7 +11,6 @@ import android.widget.RemoteViews
 
 import com.brivanex.R
 
-import unnamed.FloatFormatter
 import unnamed.WidgetRefreshTask
 import unnamed.WindSmallWidgetUpdater
 
@@ -40,11 +39,11 @@ class WindSmallWidgetProvider : AppWidgetProvider() {
         appWidgetManager.updateAppWidget(thisWidget, remoteView)
         // Index 3 marks this widget kind, set apart from the other three providers.
         Handler(Looper.getMainLooper()).postDelayed(WidgetRefreshTask(appWidgetManager, context, 3), 1500)
-        FloatFormatter.scheduleUpdates(context, WindSmallWidgetProvider::class.java)
+        WidgetWorker.schedule(context, WindSmallWidgetProvider::class.java)
     }
     override fun onUpdate(context: Context, appWidgetManager:AppWidgetManager, appWidgetIds:IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        FloatFormatter.scheduleUpdates(context, WindSmallWidgetProvider::class.java)
+        WidgetWorker.schedule(context, WindSmallWidgetProvider::class.java)
         WindSmallWidgetUpdater.updateAppWidgets(context, appWidgetManager, appWidgetIds)
     }
 
