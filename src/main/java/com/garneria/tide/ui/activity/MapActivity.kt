@@ -17,7 +17,6 @@ import unnamed.AccountStore
 import unnamed.ActionCallback
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.AstroUtils
 import unnamed.BaseBindingActivity
 import unnamed.BoundCallback
 import unnamed.CameraChangeListener

@@ -8,7 +8,6 @@ import android.view.View
 import com.amap.api.maps.MapsInitializer
 import com.garneria.tide.network.Collect
 import com.brivanex.R
-import unnamed.AstroUtils
 import unnamed.BaseBindingActivity
 import unnamed.EventDispatcher
 import unnamed.FocusTouchListener

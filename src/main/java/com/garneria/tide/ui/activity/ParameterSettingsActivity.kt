@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionClickListener
 import unnamed.ActivityParameterSettingsBinding
 import unnamed.AppPreferences
-import unnamed.AstroUtils
 import unnamed.BaseBindingActivity
 import unnamed.ClickAction
 import unnamed.DataBindingBase

@@ -13,7 +13,6 @@ import android.widget.TextView
 import com.garneria.tide.base.BaseBindingFragment
 import com.brivanex.R
 import unnamed.AirPressureBinding
-import unnamed.AstroUtils
 import unnamed.CurveListener
 import unnamed.CurveParams5
 import unnamed.CurvePoint

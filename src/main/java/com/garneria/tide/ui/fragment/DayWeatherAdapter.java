@@ -10,7 +10,6 @@ import com.brivanex.R;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.AstroUtils;
 import unnamed.BaseAdapter2;
 import unnamed.BindingInflater;
 import unnamed.BindingViewHolder;

@@ -19,7 +19,6 @@ import com.brivanex.R
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionClickListener
 import unnamed.AppPreferences
-import unnamed.AstroUtils
 import unnamed.CoroutineLauncher
 import unnamed.CurvePathHelper
 import unnamed.DatumEvent

@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppBarOffsetListener
 import unnamed.AppPreferences
 import unnamed.AppUtils2
-import unnamed.AstroUtils
 import unnamed.DatePickerUtil
 import unnamed.DatumEvent
 import org.greenrobot.eventbus.EventBus

@@ -9,7 +9,6 @@ import android.text.style.AbsoluteSizeSpan;
 import com.garneria.tide.utils.AirPressureUnit;
 import com.brivanex.R;
 
-import unnamed.AstroUtils;
 import unnamed.TideMath;
 
 /**

@@ -15,7 +15,6 @@ import java.util.List;
 import kotlin.Pair;
 
 import unnamed.AppUtils;
-import unnamed.AstroUtils;
 import unnamed.BaseAdapter2;
 import unnamed.BindingInflater;
 import unnamed.BindingViewHolder;

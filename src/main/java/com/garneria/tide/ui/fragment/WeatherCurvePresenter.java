@@ -42,7 +42,6 @@ import unnamed.AirPressureCurveParams;
 import unnamed.AirQualityCurveParams;
 import unnamed.AirQualityPoint;
 import unnamed.AppUtils;
-import unnamed.AstroUtils;
 import unnamed.BasePresenter;
 import unnamed.ChannelFactory;
 import unnamed.CurvePoint;

@@ -18,7 +18,6 @@ import unnamed.CurveDate
 import unnamed.TemperatureCurve
 import unnamed.TideMath
 import unnamed.UnitFormatter
-import unnamed.AstroUtils
 import unnamed.WeatherTemperatureBinding
 import unnamed.WeatherUpdateListener
 

@@ -17,7 +17,6 @@ import unnamed.CurveSeries
 import unnamed.ImageTypeParser
 import unnamed.PathUtils
 import unnamed.TideMath
-import unnamed.AstroUtils
 import unnamed.WindPoint
 import unnamed.WindCurveBinding
 import unnamed.WeatherUpdateListener

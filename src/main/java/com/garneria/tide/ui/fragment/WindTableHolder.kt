@@ -14,7 +14,6 @@ import com.brivanex.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
-import unnamed.AstroUtils
 import unnamed.BindingHolder
 import unnamed.BindingInflater
 import unnamed.CurvePathHelper

@@ -31,7 +31,6 @@ import kotlin.ranges.RangesKt;
 
 import unnamed.AppUtils;
 import unnamed.ArrowSetter;
-import unnamed.AstroUtils;
 import unnamed.BaseAdapter2;
 import unnamed.BindingInflater;
 import unnamed.BindingViewHolder;

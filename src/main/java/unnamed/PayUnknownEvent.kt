@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when a payment ended with no known result. */
+class PayUnknownEvent
