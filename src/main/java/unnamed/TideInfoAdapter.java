@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -63,7 +65,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Paired with unregister in onDetachedFromRecyclerView. Dropping either side leaves the
         // subscription unbalanced.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override // unnamed.BaseAdapter2
@@ -107,7 +109,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
             }
             GregorianCalendar gregorianCalendar = new GregorianCalendar();
             gregorianCalendar.setTime(new Date(peek.time));
-            LengthUnit lengthUnit = AstroUtils.getLengthUnit();
+            LengthUnit lengthUnit = AppSettings.getLengthUnit();
             // The height is shifted by the datum for the current mode before unit conversion.
             double unitValue = lengthUnit.unitValue(datum + peek.height);
             String display = lengthUnit.display(hostContext, CurvePathHelper.toDisplayValue(unitValue));
@@ -125,10 +127,10 @@ public final class TideInfoAdapter extends BaseAdapter2 {
         textView.setText(TextUtils.concat(dayTideData.title, "   ", ""));
         mineTideItemBinding.tidesText.setText(n);
         mineTideItemBinding.tideIcon.setImageResource(this.tideState.iconResId);
-        TemperatureUnit temperatureUnit = AstroUtils.getTemperatureUnit();
+        TemperatureUnit temperatureUnit = AppSettings.getTemperatureUnit();
         // Converted to the selected temperature unit on every bind, so a rebind picks up unit
         // changes.
-        int temperatureUnit2 = TideMath.convertTemperature(this.tideState.value, temperatureUnit);
+        String temperatureUnit2 = TideMath.formatTemperature(this.tideState.value, temperatureUnit);
         mineTideItemBinding.temperature.setText(temperatureUnit2 + "°");
         mineTideItemBinding.root.setOnClickListener(new ClickListener2(this, hostContext));
         List list2 = this.alerts;
@@ -154,7 +156,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
 
     @Override // unnamed.BaseAdapter2
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

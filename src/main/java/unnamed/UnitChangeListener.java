@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -41,8 +42,8 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 if (lengthUnit != null) {
                     // Stores the enum name under the unit's key. The UnitChangeEvent then carries
                     // only that key, so only this one unit is reported as changed.
-                    Analytics.put("LengthUnit", lengthUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("LengthUnit")));
+                    AppSettings.putString("LengthUnit", lengthUnit.name());
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("LengthUnit")));
                     return;
                 }
                 return;
@@ -51,8 +52,8 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex2 = UnitSettingsActivity.DEFAULT_INDEX;
                 TemperatureUnit temperatureUnit = (TemperatureUnit) mapInitUnitDialog2.get(Integer.valueOf(checkedId));
                 if (temperatureUnit != null) {
-                    Analytics.put("TemperatureUnit", temperatureUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("TemperatureUnit")));
+                    AppSettings.putString("TemperatureUnit", temperatureUnit.name());
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("TemperatureUnit")));
                     return;
                 }
                 return;
@@ -61,8 +62,8 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex3 = UnitSettingsActivity.DEFAULT_INDEX;
                 AirPressureUnit airPressureUnit = (AirPressureUnit) mapInitUnitDialog3.get(Integer.valueOf(checkedId));
                 if (airPressureUnit != null) {
-                    Analytics.put("AirPressureUnit", airPressureUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("AirPressureUnit")));
+                    AppSettings.putString("AirPressureUnit", airPressureUnit.name());
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("AirPressureUnit")));
                     return;
                 }
                 return;
@@ -71,8 +72,8 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex4 = UnitSettingsActivity.DEFAULT_INDEX;
                 SpeedUnit speedUnit = (SpeedUnit) mapInitUnitDialog4.get(Integer.valueOf(checkedId));
                 if (speedUnit != null) {
-                    Analytics.put("SpeedUnit", speedUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("SpeedUnit")));
+                    AppSettings.putString("SpeedUnit", speedUnit.name());
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("SpeedUnit")));
                     return;
                 }
                 return;
@@ -81,8 +82,8 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 int defaultIndex5 = UnitSettingsActivity.DEFAULT_INDEX;
                 DistanceUnit distanceUnit = (DistanceUnit) mapInitUnitDialog5.get(Integer.valueOf(checkedId));
                 if (distanceUnit != null) {
-                    Analytics.put("DistanceUnit", distanceUnit.name());
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("DistanceUnit")));
+                    AppSettings.putString("DistanceUnit", distanceUnit.name());
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("DistanceUnit")));
                     return;
                 }
                 return;
@@ -92,8 +93,8 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 // The lat/lng choice is stored as a plain string, not an enum, under its own key.
                 String str = (String) mapInitUnitDialog6.get(Integer.valueOf(checkedId));
                 if (str != null) {
-                    Analytics.put("LatLngUnit", str);
-                    EventBus.b().e(new UnitChangeEvent(SetsKt.hashSetOf("LatLngUnit")));
+                    AppSettings.putString("LatLngUnit", str);
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf("LatLngUnit")));
                     return;
                 }
                 return;

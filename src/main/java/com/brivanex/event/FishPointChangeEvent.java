@@ -3,9 +3,9 @@ package com.brivanex.event;
 import com.brivanex.db.db.model.FishPointBean;
 
 /**
- * Posted on EventBus when the stored fishing points change. action: 10 the list was reloaded
- * (login, logout), 11 a point was added, 12 a point was deleted; fishPointBean is the point
- * concerned, if any.
+ * Posted when the user's fishing points change. The action tells what happened: 10 the list was
+ * reloaded (sign-in), 11 a point was added (the bean is the new point), 12 a point was removed
+ * (the bean is the removed point).
  */
 public class FishPointChangeEvent {
     private final int action;

@@ -1,7 +1,5 @@
 package com.brivanex.event;
 
-/**
- * Posted on EventBus when the user logs out from the account settings.
- */
+/** Posted when the account signs out from the account settings. */
 public class LogOutEvent {
 }

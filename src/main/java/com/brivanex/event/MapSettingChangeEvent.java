@@ -1,8 +1,6 @@
 package com.brivanex.event;
 
-/**
- * Posted on EventBus when a map setting changes: the layer, or which kinds of points show.
- */
+/** Posted by the map settings dialog: the map layer changed, or which points are shown changed. */
 public class MapSettingChangeEvent {
     private boolean mapLayerChange;
     private boolean pointCheckChange;

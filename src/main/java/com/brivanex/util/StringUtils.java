@@ -1,106 +1,99 @@
 package com.brivanex.util;
 
+import android.content.Context;
+
+import unnamed.AppContext;
+
 import java.util.regex.Pattern;
 
-/**
- * String helpers of the older version: emptiness, lenient number parsing, the app's strings by
- * id or by name, e-mail check and the geohash length kept in the local tables.
- */
-public class StringUtils {
+/** String helpers of the app: resource strings, emptiness and lenient number parsing. */
+public final class StringUtils {
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)*\\.[A-Za-z]{2,}$");
+    private static final Pattern BLANK = Pattern.compile("\\s*|\t|\r|\n");
 
-    /** Geohash length stored with fishing spots and used to name their weather cache files. */
-    private static final int GEOHASH_CUT_LENGTH = 8;
-
-    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
-
-    /** True for null, blank text and the text "null". */
-    public static boolean isStringNull(String str) {
-        return str == null || str.trim().length() == 0 || "null".equalsIgnoreCase(str.trim());
+    private StringUtils() {
     }
 
-    /** The app's string of this id. */
+    private static Context context() {
+        return AppContext.get();
+    }
+
     public static String getString(int resId) {
-        return Global.CONTEXT.getString(resId);
+        return context().getString(resId);
     }
 
-    /** The app's resource of this name and type, as text; "" when there is none. */
+    /**
+     * The string resource named {@code type_name} ("error_code_200013"), or "" when there is none.
+     */
     public static String getAppypeRes(String name, String type) {
-        int id = Global.CONTEXT.getResources().getIdentifier(name, type, Global.CONTEXT.getPackageName());
-        if (id == 0) {
-            return "";
-        }
-        return Global.CONTEXT.getResources().getText(id).toString();
+        Context context = context();
+        int id = context.getResources().getIdentifier(type + "_" + name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
     }
 
-    public static int toInt(Object obj) {
-        return toInt(obj, 0);
-    }
-
-    /** The value as an int; defValue when it is no number. */
-    public static int toInt(Object obj, int defValue) {
-        if (obj == null) {
-            return defValue;
-        }
-        try {
-            return Integer.parseInt(obj.toString().trim());
-        } catch (NumberFormatException e) {
-            return defValue;
-        }
-    }
-
-    /** The value as a long; 0 when it is no number. */
-    public static long toLong(Object obj) {
-        if (obj == null) {
-            return 0;
-        }
-        try {
-            return Long.parseLong(obj.toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** The value as a float; 0 when it is no number. */
-    public static float toFloat(Object obj) {
-        if (obj == null) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(obj.toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** The value as a double; 0 when it is no number. */
-    public static double toDouble(Object obj) {
-        if (obj == null) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(obj.toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+    /** True for null, empty or blank text and for the text "null". */
+    public static boolean isStringNull(String str) {
+        return str == null || str.trim().isEmpty() || "null".equalsIgnoreCase(str.trim());
     }
 
     public static boolean isEmail(String email) {
-        return !isStringNull(email) && EMAIL.matcher(email.trim()).matches();
+        return email != null && EMAIL.matcher(email.trim()).matches();
     }
 
-    /** The text without spaces, tabs and line breaks (Base64 output wraps lines). */
+    /** The text without spaces, tabs and line breaks (Base64.DEFAULT output wraps lines). */
     public static String replaceBlankMobile(String str) {
-        if (str == null) {
+        return str == null ? "" : BLANK.matcher(str).replaceAll("");
+    }
+
+    /** The first 8 characters of a geohash, the precision places are stored and looked up with. */
+    public static String getGeohashCut(String geohash) {
+        if (geohash == null) {
             return "";
         }
-        return str.replaceAll("\\s*|\t|\r|\n", "");
+        return geohash.length() > 8 ? geohash.substring(0, 8) : geohash;
     }
 
-    /** The geohash cut to the length the local tables store; a shorter one stays whole. */
-    public static String getGeohashCut(String geohash) {
-        if (geohash == null || geohash.length() <= GEOHASH_CUT_LENGTH) {
-            return geohash;
+    public static int toInt(String str) {
+        return toInt(str, 0);
+    }
+
+    /** The number in the text, decimals cut off ("12.7" gives 12), or {@code def} when it has none. */
+    public static int toInt(String str, int def) {
+        try {
+            return Integer.parseInt(str.trim());
+        } catch (Exception e) {
+            try {
+                return (int) Double.parseDouble(str.trim());
+            } catch (Exception e2) {
+                return def;
+            }
         }
-        return geohash.substring(0, GEOHASH_CUT_LENGTH);
+    }
+
+    /** The number in the text, or 0 when it has none. */
+    public static Float toFloat(String str) {
+        try {
+            return Float.parseFloat(str.trim());
+        } catch (Exception e) {
+            return 0f;
+        }
+    }
+
+    /** The number in the text, or 0 when it has none. */
+    public static double toDouble(String str) {
+        try {
+            return Double.parseDouble(str.trim());
+        } catch (Exception e) {
+            return 0d;
+        }
+    }
+
+    /** The number in the text, or 0 when it has none. */
+    public static long toLong(String str) {
+        try {
+            return Long.parseLong(str.trim());
+        } catch (Exception e) {
+            return 0L;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import unnamed.AppSettings
 import androidx.lifecycle.lifecycleScope
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +17,6 @@ import unnamed.AccountStore
 import unnamed.ActionCallback
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.AstroUtils
 import unnamed.BaseBindingActivity
 import unnamed.BoundCallback
 import unnamed.CameraChangeListener
@@ -109,7 +109,6 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
         binding().detailContainer.removeAllViews()
         setControlsVisible(true)
         val editText = binding().nameInput
-        val lazyFirst = AppUtils.lazyFirst
         editText.setText("")
         binding().nameInput.clearFocus()
         AppUtils.hideKeyboard(this, binding().nameInput, AppUtils.inputToken(binding().nameInput))
@@ -134,7 +133,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
         }
         binding().backButton.setOnClickListener(MapClickListener(this, 2))
         binding().detailContainer.setOnTouchListener(FocusTouchListener(this, 1))
-        binding().unitText.text = AstroUtils.getLatLngUnit()
+        binding().unitText.text = AppSettings.getLatLngUnit()
         binding().searchButton.setOnClickListener(MapClickListener(this, 3))
         binding().locateButton.setOnClickListener(MapClickListener(this, 4))
         binding().zoomInButton.setOnClickListener(MapClickListener(this, 5))

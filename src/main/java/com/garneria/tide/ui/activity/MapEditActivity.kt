@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import unnamed.AppSettings
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -7,7 +8,6 @@ import android.view.View
 import com.amap.api.maps.MapsInitializer
 import com.garneria.tide.network.Collect
 import com.brivanex.R
-import unnamed.AstroUtils
 import unnamed.BaseBindingActivity
 import unnamed.EventDispatcher
 import unnamed.FocusTouchListener
@@ -57,7 +57,7 @@ class MapEditActivity : BaseBindingActivity<MapEditActivityBinding>() {
         if ((collection as Collect.Marker?) == null) {
             finish()
         } else {
-            binding().unitText.text = AstroUtils.getLatLngUnit()
+            binding().unitText.text = AppSettings.getLatLngUnit()
             binding().zoomInButton.setOnClickListener(MapEditClickListener(this, 1))
             binding().zoomOutButton.setOnClickListener(MapEditClickListener(this, 2))
             binding().cancelButton.setOnClickListener(MapEditClickListener(this, 3))

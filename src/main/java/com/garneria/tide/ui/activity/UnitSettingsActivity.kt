@@ -109,7 +109,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
             R.id.coordinate_dd to "DD"
         )
 
-        val currentCoordinateUnit = AppSettings.getCoordinateFormat()
+        val currentCoordinateUnit = AppSettings.getLatLngUnit()
         coordinateUnitMap.entries.find { it.value == currentCoordinateUnit }?.key?.let { defaultId ->
             binding().coordinateGroup.findViewById<RadioButton>(defaultId).isChecked = true
         }

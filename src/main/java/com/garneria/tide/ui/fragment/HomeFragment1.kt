@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import androidx.lifecycle.lifecycleScope
 import android.graphics.Color
 import android.graphics.Typeface
@@ -18,7 +19,6 @@ import com.brivanex.R
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionClickListener
 import unnamed.AppPreferences
-import unnamed.AstroUtils
 import unnamed.CoroutineLauncher
 import unnamed.CurvePathHelper
 import unnamed.DatumEvent
@@ -168,7 +168,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
 
                     val names = PathUtils.join(monthName, dayName)
 
-                    getString(R.string.tide_type_calendar_format_home, StringUtils.joinWith(names, " ", "${getString(t)}(${getString(tideType)})"))
+                    getString(R.string.tide_type_calendar_format_home, StringUtils.concat(names, " ", "${getString(t)}(${getString(tideType)})"))
                 }
 
             val left = SpannableString(lunarString)
@@ -177,7 +177,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
             right.setSpan(ForegroundColorSpan(Color.WHITE), 0, right.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             right.setSpan(StyleSpan(Typeface.BOLD), 0, right.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tideInfos.text = TextUtils.concat(left, "  ", right)
-            binding.tideTimeLabel.text = TideMath.formatCalendar(GregorianCalendar().apply { timeInMillis = hwLwTime })
+            binding.tideTimeLabel.text = TideMath.formatTime(GregorianCalendar().apply { timeInMillis = hwLwTime })
 
             val surge = tideExtreme.stormSurge
             // The height is converted to the display unit before seaLevel is added, so seaLevel
@@ -307,7 +307,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
             binding.tideDatum.setText(it)
         }
 
-        if (event.refresh) {
+        if (event.changed) {
             fetchTidePredictions(event.datum)
         }
     }
@@ -328,11 +328,11 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         // Only length-unit changes matter here. TideEventAdapter gets its unit only in its
         // constructor, so the adapters are cleared to make bindTideInfo build new ones with the
         // new unit.
-        if (event.unitClass.contains("LengthUnit")) {
+        if (event.units.contains("LengthUnit")) {
             binding.lowTide.adapter = null
             binding.highTide.adapter = null
             binding.tide.apply {
-                unit.set(AstroUtils.getLengthUnit())
+                unit.set(AppSettings.getLengthUnit())
                 refreshRange(datumIndex.get()!!)
             }
         }
@@ -355,7 +355,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         }
 
         binding.tide.apply {
-            unit.set(AstroUtils.getLengthUnit())
+            unit.set(AppSettings.getLengthUnit())
             // datumIndex must already hold a value here, or the !! throws.
             refreshRange(datumIndex.get()!!)
         }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -25,7 +26,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppBarOffsetListener
 import unnamed.AppPreferences
 import unnamed.AppUtils2
-import unnamed.AstroUtils
 import unnamed.DatePickerUtil
 import unnamed.DatumEvent
 import org.greenrobot.eventbus.EventBus
@@ -232,7 +232,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -282,7 +282,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
         loadTabs(date, DatePickerUtil.getDatumMode())
 
 
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
 
@@ -478,10 +478,10 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
         fun refreshUnits() {
             binding.fishExponentView.apply {
-                val heightUnit = AstroUtils.getLengthUnit()
-                val tempUnit = AstroUtils.getTemperatureUnit()
-                val airPressureUnit = AstroUtils.getAirPressureUnit()
-                val speedUnit = AstroUtils.getSpeedUnit()
+                val heightUnit = AppSettings.getLengthUnit()
+                val tempUnit = AppSettings.getTemperatureUnit()
+                val airPressureUnit = AppSettings.getAirPressureUnit()
+                val speedUnit = AppSettings.getSpeedUnit()
 
                 lengthUnit.set(heightUnit)
                 temperatureUnit.set(tempUnit)
@@ -495,7 +495,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
         override fun onDestroy() {
             super.onDestroy()
-            EventBus.b().k(this)
+            EventBus.getDefault().unregister(this)
 
         }
 
@@ -503,11 +503,11 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
         fun onUnitChange(event: UnitChangeEvent) {
             // Only unit keys trigger a redraw; other preference changes are ignored.
             if (
-                event.changedKeys.contains("LengthUnit") ||
-                event.changedKeys.contains("SpeedUnit") ||
-                event.changedKeys.contains("TemperatureUnit") ||
-                event.changedKeys.contains("AirPressureUnit") ||
-                event.changedKeys.contains("DistanceUnit")
+                event.units.contains("LengthUnit") ||
+                event.units.contains("SpeedUnit") ||
+                event.units.contains("TemperatureUnit") ||
+                event.units.contains("AirPressureUnit") ||
+                event.units.contains("DistanceUnit")
             ) {
                 refreshUnits()
             }
@@ -541,7 +541,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
                 }
             }
 
-            EventBus.b().i(this)
+            EventBus.getDefault().register(this)
         }
 
     }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import unnamed.AppSettings;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -8,7 +9,6 @@ import android.text.style.AbsoluteSizeSpan;
 import com.garneria.tide.utils.AirPressureUnit;
 import com.brivanex.R;
 
-import unnamed.AstroUtils;
 import unnamed.TideMath;
 
 /**
@@ -34,7 +34,7 @@ public final class PressureText implements TextProvider {
 
    @Override
    public final CharSequence getValueText(Context context) {
-      AirPressureUnit unit = AstroUtils.getAirPressureUnit();
+      AirPressureUnit unit = AppSettings.getAirPressureUnit();
       String value = String.valueOf(TideMath.formatPressure(unit.unitValue(this.pressure)));
       String unitText = unit.unit(context);
       SpannableString unitSpan = new SpannableString(unitText);

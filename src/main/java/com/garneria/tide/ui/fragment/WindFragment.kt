@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -16,7 +17,6 @@ import unnamed.CurveSeries
 import unnamed.ImageTypeParser
 import unnamed.PathUtils
 import unnamed.TideMath
-import unnamed.AstroUtils
 import unnamed.WindPoint
 import unnamed.WindCurveBinding
 import unnamed.CurveListener
@@ -43,7 +43,7 @@ class WindFragment(val params: CurveParams6, val windView: TextView, val gustVie
         // Series other than WindPoint leave both text views unchanged.
         if (series is WindPoint) {
             val date = params.date
-            val unit = AstroUtils.getSpeedUnit()
+            val unit = AppSettings.getSpeedUnit()
             // Speeds are converted to the chosen unit before rounding, so the numbers match the
             // unit label next to them.
             val windSpeed = unit.unitValue(series.speed)

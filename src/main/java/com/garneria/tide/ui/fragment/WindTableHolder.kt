@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment
 
+import unnamed.AppSettings
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,7 +14,6 @@ import com.brivanex.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
-import unnamed.AstroUtils
 import unnamed.BindingHolder
 import unnamed.BindingInflater
 import unnamed.CurvePathHelper
@@ -93,7 +93,7 @@ class WindTableHolder(
     private fun addColumns(changed: Boolean) {
         val inflater = LayoutInflater.from(context)
         val calendar = GregorianCalendar()
-        val unit = AstroUtils.getSpeedUnit()
+        val unit = AppSettings.getSpeedUnit()
         val gustSpeeds = ArrayList<Int>(entries.size)
         val winSpeeds = ArrayList<Int>(entries.size)
         entries.forEach { point ->
@@ -105,8 +105,8 @@ class WindTableHolder(
             val roundedWindSpeed = TideMath.roundValue(unit.unitValue(wind))
             // Scales come from the raw speeds, not the converted ones, so levels and colours do
             // not depend on the chosen unit.
-            val windScale = TideMath.beaufortScale(wind)
-            val gustScale = gust?.let { TideMath.beaufortScale(it) }
+            val windScale = TideMath.windLevel(wind)
+            val gustScale = gust?.let { TideMath.windLevel(it) }
             if (!changed) {
                 calendar.time = Date(point.time)
                 binding.timesContainer.run {
@@ -130,7 +130,7 @@ class WindTableHolder(
                         true
                     ).apply {
                         arrow.rotation = DatePickerUtil.offsetBy180(dir)
-                        degreeText.text = TideMath.roundDegrees(dir).toString() + "°"
+                        degreeText.text = TideMath.formatDegrees(dir).toString() + "°"
                         directionText.setText(directionTextRes)
                     }
                 }
@@ -220,10 +220,10 @@ class WindTableHolder(
      * fragment's detail view.
      */
     private fun bindHeader() {
-        val unit = AstroUtils.getSpeedUnit()
+        val unit = AppSettings.getSpeedUnit()
         val dimension = context.resources.getDimensionPixelSize(R.dimen.sp_1)
         val unitString =
-            SpannableString(StringUtils.wrap("(", unit.unit(context), ")")).apply {
+            SpannableString(StringUtils.concat("(", unit.unit(context), ")")).apply {
                 // The unit in parentheses is drawn at 9 times sp_1, below each column title.
                 setSpan(AbsoluteSizeSpan(9 * dimension), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -234,9 +234,9 @@ class WindTableHolder(
         val directionDegrees = entry.direction
         val direction = ImageTypeParser.directionOf(directionDegrees)
         val directionText = context.getString(direction.textRes)
-        val degrees = TideMath.roundDegrees(directionDegrees)
+        val degrees = TideMath.formatDegrees(directionDegrees)
         // The level is taken from the raw wind speed, so it is the same in every unit.
-        val waterScale = TideMath.beaufortScale(winds)
+        val waterScale = TideMath.windLevel(winds)
         val levelText = waterScale.labelRes
         binding.windLevelTitle.setText(levelText)
         binding.compassBinding.also {
@@ -293,7 +293,7 @@ class WindTableHolder(
     fun onUnitChangeEvent(event: UnitChangeEvent) {
         // Only a change to "SpeedUnit" rebuilds anything. Other unit changes leave the table as it
         // is.
-        if (event.changed.contains("SpeedUnit")) {
+        if (event.units.contains("SpeedUnit")) {
             bindHeader()
             // Only the speed rows are cleared, to match what addColumns(true) adds back.
             binding.gustsSpeedsContainer.removeAllViews()

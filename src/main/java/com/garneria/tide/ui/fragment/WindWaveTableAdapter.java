@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import unnamed.AppSettings;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -30,7 +31,6 @@ import kotlin.ranges.RangesKt;
 
 import unnamed.AppUtils;
 import unnamed.ArrowSetter;
-import unnamed.AstroUtils;
 import unnamed.BaseAdapter2;
 import unnamed.BindingInflater;
 import unnamed.BindingViewHolder;
@@ -51,7 +51,7 @@ import unnamed.TideRate;
 import unnamed.WaveLevel;
 import unnamed.WeatherFormatter;
 import unnamed.WeatherGroup;
-import unnamed.WindDirection;
+import unnamed.WindLevel;
 
 /**
  * Binds one hour row of the wind/wave table. At most one row is expanded at a time. Its position
@@ -100,10 +100,10 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       TideInfoBinding binding = (TideInfoBinding) viewHolder.binding;
       Context context = AppUtils.getHostContext(binding);
       HourEntry entry = (HourEntry) this.items.get(position);
-      TemperatureUnit temperatureUnit = AstroUtils.getTemperatureUnit();
-      AirPressureUnit pressureUnit = AstroUtils.getAirPressureUnit();
-      LengthUnit lengthUnit = AstroUtils.getLengthUnit();
-      SpeedUnit speedUnit = AstroUtils.getSpeedUnit();
+      TemperatureUnit temperatureUnit = AppSettings.getTemperatureUnit();
+      AirPressureUnit pressureUnit = AppSettings.getAirPressureUnit();
+      LengthUnit lengthUnit = AppSettings.getLengthUnit();
+      SpeedUnit speedUnit = AppSettings.getSpeedUnit();
       int datumMode = DatePickerUtil.getDatumMode();
       TidesIMPL tidesImpl = this.tides;
       // Without tide data the datum offset is 0, so peak heights are shown without any datum
@@ -185,26 +185,26 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       directionText.setVisibility(rainfall > 0.0D ? 0 : 8);
       directionText.setText(CommonUtils.roundToOneDecimal(rainfall) + "mm");
       double gust = weather.gust;
-      double gustSpeed = TideMath.roundSpeed(speedUnit.unitValue(gust));
+      double gustSpeed = TideMath.round(speedUnit.unitValue(gust));
       binding.startText.setText(TextUtils.concat("max ", String.valueOf(gustSpeed)));
       Object[] formatArgs = new Object[2];
       double wind = weather.wind;
       float windDirection = weather.windDirection;
-      double windSpeed = TideMath.roundSpeed(speedUnit.unitValue(wind));
+      double windSpeed = TideMath.round(speedUnit.unitValue(wind));
       binding.waveDirectionText.setText(speedUnit.display(context, String.valueOf(windSpeed)));
       binding.flagIcon.setRotation(DatePickerUtil.offsetBy180(windDirection));
-      WindDirection windLevel = TideMath.windLevel(wind);
+      WindLevel windLevel = TideMath.windLevel(wind);
       int level = windLevel.ordinal();
       int levelColor = windLevel.color;
       TextView footerText = binding.footerText;
       formatArgs[0] = directionLabeler.invoke(windDirection);
-      // The level shown to the user is the WindDirection ordinal. Reordering that enum changes
+      // The level shown to the user is the WindLevel ordinal. Reordering that enum changes
       // both this number and the bar widths below.
       formatArgs[1] = String.valueOf(level);
       footerText.setText(context.getString(R.string.wind_direction_level_format, formatArgs));
 
       // Bar widths shrink by one step for every level below the highest one
-      int maxLevel = ((WindDirection) CollectionsKt.last(WindDirection.entries)).ordinal();
+      int maxLevel = ((WindLevel) CollectionsKt.last(WindLevel.getEntries())).ordinal();
       // For width 700: cell = 100, step = 33 and base = 300. A wind bar at the top level is 700 -
       // 300 = 400 px, and each level below that takes off 33 px. Before layout the width is 0, so
       // every term is 0.
