@@ -95,9 +95,9 @@ class ActionSheetDialog : BaseDialog {
                 )
                 // dp_1 in pixels times 12 gives a 12dp padding; at a density of 3 that is 3 * 12 =
                 // 36 px.
-                itemDecoration.setPadding(lineItem * 12)
-                itemDecoration.isIncludeEdge = false
-                itemDecoration.setOrientation(0)
+                itemDecoration.thickness = lineItem * 12
+                itemDecoration.lastItemDecorated = false
+                itemDecoration.setDividerColor(0)
                 var binding = binding as CloseLayerBinding
                 binding.recyclerView.addItemDecoration(itemDecoration)
                 binding.recyclerView.adapter =

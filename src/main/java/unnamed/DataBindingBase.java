@@ -22,8 +22,12 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public ViewDataBinding parentBinding;
     public ViewDataBinding containingBinding;
 
+    /** The root view of the bound layout, as the mapper reads it. */
+    public final View rootView;
+
     protected DataBindingBase(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+        this.rootView = root;
     }
 
     /** Walks the view tree from {@code root}: slot 0 is the tagged root, the others follow {@code viewsWithIds}. */

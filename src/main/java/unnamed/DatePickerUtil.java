@@ -64,9 +64,9 @@ public abstract class DatePickerUtil {
             Context context = view.getContext();
             int recyclerViewItemSpace = context.getResources().getDimensionPixelSize(R.dimen.dp_6);
             ListItemDecoration decoration = new ListItemDecoration(context,  0);
-            decoration.spacing = recyclerViewItemSpace;
-            decoration.includeEdge = false;
-            decoration.setOffset(0);
+            decoration.thickness = recyclerViewItemSpace;
+            decoration.lastItemDecorated = false;
+            decoration.setDividerColor(0);
             view.j(decoration);
             // An IntRange is not a Collection, so this capacity hint falls back to 10 and the list
             // grows as needed.

@@ -21,7 +21,7 @@ class GuideOverlayDialog(context: Context, val anchor: View, val kind: Int) :
     /**
      * Only 0, 1 and 2 have their own layouts; any other kind uses the wind guide layout.
      */
-    override fun getLayoutResId(): Int = when (kind) {
+    override fun getLayoutId(): Int = when (kind) {
         0 -> R.layout.dialog_fish_point_guide
         1 -> R.layout.dialog_model_parameter_guide_a
         2 -> R.layout.dialog_model_parameter_guide_b
@@ -42,7 +42,7 @@ class GuideOverlayDialog(context: Context, val anchor: View, val kind: Int) :
                     // This grows the rect by 10 px on each side. For example, a 100x40 rect at
                     // (50,200) becomes 120x60 at (40,190).
                     anchorRect.inset(-10, -10)
-                    binding<FishPointGuideBinding>().mask.setAnchorRects(listOf(anchorRect))
+                    binding<FishPointGuideBinding>().mask.setHighlightRects(listOf(anchorRect))
                     val content = binding<FishPointGuideBinding>().anchorParameterSettings
                     val lp = content.layoutParams as ConstraintLayout.LayoutParams  //  xml中父容器是ConstraintLayout
                     // With the rect above, leftMargin = 40 + 24 = 64 and topMargin = 190 + 12 =
@@ -63,7 +63,7 @@ class GuideOverlayDialog(context: Context, val anchor: View, val kind: Int) :
                 if (anchor.isLaidOut && !anchor.isLayoutRequested) {
                     val anchorRect = Rect().apply { anchor.getGlobalVisibleRect(this) }
                     anchorRect.inset(-10, -10)
-                    binding<ModelParamGuideABinding>().mask.setAnchorRects(listOf(anchorRect))
+                    binding<ModelParamGuideABinding>().mask.setHighlightRects(listOf(anchorRect))
                     val content = binding<ModelParamGuideABinding>().anchorParameterSettings
                     val lp = content.layoutParams as ConstraintLayout.LayoutParams
                     // The content starts 30% into the anchor and is level with its top edge.
@@ -82,7 +82,7 @@ class GuideOverlayDialog(context: Context, val anchor: View, val kind: Int) :
                 if (anchor.isLaidOut && !anchor.isLayoutRequested) {
                     val anchorRect = Rect().apply { anchor.getGlobalVisibleRect(this) }
                     anchorRect.inset(-10, -10)
-                    binding<GuideAnchorBinding>().mask.setAnchorRects(listOf(anchorRect))
+                    binding<GuideAnchorBinding>().mask.setHighlightRects(listOf(anchorRect))
                     val content = binding<GuideAnchorBinding>().anchorParameterSettings
                     val lp = content.layoutParams as ConstraintLayout.LayoutParams
                     // The content sits right of the anchor: right + 20% of width, and 30% of
@@ -106,7 +106,7 @@ class GuideOverlayDialog(context: Context, val anchor: View, val kind: Int) :
                     anchorRect.inset(-anchorRect.height() / 3, -anchorRect.height())
                     // In this layout the highlight rects go to anchorView and the content moved is
                     // maskView.
-                    binding<GuideMaskBinding>().anchorView.setAnchorRects(listOf(anchorRect))
+                    binding<GuideMaskBinding>().anchorView.setHighlightRects(listOf(anchorRect))
                     val content = binding<GuideMaskBinding>().maskView
                     val lp = content.layoutParams as ConstraintLayout.LayoutParams
                     lp.leftMargin = anchorRect.left + (anchorRect.width() * 0.4).toInt()

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,7 +28,7 @@ public final class LazyViewFactory implements Function0 {
         switch (kind) {
             case 0:
                 LayoutInflater layoutInflater = dialog.getLayoutInflater();
-                DataBindingBase obj = BindingInflater.inflate(layoutInflater, dialog.getBindingRoot(), null, false);
+                DataBindingBase obj = BindingInflater.inflate(layoutInflater, dialog.getLayoutId(), null, false);
                 // Ties the binding to the dialog's lifecycle, so observed data stops updating
                 // along with it.
                 obj.setLifecycleOwner(dialog);
@@ -38,7 +40,7 @@ public final class LazyViewFactory implements Function0 {
                 Window decorWindow = dialog.getWindow();
                 decorWindow.getClass();
                 View decorView = decorWindow.getDecorView();
-                return new WindowInsetsHolder(window, decorView);
+                return new WindowInsetsControllerCompat(window, decorView);
         }
     }
 }

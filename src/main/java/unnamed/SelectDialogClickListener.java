@@ -49,7 +49,7 @@ public final class SelectDialogClickListener implements View.OnClickListener {
                     chooseWrapper.isSelected = false;
                 }
                 // The wheel's selected index must be a valid position in items, or get throws.
-                ChooseWrapper chooseWrapper2 = (ChooseWrapper) list.get(((WheelPickerDialogBinding) dialogBuilder.getBinding()).wheelView.getSelectedIndex());
+                ChooseWrapper chooseWrapper2 = (ChooseWrapper) list.get(((WheelPickerDialogBinding) dialogBuilder.getBinding()).wheel.getSelectedIndex());
                 chooseWrapper2.isSelected = true;
                 ((Function1) dialogBuilder.onSelected).invoke(chooseWrapper2.choose);
                 dialogBuilder.dismiss();

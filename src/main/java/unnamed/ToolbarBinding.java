@@ -12,11 +12,11 @@ public final class ToolbarBinding extends DataBindingBase {
 
     public static final SparseIntArray viewsWithIds;
 
-    public final ImageView left;
+    public final ImageView backButton;
 
-    public final ImageView right;
+    public final ImageView actionButton;
 
-    public final TextView title;
+    public final TextView titleText;
 
     public long mDirtyFlags;
 
@@ -24,12 +24,12 @@ public final class ToolbarBinding extends DataBindingBase {
     /** Creates a ToolbarBinding from an inflated View. */
     public ToolbarBinding(View root) {
         super(0, root, null);
-        // There are 4 slots: 0 is the root and 1 to 3 are left, title and right from viewsWithIds.
+        // There are 4 slots: 0 is the root and 1 to 3 are backButton, titleText and actionButton from viewsWithIds.
         Object[] objs = DataBindingBase.mapBindings(root, 4,
                 (IncludedLayouts) null, viewsWithIds);
-        left = (ImageView) objs[1];
-        right = (ImageView) objs[3];
-        title = (TextView) objs[2];
+        backButton = (ImageView) objs[1];
+        actionButton = (ImageView) objs[3];
+        titleText = (TextView) objs[2];
         mDirtyFlags = -1;
         ((FrameLayout) objs[0]).setTag(null);
 
@@ -68,10 +68,10 @@ public final class ToolbarBinding extends DataBindingBase {
     }
 
     static {
-        (viewsWithIds = new SparseIntArray()).put(R.id.left, 1);
+        (viewsWithIds = new SparseIntArray()).put(R.id.back_button, 1);
         // These slot numbers must match the casts in the constructor.
-        viewsWithIds.put(R.id.title, 2);
-        viewsWithIds.put(R.id.right, 3);
+        viewsWithIds.put(R.id.title_text, 2);
+        viewsWithIds.put(R.id.action_button, 3);
     }
 
 }

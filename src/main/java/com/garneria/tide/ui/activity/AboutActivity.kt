@@ -12,11 +12,11 @@ class AboutActivity : BaseBindingActivity<AboutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.back.apply {
+        binding.toolbar.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener { finish() }
         }
-        binding.toolbar.title.setText(R.string.about_tide)
+        binding.toolbar.titleText.setText(R.string.about_tide)
         // The version shown is this literal, not a value read from the installed package.
         binding.version.text = getString(R.string.version_format, "3.2.0")
         binding.contactUs.setOnClickListener { it.context.startActivity(Intent(it.context, ContactUsActivity::class.java)) }

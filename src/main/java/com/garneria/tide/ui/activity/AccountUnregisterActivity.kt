@@ -14,11 +14,11 @@ class AccountUnregisterActivity : BaseBindingActivity<AccountUnregisterBinding>(
     override fun getLayoutId(): Int = R.layout.activity_account_unregiseter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.back.apply {
+        binding.toolbar.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener { finish() }
         }
-        binding.toolbar.title.setText(R.string.delete_account)
+        binding.toolbar.titleText.setText(R.string.delete_account)
         binding.unregister.setOnClickListener { startActivity(Intent(this, AccountDeleteActivity::class.java)) }
         // LoginOutEvent closes this screen. The registration is paired with unregister in
         // onDestroy so EventBus holds no reference to a destroyed activity.

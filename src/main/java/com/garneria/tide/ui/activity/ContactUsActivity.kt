@@ -41,12 +41,12 @@ class ContactUsActivity : BaseBindingActivity<ComposeToolbarBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val toolbarBinding = binding.toolbarBinding
-        toolbarBinding.back.apply {
+        toolbarBinding.backButton.apply {
             setImageResource(R.drawable.ic_back)
             imageTintList = ColorStateList.valueOf(android.graphics.Color.BLACK)
             setOnClickListener { finish() }
         }
-        toolbarBinding.title.apply {
+        toolbarBinding.titleText.apply {
             setTextColor(android.graphics.Color.BLACK)
             setText(R.string.contact_us)
         }

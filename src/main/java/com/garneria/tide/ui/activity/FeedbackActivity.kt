@@ -17,7 +17,7 @@ import com.brivanex.R
 import kotlinx.coroutines.launch
 import unnamed.AddMediaAdapter
 import unnamed.BaseBindingActivity
-import unnamed.CompositeAdapter
+import androidx.recyclerview.widget.ConcatAdapter as CompositeAdapter
 import unnamed.FeedbackBinding
 import unnamed.GridSpacingDecoration
 import unnamed.MediaAdapter
@@ -71,11 +71,11 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.back.apply {
+        binding.toolbar.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener { finish() }
         }
-        binding.toolbar.title.setText(R.string.feedback)
+        binding.toolbar.titleText.setText(R.string.feedback)
         binding.submit.apply {
             // Submit starts disabled until both inputs contain text.
             alpha = 0.5f

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import com.garneria.tide.network.FeedBack
 import com.brivanex.R
 import unnamed.BaseBindingActivity
-import unnamed.DividerDecoration
+import unnamed.ListItemDecoration
 import unnamed.RecyclerToolbarBinding
 
 class FeedbackTypesActivity : BaseBindingActivity<RecyclerToolbarBinding>() {
@@ -41,20 +41,20 @@ class FeedbackTypesActivity : BaseBindingActivity<RecyclerToolbarBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbarBinding.back.apply {
+        binding.toolbarBinding.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener { finish() }
         }
-        binding.toolbarBinding.title.setText(R.string.feedback_type)
+        binding.toolbarBinding.titleText.setText(R.string.feedback_type)
         // r is pixels per dp, so at density 2.0 the divider is 1 px thick with insets of 40 px and
         // 20 px.
         val r= resources.getDimension(R.dimen.dp_1)
-        binding.recyclerView.addItemDecoration(DividerDecoration(this@FeedbackTypesActivity, 1).apply {
+        binding.recyclerView.addItemDecoration(ListItemDecoration(this@FeedbackTypesActivity, 1).apply {
             thickness = (0.5f*r).toInt()
             insetStart = (20.0f*r).toInt()
             insetEnd = (r*10f).toInt()
             lastItemDecorated = false
-            setColor(0)
+            setDividerColor(0)
         })
         binding.recyclerView.adapter = FeedbackTypeAdapter(typeWrappers.toTypedArray())
     }

@@ -40,17 +40,17 @@ class LanguageActivity : BaseBindingActivity<RecyclerToolbarBinding>() {
             setImageResource(R.drawable.ic_back)
             setOnClickListener { finish() }
         }
-        binding.toolbarBinding.title.setText(R.string.language_settings)
+        binding.toolbarBinding.titleText.setText(R.string.language_settings)
 
         // dp_1 is one dp in pixels, so the margins below are 0.5, 20 and 10 dp.
         val density = resources.getDimension(R.dimen.dp_1)
 
         binding.recyclerView.addItemDecoration(ListItemDecoration(this, 1).apply {
-            primaryLeftMargin = (0.5f * density).toInt()
-            primaryRightMargin = (20f * density).toInt()
-            primaryTopMargin = (density * 10f).toInt()
-            shouldMaxOffset = false
-            primaryStyleAt(0)
+            thickness = (0.5f * density).toInt()
+            insetStart = (20f * density).toInt()
+            insetEnd = (density * 10f).toInt()
+            lastItemDecorated = false
+            setDividerColor(0)
         })
         val languages = mutableListOf(
             Language("zh_Hans", "简体中文", true),

@@ -42,10 +42,10 @@ class MapSearchActivity : BaseBindingActivity<MapSearchActivityBinding>() {
                 this,
                 1
             ).apply {
-                this.dividerHeight = dividerHeight
+                this.thickness = dividerHeight
                 // The divider copies the list's padding so dividers line up with the item content.
-                this.paddingStart = binding().resultList.paddingStart
-                this.paddingEnd = binding().resultList.paddingEnd
+                this.insetStart = binding().resultList.paddingStart
+                this.insetEnd = binding().resultList.paddingEnd
                 // ARGB white at alpha 0x1A, about 10% opacity.
                 setDividerColor(Color.parseColor("#1AFFFFFF"))
             }

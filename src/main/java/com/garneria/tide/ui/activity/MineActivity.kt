@@ -395,9 +395,9 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         binding<MineActivityBinding>().settingsButton.setOnClickListener(ActionClickListener(5))
         binding<MineActivityBinding>().fishPoint.setOnClickListener(ActionClickListener(6))
         val decoration = ListItemDecoration(this, RecyclerView.VERTICAL)
-        decoration.spacing = resources.getDimensionPixelSize(R.dimen.dp_10)
-        decoration.includeEdges = true
-        decoration.setStartIndex(0)
+        decoration.thickness = resources.getDimensionPixelSize(R.dimen.dp_10)
+        decoration.lastItemDecorated = true
+        decoration.setDividerColor(0)
         binding<MineActivityBinding>().list.addItemDecoration(decoration)
         val list = binding<MineActivityBinding>().list
         val scrollHelper = RecyclerScrollHelper(list, EmptyActionHandler(21))

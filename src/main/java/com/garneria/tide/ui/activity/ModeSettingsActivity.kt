@@ -35,11 +35,11 @@ class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding<WeatherMapBinding>().toolbarBinding.back.apply {
+        binding<WeatherMapBinding>().toolbarBinding.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener(ClickHandler(this@ModeSettingsActivity, 12))
         }
-        binding<WeatherMapBinding>().toolbarBinding.title.setText(R.string.model_settings)
+        binding<WeatherMapBinding>().toolbarBinding.titleText.setText(R.string.model_settings)
         // A saved value other than 0 or 1 leaves every tab unselected.
         tabViewIds[AppPreferences.getPrefs().getInt("mode_settings", 0)]?.let {
             binding<WeatherMapBinding>().menus.findViewById<View>(it).isSelected = true

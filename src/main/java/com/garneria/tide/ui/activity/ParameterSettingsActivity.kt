@@ -99,15 +99,15 @@ class ParameterSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getBinding() as ActivityParameterSettingsBinding).toolbar.leftIcon.apply {
+        (getBinding() as ActivityParameterSettingsBinding).toolbar.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener(ParameterPopupClickListener(this@ParameterSettingsActivity, 0))
         }
-        (getBinding() as ActivityParameterSettingsBinding).toolbar.rightIcon.apply {
+        (getBinding() as ActivityParameterSettingsBinding).toolbar.actionButton.apply {
             setImageResource(R.drawable.ic_question_2)
             setOnClickListener(ActionClickListener(9))
         }
-        (getBinding() as ActivityParameterSettingsBinding).toolbar.title.setText(R.string.parameter_settings)
+        (getBinding() as ActivityParameterSettingsBinding).toolbar.titleText.setText(R.string.parameter_settings)
         // Registered here and unregistered in onDestroy, so datum events reach the label for the
         // whole activity lifetime.
         EventBus.getDefault().register(this)

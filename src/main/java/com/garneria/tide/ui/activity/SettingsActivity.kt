@@ -37,12 +37,12 @@ class SettingsActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val icon = (getBinding() as SettingsFragmentBinding).toolbar.leftIcon
+        val icon = (getBinding() as SettingsFragmentBinding).toolbar.backButton
         icon.setImageResource(R.drawable.ic_back)
         // Rows that need this activity use SettingsClickListener with codes 0–3; the rest use
         // ActionClickListener with codes 11–21.
         icon.setOnClickListener (SettingsClickListener(this,0))
-        (getBinding() as SettingsFragmentBinding).toolbar.title.setText(R.string.settings)
+        (getBinding() as SettingsFragmentBinding).toolbar.titleText.setText(R.string.settings)
         (getBinding() as SettingsFragmentBinding).modelSettings.setOnClickListener(ActionClickListener(18))
         (getBinding() as SettingsFragmentBinding).parameterSettings.setOnClickListener(ActionClickListener(19))
         (getBinding() as SettingsFragmentBinding).profile.setOnClickListener(ActionClickListener(20))

@@ -20,7 +20,7 @@ class SystemPermissionActivity : BaseBindingActivity<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val color = getColor(R.color.black_3)
-        (getBinding() as ActivitySystemPermissionBinding).toolbar.leftIcon.apply {
+        (getBinding() as ActivitySystemPermissionBinding).toolbar.backButton.apply {
             // The tint uses the same black_3 as the title so icon and text match.
             imageTintList = ColorStateList.valueOf(color)
             setImageResource(R.drawable.ic_back)
@@ -32,7 +32,7 @@ class SystemPermissionActivity : BaseBindingActivity<ViewDataBinding>() {
             )
         }
 
-        (getBinding() as ActivitySystemPermissionBinding).toolbar.title.apply {
+        (getBinding() as ActivitySystemPermissionBinding).toolbar.titleText.apply {
             setTextColor(color)
             setText(R.string.system_permission_manager)
         }

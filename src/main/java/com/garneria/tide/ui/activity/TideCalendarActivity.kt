@@ -168,8 +168,8 @@ class TideCalendarActivity : BaseBindingActivity<ViewDataBinding>() {
             val spacing = resources.getDimensionPixelSize(R.dimen.dp_10)
             (getBinding() as TideDetailBinding).recyclerView.apply {
                 val decoration = ListItemDecoration(this@TideCalendarActivity, 1)
-                decoration.spacing = spacing
-                decoration.includeEdge = true
+                decoration.thickness = spacing
+                decoration.lastItemDecorated = true
                 // Color 0 is fully transparent, so only the spacing shows.
                 decoration.setDividerColor(0)
                 addItemDecoration(decoration)

@@ -34,7 +34,7 @@ class TideDatumActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getBinding() as TideDatumBinding).toolbar.leftButton.apply {
+        (getBinding() as TideDatumBinding).toolbar.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener(ClickHandler(this@TideDatumActivity, 18))
         }

@@ -29,9 +29,9 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
     override fun onCreate(save: Bundle?) {
         super.onCreate(save)
 
-        binding().toolbarLayout.backButton.setImageResource(R.drawable.ic_back)
-        binding().toolbarLayout.titleView.setText(R.string.unit_settings)
-        binding().toolbarLayout.backButton.setOnClickListener { finish() }
+        binding().toolbar.backButton.setImageResource(R.drawable.ic_back)
+        binding().toolbar.titleText.setText(R.string.unit_settings)
+        binding().toolbar.backButton.setOnClickListener { finish() }
 
         // The map is searched by value, so each unit should appear once; with duplicates, the
         // first matching entry's button would be checked.

@@ -123,7 +123,7 @@ class UserInfoActivity : BaseBindingActivity<UserInfoBinding>() {
                 finish()
             }
         }
-        binding().toolbarLayout.titleView.setText(R.string.profile_information)
+        binding().toolbarLayout.titleText.setText(R.string.profile_information)
 
         val info = getCurrentUserInfo()
         showUserInfo(info)

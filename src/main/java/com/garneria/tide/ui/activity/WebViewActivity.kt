@@ -55,11 +55,11 @@ class WebViewActivity : BaseBindingActivity<ToolbarWebViewBinding>() {
                 finish()
             }
         }
-        binding().toolbarBinding.titleView.run {
+        binding().toolbarBinding.titleText.run {
             setTextColor(Color.BLACK)
             text = titleLazy.value as String
         }
-        binding().toolbarBinding.toolbarBackground.run {
+        binding().toolbarBinding.root.run {
             background = ColorDrawable(Color.WHITE)
         }
 

@@ -376,7 +376,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
                 this.thickness = margin
                 // Gaps go between items, not after the last one.
                 this.lastItemDecorated = false
-                initialize(0)
+                setDividerColor(0)
             })
         }
 
@@ -388,8 +388,8 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         binding.calendar.text = "GMT" + (if (offsetHours > 0) "+" else "-") + abs(offsetHours)
     }
 
-    override fun updateHeader(r: Float, text: CharSequence?) {
-        binding.compass.updateRotation(r, isVisible)
+    override fun onCompassChanged(r: Float, text: CharSequence?) {
+        binding.compass.setDirection(r, isVisible)
         // A null text keeps the previous compass label.
         if (text != null) {
             binding.compassText.text = text

@@ -22,7 +22,7 @@ import unnamed.ForecastDay
 import unnamed.GuideFinishAction
 import unnamed.GuideOverlayDialog
 import unnamed.HomeBinding2Views
-import unnamed.SpacingDecoration
+import unnamed.ListItemDecoration
 import unnamed.TideDataHolder
 import unnamed.WeatherLoadListener
 import unnamed.WindFragmentBinding
@@ -160,11 +160,11 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             val divider = resources.getDimension(R.dimen.dp_1)
-            binding.list.addItemDecoration(SpacingDecoration(context = requireContext(), orientation = RecyclerView.VERTICAL).apply {
-                size = divider.toInt()
-                inset = (divider * 12f).toInt()
-                drawLast = false
-                setColor(Color.parseColor("#0FFFFFFF"))
+            binding.list.addItemDecoration(ListItemDecoration(context = requireContext(), orientation = RecyclerView.VERTICAL).apply {
+                thickness = divider.toInt()
+                insetStart = (divider * 12f).toInt(); insetEnd = insetStart
+                lastItemDecorated = false
+                setDividerColor(Color.parseColor("#0FFFFFFF"))
             })
             loader.start(null)
         }
@@ -222,8 +222,8 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
     /**
      * A null address keeps the current title. Only the scroll offset is always applied.
      */
-    override fun onHeaderScroll(offset: Float, address: CharSequence?) {
-        binding.header.setScrollOffset(offset, isVisible)
+    override fun onCompassChanged(offset: Float, address: CharSequence?) {
+        binding.header.setDirection(offset, isVisible)
         if (address != null) {
             binding.titleText.text = address
         }

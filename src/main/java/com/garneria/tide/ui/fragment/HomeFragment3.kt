@@ -20,7 +20,7 @@ import unnamed.CalendarUtil
 import unnamed.ContentLoader
 import unnamed.HomeBinding3Views
 import unnamed.ListItemDecoration
-import unnamed.SpacingDecoration
+import unnamed.GridSpacingDecoration
 import unnamed.TideDataHolder
 import unnamed.UnitChangeEvent
 import unnamed.WeatherLayoutBinding
@@ -158,14 +158,14 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             // 1dp in whole pixels; hourly items are spaced 28dp apart and details items 10dp.
             val divider = resources.getDimensionPixelSize(R.dimen.dp_1)
             binding.hourly.list.run {
-                addItemDecoration(SpacingDecoration(context = requireContext(), orientation = RecyclerView.HORIZONTAL).apply {
-                    size = divider * 28
-                    drawLast = false
-                    setColor(Color.TRANSPARENT)
+                addItemDecoration(ListItemDecoration(context = requireContext(), orientation = RecyclerView.HORIZONTAL).apply {
+                    thickness = divider * 28
+                    lastItemDecorated = false
+                    setDividerColor(Color.TRANSPARENT)
                 })
             }
             binding.details.list.run {
-                addItemDecoration(ListItemDecoration(2, divider * 10, divider * 10))
+                addItemDecoration(GridSpacingDecoration(2, divider * 10, divider * 10))
             }
             binding.sun.slider.setCustomThumbDrawable(R.drawable.ic_weather_sun)
             val u = binding.compass.compassLayout

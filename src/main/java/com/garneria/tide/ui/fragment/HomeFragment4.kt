@@ -126,8 +126,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
         transaction.commitAllowingStateLoss()
     }
 
-    override fun onDirectionChanged(theta: Float, gamma: CharSequence?) {
-        binding.compassView.updateDirection(theta, isVisible)
+    override fun onCompassChanged(theta: Float, gamma: CharSequence?) {
+        binding.compassView.setDirection(theta, isVisible)
         if (gamma != null) {
             binding.directionText.text = gamma
         }

@@ -61,10 +61,10 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
     val fishConfigRef = AtomicReference<FishPicker.FishConfig>()
 
 
-    override fun setHeaderProgress(progress: Float, title: CharSequence?) {
+    override fun onCompassChanged(progress: Float, title: CharSequence?) {
         // The header's visibility flag is passed with the progress. A null title leaves the
         // current title unchanged.
-        binding.headerView.setProgress(progress, isVisible)
+        binding.headerView.setDirection(progress, isVisible)
         title?.let { binding.titleView.text = it }
     }
 

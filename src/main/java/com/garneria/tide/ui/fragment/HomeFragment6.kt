@@ -43,7 +43,7 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
     /**
      * The direction always moves; the sensor label keeps its previous text when text is null.
      */
-    override fun onExponentChanged(value: Float, text: CharSequence?) {
+    override fun onCompassChanged(value: Float, text: CharSequence?) {
         binding.compass.setDirection(value, isVisible)
         if (text != null) {
             binding.sensorDirection.text = text

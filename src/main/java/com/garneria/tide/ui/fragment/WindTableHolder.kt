@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
 import unnamed.AstroUtils
-import unnamed.BindingHolder
+import unnamed.BindingViewHolder
 import unnamed.BindingInflater
 import unnamed.CurvePathHelper
 import unnamed.DatePickerUtil
@@ -42,7 +42,7 @@ class WindTableHolder(
     columnCount: Int,
     val entry: WindCurve, // the selected data shown in the header.
     val entries: ArrayList<WindCurve>,
-) : BindingHolder(binding) {
+) : BindingViewHolder(binding) {
 
     @JvmField
     val context = AppUtils.getHostContext(binding)
