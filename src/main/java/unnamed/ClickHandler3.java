@@ -64,7 +64,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     Pair oldPickPair = last != null ? last : new Pair(null, null);
                     Integer oldId = ((Integer) oldPickPair.component1());
                     // The position is read at click time, not when the listener was created.
-                    int newId = viewHolder.position();
+                    int newId = viewHolder.getPosition();
                     adapter4.selectedPick.set(new Pair(newId, name));
                     if (oldId != null) {
                         // Both the old and the new row are refreshed after the pick changes.

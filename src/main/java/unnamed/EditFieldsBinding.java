@@ -33,7 +33,7 @@ public final class EditFieldsBinding extends DataBindingBase {
     public EditFieldsBinding(@NonNull View[] afterView) {
         super(0, afterView[0], null);
         // Four slots: 0 is the LinearLayout root and 1 to 3 are the EditTexts.
-        Object[] views = DataBindingBase.mapBindingsArray(afterView, 4, sViewsWithIds);
+        Object[] views = DataBindingBase.mapBindingsArray(afterView, 4, null, sViewsWithIds);
         final EditText input1 = (EditText) views[1];
         final EditText input2 = (EditText) views[2];
         final EditText input3 = (EditText) views[3];

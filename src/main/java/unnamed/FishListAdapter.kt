@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Paging adapter: binding a position near the end of the loaded items starts loading the next
  * page.
  */
-abstract class FishListAdapter(parentScope: e71) : rc2() {
+abstract class FishListAdapter(parentScope: e71) : BaseAdapter2() {
 
     @Volatile
     var state: PagingState = InitialPagingState()
@@ -26,7 +26,7 @@ abstract class FishListAdapter(parentScope: e71) : rc2() {
     @JvmField
     val items = lazy(AppStaticInvoker(25))
     /**
-     * Held weakly so a detached RecyclerView can be collected; m() clears it.
+     * Held weakly so a detached RecyclerView can be collected; onDetachedFromRecyclerView clears it.
      */
     val recyclerRef = AtomicReference<WeakReference<RecyclerView>?>()
     val emptyHolder = lazy(AppStaticInvoker(26))
@@ -34,16 +34,16 @@ abstract class FishListAdapter(parentScope: e71) : rc2() {
     val scope = qw(parentScope.l().plus(ql3.a()))
     val maxPreload = 2
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return getItems().size
     }
 
-    override fun j(view: RecyclerView) {
+    override fun onAttachedToRecyclerView(view: RecyclerView) {
         val reference = WeakReference<RecyclerView>(view)
         recyclerRef.set(reference)
     }
 
-    override fun k(holder: od2, position: Int) {
+    override fun onBindViewHolder(holder: IndexedItem2, position: Int) {
         // getOrNull lets a position past the list bind nothing instead of throwing.
         val entry = getItems().getOrNull(position)
         val adapter = this as FishPickerAdapter
@@ -66,12 +66,12 @@ abstract class FishListAdapter(parentScope: e71) : rc2() {
             itemContainer.setOnClickListener(ClickHandler3(adapter, viewHolder, itemId))
         }
         // Load the next page once the bound position is close to the end of the list
-        if (updateJob != null && c() - position <= maxPreload && state is ReadyPagingState) {
+        if (updateJob != null && getItemCount() - position <= maxPreload && state is ReadyPagingState) {
             updateState(this)
         }
     }
 
-    override fun m(view: RecyclerView) {
+    override fun onDetachedFromRecyclerView(view: RecyclerView) {
         recyclerRef.set(null)
     }
 

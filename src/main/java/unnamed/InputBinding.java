@@ -37,7 +37,7 @@ public final class InputBinding extends DataBindingBase {
     }
 
     private static Object[] mapInputViews(View[] rootViews) {
-        return DataBindingBase.mapBindingsFromRoots(rootViews, 2, sViewsWithIds);
+        return DataBindingBase.mapBindingsFromRoots(rootViews, 2, null, sViewsWithIds);
     }
 
     @Override

@@ -39,37 +39,15 @@ public final class MarkerClickHandler3 implements Function1 {
         switch (kind) {
             case 0: {
                 MarkerOpenHandler onOpen = host.onOpen;
-                if (holder.bindingAdapter != null) {
-                    RecyclerView recyclerView = holder.ownerRecyclerView;
-                    if (recyclerView != null) {
-                        BaseAdapter2 adapter = recyclerView.getAdapter();
-                        if (adapter != null) {
-                            int adapterPosition = holder.ownerRecyclerView.L(holder);
-                            if (adapterPosition != -1) {
-                                // The position is relative to the holder's own binding adapter,
-                                // not the whole RecyclerView adapter.
-                                position = adapter.findRelativePosition(holder.bindingAdapter, holder, adapterPosition);
-                            }
-                        }
-                    }
-                }
+                // The position is relative to the holder's own binding adapter, not the whole
+                // RecyclerView adapter.
+                position = holder.getBindingAdapterPosition();
                 onOpen.invoke(host, item, position);
                 return Unit.INSTANCE;
             }
             default: {
                 MarkerSelectHandler onSelect = host.onSelect;
-                if (holder.bindingAdapter != null) {
-                    RecyclerView recyclerView = holder.ownerRecyclerView;
-                    if (recyclerView != null) {
-                        BaseAdapter2 adapter = recyclerView.getAdapter();
-                        if (adapter != null) {
-                            int adapterPosition = holder.ownerRecyclerView.L(holder);
-                            if (adapterPosition != -1) {
-                                position = adapter.findRelativePosition(holder.bindingAdapter, holder, adapterPosition);
-                            }
-                        }
-                    }
-                }
+                position = holder.getBindingAdapterPosition();
                 onSelect.invoke(host, item, position);
                 return Unit.INSTANCE;
             }

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Two modes chosen by kind. Mode 0 shows PhotoItem entries with listener as a LayoutInflater; mode
  * 1 shows Typhoon entries with listener as a ReferenceDispatch.
  */
-public final class TyphoonSelectAdapter extends BaseRecyclerAdapter {
+public final class TyphoonSelectAdapter extends BaseAdapter2 {
     public final int kind;
     public List items;
     public Object listener;

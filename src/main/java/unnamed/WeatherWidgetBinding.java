@@ -34,7 +34,7 @@ public final class WeatherWidgetBinding extends DataBindingBase {
    */
   public WeatherWidgetBinding(@NonNull View[] originViews) {
     // Five slots: the root at 0 plus the four text views.
-    this(originViews, DataBindingBase.mapBindings(originViews, 5, sViewsWithIds));
+    this(originViews, DataBindingBase.mapBindings(originViews, 5, null, sViewsWithIds));
   }
 
   private WeatherWidgetBinding(View[] originViews, Object[] bindings) {

@@ -41,7 +41,7 @@ public final class WindDetailBinding extends DataBindingBase {
         super(0, roots[0], null);
         this.mDirtyFlags = -1;
         // 14 slots, numbered 0 through 13.
-        Object[] idList = DataBindingBase.mapBindingsFromArray(roots, 14, VIEW_IDS);
+        Object[] idList = DataBindingBase.mapBindingsFromArray(roots, 14, null, VIEW_IDS);
         TextView textView = (TextView) idList[6];
         this.speedText = textView;
         TextView textView2 = (TextView) idList[4];

@@ -998,11 +998,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDATUM: {
         if ("layout/dialog_datum_0".equals(tag)) {
-          Object ids = TideSettingsBinding.viewsWithIds;
+          Object ids = TideSettingsBinding.viewIdToResource;
           // The count of 27 is one more than the highest index read below, 26. Each element is
           // cast to the type this layout has at that index. A layout change that shifts an index
           // or changes a type makes the cast throw ClassCastException when the dialog is bound.
-          Object[] bindings = DataBindingBase.mapBindings(view, 27, null, TideSettingsBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 27, null, TideSettingsBinding.viewIdToResource);
           LinearLayout linear3 = (LinearLayout) bindings[3];
           LinearLayout linear1 = (LinearLayout) bindings[1];
           TextView text26 = (TextView) bindings[26];
