@@ -49,7 +49,7 @@ public final class FavoriteItemBinding extends BaseItemBinding {
     }
 
     private static Object[] mapViews(View view) {
-        return BindingBase.mapBindings(view, 8, null, sViewsWithIds);
+        return DataBindingBase.mapBindings(view, 8, null, sViewsWithIds);
     }
 
     @Override

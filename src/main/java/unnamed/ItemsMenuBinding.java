@@ -45,7 +45,7 @@ public final class ItemsMenuBinding extends MenuBindingBase {
    /**
     * Only m_100 and m_10 are passed to the base as fields.
     */
-   public ItemsMenuBinding(BindingComponent bindingComponent, View root, LinearLayout m_100, LinearLayout m_10) {
+   public ItemsMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout m_100, LinearLayout m_10) {
       super(bindingComponent, root, m_100, m_10);
    }
 }

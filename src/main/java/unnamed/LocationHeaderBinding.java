@@ -42,7 +42,7 @@ public final class LocationHeaderBinding extends BaseBinding2 {
     }
 
     private static Object[] mapChildViews(View view) {
-        return BindingBase.mapBindings(view, 4, null, sViewsWithIds);
+        return DataBindingBase.mapBindings(view, 4, null, sViewsWithIds);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class PressureUnitsBinding extends ContentLinearBindingBase {
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reads under the same lock that the writers use, so a concurrent change is never
             // missed.
@@ -51,7 +51,7 @@ public final class PressureUnitsBinding extends ContentLinearBindingBase {
     }
 
     @Override
-    public final void clearDirty() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

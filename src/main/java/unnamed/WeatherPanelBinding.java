@@ -147,8 +147,7 @@ public final class WeatherPanelBinding extends DataBindingBase {
             // With slot 3 present, null here can only come from a failed lookup, and missingId
             // names the view that was not found.
             if (panelBinding == null) {
-                Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-                throw null;
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
         }
         // Slots 5, 6, 8 and 9 may be null when their ids are absent from the layout. Casting null
@@ -214,8 +213,7 @@ public final class WeatherPanelBinding extends DataBindingBase {
             }
             // As above, null here means a lookup failed, and the error names that id.
             if (locationBinding == null) {
-                Errors.fail("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId)));
-                throw null;
+                throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId)));
             }
         }
         final FrameLayout frameLayout3 = (FrameLayout) bindings[7];

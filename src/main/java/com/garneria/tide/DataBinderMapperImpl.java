@@ -1779,7 +1779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case  LAYOUT_LAYOUTLATLNGDD: {
             if ("layout/layout_lat_lng_dd_0".equals(tag)) {
-              Object ids = InputBinding.viewsWithIds;
+              Object ids = InputBinding.sViewsWithIds;
               // The lat/lng layouts are wrapped into a one-element array here. b() passes the
               // caller's array for the same tags to the same constructors.
               View[] views = {view};
@@ -1799,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTLATLNGDMS: {
             if ("layout/layout_lat_lng_dms_0".equals(tag)) {
-              Object ids = EditFieldsBinding.viewsWithIds;
+              Object ids = EditFieldsBinding.sViewsWithIds;
               View[] views = {view};
               return new EditFieldsBinding(views);
             }
@@ -2080,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERCOMPASSLAYOUT: {
             if ("layout/layout_weather_compass_layout_0".equals(tag)) {
-              Object ids = WindDetailBinding.viewsWithIds;
+              Object ids = WindDetailBinding.VIEW_IDS;
               // A single view is wrapped because the constructor takes an array. The same
               // constructor receives the whole array when this layout comes through b().
               View[] views = {view};
