@@ -47,7 +47,7 @@ public final class WeatherPanelBinding extends DataBindingBase {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         // Runs under the same lock as hasPendingBindings, so a check never sees a half-finished
         // clear.
         synchronized (this) {

@@ -2126,7 +2126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERTEMPERATUREITEM: {
             if ("layout/layout_weather_temperature_item_0".equals(tag)) {
-              Object ids = WeatherWidgetBinding.viewsWithIds;
+              Object ids = WeatherWidgetBinding.sViewsWithIds;
               // This is the same one-element wrapping as the compass layout. b() builds the same
               // class from the caller's array.
               View[] views = {view};
@@ -2360,9 +2360,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPWINDTYPES: {
             if ("layout/popup_wind_types_0".equals(tag)) {
-              Object ids = ItemsMenuBinding.viewsWithIds;
+              Object ids = ItemsMenuBinding.menuIdIndex;
               // The count of 9 covers indices 0 to 8.
-              Object[] bindings = DataBindingBase.mapBindings(view, 9, null, ItemsMenuBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 9, null, ItemsMenuBinding.menuIdIndex);
               LinearLayout linear2 = (LinearLayout) bindings[2];
               LinearLayout linear8 = (LinearLayout) bindings[8];
               LinearLayout linear3 = (LinearLayout) bindings[3];
@@ -2374,11 +2374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Element 2 is passed before element 1. Both are LinearLayouts, so swapping them
               // compiles and silently exchanges the two fields.
               ItemsMenuBinding binding = new ItemsMenuBinding(null, view, linear2, linear1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               synchronized (binding) {
-                binding.dirtyFlags = 1L;
+                binding.mDirtyFlags = 1L;
               }
               binding.requestRebind();
               return binding;

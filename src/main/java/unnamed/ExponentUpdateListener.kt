@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told which hour of the fishing exponent chart is selected; null when there is none. */
+interface ExponentUpdateListener {
+    fun updateExponent(te: ParamHour?)
+}
