@@ -13,7 +13,7 @@ public final class WindTableBinding extends DataBindingBase {
     * 31 slots: 0 is the root, 1 holds the compass container, 2 holds the included compass binding,
     * and 3 to 30 hold the views with ids listed below.
     */
-   public static final LayoutIncludes sIncludes = new LayoutIncludes(31);
+   public static final IncludedLayouts sIncludes = new IncludedLayouts(31);
    public static final android.util.SparseIntArray sViewsWithIds;
    public final android.view.View bottom;
    public final android.widget.TextView column_gusts;

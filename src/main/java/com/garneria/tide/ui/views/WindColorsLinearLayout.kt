@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
-import unnamed.ColorUtils
+import androidx.core.graphics.ColorUtils
 
 /**
  * 风颜色条
@@ -45,7 +45,7 @@ class WindColorsLinearLayout(context: Context, attributeSet: AttributeSet?) :
             colors.windowed(2).forEachIndexed { index, pair ->
                 val start = pair[0]
                 val end = pair[1]
-                val mixedColor = ColorUtils.blend(start, 0.5f, end)
+                val mixedColor = ColorUtils.blendARGB(start, end, 0.5f)
                 if (index == 0) {
                     realListColor.add(start)
                     realListColor.add(mixedColor)
