@@ -40,7 +40,7 @@ public final class AirPressureBinding extends DataBindingBase {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -39,7 +39,7 @@ public final class RadiationCurveBinding extends DataBindingBase {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -81,11 +81,11 @@ public final class WindFragmentBinding extends DataBindingBase {
     }
 
     @Override
-    public final void setOwner(LifecycleOwner encoder) {
-        super.setOwner(encoder);
+    public final void setLifecycleOwner(LifecycleOwner encoder) {
+        super.setLifecycleOwner(encoder);
         // The include gets the same owner as this binding.
         FrameLayoutBinding frameLayoutBinding = this.emptyLayout;
-        frameLayoutBinding.setOwner(encoder);
+        frameLayoutBinding.setLifecycleOwner(encoder);
     }
 
     static {
