@@ -998,11 +998,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDATUM: {
         if ("layout/dialog_datum_0".equals(tag)) {
-          Object ids = TideSettingsBinding.viewsWithIds;
+          Object ids = TideSettingsBinding.viewIdToResource;
           // The count of 27 is one more than the highest index read below, 26. Each element is
           // cast to the type this layout has at that index. A layout change that shifts an index
           // or changes a type makes the cast throw ClassCastException when the dialog is bound.
-          Object[] bindings = DataBindingBase.mapBindings(view, 27, null, TideSettingsBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 27, null, TideSettingsBinding.viewIdToResource);
           LinearLayout linear3 = (LinearLayout) bindings[3];
           LinearLayout linear1 = (LinearLayout) bindings[1];
           TextView text26 = (TextView) bindings[26];
@@ -1779,7 +1779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case  LAYOUT_LAYOUTLATLNGDD: {
             if ("layout/layout_lat_lng_dd_0".equals(tag)) {
-              Object ids = InputBinding.viewsWithIds;
+              Object ids = InputBinding.sViewsWithIds;
               // The lat/lng layouts are wrapped into a one-element array here. b() passes the
               // caller's array for the same tags to the same constructors.
               View[] views = {view};
@@ -1799,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTLATLNGDMS: {
             if ("layout/layout_lat_lng_dms_0".equals(tag)) {
-              Object ids = EditFieldsBinding.viewsWithIds;
+              Object ids = EditFieldsBinding.sViewsWithIds;
               View[] views = {view};
               return new EditFieldsBinding(views);
             }
@@ -2080,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERCOMPASSLAYOUT: {
             if ("layout/layout_weather_compass_layout_0".equals(tag)) {
-              Object ids = WindDetailBinding.viewsWithIds;
+              Object ids = WindDetailBinding.VIEW_IDS;
               // A single view is wrapped because the constructor takes an array. The same
               // constructor receives the whole array when this layout comes through b().
               View[] views = {view};
@@ -2126,7 +2126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERTEMPERATUREITEM: {
             if ("layout/layout_weather_temperature_item_0".equals(tag)) {
-              Object ids = WeatherWidgetBinding.viewsWithIds;
+              Object ids = WeatherWidgetBinding.sViewsWithIds;
               // This is the same one-element wrapping as the compass layout. b() builds the same
               // class from the caller's array.
               View[] views = {view};
@@ -2360,9 +2360,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPWINDTYPES: {
             if ("layout/popup_wind_types_0".equals(tag)) {
-              Object ids = ItemsMenuBinding.viewsWithIds;
+              Object ids = ItemsMenuBinding.menuIdIndex;
               // The count of 9 covers indices 0 to 8.
-              Object[] bindings = DataBindingBase.mapBindings(view, 9, null, ItemsMenuBinding.viewsWithIds);
+              Object[] bindings = DataBindingBase.mapBindings(view, 9, null, ItemsMenuBinding.menuIdIndex);
               LinearLayout linear2 = (LinearLayout) bindings[2];
               LinearLayout linear8 = (LinearLayout) bindings[8];
               LinearLayout linear3 = (LinearLayout) bindings[3];
@@ -2374,11 +2374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Element 2 is passed before element 1. Both are LinearLayouts, so swapping them
               // compiles and silently exchanges the two fields.
               ItemsMenuBinding binding = new ItemsMenuBinding(null, view, linear2, linear1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               synchronized (binding) {
-                binding.dirtyFlags = 1L;
+                binding.mDirtyFlags = 1L;
               }
               binding.requestRebind();
               return binding;
