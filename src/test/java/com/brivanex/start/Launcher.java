@@ -1,6 +1,7 @@
 package com.brivanex.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Not a test (surefire's name patterns skip it): run by {@link Start} to show the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,24 +50,71 @@ public class Launcher {
                 }
             }
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<? extends Activity> controller = launch(intent);
+        String tap = System.getProperty("tap", "");
+        if (!tap.isEmpty() && !tap.startsWith("${")) {
+            View target = findView(controller.get(), tap);
+            if (target == null) {
+                throw new IllegalStateException("No view with id " + tap + " is shown");
+            }
+            System.out.println("Tapped: " + tap);
+            target.performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        // Follow hand-offs as the device would: a finishing activity gives way to the last one it started.
+        Intent next;
+        while (controller.get().isFinishing() && (next = lastStarted(controller.get())) != null) {
+            System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
+                    + next.getComponent().getClassName() + " and finished");
+            controller = launch(next);
+        }
         Activity shown = controller.get();
-        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == shown) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+            System.out.println("Shown dialog: " + dialog.getClass().getName());
+        }
         File out = new File(System.getProperty("screenshot", "target/screenshot.png"));
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Shown activity: " + shown.getClass().getName());
-        if (next != null) {
-            System.out.println("It started: " + next.getComponent().getClassName());
+        Intent started = Shadows.shadowOf(shown).peekNextStartedActivity();
+        if (started != null) {
+            System.out.println("It started: " + started.getComponent().getClassName());
         }
         System.out.println("Screenshot: " + out.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
         controller.pause().stop().destroy();
+    }
+
+    /** Created, started, resumed and visible, then the main looper run for five seconds (animations end). */
+    private static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return controller;
+    }
+
+    private static Intent lastStarted(Activity activity) {
+        Intent last = null;
+        for (Intent i; (i = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            last = i;
+        }
+        return last;
+    }
+
+    /** The view with that id name in the showing dialog, else in the activity. */
+    private static View findView(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.findViewById(id);
     }
 }

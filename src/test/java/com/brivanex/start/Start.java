@@ -10,7 +10,7 @@ import standin.server.StandInServer;
  * The README's start command: starts the stand-in server on 127.0.0.1, points the app at it, and
  * runs {@link Launcher} in a Robolectric sandbox, which starts the app as a device would.
  * System properties: activity (a class of the manifest, instead of the launcher), extras
- * ("key=value,key=value", string extras), screenshot (the PNG's path).
+ * ("key=value,key=value", string extras), tap (the id name of a view to tap once shown), screenshot (the PNG's path).
  */
 public final class Start {
     public static void main(String[] args) throws Exception {
