@@ -37,4 +37,11 @@ public final class AppPreferences {
         if (latitude == null || longitude == null) return null;
         return new kotlin.Pair<>(Double.valueOf(latitude), Double.valueOf(longitude));
     }
+
+    /** The last location saved, as (latitude, longitude, place name), or null before the first one. */
+    public static kotlin.Triple<Double, Double, String> getSavedLocation() {
+        kotlin.Pair<Double, Double> location = lastLocation();
+        if (location == null) return null;
+        return new kotlin.Triple<>(location.getFirst(), location.getSecond(), get().getString("LastLocationName", ""));
+    }
 }

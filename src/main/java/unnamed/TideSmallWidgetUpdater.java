@@ -6,6 +6,9 @@ import android.widget.RemoteViews;
 
 import com.brivanex.R;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class TideSmallWidgetUpdater {
 
     /**
@@ -22,7 +25,7 @@ public final class TideSmallWidgetUpdater {
         // The work is launched asynchronously, so this method returns before any widget is
         // updated.
         CoroutineLauncher.launch(
-                ScopeFactory.create(AppDefaults.DEFAULT_ENTRY),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
                 null,
                 new WidgetUpdateBlock(context, remoteViews, appWidgetManager, appWidgetIds, null, 1),
                 3);

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.RemoteViews
 import com.garneria.tide.ui.views.TideView
 import com.garneria.tide.utils.LengthUnit
-import com.garneria.tide.utils.TideDataLoader
+import com.garneria.tide.utils.getTideParams
+import com.garneria.tide.utils.getTideParamsV2
 import com.garneria.tide.widget.TideLargeWidgetProvider
 import com.brivanex.R
 import java.util.Calendar
@@ -37,9 +38,9 @@ class TideWidgetUpdater(
         // The datum mode picks the tide loader, and the same mode is passed to datum() below so
         // heights match that source.
         val tides = if (mode == 65537) {
-            TideDataLoader.getTideParams(key)
+            getTideParams(key)
         } else {
-            TideDataLoader.getTideParamsV2(key)
+            getTideParamsV2(key)
         }.value
 
         val weather = WidgetHelper.fetchWeatherParams(key)
@@ -128,12 +129,12 @@ class TideWidgetUpdater(
         if (weather != null && mainAtmo != null) {
             val temperatureUnit = AppSettings.getTemperatureUnit()
 
-            val newFormat = date(year, month, monthDay)
+            val newFormat = Triple(year, month, monthDay)
 
             // Forecast slots are grouped under the same date key as today, so today's slots can be
             // looked up directly.
             val kMap = mainAtmo.dataset.ftime.groupBy {
-                date(it.year, it.month, it.day)
+                Triple(it.year, it.month, it.day)
             }
 
             // If no forecast slot falls on today, the weather fields keep their previous text.
@@ -175,7 +176,7 @@ class TideWidgetUpdater(
                 val waveHeight = dataset?.htsgw?.getOrNull(windtime.index)
                 views.setTextViewText(
                     R.id.wave_height,
-                    if (waveHeight != null) LengthUnit.M.display(context, waveHeight.toHeightText()) else "-"
+                    if (waveHeight != null) LengthUnit.M.display(context, TideMath.round(waveHeight)) else "-"
                 )
 
                 WidgetDetailUpdater(weather, newFormat, hour, temperatureUnit, views).invoke()

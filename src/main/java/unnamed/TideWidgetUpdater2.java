@@ -6,8 +6,11 @@ import android.widget.RemoteViews;
 
 import com.brivanex.R;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * 在协程中通过 {@link TideWidgetUpdater1} 刷新大号潮汐小部件。
+ * 在协程中通过 {@link WidgetUpdateBlock} 刷新大号潮汐小部件。
  */
 public final class TideWidgetUpdater2 {
 
@@ -21,7 +24,7 @@ public final class TideWidgetUpdater2 {
         // One RemoteViews instance serves every id in the array.
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_tide_large);
         // Runs on the default dispatcher in a new scope that no lifecycle owns.
-        CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.DEFAULT), null,
-            new TideWidgetUpdater1(context, views, appWidgetManager, appWidgetIds, null, 0), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null,
+            new WidgetUpdateBlock(context, views, appWidgetManager, appWidgetIds, null, 0), 3);
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 import com.garneria.tide.utils.LengthUnit
-import com.garneria.tide.utils.TideDataLoader
+import com.garneria.tide.utils.getTideParams
+import com.garneria.tide.utils.getTideParamsV2
 import com.brivanex.R
 import java.util.Calendar
 import java.util.Date
@@ -29,9 +30,9 @@ class WidgetUpdateLambda(
         val datumMode = DatePickerUtil.getDatumMode()
         // the datum mode decides which loader supplies the tide parameters
         val tideParams = if (datumMode == 65537) {
-            TideDataLoader.getTideParams(locationId)
+            getTideParams(locationId)
         } else {
-            TideDataLoader.getTideParamsV2(locationId)
+            getTideParamsV2(locationId)
         }.value
         val weatherParams = WidgetHelper.fetchWeatherParams(locationId)
 
@@ -53,7 +54,7 @@ class WidgetUpdateLambda(
             views.setViewVisibility(R.id.curve, View.VISIBLE)
             views.setViewVisibility(R.id.curve_empty, View.GONE)
             // Only the first element of the loadTides result is kept and rendered.
-            val tides = arrayOf(TideCalculator.loadTides(tideParams, Date(), CurveSelector(9))[0])
+            val tides = arrayOf(TideCalculator.loadTides(tideParams, Date(), TideDataSelector::selector)[0])
             val initial = Pair(emptyList<Any?>(), ArrayList<Any?>())
             val first = tides[0].first
             // Adding to empty starting collections leaves the curve lists unchanged, with the
@@ -80,10 +81,10 @@ class WidgetUpdateLambda(
         if (weatherParams != null && atmos != null) {
             // This key is built the same way as the groupBy keys below, so the lookup finds
             // today's forecast entries.
-            val dayString = DateFormatter(year, month, date)
+            val dayString = Triple(year, month, date)
             val ftimeDataset = atmos.dataset
             val groupByDay = ftimeDataset.ftime.groupBy {
-                DateFormatter(it.year, it.month, it.day)
+                Triple(it.year, it.month, it.day)
             }
             // If there is no forecast for today, the wind and wave texts are left unchanged.
             val fTimes = groupByDay[dayString]
@@ -101,7 +102,7 @@ class WidgetUpdateLambda(
                 val speedUnit = AppSettings.getSpeedUnit()
                 views.setTextViewText(
                     R.id.wind_speed,
-                    speedUnit.display(context, speedUnit.unitValue(windDouble).rounded().toString())
+                    speedUnit.display(context, TideMath.roundValue(speedUnit.unitValue(windDouble)).toString())
                 )
                 val wave = weatherParams.wave
                 val waveDataset = wave?.dataset
@@ -112,7 +113,7 @@ class WidgetUpdateLambda(
                     R.id.wave_height, if (htsgwString == null) "-" else {
                         // Wave height is always shown in metres, unlike the curve, which uses the
                         // configured length unit.
-                        LengthUnit.M.display(context, htsgwString.toDisplayText())
+                        LengthUnit.M.display(context, TideMath.round(htsgwString))
                     }
                 )
             }

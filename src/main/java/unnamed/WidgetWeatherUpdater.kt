@@ -24,7 +24,7 @@ class WidgetWeatherUpdater(
         
         remoteViews.setTextViewText(R.id.location, name)
         
-        val cityHash = LocationKeys.forCoordinates(lat, lon)
+        val cityHash = GeoHash.encode(lat, lon)
         val weatherParams = WidgetHelper.fetchWeatherParams(cityHash)
         val now = Date()
         val location = doubleArrayOf(lat, lon)
@@ -36,9 +36,8 @@ class WidgetWeatherUpdater(
         // Without weather data, atmos, or entries for today, the weather views keep their old
         // values, but the location icon below is still set.
         if (weatherParams != null && atmo != null) {
-            val dateKey = ChannelFactory.dateKey(yr, mo, dy) as String
-            val hours = atmo.dataset.ftime.groupBy { ChannelFactory.dateKey(it.year, it.month, it.day) as String
-            }
+            val dateKey = Triple(yr, mo, dy)
+            val hours = atmo.dataset.ftime.groupBy { Triple(it.year, it.month, it.day) }
             val dayHours = hours[dateKey]
             if (dayHours != null) {
                 // Takes the first forecast hour at or after the current hour, falling back to the
@@ -49,12 +48,9 @@ class WidgetWeatherUpdater(
                 val unit = AppSettings.getTemperatureUnit()
                 
                 val temp = atmo.dataset.tmp[idx].toDouble()
-                // Mode 0 reads the daily maximum and minimum from series 4 and 5; any other mode
-                // reads them from 6 and 7.
-                val maxTempIdx = if (mode == 0) 4 else 6
-                val minTempIdx = if (mode == 0) 5 else 7
-                val maxTemp = (ForecastSeriesExtractor(atmo.dataset, maxTempIdx)(dayHours) as Number).toDouble()
-                val minTemp = (ForecastSeriesExtractor(atmo.dataset, minTempIdx)(dayHours) as Number).toDouble()
+                // The day's highest and lowest temperature.
+                val maxTemp = dayHours.maxOf { atmo.dataset.tmp[it.index] }
+                val minTemp = dayHours.minOf { atmo.dataset.tmp[it.index] }
                 val condition = TideMath.weatherCondition(atmo.dataset, idx)
                 
                 // Picks the day or night icon from the sun times at these coordinates and the
@@ -66,13 +62,11 @@ class WidgetWeatherUpdater(
                 }
                 
                 remoteViews.setImageViewResource(R.id.weather_icon, icon)
-                // One dp in pixels. The spans scale it, so the temperature is 24 dp and the
-                // description 14 dp.
-                val textSize = ChannelFactory.dpToPx(context, 1)
+                // The temperature is 24 dp and the description 14 dp.
                 val tempBuilder = SpannableString(TideMath.formatTemperature(temp, unit) + "°")
-                tempBuilder.setSpan(AbsoluteSizeSpan(textSize * 24), 0, tempBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                tempBuilder.setSpan(AbsoluteSizeSpan(24, true), 0, tempBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val descBuilder = SpannableString(context.getString(condition.textRes))
-                descBuilder.setSpan(AbsoluteSizeSpan(textSize * 14), 0, descBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                descBuilder.setSpan(AbsoluteSizeSpan(14, true), 0, descBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // Mode 0 keeps the temperature and description on one line; other modes stack
                 // them.
                 val separator = if (mode == 0) " " else "\n"

@@ -11,13 +11,14 @@ import android.widget.RemoteViews
 
 import com.brivanex.R
 
-import unnamed.TideWidgetUpdater
+import unnamed.TideDataSelector
+import unnamed.TideWidgetUpdater2
 import unnamed.WidgetRefreshTask
 
 class TideLargeWidgetProvider : AppWidgetProvider() {
 
     companion object {
-        val updater = TideWidgetUpdater()
+        val updater = TideDataSelector::selector
     }
 
 
@@ -42,7 +43,7 @@ class TideLargeWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         WidgetWorker.schedule(context, TideLargeWidgetProvider::class.java)
-        TideWidgetUpdater.updateAppWidgets(context,appWidgetManager,appWidgetIds)
+        TideWidgetUpdater2.updateAppWidgets(context,appWidgetManager,appWidgetIds)
     }
 
 }

@@ -249,7 +249,7 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
                     // Only a fresh fix overwrites the saved location and refreshes widgets. The
                     // fallback path below changes nothing stored.
                     AppPreferences.saveLocation(dk[0], dk[1], datum.second[1])
-                    WidgetHelper.updateWidgets(activity)
+                    WidgetHelper.updateAllWidgets(activity)
                     dk
                 }
                 else -> {

@@ -21,7 +21,7 @@ class TideWidgetSelector(
 
                 bindPreview(choices.first { it.isSelected }.choose)
 
-                binding.selectButton.setOnClickListener(ClickAction(15, choices, this))
+                binding.placeText.setOnClickListener(ClickAction(15, choices, this))
             } finally {
                 lock.unlock(null)
             }

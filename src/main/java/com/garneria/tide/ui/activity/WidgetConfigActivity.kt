@@ -10,24 +10,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import com.garneria.tide.base.BaseBindingFragment
 import com.garneria.tide.utils.LengthUnit
 import com.garneria.tide.utils.SpeedUnit
 import com.brivanex.R
 import kotlin.time.Duration.Companion.days
-import unnamed.AppWidgetTheme
+import kotlinx.coroutines.sync.Mutex
+import androidx.viewbinding.ViewBindings as ViewLookup
 import unnamed.BaseBindingActivity
-import unnamed.ContextDrawables
-import unnamed.Exceptions
-import unnamed.FallbackTheme
+import unnamed.ImageTypeParser
 import unnamed.LaunchUtils
 import unnamed.PreviewItem
-import unnamed.PreviewLock
-import unnamed.SpeedConversions
-import unnamed.TideHeights
+import unnamed.TideMath
 import unnamed.TimeFormats
-import unnamed.ViewLookup
 import unnamed.WeatherPanelBinding
 import unnamed.WidgetConfigBinding
 import unnamed.WidgetPreviewLoadTask
@@ -49,7 +46,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
      */
     val tabIdLazy = lazy(::tabId)
     val appWidgetIdLazy = lazy(::appWidgetId)
-    val presetIdLazy = lazy(::presetWidgetId)
+    val presetIdLazy = lazy(::getPresetWidgetId)
 
     /**
      * A missing "tide" extra counts as true, so the tide tab is chosen unless the caller passes
@@ -77,7 +74,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
      * -1 means no preset. onCreate treats any value above -1 as a tab button id, checks it and
      * locks the tabs.
      */
-    private fun presetWidgetId(): Int =
+    fun getPresetWidgetId(): Int =
         intent.getIntExtra("presetWidgetId", -1)
 
     override fun getLayoutResId(): Int = R.layout.activity_widget_config
@@ -95,7 +92,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
          * Starts held. onViewCreated releases it once the sample preview is bound, so
          * TideWidgetSelector's lock() waits until the binding exists.
          */
-        val loadingLock = PreviewLock(true)
+        val loadingLock = Mutex(true)
 
         /**
          * Writes the label into the large and small previews and keeps the item as placeText's
@@ -131,7 +128,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
             binding.panelBinding.speedText.text = waveHighInM
 
             val averageValueInM =
-                LengthUnit.M.display(requireContext(), TideHeights.toTideHeightOrNull(1.5))
+                LengthUnit.M.display(requireContext(), TideMath.round(1.5))
             binding.panelBinding.heightText.text = averageValueInM
             binding.panelBinding.waterTempText.text = "18°"
 
@@ -140,7 +137,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
             // setCompoundDrawables draws with the drawable's own bounds, which is why they are set
             // to the intrinsic size first. A null drawable leaves the text without an icon.
             val locationDrawable =
-                ContextDrawables.loadDrawable(requireContext(), R.drawable.ic_widget_location)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_widget_location)
             locationDrawable?.setBounds(
                 0, 0,
                 locationDrawable.intrinsicWidth, locationDrawable.intrinsicHeight
@@ -176,7 +173,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
             return R.layout.fragment_widget_wind_preview
         }
 
-        val loadingLock = PreviewLock(true)
+        val loadingLock = Mutex(true)
 
         /**
          * Inflates size rows into layout; a size of 0 adds none. Row i shows hour (2*i mod 24) +
@@ -207,10 +204,10 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
                             if (windText != null) {
                                 val root = itemView as LinearLayout
                                 timeText.text = TimeFormats.timeString(hour)
-                                windText.text = SpeedConversions.kmh(9.0).toString()
+                                windText.text = TideMath.roundValue(SpeedUnit.KM_H.unitValue(9.0)).toString()
                                 // Alpha 127 of 255 draws the wind level colour at about half
                                 // opacity.
-                                val windColor = AppWidgetTheme.windLevel(9.0).color
+                                val windColor = TideMath.windLevel(9.0).color
                                 windText.setBackgroundColor(
                                     Color.argb(
                                         127,
@@ -219,20 +216,18 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
                                         Color.blue(windColor)
                                     )
                                 )
-                                gustText.text = SpeedConversions.kmh(11.0).toString()
+                                gustText.text = TideMath.roundValue(SpeedUnit.KM_H.unitValue(11.0)).toString()
                                 angle.setImageResource(R.drawable.ic_widget_angle)
                                 layout.addView(root)
-                                // Moves on to the next row. The plain return below leaves the
-                                // whole function.
+                                // Moves on to the next row.
                                 return@map
                             }
                         }
                     }
                 }
-                Exceptions.throwNullPointer(
+                throw NullPointerException(
                     "Missing required view with ID: ".plus(itemView.resources.getResourceName(missingId))
                 )
-                return
             }
         }
 
@@ -258,7 +253,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
                 AnimationUtils.loadAnimation(context, R.anim.widget_preview_large)
             )
             // The same drawable and bounds are shared by the large and small previews.
-            val locationDrawable = ContextDrawables.loadDrawable(context, R.drawable.ic_widget_location)
+            val locationDrawable = ContextCompat.getDrawable(context, R.drawable.ic_widget_location)
             locationDrawable?.setBounds(
                 0, 0,
                 locationDrawable.intrinsicWidth, locationDrawable.intrinsicHeight
@@ -269,7 +264,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
             val unit = SpeedUnit.KM_H
             (binding.panelBinding.unitText as TextView).setText(unit.unit(context))
             (binding.panelBinding.angleIcon as ImageView).setImageResource(R.drawable.ic_widget_angle)
-            val directionTextRes = FallbackTheme.windTheme(0.toFloat()).textRes
+            val directionTextRes = ImageTypeParser.directionOf(0.0).textRes
             (binding.panelBinding.directionText as TextView).setText(directionTextRes)
 
             (binding.panelBinding.temperatureText as TextView).text = "18°"

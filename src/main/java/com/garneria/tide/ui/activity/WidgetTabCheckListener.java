@@ -3,11 +3,11 @@ package com.garneria.tide.ui.activity;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garneria.tide.base.BaseBindingFragment;
 import com.brivanex.R;
-
-import unnamed.FragmentHub;
 
 public final class WidgetTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final WidgetConfigActivity widgetActivity;
@@ -23,26 +23,26 @@ public final class WidgetTabCheckListener implements RadioGroup.OnCheckedChangeL
         // Only tab_tide and tab_wind map to fragments; any other checked id leaves the screen
         // unchanged.
         if (checkedId == R.id.tab_tide) {
-            fragment = widgetConfigActivity.tideFragment;
+            fragment = widgetConfigActivity.getTideFragment();
         } else {
-            fragment = checkedId == R.id.tab_wind ? widgetConfigActivity.windFragment : null;
+            fragment = checkedId == R.id.tab_wind ? widgetConfigActivity.getWindFragment() : null;
         }
         if (fragment != null) {
-            FragmentHub fragmentHub = widgetConfigActivity.fragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentHub);
+            FragmentManager fragmentManager = widgetConfigActivity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment list is read once and walked twice.
-            Iterable fragments = (Iterable) widgetConfigActivity.fragmentManager().fragmentStore.getFragments();
+            Iterable fragments = fragmentManager.getFragments();
             for (Fragment existing : (Iterable<Fragment>) fragments) {
                 existing.isVisible();
             }
             // Hide every fragment, then show the selected one
             for (Fragment existing : (Iterable<Fragment>) fragments) {
-                transaction.h(existing);
+                transaction.hide(existing);
             }
             // The selected fragment is passed after the loop over every fragment, so its operation
             // is recorded last in the transaction.
-            transaction.l(fragment);
-            transaction.e(true, true);
+            transaction.show(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

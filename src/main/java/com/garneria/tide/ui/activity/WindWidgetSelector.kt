@@ -26,7 +26,7 @@ class WindWidgetSelector(
 
                 bindPreview(choices.first { it.isSelected }.choose)
 
-                binding.selectButton.setOnClickListener(ClickAction(16, choices, this))
+                binding.placeText.setOnClickListener(ClickAction(16, choices, this))
             } finally {
                 lock.unlock(null)
             }
