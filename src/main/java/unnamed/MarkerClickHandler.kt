@@ -24,7 +24,7 @@ class MarkerClickHandler(
             ScreenHelper.createIntent(
                 activity,
                 MapActivity::class.java,
-                MarkerIntentExtra(marker, 1),
+                MarkerIntentExtra(marker),
                 2
             )
         )

@@ -43,7 +43,7 @@ public final class Peek {
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.height) + HashCombiner.combine(this.state, Long.hashCode(this.time) * 31, 31);
+        return Double.hashCode(this.height) + (Long.hashCode(this.time) * 31 + this.state) * 31;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.garneria.tide.utils.LengthUnit
 data class PostValues(
     val tide: TideRate?,
     val peek: Peek?,
-    val filterPeeks: ArrayList<*>,
-    val peeks: List<*>,
+    val filterPeeks: ArrayList<Peek>,
+    val peeks: List<Peek>,
     val current: Long,
     val unit: LengthUnit,
     val offset: Float

@@ -1,10 +1,7 @@
 package unnamed;
 
 import java.util.TimeZone;
-
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 public abstract class TimeZoneOffsets {
 
@@ -14,6 +11,6 @@ public abstract class TimeZoneOffsets {
     public static final float getUtcOffsetHours() {
         TimeZone tz = TimeZone.getDefault();
         float offsetMs = tz.getRawOffset();
-        return offsetMs / Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(1L, DurationUnit.HOURS));
+        return offsetMs / TimeUnit.HOURS.toMillis(1L);
     }
 }

@@ -17,6 +17,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.garneria.tide.base.BaseBindingFragment
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.User
@@ -42,7 +43,6 @@ import unnamed.CollectionDeletedEvent
 import unnamed.CompassRose
 import unnamed.CoroutineLauncher
 import unnamed.DatePickerUtil
-import unnamed.DragCallbacks
 import org.greenrobot.eventbus.EventBus
 import unnamed.ExponentHeaderListener
 import unnamed.GeoHash
@@ -143,7 +143,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
         // built from the geohash alone.
         if (t.isMarker) {
             val marker = Collect.Marker(t.id, encode, t.title, 0L, 0)
-            val intent = ScreenHelper.createIntent(this, MapActivity::class.java, MarkerIntentExtra(marker, 1), 2)
+            val intent = ScreenHelper.createIntent(this, MapActivity::class.java, MarkerIntentExtra(marker), 2)
             startActivity(intent)
         } else {
             val marker = Collect.Place("", "", encode, 0, 0.0)
@@ -187,7 +187,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
         homeFragment4 = null
         homeFragment5 = null
 
-        CoroutineLauncher.launch(DragCallbacks.getLifecycleScope(this), null, TideLoadCoroutine2(point, this, tabId, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, TideLoadCoroutine2(point, this, tabId), 3)
     }
 
     fun showFragment(@IdRes menuItem3: Int) {
@@ -252,7 +252,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
 
     }
 
-    fun getFragment(tabId: Int): BaseBindingFragment? {
+    fun getFragment(tabId: Int): BaseBindingFragment<*>? {
         val tabs = binding.bottomDockerBar
         val selectedTab = tabId.takeIf { it > -1 }?.let{ tabs.findViewById<View>(tabId) }
         tabs.children.filter { it != selectedTab || !it.isSelected }.forEach {
@@ -324,7 +324,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
 
     fun updateVipLevel(user: User.UserInfo?) {
         // With no user, the conversion button's drawable is set to level 0.
-        val level = user?.isVip() ?: 0
+        val level = user?.isVip ?: 0
         binding.conversionButton.drawable.setLevel(level)
     }
 
@@ -426,7 +426,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeatherModelEvent(event: WeatherModeEvent) {
-        setWeatherModel(event.model, true)
+        setWeatherModel(event.mode, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

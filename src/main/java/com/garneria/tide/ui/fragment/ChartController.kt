@@ -33,7 +33,7 @@ class ChartController(
 
     public fun loadTides(type: Int) {
         val v = fragment.requireActivity() as HomeActivity
-        val state = v.pendingState()
+        val state = v.pendingState2
         // Type 65537 selects the primary tides and any other value the secondary ones; with no
         // tides, the table is built without rates or peaks.
         val tides = (if (type == 65537) state.primaryTides else state.secondaryTides) ?: return buildTable(null, null, null)

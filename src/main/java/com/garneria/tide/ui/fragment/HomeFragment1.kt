@@ -21,6 +21,7 @@ import unnamed.ActionClickListener
 import unnamed.AppPreferences
 import unnamed.CoroutineLauncher
 import unnamed.CurvePathHelper
+import unnamed.DatePickerUtil
 import unnamed.DatumEvent
 import unnamed.DatumLabels
 import unnamed.DelayHelper
@@ -37,7 +38,6 @@ import unnamed.TideEventAdapter
 import unnamed.TideFragmentBinding
 import unnamed.TideMath
 import unnamed.TideSpeedEvent
-import unnamed.TideUtils
 import unnamed.TimeZoneOffsets
 import unnamed.UnitChangeEvent
 import unnamed.WidgetHelper
@@ -57,12 +57,12 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
 
     fun fetchTidePredictions(datum: Int) {
         // Assumes the host is HomeActivity; the cast throws otherwise.
-        val pendingState = (requireActivity() as HomeActivity).pendingState
-        val values = pendingState.values
+        val pendingState = (requireActivity() as HomeActivity).pendingState2
+        val values = pendingState.latLng
         CoroutineLauncher.launch(
             this.lifecycleScope,
             null,
-            TideCoroutineLambda(pendingState, datum, this, values, null),
+            TideCoroutineLambda(pendingState, datum, this, values),
             3
         )
     }
@@ -84,8 +84,8 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
 
     fun bindTideInfo(postValues: PostValues) {
         val tideExtreme = postValues.tide
-        val tideListExpand = postValues.filterPeaks
-        val tideList = postValues.peaks
+        val tideListExpand = postValues.filterPeeks
+        val tideList = postValues.peeks
         val unit = postValues.unit
         val seaLevel = postValues.offset
         val time = postValues.current
@@ -240,7 +240,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
                         run {
                             Triple(
                                 R.string.fluctuation,
-                                CurvePathHelper.formatRate(tideExtreme.speed) + "m/h",
+                                CurvePathHelper.formatRate(tideExtreme.rate) + "m/h",
                                 false
                             )
                         }
@@ -279,7 +279,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
                 if (showArrow && direction > -1000000) {
                     binding.angleWrapper.visibility = View.VISIBLE
                     binding.tideAngle.text = "${TideMath.formatDegrees(direction)}°"
-                    binding.angleIcon.rotation = TideUtils.offsetBy180(direction)
+                    binding.angleIcon.rotation = DatePickerUtil.offsetBy180(direction)
                 } else {
                     binding.angleWrapper.visibility = View.INVISIBLE
                 }
@@ -303,7 +303,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
             refreshRange(datum)
         }
 
-        DatumLabels.get()[datum]?.let {
+        DatumLabels.labels()[datum]?.let {
             binding.tideDatum.setText(it)
         }
 

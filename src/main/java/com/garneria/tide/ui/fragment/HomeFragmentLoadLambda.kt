@@ -15,22 +15,22 @@ internal class HomeFragmentLoadLambda(
     suspend fun invoke() {
         // getInt returns 0 for a missing key, so the table is the default; any other value shows
         // the curve.
-        val target: BaseBindingFragment = when (arguments.getInt("wave_table_flag")) {
+        val target: BaseBindingFragment<*> = when (arguments.getInt("wave_table_flag")) {
             0 -> HomeFragment2.TableFragment()
             else -> HomeFragment2.CurveFragment()
         }
         homeFragment.switchChildFragment(target)
 
         // Throws ClassCastException if the fragment is hosted by any other activity.
-        val production = (homeFragment.requireActivity() as HomeActivity).getPendingState()
-        val load = production.load(homeFragment.getModelConversion())
+        val production = (homeFragment.requireActivity() as HomeActivity).pendingState2
+        val load = production.forModel(homeFragment.getModelConversion())
 
         // Bound to the fragment's lifecycle, so it is cancelled with it; this call returns without
         // waiting.
         homeFragment.lifecycleScope.launch {
             WaveWeatherUpdate(
-                load.waveParams,
-                load.weatherParams,
+                load.wave,
+                load.weather,
                 homeFragment,
                 production
             ).invoke()
