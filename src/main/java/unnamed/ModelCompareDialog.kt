@@ -57,8 +57,8 @@ class ModelCompareDialog(
         (requireBinding() as DialogModelCompareBinding).dateText.text = defaultDate
         val weatherAndWaveAlternative = compareData.primaryModel
         val weatherAndWaveAgent = compareData.secondaryModel
-        val alternativeDates = ListMerger.merge(listOf(weatherAndWaveAlternative.weather?.getOfDays(), weatherAndWaveAlternative.wave?.getOfDays()))
-        val agentDates = ListMerger.merge(listOf(weatherAndWaveAgent.weather?.getOfDays(), weatherAndWaveAgent.wave?.getOfDays()))
+        val alternativeDates = ListMerger.merge(listOf(weatherAndWaveAlternative.weather?.ofDays, weatherAndWaveAlternative.wave?.ofDays))
+        val agentDates = ListMerger.merge(listOf(weatherAndWaveAgent.weather?.ofDays, weatherAndWaveAgent.wave?.ofDays))
         val allDates = ListMerger.merge(listOf(alternativeDates, agentDates))
         // 起始日期
         val startCalendar = GregorianCalendar().apply { time = startDate }

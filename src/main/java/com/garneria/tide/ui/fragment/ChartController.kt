@@ -49,7 +49,7 @@ class ChartController(
         CoroutineLauncher.launch(
                 fragment.getOrCreateScope(),
                 null,
-                TideLoader(tides, (time..endTime step millis).toList().toLongArray(), hours, this, steps, calendar),
+                { TideLoader(tides, (time..endTime step millis).toList().toLongArray(), hours, this@ChartController, steps, calendar).load() },
                 3
         )
     }

@@ -53,7 +53,7 @@ import kotlin.math.abs
  */
 class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeaderListener {
 
-    override val layoutId: Int get() = R.layout.fragment_home_1
+    override fun getLayoutId(): Int = R.layout.fragment_home_1
 
     fun fetchTidePredictions(datum: Int) {
         // Assumes the host is HomeActivity; the cast throws otherwise.

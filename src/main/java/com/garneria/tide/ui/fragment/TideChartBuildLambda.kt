@@ -92,13 +92,13 @@ internal class TideChartBuildLambda(
                     )
                 )
             }
-            hs = ChartController(fragment, date, repository, data, hourGroups, current)
+            hs = ChartController(fragment, date, repository, data, LinkedHashMap<String, List<WeatherGroup>>(hourGroups), current)
         }
         ref.set(hs)
         // Register the new controller before dropping the previous one
         if (hs != null) {
             EventBus.getDefault().register(hs)
-            hs.start(DatePickerUtil.getDatumMode())
+            hs.loadTides(DatePickerUtil.getDatumMode())
         }
         // Runs even when no new controller was built, so a day without data leaves nothing
         // subscribed.

@@ -7,7 +7,7 @@ import com.garneria.tide.network.syncex
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 import unnamed.ClickAction
-import unnamed.CoordinateFormatter
+import unnamed.GeoHash
 
 /**
  * Shows `tvTideList` only when the tide alert list for this location is non-empty.
@@ -19,7 +19,7 @@ class TideListBinder(private val tvTideList: TextView, private val latLng: Doubl
         var castList = this.tvTideList.tag as? List<*>
 
         if (castList == null) {
-            val location = CoordinateFormatter.format(this.latLng[0], this.latLng[1])
+            val location = GeoHash.encode(this.latLng[0], this.latLng[1])
             val response = Request.api.alarm(location).syncex()
             castList = (+(response.value as BaseResponseEntity<*>)) as List<*>?
         }

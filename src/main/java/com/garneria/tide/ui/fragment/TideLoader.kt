@@ -40,7 +40,7 @@ class TideLoader(
                         map[calendar.get(Calendar.HOUR_OF_DAY)] = peek
                     }
                 }
-                callback.bindData(m1, m2, this.tides)
+                callback.buildTable(LinkedHashMap(m1), LinkedHashMap(m2), this.tides)
             }
         }
     }

@@ -103,7 +103,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
         this.startDate = startDate;
         this.endDate = endDate;
         this.location = location;
-        this.weatherParams = tideDataHolder.getModel(AppUtils.getModelConversion(homeFragment2Child)).weatherParams;
+        this.weatherParams = tideDataHolder.forModel(AppUtils.getModelConversion(homeFragment2Child)).weather;
         this.airParams = tideDataHolder.air;
         this.uvParams = tideDataHolder.uv;
         this.lakesParams = tideDataHolder.lakes;
