@@ -33,7 +33,7 @@ internal class HomeFragmentLoadLambda(
                 load.weather,
                 homeFragment,
                 production
-            ).invoke()
+            ).invoke(this)
         }
     }
 

@@ -21,7 +21,7 @@ class TideListBinder(private val tvTideList: TextView, private val latLng: Doubl
         if (castList == null) {
             val location = GeoHash.encode(this.latLng[0], this.latLng[1])
             val response = Request.api.alarm(location).syncex()
-            castList = (+(response.value as BaseResponseEntity<*>)) as List<*>?
+            castList = (+(response.data as BaseResponseEntity<*>)) as List<*>?
         }
 
         if (!castList.isNullOrEmpty()) {
