@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.garneria.tide.network.WeatherParams
+import com.garneria.tide.ui.views.TideView
 import com.garneria.tide.utils.TidesIMPL
 import com.brivanex.R
 import java.util.ArrayList
@@ -17,14 +18,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object TideCalculator {
-    suspend fun loadTides(
+    suspend fun <T> loadTides(
         tides: TidesIMPL,
         date: Date,
-        selector: (TidesIMPL.IP?) -> List<Pair<Pair<*, *>, *>>
+        selector: (TidesIMPL.IP?) -> T
     ) = withContext(Dispatchers.IO) {
         // Bridges the tidesForDate callback into the coroutine. The callback must fire exactly
         // once: never leaves the coroutine suspended, and twice makes resume throw.
-        suspendCoroutine<List<Pair<Pair<*, *>, *>>> { c ->
+        suspendCoroutine<T> { c ->
             tides.tidesForDate(date, false) { tideData ->
                 c.resume(selector(tideData))
             }
@@ -56,16 +57,16 @@ object TideCalculator {
         val day = cal.get(Calendar.DAY_OF_MONTH)
         val hour = cal.get(Calendar.HOUR_OF_DAY)
 
-        AstroSetup.ensure()
+        AstroTables.init()
         val sunTimes = SunTimes.calculate(locationMap[1], locationMap[0], year, month, day)
 
         @Suppress("UNCHECKED_CAST")
-        val tideData = rityList.first as List<TidePoint>
+        val tideData = rityList.first as List<TideRate>
         @Suppress("UNCHECKED_CAST")
-        val tideTimeList = rityList.second as ArrayList<TideExtreme>
+        val tideTimeList = rityList.second as ArrayList<Peek>
 
-        val rise = ryT.second as List<*>
-        val sun = qLY.second as List<*>
+        val rise = ryT.second
+        val sun = qLY.second
 
         // 按日期所在的季节区间评分
         val dateKey = month * 100 + year * 10000 + day
@@ -80,7 +81,7 @@ object TideCalculator {
             else -> 1
         }
 
-        val tideTypeBonus = when ((LunarDate.fromSolar(year, month, day).lunarDay.let(CurvePathHelper::tideTypeOf).second as Number).toInt()) {
+        val tideTypeBonus = when ((LunarDate.fromGregorian(year, month, day).lunarDay.let(CurvePathHelper::tideTypeOf).second as Number).toInt()) {
             R.string.tide_type_1 -> 4
             R.string.tide_type_2 -> 3
             R.string.tide_type_3 -> 2
@@ -138,13 +139,13 @@ object TideCalculator {
             }
         }
 
-        val point = TideLookup.pointAt(riTides, tideData, date.time)
-        val phase = DelayHelper.phaseOf(tideTimeList, rise, sun, point)
+        val point = TideView.tideAt(riTides, tideData, date.time)
+        val phase = DelayHelper.resolve(DelayHelper.index(rise + tideTimeList + sun, point.time), point)
         val xp = phase.component2().let {
             if (it != R.string.constituent_tide_type_format) {
                 context.getString(it)
             } else {
-                when (point.direction) {
+                when (point.trend) {
                     1 -> context.getString(R.string.rise_constituent_tide_format, phase.component1())
                     -1 -> context.getString(R.string.dive_constituent_tide_format, phase.component1())
                     else -> context.getString(it, phase.component1())
@@ -201,25 +202,25 @@ object TideCalculator {
         val d = cal.get(Calendar.DAY_OF_MONTH)
         val h = cal.get(Calendar.HOUR_OF_DAY)
         val atmos = weather.atmos ?: return null
-        val targetKey = WeatherStorage.dateKeyOf(y, mo, d)
+        val targetKey = DateKeys.dayKey(y, mo, d)
         val items = atmos.dataset.ftime.groupBy {
-            WeatherStorage.dateKeyOf(it.year, it.month, it.day)
+            DateKeys.dayKey(it.year, it.month, it.day)
         }[targetKey] ?: return null
         // Picks the first forecast at or after hour h, and falls back to the day's last entry.
         // groupBy never yields an empty group, so last() has an element.
         val ft = items.firstOrNull { it.hour >= h } ?: items.last()
         val ix = ft.index
         val temp = atmos.dataset.tmp[ix].toDouble()
-        val weatherCond = TideMath.conditionAt(atmos.dataset, ix)
+        val weatherCond = TideMath.weatherCondition(atmos.dataset, ix)
         val wdir = atmos.dataset.wind[ix].toDouble()
         val deg = atmos.dataset.wdir[ix].toDouble().toFloat()
-        val img = WindDirection.fromDegrees(deg)
-        val wdirStr = context.getString(img.labelRes)
+        val img = CompassDirection.fromDegree(deg.toDouble())
+        val wdirStr = context.getString(img.nameRes)
         val i4 = atmos.dataset.rh[ix].toDouble()
-        val isDay = GradientColors.isDaytime(SunMoonCalculator.sunTimesAt(locationMap, date), h)
+        val isDay = GradientColors.isDaytime(SunMoonCalculator.sunTimes(locationMap, date), h)
         return TideIndicator(
-            icon = if (isDay) weatherCond.dayIcon else weatherCond.nightIcon,
-            temperature = temp,
+            iconResId = if (isDay) weatherCond.dayIcon else weatherCond.nightIcon,
+            value = temp,
             windDirection = wdirStr,
             windSpeed = wdir,
             humidity = i4

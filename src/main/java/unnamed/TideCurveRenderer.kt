@@ -62,7 +62,7 @@ class TideCurveRenderer(
         val max = originHeightList.max()
 
 
-        val paint = paint(true).apply {
+        val paint = UnitFormatter.createPaint(true).apply {
             this.strokeWidth = strokeScale * 3f
             style = Paint.Style.STROKE
             color = "#FF39A7F0".toColorInt()
@@ -143,10 +143,10 @@ class TideCurveRenderer(
                 cal.clearTime()
 
 
-                val time = (extremum.time - cal.timeInMillis).lMessage()
+                val time = (extremum.time - cal.timeInMillis).let { formatHourMinute((it / 3_600_000L).toInt(), (it / 60_000L % 60).toInt()) }
                 val height =
                     lengthUnit.display(
-                        context, (lengthUnit.unitValue(extremum.height + datum).toValueText())
+                        context, CurvePathHelper.formatHeight(lengthUnit.unitValue(extremum.height + datum))
                     )
 
                 val text = "$time $height"

@@ -53,9 +53,9 @@ class WidgetUpdateLambda(
         } else {
             views.setViewVisibility(R.id.curve, View.VISIBLE)
             views.setViewVisibility(R.id.curve_empty, View.GONE)
-            // Only the first element of the loadTides result is kept and rendered.
-            val tides = arrayOf(TideCalculator.loadTides(tideParams, Date(), TideDataSelector::selector)[0])
-            val initial = Pair(emptyList<Any?>(), ArrayList<Any?>())
+            // Only today's curve (the second of the three days) is kept and rendered.
+            val tides = arrayOf(TideCalculator.loadTides(tideParams, Date(), TideDataSelector::selector)[1])
+            val initial = Pair(emptyList<TideRate>(), ArrayList<Peek>())
             val first = tides[0].first
             // Adding to empty starting collections leaves the curve lists unchanged, with the
             // second copied into a new ArrayList.
