@@ -20,9 +20,9 @@ public final class WindFragmentBinding extends DataBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayoutBinding emptyLayout;
     public long mDirtyFlags;
-    public final RadioGroup radioGroup;
-    public final WindWaveView windWaveView;
-    public final ConstraintLayout root;
+    public final RadioGroup typeGroup;
+    public final WindWaveView chart;
+    public final ConstraintLayout content;
 
     public WindFragmentBinding(View rootView) {
         super(1, rootView, null);
@@ -31,13 +31,13 @@ public final class WindFragmentBinding extends DataBindingBase {
         Object[] bindings = mapBindings(rootView, 9, WindFragmentBinding.sIncludes, sViewsWithIds);
         FrameLayoutBinding frameLayoutBinding = (FrameLayoutBinding) bindings[1];
         this.emptyLayout = frameLayoutBinding;
-        this.root = (ConstraintLayout) bindings[2];
+        this.content = (ConstraintLayout) bindings[2];
         RadioButton oceanRadio = (RadioButton) bindings[4];
         RadioButton swell1Radio = (RadioButton) bindings[6];
         RadioButton swell2Radio = (RadioButton) bindings[7];
-        this.radioGroup = (RadioGroup) bindings[3];
+        this.typeGroup = (RadioGroup) bindings[3];
         WindWaveView windWaveView = (WindWaveView) bindings[8];
-        this.windWaveView = windWaveView;
+        this.chart = windWaveView;
         RadioButton windRadio = (RadioButton) bindings[5];
         this.mDirtyFlags = -1;
         DataBindingBase binding = this.emptyLayout;

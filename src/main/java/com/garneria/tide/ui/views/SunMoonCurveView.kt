@@ -44,7 +44,7 @@ class SunMoonCurveView(
             viewHeight.toFloat(),
             drawData,
             range,
-            top.toFloat(),
+            left.toFloat(),
             right.toFloat(),
             step
         )

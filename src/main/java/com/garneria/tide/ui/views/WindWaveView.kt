@@ -31,17 +31,16 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import unnamed.AppUtils
 import unnamed.ChartUtils
 import unnamed.CompassDirection
-import unnamed.DateUtils
-import unnamed.DegreeUtils
-import unnamed.DrawUtils
+import unnamed.TideMath
 import unnamed.addPoint
 import unnamed.drawGradientFill
+import unnamed.formatHourMinute
+import unnamed.offsetBy180
 import unnamed.textBounds
-import unnamed.RotationUtils
 import unnamed.ScaleValues
-import unnamed.TidePoint
 import unnamed.WaveSample
 
 class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0, 0) {
@@ -93,7 +92,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         }
     }
 
-    fun setWindData(lastUpdate: Date, data: ArrayList<WaveSample?>) {
+    fun setValues(lastUpdate: Date, data: List<WaveSample?>) {
         val tides = data.filterNotNull()
         if (tides.isEmpty()) {
             // With no samples, a fixed scale from 0 to 0.5 in the display unit is used.
@@ -114,10 +113,10 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         values.set(data)
         // One label per column. The data must not have more entries than this, because each sample
         // is looked up by index in xs.
-        hourLabels.set((0 until 24 step 1).map { ChartUtils.hourLabel(it) })
+        hourLabels.set((0 until 24 step 1).map { formatHourMinute(it, 0) })
         val calendar = GregorianCalendar()
         calendar.time = lastUpdate
-        DateUtils.toZeroTime(calendar)
+        AppUtils.clearTime(calendar)
         val start = calendar.time.time
         calendar.add(Calendar.DATE, 1)
         val end = calendar.time.time
@@ -125,7 +124,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         val millis = (start..end step 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds).toList().toLongArray()
         val now = Date()
         calendar.time = now
-        DateUtils.toZeroTime(calendar)
+        AppUtils.clearTime(calendar)
         val nowTime = now.time
         lastUpdateTime.set(nowTime)
         // 当前时刻在一天中的位置
@@ -262,7 +261,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         val maxScroll = (labels.size * columnWidth).toFloat() - plotBounds.width()
         // 首次绘制时滚动到当前时刻
         if (scrollRange.get() < 0f) {
-            // A negative scrollRange marks the first draw after setWindData. The offset is
+            // A negative scrollRange marks the first draw after setValues. The offset is
             // negative because content moves left, and it is capped at maxScroll so the last
             // column still ends at the right edge.
             scrollOffset.set(-minOf((selected!! * columnWidth).toFloat(), maxScroll))
@@ -339,9 +338,9 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 if (sample != null) {
                     // Values are rounded first, so the change detection below compares displayed
                     // values.
-                    val value = DrawUtils.round(unit.unitValue(sample.height))
+                    val value = TideMath.round(unit.unitValue(sample.height))
                     line.addPoint(xs[index], valuesMapper(value))
-                    TidePoint(value, index)
+                    IndexedValue(index, value)
                 } else {
                     null
                 }
@@ -417,9 +416,9 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 val degree = sample.direction
                 val name = context.getString(CompassDirection.fromDegree(degree).nameRes)
                 arrayOf(
-                    unit.display(context, DrawUtils.round(level).toString()),
+                    unit.display(context, TideMath.round(level).toString()),
                     sample.period,
-                    "${DegreeUtils.normalize(degree)}°",
+                    "${TideMath.formatDegrees(degree)}°",
                     name
                 ) to degree
             } else {
@@ -437,7 +436,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 val arrowBottom = arrowTop + arrowSize
                 val bounds = RectF(arrowLeft, arrowTop, arrowRight, arrowBottom)
                 // Rotation is about the arrow's centre so it turns in place.
-                canvas.rotate(RotationUtils.rotationOf(direction), bounds.centerX(), bounds.centerY())
+                canvas.rotate(offsetBy180(direction), bounds.centerX(), bounds.centerY())
                 canvas.drawBitmap(arrow, null, RectF(arrowLeft, arrowTop, arrowRight, arrowBottom), bottomValuesPaint)
                 canvas.restoreToCount(save5)
             }
