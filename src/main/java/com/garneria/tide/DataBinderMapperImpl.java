@@ -59,7 +59,6 @@ import unnamed.GuideOverlayBinding;
 import unnamed.HomeBinding;
 import unnamed.FishPointGuideBinding;
 import unnamed.TideFragmentBinding;
-import unnamed.HomeBinding2;
 import unnamed.HomeBinding2Views;
 import unnamed.GuideAnchorBinding;
 import unnamed.HomeBinding3Views;
