@@ -24,12 +24,12 @@ public final class AirQualityDimensionProvider implements Function0 {
 		AirQualityCurveView view = this.view;
 		switch (kind) {
 			case 0:
-				int defaultValue = AirQualityCurveView.DEFAULT_FLAGS;
+				int defaultValue = AirQualityCurveView.DEFAULT_STYLE;
 				Context context1 = view.getContext();
 				int dpToPx = ChannelFactory.dpToPx(context1, 1);
 				return (float) dpToPx;
 			case 1:
-				defaultValue = AirQualityCurveView.DEFAULT_FLAGS;
+				defaultValue = AirQualityCurveView.DEFAULT_STYLE;
 				context1 = view.getContext();
 				dpToPx = ChannelFactory.spToPx(context1, 1);
 				return (float) dpToPx;

@@ -3,7 +3,7 @@ package unnamed
 import com.garneria.tide.utils.SpeedUnit
 import java.util.Date
 
-internal data class CurveParams6(
+data class CurveParams6(
     val date: Date,
     val current: WindPoint,
     val min: Double,

@@ -14,8 +14,8 @@ import com.brivanex.R;
 public final class DialogModelCompareBinding extends DataBindingBase {
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
-    public final LayoutModelCompareTableBinding primaryTable;
-    public final LayoutModelCompareTableBinding secondaryTable;
+    public final WeatherTableBinding primaryTable;
+    public final WeatherTableBinding secondaryTable;
     public final FrameLayoutBinding vipPlaceholder;
     public final ImageView closeButton;
     public final LinearLayout contentLayout;
@@ -39,8 +39,8 @@ public final class DialogModelCompareBinding extends DataBindingBase {
 
     private DialogModelCompareBinding(View root, Object[] bindings) {
         super(3, root, null);
-        this.primaryTable = (LayoutModelCompareTableBinding) bindings[1];
-        this.secondaryTable = (LayoutModelCompareTableBinding) bindings[2];
+        this.primaryTable = (WeatherTableBinding) bindings[1];
+        this.secondaryTable = (WeatherTableBinding) bindings[2];
         this.vipPlaceholder = (FrameLayoutBinding) bindings[3];
         this.closeButton = (ImageView) bindings[4];
         this.contentLayout = (LinearLayout) bindings[5];

@@ -79,7 +79,7 @@ public final class RadiationFunction implements Function1 {
                 Coordinate interstate = (Coordinate) this.captured2;
                 List values = (List) this.captured3;
                 double value = (Double) obj;
-                int airPressureCurveView2 = AirPressureCurveView.DEFAULT_FLAGS;
+                int airPressureCurveView2 = AirPressureCurveView.DEFAULT_STYLE;
                 airPressureCurveView.getClass();
                 double localPressure = airPressureCurveView.unitValue(value);
                 values.getClass();

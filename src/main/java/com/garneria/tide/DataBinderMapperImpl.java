@@ -145,6 +145,7 @@ import unnamed.TideSettingsBinding;
 import unnamed.TideSpeedPopupBinding;
 import unnamed.TideTabsBinding;
 import unnamed.TimeHeightDialogBinding;
+import unnamed.TitleRowBinding;
 import unnamed.TitleBarBinding;
 import unnamed.ToolbarBinding;
 import unnamed.ToolbarTyphoonBinding;
@@ -2091,7 +2092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTWEATHERCURVES: {
             if ("layout/layout_weather_curves_0".equals(tag)) {
-              return new WeatherLayoutBinding(view);
+              return new TitleRowBinding(view);
             }
             LayoutErrors.report(StringUtils.prefixed(tag, "The tag for layout_weather_curves is invalid. Received: "));
             return null;

@@ -17,8 +17,7 @@ import unnamed.CurveListener
 import unnamed.CurveParams5
 import unnamed.CurvePoint
 import unnamed.CurveSeries
-import unnamed.formatDate
-import unnamed.toRoundedInt
+import unnamed.TideMath
 
 /**
  * Shows the air pressure curve and writes the selected point's value and time into views owned by
@@ -49,7 +48,7 @@ class AirPressureFragment(
                 val series2 = item.airPressure
                 val airPressureUnit = AppSettings.getAirPressureUnit()
                 // The reading is converted to the user's pressure unit before rounding.
-                val rounded = airPressureUnit.unitValue(series2).toRoundedInt()
+                val rounded = TideMath.roundValue(airPressureUnit.unitValue(series2))
                 val sp1 = resources.getDimensionPixelSize(R.dimen.sp_1)
                 val span = SpannableStringBuilder(rounded.toString()).apply {
                     // The number is 24sp and bold, and the unit is 18sp and bold, with two spaces
@@ -66,7 +65,7 @@ class AirPressureFragment(
                 })
                 this.valueView.text = text
                 // The time is formatted against the curve's own date.
-                timeView.text = time.formatDate(series.date)
+                timeView.text = TideMath.formatTime(time, series.date)
             }
         }
     }

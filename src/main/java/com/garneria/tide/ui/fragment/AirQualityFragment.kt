@@ -21,8 +21,7 @@ import unnamed.CurveListener
 import unnamed.CurvePoint2
 import unnamed.CurveSeries
 import unnamed.TemperatureConverter
-import unnamed.formatAqi
-import unnamed.formatDate
+import unnamed.TideMath
 
 /**
  * Shows the air quality curve and writes the selected point's AQI and level label into views owned
@@ -42,7 +41,7 @@ class AirQualityFragment(
                 val series = curveData
                 val time = item.time
                 val airQuality = item.airQuality
-                val text = airQuality.formatAqi()
+                val text = TideMath.roundValue(airQuality)
                 // The first element of the level pair is used as a string resource id for the
                 // label.
                 val first = TemperatureConverter.getAqiLevel(airQuality).first
@@ -57,7 +56,7 @@ class AirQualityFragment(
                     setSpan(ForegroundColorSpan(Color.parseColor("#99FFFFFF")), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     setSpan(AbsoluteSizeSpan((sp1 * 14)), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 })
-                timeView.text = time.formatDate(series.date)
+                timeView.text = TideMath.formatTime(time, series.date)
             }
         }
     }

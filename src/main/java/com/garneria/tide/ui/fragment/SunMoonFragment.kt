@@ -9,8 +9,7 @@ import unnamed.SunMoonBinding
 
 @Deprecated("不在显示")
 class SunMoonFragment(val curveData: CurveParams2) : BaseBindingFragment<SunMoonBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_weather_sun_moon_curve
+    override fun getLayoutId(): Int = R.layout.fragment_weather_sun_moon_curve
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

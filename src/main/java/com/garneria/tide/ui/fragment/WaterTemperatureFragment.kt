@@ -43,7 +43,7 @@ class WaterTemperatureFragment(
             }
 
             // Types 0 and any unknown value get no label.
-            val type = when (curveData.waterType) {
+            val type = when (curveData.mode) {
                 0 -> {
                     ""
                 }

@@ -14,7 +14,7 @@ import com.garneria.tide.base.BaseBindingFragment
 import com.brivanex.R
 import unnamed.CenteredImageSpan
 import unnamed.CurveSeries
-import unnamed.CurveDate
+import unnamed.CurveData
 import unnamed.TemperatureCurve
 import unnamed.TideMath
 import unnamed.UnitFormatter
@@ -26,7 +26,7 @@ import unnamed.CurveListener
  * reports a temperature point.
  */
 class WeatherFragment(
-    val curveDate: CurveDate,
+    val curveDate: CurveData,
     val tempView: TextView,
     val dateView: TextView,
 ) : BaseBindingFragment<WeatherTemperatureBinding>(), CurveListener {
@@ -38,7 +38,7 @@ class WeatherFragment(
         // The fragment registers itself with the chart so that chart updates reach onCurveUpdate.
         binding.chartView.also { chartView ->
             chartView.listeners.add(this)
-            chartView.setTemperatureSource(curveDate)
+            chartView.setData(curveDate)
         }
     }
 

@@ -23,7 +23,6 @@ import unnamed.ChartView
 import unnamed.Coordinate
 import unnamed.CurveParams5
 import unnamed.CurvePoint
-import unnamed.RadiationFunction
 import unnamed.addPoint
 import unnamed.applyStroke
 import unnamed.drawGradientFill
@@ -34,14 +33,18 @@ class AirPressureCurveView constructor(
     private val unitRef: AtomicReference<AirPressureUnit?> = AtomicReference(null)
     private val valueRangeRef: AtomicReference<Pair<Double, Double>?> = AtomicReference(null)
 
+    @Suppress("UNCHECKED_CAST")
     private val oneDpLazy: Lazy<Float> =
-        lazy(AirPressureCurveSupplier(this, 0))
+        lazy(AirPressureCurveSupplier(this, 0) as () -> Float)
+    @Suppress("UNCHECKED_CAST")
     private val oneSpLazy: Lazy<Float> =
-        lazy(AirPressureCurveSupplier(this, 1))
+        lazy(AirPressureCurveSupplier(this, 1) as () -> Float)
+    @Suppress("UNCHECKED_CAST")
     private val curvePaintLazy: Lazy<Paint> =
-        lazy<Paint>(AirPressureCurveSupplier(this, 2))
+        lazy<Paint>(AirPressureCurveSupplier(this, 2) as () -> Paint)
+    @Suppress("UNCHECKED_CAST")
     private val peekOuterPaintLazy: Lazy<Paint> =
-        lazy<Paint>(AirPressureCurveSupplier(this, 3))
+        lazy<Paint>(AirPressureCurveSupplier(this, 3) as () -> Paint)
 
     private val curvePaint: Paint by curvePaintLazy
     private val oneDp: Float by oneDpLazy
@@ -123,7 +126,10 @@ class AirPressureCurveView constructor(
         val fXRef1 = vertical.first().toFloat()
         val fXRef2 = vertical.last().toFloat()
 
-        val radiationFunction = RadiationFunction(airPressureUnit, ga, verticalTicks, 0)
+        // Maps a pressure in hPa to its y: converted to the unit first, then placed on the ticks.
+        val radiationFunction = { value: Double ->
+            ga.interpolateVertical(verticalTicks, airPressureUnit!!.unitValue(value))
+        }
         val axisUnit: Float = ga.verticalPerPixel
 
         val path = Path()

@@ -15,15 +15,16 @@ import unnamed.CurvePoint2
 import unnamed.applyStroke
 import unnamed.TemperatureConverter
 
+@Suppress("UNCHECKED_CAST")
 class AirQualityCurveView constructor(
     context: Context, attrs: AttributeSet?
 ) : ChartView<CurvePoint2>(context, attrs, 0), ChartBehavior {
     private val oneDpLazy: Lazy<Float> =
-        lazy<Float>(AirQualityDimensionProvider(this, 0))
+        lazy<Float>(AirQualityDimensionProvider(this, 0) as () -> Float)
     private val oneSpLazy: Lazy<Float> =
-        lazy<Float>(AirQualityDimensionProvider(this, 1))
+        lazy<Float>(AirQualityDimensionProvider(this, 1) as () -> Float)
     private val curvePaintLazy: Lazy<Paint> =
-        lazy<Paint>(AirQualityDimensionProvider(this, 2))
+        lazy<Paint>(AirQualityDimensionProvider(this, 2) as () -> Paint)
 
     private val oneDp: Float by oneDpLazy
     private val oneSp: Float by oneSpLazy

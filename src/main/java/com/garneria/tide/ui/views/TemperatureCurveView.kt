@@ -23,7 +23,7 @@ import unnamed.addPoint
 import unnamed.applyStroke
 import unnamed.drawGradientFill
 import unnamed.textBounds
-import unnamed.TemperatureConverter
+import unnamed.TideMath
 
 /**
  * Plots a temperature curve with condition icons, low/high markers and a now marker. Values arrive
@@ -65,7 +65,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
         val currentUnit = unit.get()
         // Ticks are in the display unit. With low 18 and high 25 the axis spans 17.5 to 25.5
         // across 6 ticks.
-        val convert = TemperatureConverter.convert
+        val convert = TideMath::convertTemperature
         // 刻度范围在最低和最高温度之外各留出0.5
         verticalTickRef.set(
             buildTicks(
@@ -115,7 +115,7 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
             // Points hold raw values, so each one is converted to the display unit before lookup
             // against the converted ticks.
             val valueToY: (Double) -> Float = { value ->
-                axes.interpolateVertical(ticks, TemperatureConverter.convert(value, temperatureUnit).toDouble())
+                axes.interpolateVertical(ticks, TideMath.convertTemperature(value, temperatureUnit))
             }
             // 曲线
             val path = Path()

@@ -16,7 +16,7 @@ import unnamed.ChartView
 import unnamed.applyStroke
 import unnamed.TemperatureData
 import unnamed.TemperaturePoint
-import unnamed.convertTemperature
+import unnamed.TideMath.convertTemperature
 import unnamed.drawGradientFill
 import unnamed.addPoint
 
