@@ -113,7 +113,7 @@ class AirPressureCurveView constructor(
             realCanvasHeight = chartHeight,
             leftPadding = leftPadding.toFloat(),
             topPadding = topPadding.toFloat(),
-            leftText = "（$airPressureUnit）",
+            leftText = "（${airPressureUnit?.unit(context)}）",
             yTicks = verticalTicks.map { it.toInt().toString() } as ArrayList<String?>,
             xTicks = horizonTimeTicks
         )
