@@ -11,6 +11,10 @@ import java.util.GregorianCalendar
  */
 object Logger2 {
 
+    /** Fails with an IllegalStateException of [message]. */
+    @JvmStatic
+    fun error(message: String): Nothing = throw IllegalStateException(message)
+
     private fun dayDir(): File {
         val calendar = GregorianCalendar()
         val stamp = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)

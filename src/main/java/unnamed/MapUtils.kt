@@ -7,6 +7,10 @@ import com.amap.api.maps.model.LatLng
 
 object MapUtils {
 
+    /** Puts a new empty list under [key] and returns it, for grouping values by key. */
+    @JvmStatic
+    fun <K, V> putNewList(map: MutableMap<K, Any?>, key: K): MutableList<V> = ArrayList<V>().also { map[key] = it }
+
     @JvmStatic
     fun calculateLineDistance(startLatitude: Double, startLongitude: Double, endLatitude: Double, endLongitude: Double): Double =
         AMapUtils.calculateLineDistance(LatLng(startLatitude, startLongitude), LatLng(endLatitude, endLongitude)).toDouble()

@@ -41,9 +41,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.LongRange;
 import kotlin.ranges.RangesKt;
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
 
 /**
  * One function object that serves four callbacks. caseId picks which branch of invoke runs, and
@@ -51,6 +48,8 @@ import kotlin.time.DurationUnit;
  * the branch's casts.
  */
 public final class RadiationFunction implements Function1 {
+    private static final long HOUR_MILLIS = 3_600_000L;
+
     public final int caseId;
     public final Object captured1;
     public final Object captured2;
@@ -151,13 +150,11 @@ public final class RadiationFunction implements Function1 {
                     if (sunrise == null || sunrise.doubleValue() <= 0.0d) {
                         riseMillis = null;
                     } else {
-                        Duration.Companion companion = Duration.Companion;
-                        riseMillis = Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(sunrise.doubleValue(), DurationUnit.HOURS)) + timeInMillis;
+                        riseMillis = (long) (sunrise.doubleValue() * HOUR_MILLIS) + timeInMillis;
                     }
                     Long diveMillis;
                     if (sunset != null && sunset.doubleValue() > 0.0d) {
-                        Duration.Companion companion2 = Duration.Companion;
-                        diveMillis = Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(sunset.doubleValue(), DurationUnit.HOURS)) + timeInMillis;
+                        diveMillis = (long) (sunset.doubleValue() * HOUR_MILLIS) + timeInMillis;
                     } else {
                         diveMillis = null;
                     }
@@ -174,8 +171,7 @@ public final class RadiationFunction implements Function1 {
                         // Day length is sunset minus sunrise, in hours. For example, 45,900,000 ms
                         // / 3,600,000 = 12.75.
                         double longValue = (double) (riseDive2.dive - riseDive2.rise);
-                        Duration.Companion companion3 = Duration.Companion;
-                        double hours = longValue / Duration.toDouble_impl(DurationKt.toDuration(1, DurationUnit.HOURS), DurationUnit.MILLISECONDS);
+                        double hours = longValue / HOUR_MILLIS;
                         // Going through BigDecimal of the string rounds half-up to one decimal, so
                         // 12.75 shows as 12.8.
                         sunshineText = String.valueOf(new BigDecimal(String.valueOf(hours)).setScale(1, RoundingMode.HALF_UP).doubleValue());
@@ -252,10 +248,9 @@ public final class RadiationFunction implements Function1 {
                     long timeInMillis2 = instance2.getTimeInMillis();
                     instance2.add(5, 1);
                     long timeInMillis3 = instance2.getTimeInMillis();
-                    Duration.Companion companion4 = Duration.Companion;
                     // LongRange is inclusive at both ends, so next midnight can be among the
                     // steps.
-                    long[] hourSteps = CollectionsKt.toLongArray((Collection) CollectionsKt.toList(RangesKt.d(Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(1, DurationUnit.HOURS)), new LongRange(timeInMillis2, timeInMillis3))));
+                    long[] hourSteps = CollectionsKt.toLongArray((Collection) CollectionsKt.toList(RangesKt.step(new LongRange(timeInMillis2, timeInMillis3), HOUR_MILLIS)));
                     Iterable<WeatherParams.FTime> ftime2 = (Iterable) dataset.getFtime();
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                     // Groups radiation times by epoch millis. Only the first entry per timestamp
@@ -325,8 +320,8 @@ public final class RadiationFunction implements Function1 {
                         for (Object next5 : iterable3) {
                             d8 += ((RadiationItem) next5).upShortwave;
                         }
-                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.downwardShortwaveValue.setText((CharSequence) r4.invoke(Double.valueOf(d7)));
-                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.upwardShortwaveValue.setText((CharSequence) r4.invoke(Double.valueOf(d8)));
+                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.downward.setText((CharSequence) r4.invoke(Double.valueOf(d7)));
+                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.upward.setText((CharSequence) r4.invoke(Double.valueOf(d8)));
                         Integer ratio;
                         // A zero downward shortwave total would divide by zero, so albedo shows
                         // "-".
@@ -337,20 +332,20 @@ public final class RadiationFunction implements Function1 {
                             // example, 180 / 900 gives 20.
                             ratio = TideMath.roundValue(RangesKt.coerceIn(d8 / d7, 0.0d, 1.0d) * 100.0d);
                         }
-                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem3.albedoValue
+                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem3.reflectanceValue
                                 .setText(ratio != null ? homeFragment6.prefixWithSmallSize(String.valueOf(ratio), "%") : "-");
                     } else {
                         ((RadiateBinding) homeFragment6.getBinding()).radiateItem1.netRadiationFluxValue.setText("-");
-                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.downwardShortwaveValue.setText("-");
-                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.upwardShortwaveValue.setText("-");
-                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem3.albedoValue.setText("-");
+                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.downward.setText("-");
+                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem2.upward.setText("-");
+                        ((RadiateBinding) homeFragment6.getBinding()).radiateItem3.reflectanceValue.setText("-");
                     }
                     // Without any radiation item the curve fragment is replaced by the empty one.
                     if (!((Collection) nonNull).isEmpty()) {
                         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         for (Object next6 : iterable2) {
                             RadiationItem radiationItem2 = (RadiationItem) next6;
-                            arrayList3.add(new CurvePoint(radiationItem2.time.getTime(), radiationItem2.downShortwave, radiationItem2.upShortwave));
+                            arrayList3.add(new RadiationPoint(radiationItem2.time.getTime(), radiationItem2.downShortwave, radiationItem2.upShortwave));
                         }
                         List curvePointList = arrayList3;
                         ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
@@ -382,7 +377,7 @@ public final class RadiationFunction implements Function1 {
                         int intValue3 = ((Number) new Triple(timeX3, timeX3.getIndex(), i6).component3()).intValue();
                         // The selected point comes from the same ordering as curvePointList, so
                         // the two indices agree.
-                        CurveParams curveParams = new CurveParams(date, (CurvePoint) curvePointList.get(intValue3), riseDive2, curvePointList);
+                        CurveParams curveParams = new CurveParams(date, (RadiationPoint) curvePointList.get(intValue3), riseDive2, curvePointList);
                         homeFragment6.showChildFragment(new HomeFragment6.RadiateFragment(curveParams,
                                 Objects.requireNonNull(((RadiateBinding) homeFragment6.getBinding()).radiateCurves.curveImage),
                                 Objects.requireNonNull(((RadiateBinding) homeFragment6.getBinding()).radiateCurves.curveHeader),
@@ -440,14 +435,14 @@ public final class RadiationFunction implements Function1 {
                     SunAltitudeView sunAltitudeView = ((RadiateBinding) homeFragment6.getBinding()).radiateItem4.sunAltitudeView;
                     Number altitudeNumber = doubleValue5;
                     sunAltitudeView.getClass();
-                    sunAltitudeView.altitude = altitudeNumber.floatValue();
+                    sunAltitudeView.setAltitude(altitudeNumber.floatValue());
                     sunAltitudeView.postInvalidate();
                     // Values are shown only while the sun is above the horizon. A below-horizon
                     // altitude or NaN shows "-".
                     if (0.0d <= doubleValue5 && doubleValue5 <= 90.0d) {
-                        double q2 = AppContext.roundValue(doubleValue5);
-                        double q3 = AppContext.roundValue(90.0d - q2);
-                        double q4 = AppContext.roundValue(doubleValue6);
+                        double q2 = TideMath.round(doubleValue5);
+                        double q3 = TideMath.round(90.0d - q2);
+                        double q4 = TideMath.round(doubleValue6);
                         RadiateItem4Binding sunBinding = ((RadiateBinding) homeFragment6.getBinding()).radiateItem4;
                         sunBinding.altitudeValue.setText(q2 + "°");
                         sunBinding.zenithValue.setText(q3 + "°");
