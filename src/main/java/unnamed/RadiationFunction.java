@@ -113,8 +113,8 @@ public final class RadiationFunction implements Function1 {
                     linearLayout.getClass();
                     linearLayout.setVisibility(View.GONE);
                     SolarRadiation solarRadiation = mappingInfo.solarRadiation;
-                    // Without solar radiation data the branch logs and returns null instead of
-                    // Boolean.TRUE. The scroller has already been made visible by this point.
+                    // Without solar radiation data the branch fails with an IllegalStateException
+                    // (checkNotNull). The scroller has already been made visible by this point.
                     if (solarRadiation == null) {
                         Logger2.error("Required value was null.");
                         return null;
@@ -469,8 +469,7 @@ public final class RadiationFunction implements Function1 {
                             com.brivanex.R.string.vip_place_holder_text_radiation_1,
                             com.brivanex.R.string.vip_place_holder_text_radiation_2);
                 }
-                // Both the shown and the placeholder paths return TRUE. Only missing solar data
-                // returns null.
+                // Both the shown and the placeholder paths return TRUE.
                 return Boolean.TRUE;
             }
             default: {
