@@ -124,6 +124,16 @@ public final class ChannelFactory {
         return new double[]{power * Math.toDegrees(Math.atan(-im / re)), Math.pow(Math.hypot(re, im), power)};
     }
 
+    /** dp to px, rounded to the nearest pixel. */
+    public static int dpToPx(android.content.Context context, int dp) {
+        return com.brivanex.util.system.DensityUtils.dip2px(context, dp);
+    }
+
+    /** sp to px (the user's font scale included), rounded to the nearest pixel. */
+    public static int spToPx(android.content.Context context, int sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     private ChannelFactory() {
     }
 }

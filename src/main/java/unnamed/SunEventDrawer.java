@@ -38,7 +38,6 @@ public final class SunEventDrawer implements Function1 {
 		// The pair holds the rise time first and the dive time second. Either may be null, and a
 		// time outside range is skipped.
 		Pair pair = (Pair) o;
-		WeatherFormatter weatherFormatter = TideView.sharedCache;
 		Long l = (Long) pair.getFirst();
 		Long l2 = (Long) pair.getSecond();
 		float f = (float) left;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 
 import com.garneria.tide.ui.views.TideView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -27,7 +28,8 @@ public final class TideDrawFunction implements Function4 {
         float secondValue = (Float) second;
         float thirdValue = (Float) third;
         float fourthValue = (Float) fourth;
-        return TideView.drawGradientLine(this.tideView, this.canvas, firstValue, secondValue, thirdValue, fourthValue);
+        TideView.drawGradientLine(this.tideView, this.canvas, firstValue, secondValue, thirdValue, fourthValue);
+        return Unit.INSTANCE;
     }
 
 }

@@ -261,8 +261,8 @@ class TideSuspendLambda(
             }
         }
 
-        val hi = ArrayList<TidePoint>(pSurge.size)
-        val lo = ArrayList<TideExtreme>()
+        val hi = ArrayList<TideRate>(pSurge.size)
+        val lo = ArrayList<Peek>()
         var p: Int? = null
         // Runs one step past the end: the first pass has no prev and the last has no curr. The
         // final point is therefore never added.
@@ -274,14 +274,16 @@ class TideSuspendLambda(
             // A flat step keeps the previous direction, so a plateau does not count as a turn.
             val cs = if (js == 0 && p != null) p else js
             if (cs != 0 && prev != null && curr != null) {
+                // The series holds per time the rate of rise, current speed and direction (null
+                // where the place has no current); the rate is taken again with the surge in.
                 val (dps, dds, dpps) = if (!empty) {
                     val tide = tides[prev.index] as Triple<*, *, *>
                     val dy = curr.level - prev.level
                     Triple(
-                        (tide.first as Number).toDouble(),
+                        (tide.second as Number).toDouble(),
                         dy / (curr.time - prev.time).toDuration(DurationUnit.MILLISECONDS)
                             .toDouble(DurationUnit.HOURS),
-                        (tide.third as Number).toDouble()
+                        (tide.third as Number?)?.toDouble() ?: TideRate.NO_DATA
                     )
                 } else {
                     Triple(0.0, 0.0, 0.0)
@@ -290,11 +292,11 @@ class TideSuspendLambda(
                 val sign = if (p == null || p == cs) {
                     cs
                 } else {
-                    lo.add(TideExtreme(prev.level, p, prev.time))
+                    lo.add(Peek(prev.level, p, prev.time))
                     p
                 }
                 p = cs
-                hi.add(i - 1, TidePoint(prev.level, dps, dds, dpps, prev.time, prev.surge, sign))
+                hi.add(i - 1, TideRate(prev.time, prev.level, sign, dds, dps, dpps, prev.surge))
             }
         }
         return hi to lo

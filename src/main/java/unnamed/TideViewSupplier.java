@@ -51,7 +51,7 @@ public final class TideViewSupplier implements Function0 {
             case 0:
                 Context context3 = this.tideView.getContext();
                 context3.getClass();
-                return Float.valueOf((float) ChannelFactory.scaledPixelSize(context3, 1));
+                return Float.valueOf((float) ChannelFactory.spToPx(context3, 1));
             default:
                 // Every key outside 0 to 7 lands here. Long press is turned off, so long presses
                 // are never delivered to the listener.

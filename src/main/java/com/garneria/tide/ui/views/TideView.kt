@@ -12,9 +12,11 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.brivanex.R
+import com.garneria.tide.network.StormSurge
 import com.garneria.tide.utils.LengthUnit
 import com.garneria.tide.utils.TidesIMPL
 import java.util.Calendar
@@ -22,10 +24,22 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.sign
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.AppUtils
 import unnamed.ChartUtils
+import unnamed.DelayHelper
+import unnamed.PairLongsResolver
+import unnamed.Peek
+import unnamed.PostValues
 import unnamed.ScaleValues
+import unnamed.SunEventDrawer
+import unnamed.TideDrawFunction
 import unnamed.TideMath
+import unnamed.TideRate
+import unnamed.TideViewSupplier
+import unnamed.TimeMapper
+import unnamed.TopOffsetMapper
 import unnamed.addPoint
 import unnamed.drawGradientFill
 import unnamed.formatHourMinute
@@ -50,11 +64,18 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
 
     val tidesRef = AtomicReference<TidesIMPL?>(null)
 
-    /** The times of the day shown and the model's heights at them, in metres. */
-    val curveRef = AtomicReference<Pair<LongArray, DoubleArray>?>(null)
+    /** The times of the day shown (every five minutes, midnight to midnight) and the tide at them. */
+    val curveRef = AtomicReference<Pair<LongArray, List<TideRate>>?>(null)
+
+    /** The highs and lows of the day shown. */
+    val peeksRef = AtomicReference<List<Peek>>(emptyList())
 
     /** Sunrise and sunset of the day shown, either null when it doesn't happen. */
     val sunRef = AtomicReference<Pair<Long?, Long?>?>(null)
+
+    /** The tide now, the highs and lows and the unit and datum they are shown in; null until loaded. */
+    @Volatile
+    var postValues: PostValues? = null
 
     private val offsetRef = AtomicReference(0.0)
     private val scaleRef = AtomicReference<ScaleValues?>(null)
@@ -62,24 +83,52 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
     /** The time touched; null shows now. */
     private val selectedRef = AtomicReference<Long?>(null)
 
-    private val oneDp by lazy { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics) }
-    private val whitePaint by lazy { createWhitePaint(this) }
-    private val scalePaint by lazy { createScalePaint(this) }
-    private val greenStrokePaint by lazy { createGreenStrokePaint(this) }
-    private val strokePaint by lazy { createStrokePaint(this) }
-    private val translucentPaint by lazy { createTranslucentPaint(this) }
+    private val oneDp by lazy { TideViewSupplier(this, 1).invoke() as Float }
+    private val timePaint by lazy { TideViewSupplier(this, 2).invoke() as Paint }
+    private val translucentPaint by lazy { TideViewSupplier(this, 3).invoke() as Paint }
+    private val strokePaint by lazy { TideViewSupplier(this, 4).invoke() as Paint }
+    private val greenStrokePaint by lazy { TideViewSupplier(this, 5).invoke() as Paint }
+    private val scalePaint by lazy { TideViewSupplier(this, 6).invoke() as Paint }
+    private val whitePaint by lazy { TideViewSupplier(this, 7).invoke() as Paint }
+    private val gestureDetector by lazy { TideViewSupplier(this, 8).invoke() as GestureDetector }
 
-    /** Loads the heights of the day that date falls in, every 10 minutes from midnight to midnight. */
-    suspend fun loadTideData(imp: TidesIMPL, date: Date) {
+    /**
+     * Loads the tide of the day that date falls in from the constants in tides, and the highs and
+     * lows from the day before to the day after, so that the tide now has one on either side.
+     * postValues then holds the tide at date. latLng (latitude, longitude) is the place; the storm
+     * surge is not put on the curve.
+     */
+    suspend fun loadTideData(latLng: DoubleArray, tides: TidesIMPL, stormSurge: StormSurge?, date: Date) {
         val calendar = GregorianCalendar()
         calendar.time = date
         AppUtils.clearTime(calendar)
-        val start = calendar.timeInMillis
-        val times = LongArray(STEPS + 1) { start + it * STEP_MILLIS }
-        val heights = imp.heights(times)
-        tidesRef.set(imp)
-        curveRef.set(times to heights)
+        val dayStart = calendar.timeInMillis
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+        val dayEnd = calendar.timeInMillis
+        calendar.add(Calendar.DAY_OF_MONTH, -2)
+        val from = calendar.timeInMillis
+        val to = dayEnd + (dayEnd - dayStart)
+        val times = LongArray(((to - from) / STEP_MILLIS).toInt() + 1) { from + it * STEP_MILLIS }
+        val (rates, peeks) = withContext(Dispatchers.Default) { PairLongsResolver.resolve(tides.all(times), times) }
+        val first = times.indexOfFirst { it >= dayStart }
+        val last = times.indexOfLast { it <= dayEnd }
+        val dayTimes = times.copyOfRange(first, last + 1)
+        val dayRates = rates.subList(first, last + 1)
+        val dayPeeks = peeks.filter { it.time in dayStart until dayEnd }
+        tidesRef.set(tides)
+        curveRef.set(dayTimes to dayRates)
+        peeksRef.set(dayPeeks)
         selectedRef.set(null)
+        val current = date.time
+        postValues = PostValues(
+            tideAt(times, rates, current),
+            DelayHelper.index(peeks, current).second,
+            ArrayList(dayPeeks),
+            peeks,
+            current,
+            unit.get(),
+            0f
+        )
         refreshRange(datumIndex.get() ?: 0)
     }
 
@@ -87,13 +136,14 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
     fun refreshRange(datum: Int) {
         val offset = tidesRef.get()?.datum(datum) ?: 0.0
         offsetRef.set(offset)
-        val heights = curveRef.get()?.second
-        if (heights != null && heights.isNotEmpty()) {
-            val lengthUnit = unit.get()
+        val lengthUnit = unit.get()
+        postValues = postValues?.copy(unit = lengthUnit, offset = lengthUnit.unitValue(offset).toFloat())
+        val rates = curveRef.get()?.second
+        if (!rates.isNullOrEmpty()) {
             scaleRef.set(
                 ChartUtils.buildScale(
-                    lengthUnit.unitValue(heights.min() + offset),
-                    lengthUnit.unitValue(heights.max() + offset),
+                    lengthUnit.unitValue(rates.minOf { it.height } + offset),
+                    lengthUnit.unitValue(rates.maxOf { it.height } + offset),
                     LEVELS,
                     1
                 )
@@ -104,15 +154,15 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val (times, heights) = curveRef.get() ?: return
+        val (times, rates) = curveRef.get() ?: return
         val scale = scaleRef.get() ?: return
-        if (times.size < 2 || heights.size != times.size) return
+        if (times.size < 2 || rates.size != times.size) return
         val lengthUnit = unit.get()
         val offset = offsetRef.get()
         val labels = scale.values.map { lengthUnit.display(context, it) }
         val textHeight = scalePaint.textBounds("0:").height().toFloat()
         val labelWidth = labels.maxOf { scalePaint.measureText(it) }
-        val sunBand = textHeight * 4f
+        val sunBand = oneDp * SUN_BAND_DP
         chartRect.set(
             paddingLeft + labelWidth + oneDp * 6f,
             paddingTop + sunBand + textHeight * 3f,
@@ -122,30 +172,28 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
         if (chartRect.width() <= 0f || chartRect.height() <= 0f) return
         val start = times.first()
         val end = times.last()
-        val timeToX = { time: Long -> chartRect.left + (time - start).toFloat() / (end - start) * chartRect.width() }
+        val timeToX = TimeMapper(chartRect.left, start, chartRect.width() / (end - start))
+        val x = { time: Long -> timeToX.invoke(time) as Float }
         val top = scale.values.first()
         val bottom = scale.values.last()
-        val heightToY = { metres: Double ->
-            val value = lengthUnit.unitValue(metres + offset)
-            (chartRect.top + (top - value) / (top - bottom) * chartRect.height()).toFloat()
-        }
+        val valueToY = TopOffsetMapper(this, (chartRect.height() / (top - bottom)).toFloat(), top.toFloat(), 0)
+        val y = { metres: Double -> valueToY.invoke(lengthUnit.unitValue(metres + offset)) as Float }
 
-        // Grid and scale: one dashed line per label, the first at the top.
+        // Grid and scale: one dashed line per label, the first at the top; the hours below.
         labels.forEachIndexed { i, label ->
-            val y = chartRect.top + chartRect.height() * i / (labels.size - 1).coerceAtLeast(1)
-            canvas.drawLine(chartRect.left, y, chartRect.right, y, translucentPaint)
-            canvas.drawText(label, chartRect.left - oneDp * 4f, y + textHeight / 2f, scalePaint)
+            val lineY = chartRect.top + chartRect.height() * i / (labels.size - 1).coerceAtLeast(1)
+            canvas.drawLine(chartRect.left, lineY, chartRect.right, lineY, translucentPaint)
+            canvas.drawText(label, chartRect.left - oneDp * 4f, lineY + textHeight / 2f, scalePaint)
         }
-        scalePaint.textAlign = Paint.Align.CENTER
+        timePaint.textAlign = Paint.Align.CENTER
         for (hour in 0..24 step 4) {
-            val x = chartRect.left + chartRect.width() * hour / 24f
-            canvas.drawText(formatHourMinute(hour, 0), x, chartRect.bottom + textHeight + oneDp * 6f, scalePaint)
+            val hourX = chartRect.left + chartRect.width() * hour / 24f
+            canvas.drawText(formatHourMinute(hour, 0), hourX, chartRect.bottom + textHeight + oneDp * 6f, timePaint)
         }
-        scalePaint.textAlign = Paint.Align.RIGHT
 
         // The curve, its fill, and the part already past dimmed.
         val path = Path()
-        times.forEachIndexed { i, time -> path.addPoint(timeToX(time), heightToY(heights[i])) }
+        rates.forEachIndexed { i, rate -> path.addPoint(x(times[i]), y(rate.height)) }
         canvas.drawGradientFill(
             path, chartRect, chartRect.top, chartRect.bottom,
             intArrayOf(Color.parseColor("#66349CF5"), Color.parseColor("#00349CF5")), strokePaint
@@ -154,48 +202,39 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
         val now = System.currentTimeMillis()
         if (now > start) {
             val save = canvas.save()
-            canvas.clipRect(chartRect.left, chartRect.top, timeToX(now.coerceAtMost(end)), chartRect.bottom)
+            canvas.clipRect(chartRect.left, chartRect.top, x(now.coerceAtMost(end)), chartRect.bottom)
             canvas.drawColor(Color.parseColor("#1A000000"))
             canvas.restoreToCount(save)
         }
 
         // Highs above their dot, lows below.
         val radius = oneDp * 3.5f
-        extremes(times, heights).forEach { (time, metres, state) ->
-            val x = timeToX(time)
-            val y = heightToY(metres)
-            canvas.drawCircle(x, y, radius, whitePaint)
-            val calendar = GregorianCalendar().apply { timeInMillis = time }
+        whitePaint.textAlign = Paint.Align.CENTER
+        peeksRef.get().forEach { peek ->
+            val peekX = x(peek.time)
+            val peekY = y(peek.height)
+            canvas.drawCircle(peekX, peekY, radius, whitePaint)
+            val calendar = GregorianCalendar().apply { timeInMillis = peek.time }
             val text = formatHourMinute(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE]) +
-                " " + lengthUnit.display(context, TideMath.round(lengthUnit.unitValue(metres + offset)))
-            val textY = if (state > 0) y - radius * 2f else y + radius * 2f + textHeight
-            canvas.drawText(text, x.coerceIn(chartRect.left, chartRect.right), textY, whitePaint)
+                " " + lengthUnit.display(context, TideMath.round(lengthUnit.unitValue(peek.height + offset)))
+            val textY = if (peek.state > 0) peekY - radius * 2f else peekY + radius * 2f + textHeight
+            canvas.drawText(text, peekX.coerceIn(chartRect.left, chartRect.right), textY, whitePaint)
         }
 
         // Sunrise and sunset above the plot.
-        sunRef.get()?.let { (rise, dive) ->
-            val range = start..end
-            rise?.takeIf { it in range }?.let {
-                drawTimeLabel(canvas, R.drawable.ic_tide_sun_rise, timeToX(it), paddingTop.toFloat(), paddingTop + sunBand, it - start)
-            }
-            dive?.takeIf { it in range }?.let {
-                drawTimeLabel(canvas, R.drawable.ic_tide_sun_dive, timeToX(it), paddingTop.toFloat(), paddingTop + sunBand, it - start)
-            }
-        }
+        sunRef.get()?.let(SunEventDrawer(paddingTop, oneDp, start..end, timeToX, this, canvas, start))
 
         // The selected time (now until touched): a line, a dot on the curve and its height.
         val selected = (selectedRef.get() ?: now).takeIf { it in start..end } ?: return
-        val index = ((selected - start) / STEP_MILLIS).toInt().coerceIn(0, times.size - 2)
-        val fraction = (selected - times[index]).toDouble() / (times[index + 1] - times[index])
-        val metres = heights[index] + (heights[index + 1] - heights[index]) * fraction
-        val x = timeToX(selected)
-        val y = heightToY(metres)
-        drawGradientLine(this, canvas, x, chartRect.bottom, x, chartRect.top - textHeight * 2f)
-        canvas.drawCircle(x, y, radius * 1.5f, greenStrokePaint)
+        val tide = tideAt(times, rates, selected)
+        val selectedX = x(selected)
+        val selectedY = y(tide.height)
+        TideDrawFunction(this, canvas).invoke(selectedX, chartRect.bottom, selectedX, chartRect.top - textHeight * 2f)
+        canvas.drawCircle(selectedX, selectedY, radius * 1.5f, greenStrokePaint)
         whitePaint.textAlign = Paint.Align.CENTER
         canvas.drawText(
-            lengthUnit.display(context, TideMath.round(lengthUnit.unitValue(metres + offset))),
-            x.coerceIn(chartRect.left, chartRect.right), chartRect.top - textHeight * 2.5f, whitePaint
+            lengthUnit.display(context, TideMath.round(lengthUnit.unitValue(tide.height + offset))),
+            selectedX.coerceIn(chartRect.left, chartRect.right), chartRect.top - textHeight * 2.5f, whitePaint
         )
     }
 
@@ -216,27 +255,30 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
         canvas.drawText(text, x, bottom, whitePaint)
     }
 
+    /** Selects the time at x on the plot of the last draw. */
+    fun selectAt(x: Float) {
+        val times = curveRef.get()?.first ?: return
+        if (chartRect.width() <= 0f) return
+        val fraction = ((x - chartRect.left) / chartRect.width()).coerceIn(0f, 1f)
+        selectedRef.set(times.first() + ((times.last() - times.first()) * fraction).toLong())
+        postInvalidate()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val times = curveRef.get()?.first
-        if (times == null || chartRect.width() <= 0f) return super.onTouchEvent(event)
+        if (curveRef.get() == null || chartRect.width() <= 0f) return super.onTouchEvent(event)
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                parent?.requestDisallowInterceptTouchEvent(true)
-                val fraction = ((event.x - chartRect.left) / chartRect.width()).coerceIn(0f, 1f)
-                selectedRef.set(times.first() + ((times.last() - times.first()) * fraction).toLong())
-                postInvalidate()
-            }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
-                parent?.requestDisallowInterceptTouchEvent(false)
+            MotionEvent.ACTION_DOWN -> parent?.requestDisallowInterceptTouchEvent(true)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> parent?.requestDisallowInterceptTouchEvent(false)
         }
+        gestureDetector.onTouchEvent(event)
         return true
     }
 
     companion object {
         private const val LEVELS = 5
-        private const val STEPS = 144
-        private const val STEP_MILLIS = 600_000L
+        private const val STEP_MILLIS = TidesIMPL.IP.STEP
+        private const val SUN_BAND_DP = 15f
 
         /** 1 when the tide rises from first to second, -1 when it falls, 0 when flat or either is missing. */
         @JvmField
@@ -245,20 +287,33 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
         }
 
         /**
-         * The turns of the curve as (time, height, state): state 1 for a high, -1 for a low. A
-         * flat step keeps the direction before it.
+         * The tide at time, held to the span of times: the height, rate and surge taken linearly
+         * between the two entries of rates (in time order) around it, the trend of the earlier
+         * one, and current speed and direction of the nearer one. Before the first entry or after
+         * the last it is that entry.
          */
-        fun extremes(times: LongArray, heights: DoubleArray): List<Triple<Long, Double, Int>> {
-            val result = ArrayList<Triple<Long, Double, Int>>()
-            var last = 0
-            for (i in 1 until heights.size) {
-                val sign = trendSign(heights[i - 1], heights[i])
-                if (sign != 0 && last != 0 && sign != last) {
-                    result.add(Triple(times[i - 1], heights[i - 1], last))
-                }
-                if (sign != 0) last = sign
-            }
-            return result
+        @JvmStatic
+        fun tideAt(times: LongArray, rates: List<TideRate>, time: Long): TideRate {
+            val at = if (times.isEmpty()) time else time.coerceIn(times.first(), times.last())
+            val next = rates.indexOfFirst { it.time > at }
+            if (next == 0) return rates.first()
+            if (next == -1) return rates.last()
+            val before = rates[next - 1]
+            val after = rates[next]
+            val fraction = (at - before.time).toDouble() / (after.time - before.time)
+            val near = if (fraction < 0.5) before else after
+            val surge = if (before.stormSurge != null && after.stormSurge != null) {
+                before.stormSurge + (after.stormSurge - before.stormSurge) * fraction
+            } else near.stormSurge
+            return TideRate(
+                at,
+                before.height + (after.height - before.height) * fraction,
+                before.trend,
+                before.rate + (after.rate - before.rate) * fraction,
+                near.currentSpeed,
+                near.direction,
+                surge
+            )
         }
 
         private fun dp(view: TideView, value: Float) =
