@@ -37,4 +37,32 @@ public final class AppPreferences {
         if (latitude == null || longitude == null) return null;
         return new kotlin.Pair<>(Double.valueOf(latitude), Double.valueOf(longitude));
     }
+
+    /**
+     * Where no location was saved: the device's last known position from any of its location
+     * providers, as (latitude, longitude), or null without one or without the permission.
+     */
+    public static kotlin.Pair<Double, Double> getFallbackLocation() {
+        Context context = AppContext.get();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            return null;
+        }
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) return null;
+        for (String provider : manager.getProviders(true)) {
+            android.location.Location location = manager.getLastKnownLocation(provider);
+            if (location != null) return new kotlin.Pair<>(location.getLatitude(), location.getLongitude());
+        }
+        return null;
+    }
+
+    /** True once {@link #setFlag} was called with this key (one-time guides and prompts). */
+    public static boolean isFlagSet(String key) {
+        return get().getBoolean(key, false);
+    }
+
+    public static void setFlag(String key) {
+        get().edit().putBoolean(key, true).apply();
+    }
 }

@@ -27,6 +27,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     fun binding(): T = binding
 
+    fun requireBinding(): T = binding
+
     /** The layout to bind; screens give it under one of these names. */
     open fun getLayoutId(): Int = layoutId()
 

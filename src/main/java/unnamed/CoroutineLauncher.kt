@@ -7,6 +7,7 @@ import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -25,6 +26,17 @@ object CoroutineLauncher {
         block: suspend CoroutineScope.() -> Unit,
         flags: Int = 0,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    /** Runs [block] in [context] and returns its result to the caller's coroutine. */
+    @JvmStatic
+    suspend fun switchContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? =
+        withContext(context, block)
+
+    /** Shows the string [resId] briefly. */
+    @JvmStatic
+    fun showToast(context: Context, resId: Int) {
+        showToast(context, context.getText(resId))
+    }
 
     /** Shows [text] briefly, on the main thread whatever thread calls. */
     @JvmStatic

@@ -5,13 +5,26 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationClientOption.AMapLocationMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LocationFetcher(
     val context: Context,
     val needAddress: Boolean,
-    val timeout: Long
-) {
+    val timeout: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * The device's position as ([latitude, longitude], [city, district]), or null when no fix
+     * came (no permission, no provider, timeout).
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val location = locate()
+        if (location.errorCode != AMapLocation.LOCATION_SUCCESS) return null
+        return Pair(doubleArrayOf(location.latitude, location.longitude), arrayOf(location.city, location.district))
+    }
+
     /**
      * Suspends until LocationResultListener, which is handed both the client and the continuation,
      * resumes it with a location.

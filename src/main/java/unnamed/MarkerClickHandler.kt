@@ -16,8 +16,8 @@ class MarkerClickHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any> {
-    override fun invoke(value: Any?): Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?>, MarkerShareHandler {
+    override fun invoke(value: Any?): Any? {
         val marker = value as Collect.Marker
         val activity = this.receiver as MineActivity
         activity.startActivity(

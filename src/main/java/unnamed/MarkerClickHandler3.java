@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler for a marker row. Kind 0 calls onOpen and any other kind calls onSelect, each with
+ * Click handler for a marker row. Kind 0 calls onEdit and any other kind calls onRemove, each with
  * the host, the marker and the row position.
  */
 public final class MarkerClickHandler3 implements Function1 {
@@ -38,17 +38,17 @@ public final class MarkerClickHandler3 implements Function1 {
         View v = (View) it;
         switch (kind) {
             case 0: {
-                MarkerOpenHandler onOpen = host.onOpen;
+                MarkerEditHandler onEdit = host.onEdit;
                 // The position is relative to the holder's own binding adapter, not the whole
                 // RecyclerView adapter.
                 position = holder.getBindingAdapterPosition();
-                onOpen.invoke(host, item, position);
+                onEdit.invoke(host, item, position);
                 return Unit.INSTANCE;
             }
             default: {
-                MarkerSelectHandler onSelect = host.onSelect;
+                MarkerRemoveHandler onRemove = host.onRemove;
                 position = holder.getBindingAdapterPosition();
-                onSelect.invoke(host, item, position);
+                onRemove.invoke(host, item, position);
                 return Unit.INSTANCE;
             }
         }

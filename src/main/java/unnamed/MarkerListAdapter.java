@@ -108,6 +108,6 @@ public final class MarkerListAdapter extends BaseAdapter2 {
         // Only a distance unit change triggers a rebind. It runs on the main thread as
         // ThreadMode.MAIN asks.
         if (event.units.contains("DistanceUnit"))
-            notifyDataChanged();
+            notifyDataSetChanged();
     }
 }

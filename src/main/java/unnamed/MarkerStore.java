@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.garneria.tide.network.Collect;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.File;
@@ -14,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Stores markers as JSON, one file per marker id, in a per-collection directory under the app's
@@ -36,7 +40,7 @@ public final class MarkerStore {
      * skipped without error. The result keeps the input list's order.
      */
     public static ArrayList loadMarkers(List files) {
-        Gson gson = CallAwaitKt.createGson(CallAwaitKt.config);
+        Gson gson = GsonFactory.INSTANCE.getGson();
         Iterable<File> existingFiles = (List<File>) files;
         Collection destination = new ArrayList();
         for (Object element : existingFiles) {
@@ -50,9 +54,9 @@ public final class MarkerStore {
             File file = (File) iterator.next();
             Collect.Marker marker = null;
             try {
-                String json = FilesKt.e(file);
+                String json = FilesKt.readText(file, Charsets.UTF_8);
                 gson.getClass();
-                marker = (Collect.Marker) gson.fromJson(json, new TypeToken<>(Collect.Marker.class));
+                marker = (Collect.Marker) gson.fromJson(json, TypeToken.get(Collect.Marker.class));
             } catch (Exception e) {
                 // unreadable files are skipped
             }
@@ -73,7 +77,7 @@ public final class MarkerStore {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Gson gson = CallAwaitKt.createGson(CallAwaitKt.config);
+        Gson gson = GsonFactory.INSTANCE.getGson();
         gson.getClass();
         StringWriter stringWriter = new StringWriter();
         try {
@@ -85,7 +89,30 @@ public final class MarkerStore {
         String json = stringWriter.toString();
         File targetFile = new File(getCollectionDir(), marker.getId());
         json.getClass();
-        FilesKt.f(targetFile, json);
+        FilesKt.writeText(targetFile, json, Charsets.UTF_8);
+    }
+
+    /**
+     * Makes the stored markers those of [markers], the account's list from the server: files of
+     * markers no longer listed are deleted, the others written anew.
+     */
+    public final void sync(List<Collect.Marker> markers) {
+        File dir = getCollectionDir();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Collect.Marker marker : markers) {
+            ids.add(marker.getId());
+        }
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (!ids.contains(file.getName())) {
+                    FilesKt.deleteRecursively(file);
+                }
+            }
+        }
+        for (Collect.Marker marker : markers) {
+            saveMarker(marker);
+        }
     }
 
     public final File getCollectionDir() {

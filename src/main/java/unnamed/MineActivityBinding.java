@@ -18,7 +18,7 @@ public final class MineActivityBinding extends DataBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        // Slot 0 is the root; the views with ids take slots 1 to 10.
+        // Slot 0 is the root; the views with ids take slots 1 to 11.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.user_header, 1);
         viewsWithIds.put(R.id.avatar, 2);
@@ -30,6 +30,7 @@ public final class MineActivityBinding extends DataBindingBase {
         viewsWithIds.put(R.id.settings, 8);
         viewsWithIds.put(R.id.fish_point, 9);
         viewsWithIds.put(R.id.list, 10);
+        viewsWithIds.put(R.id.badge, 11);
     }
 
     public final ConstraintLayout userHeader;
@@ -42,10 +43,11 @@ public final class MineActivityBinding extends DataBindingBase {
     public final ImageView settingsButton;
     public final TextView fishPoint;
     public final RecyclerView list;
+    public final View badgeView;
     public long dirtyFlags;
 
     public MineActivityBinding(View root) {
-        this(root, mapBindings(root, 11, null, viewsWithIds));
+        this(root, mapBindings(root, 12, null, viewsWithIds));
     }
 
     private MineActivityBinding(View root, Object[] views) {
@@ -60,6 +62,7 @@ public final class MineActivityBinding extends DataBindingBase {
         this.settingsButton = (ImageView) views[8];
         this.fishPoint = (TextView) views[9];
         this.list = (RecyclerView) views[10];
+        this.badgeView = (View) views[11];
         dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

@@ -8,13 +8,14 @@ public class MineActivityDataLoader(
     private val kind: Int,
 ) {
     /**
-     * Kinds 0 and 2 both load. Kind 1 refreshes and other kinds reload, both passing true.
+     * Kinds 0 and 2 both load the favourites. Kind 1 builds the location section and other kinds
+     * the nearby places, both passing true (the location permission is granted).
      */
     public suspend operator fun invoke(): Any? =
         when (kind) {
-            0 -> MineActivity.loadData(activity, coordinates)
-            1 -> MineActivity.refreshData(activity, true, coordinates)
-            2 -> MineActivity.loadData(activity, coordinates)
-            else -> MineActivity.reloadData(activity, true, coordinates)
+            0 -> MineActivity.buildFavoritesSection(activity, coordinates)
+            1 -> MineActivity.buildLocationSection(activity, true, coordinates)
+            2 -> MineActivity.buildFavoritesSection(activity, coordinates)
+            else -> MineActivity.buildRecentSection(activity, true, coordinates)
         }
 }

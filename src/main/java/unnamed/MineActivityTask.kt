@@ -1,19 +1,25 @@
 package unnamed
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import com.garneria.tide.ui.activity.MineActivity
 import com.brivanex.R
 
 class MineActivityTask(
-    val kind: Int,
-    val activity: MineActivity) {
+    val activity: MineActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     /**
      * Kind 0 updates the badge, and any other kind builds the adapter data.
      */
     suspend fun run(): Any = when (kind) {
         0 -> {
-            val vipData = CoroutineLauncher.runOn(
+            val vipData = CoroutineLauncher.switchContext(
                 AppDispatchers.background,
                 ModeSettingsBlock(2, null)
             )

@@ -2,31 +2,38 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivanex.R;
 
 /**
- * Binding of layout/layout_mine_title_expand_item.xml. The app's mapper builds it; no screen reads
- * a view of it, so only the root is bound.
+ * Binding of layout/layout_mine_title_expand_item.xml. The title row of the favourites, with the arrow that folds them.
  */
 public final class MineTitleExpandItemBinding extends DataBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        // Slot 0 is the root, the only view mapped.
+        // Slot 0 is the root; the views with ids take slots 1 to 2.
         viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.title, 1);
+        viewsWithIds.put(R.id.arrow, 2);
     }
 
+    public final TextView titleText;
+    public final ImageView arrow;
     public long dirtyFlags;
 
     public MineTitleExpandItemBinding(View root) {
-        this(root, mapBindings(root, 1, null, viewsWithIds));
+        this(root, mapBindings(root, 3, null, viewsWithIds));
     }
 
     private MineTitleExpandItemBinding(View root, Object[] views) {
         super(0, root, null);
+        this.titleText = (TextView) views[1];
+        this.arrow = (ImageView) views[2];
         dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

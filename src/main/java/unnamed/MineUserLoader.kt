@@ -36,7 +36,7 @@ internal class MineUserLoader(private val activity: MineActivity) {
             val store = MarkerStore(activity, getToken())
             // save the markers off the main thread
             runOn(WorkDispatchers.background) {
-                store.updateAllMarker(markers)
+                store.sync(markers)
             }
         }
 

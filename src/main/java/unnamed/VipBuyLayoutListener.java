@@ -35,7 +35,7 @@ public final class VipBuyLayoutListener implements View.OnLayoutChangeListener {
                 SpannableString spannableString = new SpannableString(vipBuyActivity.getString(R.string.unlock_premium_features));
                 // The rect is as wide as the view and 0 high, so the gradient runs horizontally.
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, applied over the whole text.
-                spannableString.setSpan(new GradientTextSpan(0, new int[]{Color.parseColor("#FF2BCEFF"), Color.parseColor("#FF3984F0")}, new RectF(0.0f, 0.0f, view.getWidth(), 0.0f)), 0, spannableString.length(), 33);
+                spannableString.setSpan(new GradientSpan(0, new int[]{Color.parseColor("#FF2BCEFF"), Color.parseColor("#FF3984F0")}, new RectF(0.0f, 0.0f, view.getWidth(), 0.0f)), 0, spannableString.length(), 33);
                 textView.setText(spannableString);
                 return;
             default:

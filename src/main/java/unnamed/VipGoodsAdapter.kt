@@ -55,7 +55,7 @@ class VipGoodsAdapter(val items: List<Good>, val spacing: Int): BaseAdapter2() {
         // The size is 20 times the sp_1 pixel size; if sp_1 is 3px, the price is drawn at 60px.
         val barHeight = context.resources.getDimensionPixelSize(R.dimen.sp_1)
         // The gradient and size spans both cover the whole price string.
-        priceWithUnit.setSpan(GradientTextSpan(
+        priceWithUnit.setSpan(GradientSpan(
             1,
             intArrayOf(Color.parseColor("#FF5BA2FF"), Color.WHITE),
             RectF(),

@@ -40,7 +40,7 @@ class LoginActivity : BaseBindingActivity<LoginActivityBinding>() {
     }
 
     override fun getTargetViews(): Array<View> {
-        return arrayOf(binding().titleBar.container)
+        return arrayOf(binding().titleBar.root)
     }
 
     /**
@@ -59,8 +59,8 @@ class LoginActivity : BaseBindingActivity<LoginActivityBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onCreate(savedInstanceState)
-        binding().titleBar.leftButton.setImageResource(R.drawable.ic_close)
-        binding().titleBar.leftButton.setOnClickListener(ActivityClickListener(this, ZERO))
+        binding().titleBar.backButton.setImageResource(R.drawable.ic_close)
+        binding().titleBar.backButton.setOnClickListener(ActivityClickListener(this, ZERO))
         PrivacyTextHelper.bind(this, binding().agreeCheck, binding().privacyText)
         val clickListener = ActivityClickListener(this, 1)
         binding().loginModeButton.setOnClickListener(clickListener)

@@ -4,13 +4,17 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.lifecycleScope
 import androidx.databinding.ViewDataBinding
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.garneria.tide.network.Collect
 import com.amap.api.maps.MapsInitializer
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.User
@@ -25,6 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountStore
 import unnamed.ActionClickListener
@@ -42,17 +47,18 @@ import unnamed.CollectionDeletedEvent
 import unnamed.CollectionEditEvent
 import unnamed.CoroutineLauncher
 import unnamed.DatumEvent
+import unnamed.DeleteCollectionSuspendLambda
 import unnamed.DeleteFavoriteReference
-import unnamed.DirectMarkerReference
+import unnamed.MarkerClickHandler
 import unnamed.DirectPlaceReference
 import unnamed.EditFavoriteReference
 import unnamed.EmptyActionHandler
 import unnamed.FavoriteClickReference
-import unnamed.FavoritesAdapter
+import unnamed.MarkerListAdapter
 import unnamed.FavoritesHeaderAdapter
 import unnamed.GeoHash
 import unnamed.GuideOverlayDialog
-import unnamed.ImageLoadListener
+import unnamed.SettingsNavigationAction
 import unnamed.ImageRequestConfig
 import unnamed.ItemSelector
 import unnamed.LanguageChangedEvent
@@ -68,8 +74,9 @@ import unnamed.MapOpenListener
 import unnamed.MarkerStore
 import unnamed.MineActivityBinding
 import unnamed.MineActivityTask
-import unnamed.MineLoadLambda
+import unnamed.MineUserLoader
 import unnamed.MultiComparator
+import unnamed.MultiLambda
 import unnamed.PathUtils
 import unnamed.PermissionAwareLoadTask
 import unnamed.PermissionCompat
@@ -78,8 +85,9 @@ import unnamed.PromptChecker
 import unnamed.RecentClickReference
 import unnamed.RecentPlacesAdapter
 import unnamed.RecyclerScrollHelper
+import unnamed.ScreenHelper
 import unnamed.SectionTitleAdapter
-import unnamed.TideMineData
+import androidx.recyclerview.widget.ConcatAdapter as TideMineData
 import unnamed.UserUpdateEvent
 import unnamed.WidgetHelper
 
@@ -87,7 +95,7 @@ import unnamed.WidgetHelper
  * Screen with a list of sections. The list adapter is a TideMineData made of twelve slots. Slot 0
  * is refreshed by refreshSections, and slots 1 and 2 are swapped out by the companion setters.
  */
-class MineActivity : BaseBindingActivity<ViewDataBinding>() {
+class MineActivity : BaseBindingActivity<MineActivityBinding>() {
 
     /**
      * Starts at 0, so the first back press is always far outside the 1.5 second window and only
@@ -101,6 +109,9 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
     private val firstLoad = AtomicBoolean(true)
 
     companion object {
+        /** Read by the navigation actions started from this screen. */
+        const val DEFAULT_TAB = 0
+
 
         // Returns an empty section when logged out, when the account's collection directory is
         // missing or unreadable, or when it holds no markers. Otherwise it returns a header
@@ -111,7 +122,7 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         ): TideMineData {
             val firstLoad = activity.firstLoad
             val sections: Array<BaseAdapter2> = if (!AccountStore.isLoggedIn()) emptyArray() else {
-                val accountId = AccountStore.getAccountId()
+                val accountId = AccountStore.userNo()
                 // listFiles returns null when the directory does not exist or cannot be read. That
                 // case is handled the same as having no favorites.
                 val files = File(
@@ -121,25 +132,25 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
                 val markers =
                     if (files != null) MarkerStore.loadMarkers(files.sortedWith(MultiComparator(7))) else null
                 if (markers.isNullOrEmpty()) emptyArray() else {
-                    val adapter = FavoritesAdapter(
+                    val adapter = MarkerListAdapter(
                         markers.toMutableList(), defaultDatum, firstLoad,
-                        FavoriteClickReference(
-                            1, activity, MineActivity::class.java, "clickItem",
-                            "clickItem(Lcom/garneria/tide/network/Collect\$MapTidePoint;)V", 0
-                        ),
-                        DirectMarkerReference(
-                            1, activity, MineActivity::class.java, "directMarker",
-                            "directMarker(Lcom/garneria/tide/network/Collect\$Marker;)V", 0
-                        ),
                         DeleteFavoriteReference(
                             3, activity, MineActivity::class.java, "delete",
-                            "delete(Lcom/garneria/tide/ui/activity/MineActivity\$FavoritesAdapter;Lcom/garneria/tide/network/Collect\$Marker;I)V",
+                            "delete(Lunnamed/MarkerListAdapter;Lcom/garneria/tide/network/Collect\$Marker;I)V",
                             0
                         ),
                         EditFavoriteReference(
                             3, activity, MineActivity::class.java, "edit",
-                            "edit(Lcom/garneria/tide/ui/activity/MineActivity\$FavoritesAdapter;Lcom/garneria/tide/network/Collect\$Marker;I)V",
+                            "edit(Lunnamed/MarkerListAdapter;Lcom/garneria/tide/network/Collect\$Marker;I)V",
                             0
+                        ),
+                        MarkerClickHandler(
+                            1, activity, MineActivity::class.java, "directMarker",
+                            "directMarker(Lcom/garneria/tide/network/Collect\$Marker;)V", 0
+                        ),
+                        FavoriteClickReference(
+                            1, activity, MineActivity::class.java, "clickItem",
+                            "clickItem(Lcom/garneria/tide/network/Collect\$MapTidePoint;)V", 0
                         )
                     )
                     // The header gets the same adapter instance that follows it. Keep the order
@@ -158,13 +169,15 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
             activity: MineActivity, themeFlag: Boolean, defaultDatum: DoubleArray?
         ): TideMineData {
             val sections: Array<BaseAdapter2> = when {
-                !themeFlag -> {
-                    ActivityActionReference(
-                        0, activity, MineActivity::class.java, "locationPermissionClick",
-                        "locationPermissionClick()V", 0, 5
+                !themeFlag -> arrayOf(
+                    LocationPermissionAdapter(
+                        1,
+                        ActivityActionReference(
+                            0, activity, MineActivity::class.java, "locationPermissionClick",
+                            "locationPermissionClick()V", 0, 5
+                        )
                     )
-                    arrayOf(LocationPermissionAdapter(1))
-                }
+                )
                 defaultDatum == null -> emptyArray()
                 else -> {
                     val date = Date()
@@ -198,10 +211,10 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
                 else -> {
                     // Asks for at most 100 nearby places.
                     val response = Request.api.getNearPlaces(
-                        mapOf("lat" to defaultDatum[0], "lng" to defaultDatum[1], "limit" to 100)
+                        mutableMapOf("lat" to defaultDatum[0], "lng" to defaultDatum[1], "limit" to 100)
                     ).syncex()
                     // A null entity gives an empty section, not a title with no places.
-                    val result = +response.entity
+                    val result = +response.data
                     if (result != null) {
                         arrayOf(
                             SectionTitleAdapter(activity.getString(R.string.recent)),
@@ -232,7 +245,7 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         suspend fun locateUser(activity: MineActivity): DoubleArray? {
             // The tag stays null while the lookup runs. It is set to the result afterwards, and
             // that result can itself be null.
-            activity.binding<MineActivityBinding>().root.tag = null
+            activity.binding().root.tag = null
             // AMap requires privacy consent to be recorded before its location services are used.
             // These two calls must run before the fetch.
             MapsInitializer.updatePrivacyShow(activity, true, true)
@@ -255,11 +268,11 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
                 else -> {
                     // Prefers the last saved location, then the fallback location. The result is
                     // null when neither exists.
-                    AppPreferences.getSavedLocation()?.let { doubleArrayOf(it.first, it.second) }
+                    AppPreferences.lastLocation()?.let { doubleArrayOf(it.first, it.second) }
                         ?: AppPreferences.getFallbackLocation()?.let { doubleArrayOf(it.first, it.second) }
                 }
             }
-            activity.binding<MineActivityBinding>().root.tag = result
+            activity.binding().root.tag = result
             return result
         }
 
@@ -269,26 +282,64 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
             // Needs the list adapter to be installed already with a section at index 2. The old
             // section is removed before the new one is inserted at index 2, so the replacement
             // takes the same slot.
-            val old = (activity.binding<MineActivityBinding>().list.adapter as TideMineData).sections[2] as TideMineData
-            val adapter = activity.binding<MineActivityBinding>().list.adapter as TideMineData
-            adapter.removeSection(old)
-            adapter.controller.addSection(2, section)
+            val old = (activity.binding().list.adapter as TideMineData).adapters[2] as TideMineData
+            val adapter = activity.binding().list.adapter as TideMineData
+            adapter.removeAdapter(old)
+            adapter.addAdapter(2, section)
         }
 
         /** Replaces the section at index 1 of the list adapter. */
         @JvmStatic
         fun setSecondSection(activity: MineActivity, section: TideMineData) {
             // Same as setThirdSection, but for slot 1.
-            val old = (activity.binding<MineActivityBinding>().list.adapter as TideMineData).sections[1] as TideMineData
-            val adapter = activity.binding<MineActivityBinding>().list.adapter as TideMineData
-            adapter.removeSection(old)
-            adapter.controller.addSection(1, section)
+            val old = (activity.binding().list.adapter as TideMineData).adapters[1] as TideMineData
+            val adapter = activity.binding().list.adapter as TideMineData
+            adapter.removeAdapter(old)
+            adapter.addAdapter(1, section)
+        }
+    }
+
+    // ----- list actions -----
+    /** A favourite or a nearby place: opens its point's forecast. */
+    fun clickItem(point: Collect.MapTidePoint) {
+        ScreenHelper.openHome(this, point)
+    }
+
+    /** Shows a nearby place on the map. */
+    fun directPlace(place: Collect.Place) {
+        startActivity(ScreenHelper.createIntent(this, MapActivity::class.java, MultiLambda(place, 13), 2))
+    }
+
+    /** Opens the favourite for editing; the map-edit screen posts CollectionEditEvent once saved. */
+    fun edit(adapter: MarkerListAdapter, marker: Collect.Marker, position: Int) {
+        startActivity(Intent(this, MapEditActivity::class.java).putExtra("TAG1", marker))
+    }
+
+    /** Deletes the favourite on the server and here; CollectionDeletedEvent then reloads the list. */
+    @Suppress("UNCHECKED_CAST")
+    fun delete(adapter: MarkerListAdapter, marker: Collect.Marker, position: Int) {
+        CoroutineLauncher.launch(
+            this.lifecycleScope, null,
+            DeleteCollectionSuspendLambda(this, marker, null) as suspend CoroutineScope.() -> Unit, 3
+        )
+    }
+
+    /** Asks for the location permission; a grant posts LocationGrantedEvent. */
+    fun locationPermissionClick() {
+        ActivityCompat.requestPermissions(this, Permissions.LOCATION, locationRequestCode)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == locationRequestCode && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+            EventBus.getDefault().post(LocationGrantedEvent())
         }
     }
 
     // ----- binding listener -----
     fun bindMapClickListener(defaultDatum: DoubleArray?) {
-        binding<MineActivityBinding>().mapButton.setOnClickListener(
+        binding().mapButton.setOnClickListener(
             MapOpenListener(
                 10,
                 this@MineActivity,
@@ -316,25 +367,25 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
      * Only the sections inside slot 0 are refreshed.
      */
     fun refreshSections() {
-        val adapter = binding<MineActivityBinding>().list.adapter as TideMineData
-        val first = adapter.sections[0] as TideMineData
-        first.sections.forEach { it.refresh() }
+        val adapter = binding().list.adapter as TideMineData
+        val first = adapter.adapters[0] as TideMineData
+        first.adapters.forEach { it.notifyDataSetChanged() }
     }
 
     // ----- user info binding -----
     fun bindUserInfo(userInfo: User.UserInfo?) {
         if (userInfo != null) {
-            val avatarView = binding<MineActivityBinding>().avatar
+            val avatarView = binding().avatar
             val avatar = userInfo.avatar
-            val listener = ImageLoadListener(2)
+            val listener = SettingsNavigationAction(2)
             ItemSelector.loadImage(avatarView, avatar, ImageRequestConfig(10), listener)
-            binding<MineActivityBinding>().nickname.text = userInfo.nickname
-            binding<MineActivityBinding>().userId.visibility = View.VISIBLE
-            binding<MineActivityBinding>().userId.text = "ID：" + userInfo.uid
-            binding<MineActivityBinding>().userHeader.setOnClickListener(ActionClickListener(7))
+            binding().nickname.text = userInfo.nickname
+            binding().userId.visibility = View.VISIBLE
+            binding().userId.text = "ID：" + userInfo.uid
+            binding().userHeader.setOnClickListener(ActionClickListener(7))
             if (userInfo.isVip == 1) {
-                binding<MineActivityBinding>().vipBadge.visibility = View.VISIBLE
-                binding<MineActivityBinding>().vipExpires.visibility = View.VISIBLE
+                binding().vipBadge.visibility = View.VISIBLE
+                binding().vipExpires.visibility = View.VISIBLE
                 // Whole days until expiry. For example, an expiry 36 hours away gives 1. An expiry
                 // already past gives a negative count, which still shows the date.
                 val days = (userInfo.vipExpireTime - System.currentTimeMillis())
@@ -348,30 +399,31 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
                     // Locale.US keeps the digits ASCII whatever the device language.
                     SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
                 }
-                binding<MineActivityBinding>().vipExpires.text = getString(R.string.expires_format, dateText)
+                binding().vipExpires.text = getString(R.string.expires_format, dateText)
             } else {
-                binding<MineActivityBinding>().vipBadge.visibility = View.GONE
-                binding<MineActivityBinding>().vipExpires.visibility = View.GONE
+                binding().vipBadge.visibility = View.GONE
+                binding().vipExpires.visibility = View.GONE
             }
         } else {
-            ItemSelector.setImage(binding<MineActivityBinding>().avatar, R.drawable.place_holder_user)
+            ItemSelector.setImage(binding().avatar, R.drawable.place_holder_user)
             // The whole sign-in prompt is bold, from index 0 to its length.
-            binding<MineActivityBinding>().nickname.text = SpannableString(getString(R.string.sign_in)).apply {
+            binding().nickname.text = SpannableString(getString(R.string.sign_in)).apply {
                 setSpan(
                     StyleSpan(Typeface.BOLD), 0, length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding<MineActivityBinding>().userId.visibility = View.GONE
-            binding<MineActivityBinding>().vipBadge.visibility = View.GONE
-            binding<MineActivityBinding>().vipExpires.visibility = View.GONE
-            binding<MineActivityBinding>().userHeader.setOnClickListener(ActionClickListener(8))
+            binding().userId.visibility = View.GONE
+            binding().vipBadge.visibility = View.GONE
+            binding().vipExpires.visibility = View.GONE
+            binding().userHeader.setOnClickListener(ActionClickListener(8))
         }
     }
 
     // =============================================================
-    override val layoutId: Int
-        get() = R.layout.activity_mine
+    override fun getLayoutId(): Int = R.layout.activity_mine
+
+    private val locationRequestCode = 1
 
     // A second back press within 1.5 seconds leaves the screen
     override fun onBackPressed() {
@@ -392,14 +444,14 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         // thread.
         EventBus.getDefault().register(this)
 
-        binding<MineActivityBinding>().settingsButton.setOnClickListener(ActionClickListener(5))
-        binding<MineActivityBinding>().fishPoint.setOnClickListener(ActionClickListener(6))
+        binding().settingsButton.setOnClickListener(ActionClickListener(5))
+        binding().fishPoint.setOnClickListener(ActionClickListener(6))
         val decoration = ListItemDecoration(this, RecyclerView.VERTICAL)
         decoration.thickness = resources.getDimensionPixelSize(R.dimen.dp_10)
         decoration.lastItemDecorated = true
         decoration.setDividerColor(0)
-        binding<MineActivityBinding>().list.addItemDecoration(decoration)
-        val list = binding<MineActivityBinding>().list
+        binding().list.addItemDecoration(decoration)
+        val list = binding().list
         val scrollHelper = RecyclerScrollHelper(list, EmptyActionHandler(21))
         list.addOnItemTouchListener(scrollHelper.touchListener)
         list.addOnScrollListener(scrollHelper.scrollListener)
@@ -407,12 +459,12 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
         bindUserInfo(null)
         CoroutineLauncher.launch(
             this.lifecycleScope, null,
-            MineLoadLambda(this, null), 3
+            { MineUserLoader(this@MineActivity).load(this) }, 3
         )
 
         // Twelve empty slots are created up front, so index-based replacement and reading slot 0
         // never go out of range.
-        binding<MineActivityBinding>().list.adapter = TideMineData(
+        binding().list.adapter = TideMineData(
             TideMineData(),
             TideMineData(),
             TideMineData(),
@@ -451,7 +503,7 @@ class MineActivity : BaseBindingActivity<ViewDataBinding>() {
             MineActivityTask(this, null, 0), 3
         )
 
-        val ui = binding<MineActivityBinding>()
+        val ui = binding()
         // The flag is set right after showing, so the guide appears at most once, however it is
         // dismissed.
         if (!AppPreferences.isFlagSet("fish_point")) GuideOverlayDialog(this, ui.fishPoint).show()

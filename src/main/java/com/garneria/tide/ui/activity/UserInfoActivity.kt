@@ -21,12 +21,12 @@ import unnamed.ActionClickListener
 import unnamed.ActivityLazyInit
 import unnamed.BaseBindingActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.ImageLoader
+import unnamed.ImageRequestConfig
+import unnamed.ItemSelector
 import unnamed.LazyIndexInitializer
 import unnamed.LoginOutEvent
-import unnamed.LoadPlaceholder
-import unnamed.QueueImageInitializer
 import unnamed.RenewSpan
+import unnamed.SettingsNavigationAction
 import org.greenrobot.eventbus.Subscribe
 import unnamed.UserInfoBinding
 import unnamed.UserUpdateEvent
@@ -52,11 +52,11 @@ class UserInfoActivity : BaseBindingActivity<UserInfoBinding>() {
             finish()
             return
         }
-        ImageLoader.load(
+        ItemSelector.loadImage(
             binding().avatarView,
             info.avatar,
-            LoadPlaceholder(10),
-            QueueImageInitializer(27)
+            ImageRequestConfig(10),
+            SettingsNavigationAction(27)
         )
         binding().nicknameView.text = info.nickname
         binding().uidView.text = info.uid

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The base of the screens that host a callback from outside the app (the WeChat pay result). */
+open class ActivityHost : AppCompatActivity()
