@@ -32,7 +32,7 @@ public final class AboutActivityListener implements Function1 {
     public final Object invoke(Object host) {
         switch (this.index) {
             case 0:
-                UpgradeCheckOptions options = new UpgradeCheckOptions(activity);
+                PromptChecker options = new PromptChecker(activity);
                 // The host argument is ignored; both branches return Unit.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpgradeCheckLambda(!false, options, null), 3);
                 return Unit.INSTANCE;

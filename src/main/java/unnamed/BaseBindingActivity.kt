@@ -29,6 +29,18 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     fun requireBinding(): T = binding
 
+    private var loadingDialog: LoadingDialog? = null
+
+    /** Shows the screen's loading dialog, which only [hideLoading] closes. */
+    fun showLoading() {
+        val dialog = loadingDialog ?: LoadingDialog(this, com.brivanex.R.style.ActionSheetDialogStyleSelf).also { loadingDialog = it }
+        dialog.show()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
     /** The layout to bind; screens give it under one of these names. */
     open fun getLayoutId(): Int = layoutId()
 

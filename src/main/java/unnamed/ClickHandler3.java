@@ -42,13 +42,13 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MarkerListAdapter adapter2 = (MarkerListAdapter) adapter;
                 Collect.Marker data = (Collect.Marker) obj;
                 // Kinds 0 and 1 build a MarkerClickHandler3 with the opposite kind and pass it to
-                // Logger.i along with the view.
-                Logger.i(3, view, new MarkerClickHandler3(adapter2, data, viewHolder, 1));
+                // FloatFormatter.dispatch along with the view.
+                FloatFormatter.dispatch(3, view, new MarkerClickHandler3(adapter2, data, viewHolder, 1));
                 break;
             case 1:
                 MarkerListAdapter adapter3 = (MarkerListAdapter) adapter;
                 Collect.Marker data2 = (Collect.Marker) obj;
-                Logger.i(3, view, new MarkerClickHandler3(adapter3, data2, viewHolder, 0));
+                FloatFormatter.dispatch(3, view, new MarkerClickHandler3(adapter3, data2, viewHolder, 0));
                 break;
             default:
                 FishPickerAdapter adapter4 = (FishPickerAdapter) adapter;

@@ -39,7 +39,7 @@ public final class MarkerStore {
      * Missing files are dropped first. Files that fail to read or parse, or parse to null, are
      * skipped without error. The result keeps the input list's order.
      */
-    public static ArrayList loadMarkers(List files) {
+    public static ArrayList<Collect.Marker> loadMarkers(List<File> files) {
         Gson gson = GsonFactory.INSTANCE.getGson();
         Iterable<File> existingFiles = (List<File>) files;
         Collection destination = new ArrayList();
@@ -48,7 +48,7 @@ public final class MarkerStore {
                 destination.add(element);
             }
         }
-        ArrayList result = new ArrayList();
+        ArrayList<Collect.Marker> result = new ArrayList<>();
         Iterator iterator = ((List) destination).iterator();
         while (iterator.hasNext()) {
             File file = (File) iterator.next();

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class UpgradeCheckLambda(
     @JvmField val showLoading: Boolean,
-    @JvmField val host: UpgradeHost,
+    @JvmField val host: PromptChecker,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 

@@ -39,7 +39,6 @@ import unnamed.ActivityRefreshTask
 import unnamed.AlarmWarningAdapter
 import unnamed.AppDispatchers
 import unnamed.AppPreferences
-import unnamed.BackgroundCheckTask
 import unnamed.BaseAdapter2
 import unnamed.BaseBindingActivity
 import unnamed.CollectionAppendEvent
@@ -52,7 +51,6 @@ import unnamed.DeleteFavoriteReference
 import unnamed.MarkerClickHandler
 import unnamed.DirectPlaceReference
 import unnamed.EditFavoriteReference
-import unnamed.EmptyActionHandler
 import unnamed.FavoriteClickReference
 import unnamed.MarkerListAdapter
 import unnamed.FavoritesHeaderAdapter
@@ -75,7 +73,6 @@ import unnamed.MarkerStore
 import unnamed.MineActivityBinding
 import unnamed.MineActivityTask
 import unnamed.MineUserLoader
-import unnamed.MultiComparator
 import unnamed.MultiLambda
 import unnamed.PathUtils
 import unnamed.PermissionAwareLoadTask
@@ -88,6 +85,7 @@ import unnamed.RecyclerScrollHelper
 import unnamed.ScreenHelper
 import unnamed.SectionTitleAdapter
 import androidx.recyclerview.widget.ConcatAdapter as TideMineData
+import unnamed.UpgradeCheckLambda
 import unnamed.UserUpdateEvent
 import unnamed.WidgetHelper
 
@@ -130,7 +128,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
                     PathUtils.join("collection/", accountId)
                 ).listFiles()
                 val markers =
-                    if (files != null) MarkerStore.loadMarkers(files.sortedWith(MultiComparator(7))) else null
+                    if (files != null) MarkerStore.loadMarkers(files.sortedByDescending { it.name.toLong() }) else null
                 if (markers.isNullOrEmpty()) emptyArray() else {
                     val adapter = MarkerListAdapter(
                         markers.toMutableList(), defaultDatum, firstLoad,
@@ -452,7 +450,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
         decoration.setDividerColor(0)
         binding().list.addItemDecoration(decoration)
         val list = binding().list
-        val scrollHelper = RecyclerScrollHelper(list, EmptyActionHandler(21))
+        val scrollHelper = RecyclerScrollHelper(list, null)
         list.addOnItemTouchListener(scrollHelper.touchListener)
         list.addOnScrollListener(scrollHelper.scrollListener)
         // Shows the logged-out header until the account load replaces it.
@@ -513,7 +511,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
         // The flag passed in is true only when this is a subclass of MineActivity.
         CoroutineLauncher.launch(
             this.lifecycleScope, null,
-            BackgroundCheckTask(!(javaClass === MineActivity::class.java), checker, null), 3
+            UpgradeCheckLambda(!(javaClass === MineActivity::class.java), checker, null) as suspend CoroutineScope.() -> Unit, 3
         )
     }
 

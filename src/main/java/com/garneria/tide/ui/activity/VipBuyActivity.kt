@@ -104,6 +104,6 @@ class VipBuyActivity : BaseBindingActivity<VipBuyBinding>() {
 
         val scope = this.lifecycleScope
 
-        CoroutineLauncher.launch(scope, null, VipBuyLoader(this, null), 3)
+        CoroutineLauncher.launch(scope, null, VipBuyLoader(this), 3)
     }
 }
