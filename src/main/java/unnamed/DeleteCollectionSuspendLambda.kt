@@ -72,7 +72,7 @@ class DeleteCollectionSuspendLambda(
         // deleted and a CollectionDeletedEvent is posted.
         val deleted = (+((response as ApiResponse<*>).component1() as BaseResponseEntity<*>)) as Collect.Marker?
         if (deleted != null) {
-            val userId = AccountStore.getUserId()
+            val userId = AccountStore.userNo()
             val id = deleted.id
             val filesDir = context.filesDir
             val path = "collection/$userId"
