@@ -12,7 +12,9 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import com.garneria.tide.network.AlarmWarning
 import com.garneria.tide.network.Upgrade
+import com.garneria.tide.ui.activity.VipBuyActivity
 import com.brivanex.R
 
 /**
@@ -102,7 +104,7 @@ class ActionSheetDialog : BaseDialog {
                 var binding = binding as CloseLayerBinding
                 binding.recyclerView.addItemDecoration(itemDecoration)
                 binding.recyclerView.adapter =
-                    AlarmWarningAdapter(contend as List<HomePageWeatherAdapter.CheckInItemData?>)
+                    AlarmWarningAdapter(contend as List<AlarmWarning?>)
             }
 
             1 -> {
@@ -130,12 +132,12 @@ class ActionSheetDialog : BaseDialog {
                     option.setOnClickListener {
                         // Keeps a single selection: all options are cleared, then only the tapped
                         // one is marked.
-                        options1.forEach { it.clicked = false }
-                        option.clicked = true
+                        options1.forEach { it.isSelected = false }
+                        option.isSelected = true
                     }
                 }
 
-                // Preselects the first option so the confirm handler's first { it.clicked } always
+                // Preselects the first option so the confirm handler's first { it.isSelected } always
                 // finds one. first() throws if optionsLayout has no children.
                 options1.first().performClick()
 
@@ -145,7 +147,7 @@ class ActionSheetDialog : BaseDialog {
                 (binding as PayPickerBinding).confirmButton.setOnClickListener {
 
                     // Each option's tag must be a String, or this cast throws.
-                    var payType = options1.first { it.clicked }.tag as String
+                    var payType = options1.first { it.isSelected }.tag as String
                     (contend as Function1<String, Unit>)(payType)
 
                     dismiss()
@@ -190,40 +192,40 @@ class ActionSheetDialog : BaseDialog {
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
 
-                var activity = AppContext2.activity
+                var activity = AppContext2.activityImpl
 
                 val metrics = AppContext.appContext().resources.displayMetrics
                 val width = metrics.widthPixels
                 val height = metrics.heightPixels
 
                 var layoutParams =
-                    (binding as UpgradeDialogBinding).descScroll.layoutParams as ConstraintLayout.LayoutParams
+                    (binding as UpgradeDialogBinding).scroll.layoutParams as ConstraintLayout.LayoutParams
                 // Caps the description area at 4/15 of the screen height, e.g. 1920 px gives 512
                 // px.
-                layoutParams.Q = (height * (4.0 / 15)).toInt()
-                (binding as UpgradeDialogBinding).descScroll.layoutParams = layoutParams
+                layoutParams.matchConstraintMaxHeight = (height * (4.0 / 15)).toInt()
+                (binding as UpgradeDialogBinding).scroll.layoutParams = layoutParams
                 contend.let {
                     // When the upgrade is forced, the next button is hidden, so the upgrade button
                     // is the only way out.
                     var forceUpgrade = it.forceUpgrade
-                    (binding as UpgradeDialogBinding).nextButton.visibility =
+                    (binding as UpgradeDialogBinding).upDimis.visibility =
                         if (!forceUpgrade) VISIBLE else GONE
-                    (binding as UpgradeDialogBinding).version.text = it.version
+                    (binding as UpgradeDialogBinding).upVersion.text = it.version
                     // Inflates one row per content line, attached directly to upgradeContent.
                     it.content.forEach { value ->
                         UpgradeItemBinding.inflate(
                             layoutInflater,
-                            (binding as UpgradeDialogBinding).upgradeContent,
+                            (binding as UpgradeDialogBinding).upUpgradeLayout,
                             true
                         ).let { binding ->
                             binding.contentText.text = value
                         }
                     }
 
-                    (binding as UpgradeDialogBinding).upgradeButton.setOnClickListener {
+                    (binding as UpgradeDialogBinding).upUpgrade.setOnClickListener {
                         dismiss()
                     }
-                    (binding as UpgradeDialogBinding).nextButton.setOnClickListener {
+                    (binding as UpgradeDialogBinding).upDimis.setOnClickListener {
                         dismiss()
                     }
                     window!!.setLayout(MATCH_PARENT, WRAP_CONTENT)
@@ -258,7 +260,7 @@ class ActionSheetDialog : BaseDialog {
                     confirmButton.setOnClickListener {
                         dismiss()
                         // The dialog is dismissed before the VIP screen starts.
-                        context.startActivity(AvoidOnResultIntent(context, VipActivity::class.java))
+                        context.startActivity(ScreenHelper.createIntent(context, VipBuyActivity::class.java))
                     }
 
                 }

@@ -20,6 +20,13 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.Callable
 import javax.crypto.Cipher
+import io.reactivex.exceptions.CompositeException as CompositeFailureException
+import io.reactivex.exceptions.MissingBackpressureException as BackpressureException
+import io.reactivex.exceptions.OnErrorNotImplementedException as UnhandledErrorException
+import io.reactivex.exceptions.UndeliverableException as UndeliveredErrorException
+import androidx.appcompat.widget.AppCompatDrawableManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.math.max
 import kotlin.math.min
 
@@ -129,8 +136,7 @@ abstract class AstroUtils {
                 && error !is CompositeFailureException) {
                 // Any type not listed is wrapped, and the original is kept as the cause. The
                 // listed types pass through unchanged.
-                error = UndeliveredErrorException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | "
-                        + error, error)
+                error = UndeliveredErrorException(error)
             }
             // The trace is printed first so it still appears if the handler ends the thread or
             // process.
@@ -424,7 +430,7 @@ abstract class AstroUtils {
 
         @JvmStatic
         fun Context.loadDrawable(id: Int): Drawable? {
-            return DrawableLoader.getInstance().getDrawable(this, id)
+            return AppCompatDrawableManager.get().getDrawable(this, id)
         }
 
         @JvmStatic
@@ -434,7 +440,7 @@ abstract class AstroUtils {
             // true. Otherwise the array is empty.
             return if (prefs.getInt("mode_settings", 0) == 1) {
                 // getFocusTimeout runs on the background dispatcher, off the caller's thread.
-                val timeout = CoroutineHelpers.runWithContext(DispatcherProvider.background) {
+                val timeout = withContext(Dispatchers.IO) {
                     ModeSettingsBlock.getFocusTimeout()
                 }
                 if (timeout) {

@@ -107,8 +107,8 @@ class LayoutAdjuster(val target: Any, val type: Int) : View.OnLayoutChangeListen
                 // A negative inset grows the rect by 10 px on every side, so the highlight leaves
                 // a gap around the view.
                 rect.inset(-10, -10)
-                (dialog.binding as GuideAnchorBinding).anchorView.setHighlightRects(listOf(rect))
-                val maskView = (dialog.binding as GuideAnchorBinding).maskView
+                (dialog.binding as FishPointGuideBinding).mask.setHighlightRects(listOf(rect))
+                val maskView = (dialog.binding as FishPointGuideBinding).anchorParameterSettings
                 val param = maskView.layoutParams as ConstraintLayout.LayoutParams
                 // Places the mask 20% into the highlighted rect from its top-left corner. For
                 // example, a 100x50 rect at (40, 200) gives margins 60 and 210.
@@ -171,18 +171,15 @@ class LayoutAdjuster(val target: Any, val type: Int) : View.OnLayoutChangeListen
                 target.binding.tabGroup.setOnCheckedChangeListener(WidgetTabCheckListener(target))
                 // A preset id above -1 locks the tab group and both tabs on that id. Otherwise
                 // tideTab is selected.
-                if (target.getPresetWidgetId() > -1) {
+                if (target.presetId() > -1) {
                     target.binding.tabGroup.isEnabled = false
                     target.binding.tideTab.isEnabled = false
-                    target.binding.presetTab.isEnabled = false
-                    target.binding.tabGroup.check(target.getPresetWidgetId())
+                    target.binding.windTab.isEnabled = false
+                    target.binding.tabGroup.check(target.presetId())
                 } else {
                     target.binding.tabGroup.check(target.binding.tideTab.id)
                 }
-                EventDispatcher.dispatch(
-                    target,
-                    SuspendTarget(target),
-                )
+                LaunchUtils.launch(target, WidgetPreviewLoadTask(target))
             }
 
             else -> {

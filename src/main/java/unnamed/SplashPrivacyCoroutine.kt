@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * First start: asks for consent to the privacy policy. Declining closes the app; agreeing stores
  * the "Privacy" preference and plays the logo animation.
  */
-class SplashPrivacyCoroutine(val activity: SplashActivity) : suspend CoroutineScope.() -> Unit {
+class SplashPrivacyCoroutine(val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val agreed = suspendCancellableCoroutine<Boolean> { continuation ->
             var declined = false

@@ -1,6 +1,5 @@
 package com.garneria.tide.ui.activity
 
-import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,7 +10,7 @@ import unnamed.ChildViewSequence
 import unnamed.ClickHandler
 import unnamed.WeatherMapBinding
 
-class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
+class ModeSettingsActivity : BaseBindingActivity<WeatherMapBinding>() {
 
     /**
      * Maps a saved mode value to its tab view id. The reverse lookup in finish turns the selected
@@ -22,7 +21,7 @@ class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
     override fun finish() {
         // first throws when no tab is selected, so at least one child of modeGroup must be
         // selected by the time the screen finishes.
-        val selected = ChildViewSequence(binding<WeatherMapBinding>().menus, 0).toList()
+        val selected = ChildViewSequence(binding().menus, 0).toList()
             .first { it.isSelected }
         // The result is null when the selected view's id is not in tabViewIds.
         val mode = tabViewIds.entries.firstOrNull { i -> i.value == selected.id }?.key
@@ -30,21 +29,20 @@ class ModeSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
         super.finish()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_mode_settings
+    override fun getLayoutId(): Int = R.layout.activity_mode_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding<WeatherMapBinding>().toolbarBinding.backButton.apply {
+        binding().toolbarBinding.backButton.apply {
             setImageResource(R.drawable.ic_back)
             setOnClickListener(ClickHandler(this@ModeSettingsActivity, 12))
         }
-        binding<WeatherMapBinding>().toolbarBinding.titleText.setText(R.string.model_settings)
+        binding().toolbarBinding.titleText.setText(R.string.model_settings)
         // A saved value other than 0 or 1 leaves every tab unselected.
         tabViewIds[AppPreferences.getPrefs().getInt("mode_settings", 0)]?.let {
-            binding<WeatherMapBinding>().menus.findViewById<View>(it).isSelected = true
+            binding().menus.findViewById<View>(it)!!.isSelected = true
         }
-        val tabs = ChildViewSequence(binding<WeatherMapBinding>().menus, 0).toList()
+        val tabs = ChildViewSequence(binding().menus, 0).toList()
         for (view in tabs) {
             view.setOnClickListener(ClickHandler(tabs, 13))
         }

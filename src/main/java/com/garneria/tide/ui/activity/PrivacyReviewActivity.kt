@@ -38,7 +38,7 @@ class PrivacyReviewActivity : BaseBindingActivity<ViewDataBinding>() {
             return if (AccountStore.isLoggedIn()){
                 // {"id": userId}
                 val json = JsonObjectBuilder()
-                val userId = AccountStore.getUserId()
+                val userId = AccountStore.userNo()
                 json.content.put("id", JsonStringValue(userId))
                 json.toString()
             }else ""
@@ -77,7 +77,7 @@ class PrivacyReviewActivity : BaseBindingActivity<ViewDataBinding>() {
         }
         (getBinding() as WebViewFragmentBinding).webView.apply {
             AppUtils.setUpWebView(this,
-                SettingsNavigationAction(9))
+                { SettingsNavigationAction(9).invoke(it) })
             // Added before loading, because an interface only becomes visible to a page loaded
             // after it is added.
             addJavascriptInterface(JsInterface(this@PrivacyReviewActivity),"android")

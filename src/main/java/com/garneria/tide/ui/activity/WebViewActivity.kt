@@ -42,7 +42,7 @@ class WebViewActivity : BaseBindingActivity<ToolbarWebViewBinding>() {
             binding().webView.goBack()
             return
         }
-        navigateBack()
+        super.onBackPressed()
     }
 
     override fun onCreate(save: Bundle?) {
@@ -65,7 +65,7 @@ class WebViewActivity : BaseBindingActivity<ToolbarWebViewBinding>() {
 
         // An empty URL ends the activity before the WebView is configured or loaded.
         if ((urlLazy.value as String).isEmpty()) {
-            CoroutineLauncher.log(this, "url is empty")
+            CoroutineLauncher.showToast(this, "url is empty")
             finish()
             return
         }
@@ -74,8 +74,7 @@ class WebViewActivity : BaseBindingActivity<ToolbarWebViewBinding>() {
             
             AppUtils.setUpWebView(
                 this,
-                WebViewClientFactory(3),
-                3
+                WebViewClientFactory(3)
             )
             
             WebViewLoader.load(

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A box that may be wrapped by an outer box. */
+abstract class Dispatcher : LayoutBox {
+    abstract val wrapper: Dispatcher?
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A string member of a [JsonObjectBuilder]. */
+class JsonStringValue(val value: String)

@@ -1,0 +1,13 @@
+package unnamed
+
+/** Reads and subtracts offsets packed by [Offsets.pack]. */
+object OffsetMath {
+    @JvmStatic
+    fun getDx(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+    @JvmStatic
+    fun getDy(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+
+    @JvmStatic
+    fun minus(a: Long, b: Long): Long = Offsets.pack(getDx(a) - getDx(b), getDy(a) - getDy(b))
+}
