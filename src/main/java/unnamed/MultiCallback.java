@@ -232,10 +232,10 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
                 ModeSettingsMaskActivity activity = (ModeSettingsMaskActivity)this.target;
                 ActivityResult result = (ActivityResult)value;
                 int defaultValue = ModeSettingsMaskActivity.DEFAULT_VALUE;
-                Intent data = result.b;
+                Intent data = result.getData();
                 // -1 is Activity.RESULT_OK. Any other result, missing data or a TAG below 0 just
                 // closes the screen.
-                if (result.a == -1 && data != null) {
+                if (result.getResultCode() == -1 && data != null) {
                     int mode = data.getIntExtra("TAG", -1);
                     if (mode > -1) {
                         if (AppPreferences.getPrefs().getInt("mode_settings", 0) != mode) {

@@ -8,7 +8,7 @@ import com.brivanex.R
 import unnamed.BaseBindingActivity
 import unnamed.MultiCallback
 import unnamed.ScreenHelper
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 
 class ModeSettingsMaskActivity : BaseBindingActivity<ViewDataBinding>() {
 
@@ -20,7 +20,7 @@ class ModeSettingsMaskActivity : BaseBindingActivity<ViewDataBinding>() {
      * Created as a property initializer, so it is registered before onCreate. Result launchers
      * must be registered before the activity starts.
      */
-    val settingsLauncher = registerForResult(StartActivityContract(1), MultiCallback(this, 10))
+    val settingsLauncher = registerForActivityResult(StartActivityContract(), MultiCallback(this, 10))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
