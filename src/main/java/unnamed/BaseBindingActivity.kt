@@ -61,6 +61,11 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     /** A title for the window, 0 for none. */
     open fun getToolbarTitleRes(): Int = 0
 
+    /** The toolbar's back button: closes the screen. */
+    open fun onBackClick() {
+        finish()
+    }
+
     private var statusBarHeight = 0
     private var navigationBarHeight = 0
 

@@ -130,31 +130,31 @@ public final class ClickHandler implements View.OnClickListener {
                 selectionListener.f((Integer) v.getTag(R.id.selection_type));
                 return;
             case 4:
-                BaseActivity activity3 = (FeedbackTypesActivity) view;
+                BaseBindingActivity<?> activity3 = (FeedbackTypesActivity) view;
                 activity3.onBackClick();
                 return;
             case 23:
-                BaseActivity activity4 = (VipBuyActivity) view;
+                BaseBindingActivity<?> activity4 = (VipBuyActivity) view;
                 activity4.onBackClick();
                 return;
             case 2:
-                BaseActivity activity5 = (ContactUsActivity) view;
+                BaseBindingActivity<?> activity5 = (ContactUsActivity) view;
                 activity5.onBackClick();
                 return;
             case 12:
-                BaseActivity activity6 = (ModeSettingsActivity) view;
+                BaseBindingActivity<?> activity6 = (ModeSettingsActivity) view;
                 activity6.onBackClick();
                 return;
             case 18:
-                BaseActivity activity7 = (TideDatumActivity) view;
+                BaseBindingActivity<?> activity7 = (TideDatumActivity) view;
                 activity7.onBackClick();
                 return;
             case 24:
-                BaseActivity activity8 = (WebViewActivity) view;
+                BaseBindingActivity<?> activity8 = (WebViewActivity) view;
                 activity8.onBackClick();
                 return;
             case 22:
-                BaseActivity activity9 = (UserInfoActivity) view;
+                BaseBindingActivity<?> activity9 = (UserInfoActivity) view;
                 activity9.onBackClick();
                 return;
             case 9:
@@ -181,8 +181,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 final WeatherCurvePresenter weatherCurvePresenter = (WeatherCurvePresenter) view;
                 LayoutInflater layoutInflater = weatherCurvePresenter.parentFragment.getLayoutInflater();
-                PopupWeatherTypesBinding typesBinding = (PopupWeatherTypesBinding) DataBindingHelper.inflate(layoutInflater, R.layout.popup_weather_types, null, false);
-                View contentView = typesBinding.root;
+                PopupWeatherTypesBinding typesBinding = (PopupWeatherTypesBinding) BindingInflater.inflate(layoutInflater, R.layout.popup_weather_types, null, false);
+                View contentView = typesBinding.getRoot();
                 // -2 is WRAP_CONTENT for both sides. The last argument makes the popup focusable.
                 final PopupWindow popupWindow = new PopupWindow(contentView, -2, -2, true);
                 popupWindow.setTouchable(true);
