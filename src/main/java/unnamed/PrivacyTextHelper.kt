@@ -9,10 +9,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.brivanex.R
+import com.garneria.tide.network.User
 
 /**
  * The privacy notice: the 《隐私政策》 and 《服务协议》/《用户协议》 parts of the text open the privacy
- * policy and the user agreement.
+ * policy and the user agreement. Also reads the user info out of a user-info answer.
  */
 object PrivacyTextHelper {
 
@@ -34,6 +35,10 @@ object PrivacyTextHelper {
         agreeCheck.setOnClickListener { it.isSelected = !it.isSelected }
         setPrivacyText(context, privacyText.text, privacyText)
     }
+
+    /** The user info in the data of a user-info answer. */
+    @JvmStatic
+    fun toUserInfo(data: JsonData): User.UserInfo = GsonFactory.gson.fromJson(data, User.UserInfo::class.java)
 
     private fun link(text: SpannableStringBuilder, part: String, open: (View) -> Unit) {
         var start = text.indexOf(part)
