@@ -24,6 +24,8 @@ public final class HomeBinding2Views extends DataBindingBase {
     public final ImageView tableSwitch;
     public final TextView titleText;
     public final LinearLayout waveContent;
+    /** The root layout (slot 0). */
+    public final ConstraintLayout container;
     public long dirtyFlags = -1L;
 
     static {
@@ -51,7 +53,8 @@ public final class HomeBinding2Views extends DataBindingBase {
         this.tableSwitch = (ImageView) bindings[5];
         this.titleText = (TextView) bindings[6];
         this.waveContent = (LinearLayout) bindings[7];
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.container = (ConstraintLayout) bindings[0];
+        container.setTag(null);
         emptyLayout.containingBinding = this;
         setRootTag(root);
         synchronized (this) {

@@ -11,8 +11,12 @@ import com.brivanex.R;
 
 public final class HomeBinding3Views extends DataBindingBase {
     public static final SparseIntArray viewsWithIds;
-    public final LinearLayout bottomPanel;
-    public final NestedScrollView scrollContent;
+    /** The bottom panel. */
+    public final LinearLayout lowerView;
+    /** The scrolling content above it. */
+    public final NestedScrollView upperView;
+    /** The root layout (slot 0). */
+    public final ConstraintLayout container;
     public long dirtyFlags = -1L;
 
     static {
@@ -27,9 +31,10 @@ public final class HomeBinding3Views extends DataBindingBase {
 
     private HomeBinding3Views(View root, Object[] bindings) {
         super(0, root, null);
-        this.bottomPanel = (LinearLayout) bindings[1];
-        this.scrollContent = (NestedScrollView) bindings[2];
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.lowerView = (LinearLayout) bindings[1];
+        this.upperView = (NestedScrollView) bindings[2];
+        this.container = (ConstraintLayout) bindings[0];
+        container.setTag(null);
         setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;

@@ -46,6 +46,8 @@ public final class MainFragmentBinding extends DataBindingBase {
     public final ConstraintLayout calendarLayout;
     public final TextView directionText;
     public final RadioGroup tabGroup;
+    /** The root layout (slot 0). */
+    public final ConstraintLayout container;
 
     public MainFragmentBinding(View view) {
         super(1, view, null);
@@ -75,7 +77,8 @@ public final class MainFragmentBinding extends DataBindingBase {
             this.emptyWrapper.containingBinding = this;
         }
 
-        ((ConstraintLayout) objects[0]).setTag(null);
+        this.container = (ConstraintLayout) objects[0];
+        container.setTag(null);
         ((CardView) objects[1]).setTag(null);
         bindRootView(view);
 

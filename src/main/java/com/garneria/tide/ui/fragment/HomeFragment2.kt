@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference
  * argument remembers which one: 0 means table, any other value means curve.
  */
 class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderListener {
-    override val layoutId = R.layout.fragment_home_2
+    override fun getLayoutId() = R.layout.fragment_home_2
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,11 +84,11 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
     }
     class CurveFragment : BaseBindingFragment<WindFragmentBinding>(),
         WeatherLoadListener {
-        override val layoutId = R.layout.fragment_wind_wave_curve
+        override fun getLayoutId() = R.layout.fragment_wind_wave_curve
         val loader = ContentLoader(singleWeather = true)
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            loader.start(null)
+            loader.load(null)
         }
         override fun onWeatherLoaded(
             from: Date,
@@ -150,7 +150,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
     }
     class TableFragment : BaseBindingFragment<WindWaveTableBinding>(),
         WeatherLoadListener {
-        override val layoutId = R.layout.fragment_wind_wave_table
+        override fun getLayoutId() = R.layout.fragment_wind_wave_table
         /**
          * Holds the last controller so onDestroy can unregister it. It stays null if weather never
          * loaded.
@@ -166,7 +166,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                 lastItemDecorated = false
                 setDividerColor(Color.parseColor("#0FFFFFFF"))
             })
-            loader.start(null)
+            loader.load(null)
         }
         override fun onWeatherLoaded(
             from: Date,

@@ -32,7 +32,7 @@ import java.util.Date
  * bar.
  */
 class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
-    override val layoutId = R.layout.fragment_home_3
+    override fun getLayoutId() = R.layout.fragment_home_3
     val lazyValue = lazy(ActivityLazyInit(this, 7))
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,16 +43,16 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
         // 264px and 64px.
         bottomBar.doOnLayout {
             val params: ViewGroup.MarginLayoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-            binding.scrollContent.setPadding(
-                binding.scrollContent.paddingLeft,
-                binding.scrollContent.paddingTop,
-                binding.scrollContent.paddingRight,
+            binding.upperView.setPadding(
+                binding.upperView.paddingLeft,
+                binding.upperView.paddingTop,
+                binding.upperView.paddingRight,
                 it.measuredHeight + params.bottomMargin + binding.root.minimumHeight
             )
-            binding.bottomPanel.setPadding(
-                binding.bottomPanel.paddingLeft,
-                binding.bottomPanel.paddingTop,
-                binding.bottomPanel.paddingRight,
+            binding.lowerView.setPadding(
+                binding.lowerView.paddingLeft,
+                binding.lowerView.paddingTop,
+                binding.lowerView.paddingRight,
                 it.measuredHeight + params.bottomMargin
             )
         }
@@ -64,60 +64,54 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             if (latLng.isEmpty()) return@launch
             // Only children attached at this moment receive data.
             childFragmentManager.fragments.filterIsInstance<HomeFragment3Child>().forEach { child ->
-                HomeFragment3Child.requestWeatherData(child, weather.start, weather.end, state)
+                child.requestWeatherData(weather.start, weather.end, state)
             }
         }
     }
     class HomeFragment3Child : BaseBindingFragment<WeatherLayoutBinding>() {
-        override val layoutId = R.layout.fragment_home_3_child
+        override fun getLayoutId() = R.layout.fragment_home_3_child
         val loader = ContentLoader(singleWeather = true)
+        fun requestWeatherData(weather: Date, forecast: Date, data: TideDataHolder) {
+            val latLng = data.latLng
+            val model = data.forModel(CalendarUtil.getModelConversion(this))
+            val params = model.weather
+            val wind = model.wind
+            val air = data.air
+            val lakes = data.lakes
+            val uv = data.uv
+            lifecycleScope.launch {
+                binding.hourly.list.adapter = LengthAdapter(params, wind, weather, forecast)
+                binding.details.list.adapter = PressureAdapter(latLng, air, uv, lakes, data)
+            }
+        }
+        fun arrangeCompassViews(containerHeight: Int) {
+            val view = binding.compass.compassLayout
+            val dial = binding.compass.dial
+            val row = dial.center
+            val north = dial.north
+            val radius = north.measuredHeight
+            // The north label's height stands for every label. For example, a height of
+            // 300 and a label of 20 give (300 - 40) / 2 = 130, and the needle radius is
+            // 130 - 55 = 75.
+            val longRadius = (containerHeight - radius * 2) / 2
+            ConstraintSet().let { set ->
+                set.clone(view)
+                placeOnCircle(set, north, row, longRadius, 0f)
+                placeOnCircle(set, dial.northEast, row, longRadius, 45f)
+                placeOnCircle(set, dial.east, row, longRadius, 90f)
+                placeOnCircle(set, dial.southEast, row, longRadius, 135f)
+                placeOnCircle(set, dial.south, row, longRadius, 180f)
+                placeOnCircle(set, dial.southWest, row, longRadius, 225f)
+                placeOnCircle(set, dial.west, row, longRadius, 270f)
+                placeOnCircle(set, dial.northWest, row, longRadius, 315f)
+                // The needle sits on an inner circle
+                val shortRadius = (longRadius - radius * 2.75f).toInt()
+                placeOnCircle(set, dial.needle, row, shortRadius, 0f)
+                placeOnCircle(set, dial.needleTail, row, shortRadius, offsetBy180(0f))
+                set.applyTo(view)
+            }
+        }
         companion object {
-            @JvmStatic
-            fun requestWeatherData(fragment: HomeFragment3Child, weather: Date, forecast: Date, data: TideDataHolder) {
-                fragment.apply {
-                    val latLng = data.latLng
-                    val model = data.forModel(CalendarUtil.getModelConversion(this))
-                    val params = model.weather
-                    val wind = model.wind
-                    val air = data.air
-                    val lakes = data.lakes
-                    val uv = data.uv
-                    lifecycleScope.launch {
-                        binding.hourly.list.adapter = LengthAdapter(params, wind, weather, forecast)
-                        binding.details.list.adapter = PressureAdapter(latLng, air, uv, lakes, data)
-                    }
-                }
-            }
-            @JvmStatic
-            fun arrangeCompassViews(fragment: HomeFragment3Child, containerHeight: Int) {
-                fragment.apply {
-                    val view = binding.compass.compassLayout
-                    val dial = binding.compass.dial
-                    val row = dial.center
-                    val north = dial.north
-                    val radius = north.measuredHeight
-                    // The north label's height stands for every label. For example, a height of
-                    // 300 and a label of 20 give (300 - 40) / 2 = 130, and the needle radius is
-                    // 130 - 55 = 75.
-                    val longRadius = (containerHeight - radius * 2) / 2
-                    ConstraintSet().let { set ->
-                        set.clone(view)
-                        placeOnCircle(set, north, row, longRadius, 0f)
-                        placeOnCircle(set, dial.northEast, row, longRadius, 45f)
-                        placeOnCircle(set, dial.east, row, longRadius, 90f)
-                        placeOnCircle(set, dial.southEast, row, longRadius, 135f)
-                        placeOnCircle(set, dial.south, row, longRadius, 180f)
-                        placeOnCircle(set, dial.southWest, row, longRadius, 225f)
-                        placeOnCircle(set, dial.west, row, longRadius, 270f)
-                        placeOnCircle(set, dial.northWest, row, longRadius, 315f)
-                        // The needle sits on an inner circle
-                        val shortRadius = (longRadius - radius * 2.75f).toInt()
-                        placeOnCircle(set, dial.needle, row, shortRadius, 0f)
-                        placeOnCircle(set, dial.needleTail, row, shortRadius, offsetBy180(0f))
-                        set.applyTo(view)
-                    }
-                }
-            }
             @JvmStatic
             fun placeOnCircle(set: ConstraintSet, view: View, center: View, radius: Int, angle: Float) {
                 // Records the radius on the view under R.string.tag.
@@ -171,8 +165,8 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             val u = binding.compass.compassLayout
             // Loading starts only after the compass has its height and has been arranged.
             u.doOnLayout {
-                arrangeCompassViews(this, it.height)
-                loader.start(null)
+                arrangeCompassViews(it.height)
+                loader.load(null)
             }
             // Stays registered until onDestroy, not onDestroyView.
             EventBus.getDefault().register(this)

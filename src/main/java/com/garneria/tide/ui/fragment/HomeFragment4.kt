@@ -29,8 +29,8 @@ import java.util.LinkedHashMap
  * Home tab with tidal and microbes data per day, shown only to VIP users, plus a compass header.
  */
 class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeaderListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_home_4
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home_4
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -134,8 +134,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
     }
 
     class TidalFragment(val tidalList: List<*>) : BaseBindingFragment<TidalBinding>() {
-        override val layoutId: Int
-            get() = R.layout.fragment_home_tidal
+        override fun getLayoutId(): Int =
+            R.layout.fragment_home_tidal
 
         /**
          * Registration lasts from view creation until the fragment is destroyed.
@@ -162,8 +162,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
 
     class MicrobesFragment(val microbeList: List<*>) :
         BaseBindingFragment<MicrobesBinding>() {
-        override val layoutId: Int
-            get() = R.layout.fragment_home_microbes
+        override fun getLayoutId(): Int =
+            R.layout.fragment_home_microbes
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
@@ -176,8 +176,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
     }
 
     class HomeFragment4Empty : BaseBindingFragment<EmptyBinding>() {
-        override val layoutId: Int
-            get() = R.layout.fragment_home_4_empty
+        override fun getLayoutId(): Int =
+            R.layout.fragment_home_4_empty
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)

@@ -150,7 +150,7 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
                 // As with today, one is added to the month taken from the key before the day
                 // difference is computed.
                 val datum = LocalDateWrapper(y.toInt(), m.toInt() + 1, d.toInt())
-                DateDiff.daysBetween(today, datum)
+                DateDiff.between(today, datum)
             }
 
             // minOf and maxOf throw when there are no forecast times.

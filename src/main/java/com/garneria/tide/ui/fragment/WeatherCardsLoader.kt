@@ -18,7 +18,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import unnamed.AppPreferences
-import unnamed.AqiLevels
 import unnamed.AstroTables
 import unnamed.AtmoDayBinder
 import unnamed.AtmoHourBinder
@@ -36,6 +35,7 @@ import unnamed.MoonCalculator
 import unnamed.SunMoonCalculator
 import unnamed.SunMoonLayoutListener
 import unnamed.SunTimes
+import unnamed.TemperatureConverter
 import unnamed.TernaryOp
 import unnamed.TideDataHolder
 import unnamed.WeatherFormatter
@@ -91,18 +91,18 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 val extract = HourValuePicker(dayTimes, hourIndex)
 
                 val precip = extract.invoke(dataset.apcp) as Triple<*, *, *>
-                val rainfall = RainfallValue((precip.first as Number).toDouble(), (precip.second as Number).toDouble(), precip.third as String)
+                val rainfall = PrecipitationText((precip.first as Number).toDouble(), (precip.second as Number).toDouble(), precip.third as String)
                 gridInfoList.add(GridInfo(R.drawable.ic_rainfall, this.homeFragment3.getString(R.string.rainfall), rainfall))
 
                 val pressure = extract.invoke(dataset.pres) as Triple<*, *, *>
-                val pressureValue = PressureValue((pressure.first as Number).toDouble(), pressure.third as String)
+                val pressureValue = PressureText((pressure.first as Number).toDouble(), pressure.third as String)
                 gridInfoList.add(GridInfo(R.drawable.ic_air_pressure, this.homeFragment3.getString(R.string.air_pressure), pressureValue))
 
                 val visibility = ((extract.invoke(dataset.vis) as Triple<*, *, *>).first as Number).toDouble()
                 gridInfoList.add(GridInfo(R.drawable.ic_visibility, this.homeFragment3.getString(R.string.visibility), VisibilityValue(visibility)))
 
                 val humidity = ((extract.invoke(dataset.rh) as Triple<*, *, *>).first as Number).toDouble()
-                gridInfoList.add(GridInfo(R.drawable.ic_humidity, this.homeFragment3.getString(R.string.humidity), HumidityValue(humidity)))
+                gridInfoList.add(GridInfo(R.drawable.ic_humidity, this.homeFragment3.getString(R.string.humidity), PercentText(humidity)))
 
                 DayDetailBinder(this.date, this.latLng, this.homeFragment3, 0).invoke()
                 val windLayout = (this.homeFragment3.binding as WeatherLayoutBinding).windLayout
@@ -160,7 +160,9 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 // With no AQI for the hour, `aqiText` stays null and `tvAqi` is cleared.
                 if (aqi != null) {
                     val aqiValue = WeatherFormatter.aqiValue(aqi)
-                    val (levelRes, levelColor) = AqiLevels.levelOf(aqi)
+                    val levelPair = TemperatureConverter.getAqiLevel(aqi)
+                    val levelRes = levelPair.first as Int
+                    val levelColor = (levelPair.second as Number).toInt()
                     val level = this.homeFragment3.getString(levelRes)
                     val valueText = SpannableString(aqiValue.toString())
                     valueText.setSpan(ForegroundColorSpan(levelColor), 0, valueText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
