@@ -60,6 +60,10 @@ public abstract class ScreenHelper {
         }
     }
 
+    public static void showEmptyView(FrameLayoutBinding frameLayoutBinding, int i, int i2, Function1 function1, int i3) {
+        showEmptyView$default(frameLayoutBinding, i, i2, function1, i3);
+    }
+
     public static final void showVipPlaceholder(FrameLayoutBinding frameLayoutBinding, int i, int i2, int i3) {
         frameLayoutBinding.getClass();
         ViewGroup viewGroup = frameLayoutBinding.root;

@@ -23,11 +23,11 @@ import unnamed.GuideFinishAction
 import unnamed.GuideOverlayDialog
 import unnamed.HomeBinding2Views
 import unnamed.ListItemDecoration
+import unnamed.ScreenHelper
 import unnamed.TideDataHolder
 import unnamed.WeatherLoadListener
 import unnamed.WindFragmentBinding
 import unnamed.WindWaveTableBinding
-import unnamed.showEmptyView
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -136,9 +136,11 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                 binding.content.visibility = View.GONE
                 binding.emptyLayout.root.visibility = View.VISIBLE
                 val homeFragment = requireParentFragment() as HomeFragment2
-                binding.emptyLayout.showEmptyView(
+                // Mask 4: the action button shows and opens the map.
+                ScreenHelper.showEmptyView(
+                    binding.emptyLayout,
                     R.drawable.logo_wave_empty, R.string.wave_empty_hint,
-                    homeFragment::gotoLastMap
+                    homeFragment::gotoLastMap, 4
                 )
             }
             // Set on every bind, replacing the previous listener. Switching type re-binds the same
@@ -218,6 +220,10 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
             manager.addFragmentOnAttachListener(ContinuationHolder(it, 1))
             manager.beginTransaction().replace(R.id.frame_layout, fragment).commitAllowingStateLoss()
         }
+    }
+    /** The empty view's action: opens the map to pick a place. */
+    fun gotoLastMap(view: View) {
+        (requireActivity() as HomeActivity).openMap()
     }
     /**
      * A null address keeps the current title. Only the scroll offset is always applied.

@@ -16,10 +16,9 @@ import unnamed.TidalBinding
 import org.greenrobot.eventbus.Subscribe
 import unnamed.UnitChangeEvent
 import unnamed.MainFragmentBinding
-import unnamed.launch
-import unnamed.lifecycleScope
-import unnamed.showEmptyView
-import unnamed.showVipPlaceholder
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.ScreenHelper
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -80,7 +79,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
             binding.calendarLayout.visibility = View.GONE
             // 显示 vip 占位
             binding.emptyWrapper.root.visibility = View.VISIBLE
-            binding.emptyWrapper.showVipPlaceholder(
+            ScreenHelper.showVipPlaceholder(
+                binding.emptyWrapper,
                 R.drawable.logo_vip_place_holder,
                 R.string.vip_place_holder_text_tidal_microbes_1,
                 R.string.vip_place_holder_text_tidal_microbes_2)
@@ -181,9 +181,11 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            binding.emptyWrapper.showEmptyView(
+            // Mask 8: no action button, no callback.
+            ScreenHelper.showEmptyView(
+                binding.emptyWrapper,
                 R.drawable.logo_microbes_empty,
-                R.string.this_time_no_data)
+                R.string.this_time_no_data, null, 8)
         }
     }
 }

@@ -13,7 +13,7 @@ class LayoutDeferredCoroutine(public val child: HomeFragment3Child, public val d
         val loader = child.loader
         loader.lock()
         try {
-            val view = (child.binding() as WeatherLayoutBinding).contentView
+            val view = (child.binding as WeatherLayoutBinding).contentView
             // Only a view that is laid out with no pending layout has valid sizes, so the data is
             // applied at once; otherwise it waits for the next layout pass.
             if (view.isLaidOut && !view.isLayoutRequested) {

@@ -3,13 +3,12 @@ package com.garneria.tide.ui.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.MicrobesBinding;
-import unnamed.ScrollListener;
 
 /**
  * Copies this list's scroll onto the left list. scrollBy leaves the left list idle, so its own
  * listener does not echo the scroll back.
  */
-public final class RightMicrobesScrollListener extends ScrollListener {
+public final class RightMicrobesScrollListener extends RecyclerView.OnScrollListener {
    public final HomeFragment4.MicrobesFragment fragment;
 
    public RightMicrobesScrollListener(HomeFragment4.MicrobesFragment fragment) {
@@ -20,7 +19,7 @@ public final class RightMicrobesScrollListener extends ScrollListener {
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       // Only mirror scrolls the user started on this list
       if (recyclerView.getScrollState() != 0) {
-         ((MicrobesBinding) this.fragment.getBinding()).leftList.scrollBy(dx, dy);
+         ((MicrobesBinding) this.fragment.bindingValue()).leftList.scrollBy(dx, dy);
       }
 
    }
