@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.syncex
+import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.garneria.tide.utils.LatLngUnit
 import com.brivanex.R
 
@@ -35,6 +36,7 @@ object AppUtils2 {
      * given. For [1,2,2,3], null, [3,2] the result is [2,3]: order follows the first list and
      * duplicates drop once an intersection runs.
      */
+    @JvmStatic
     fun <T> intersectAll(lists: List<List<T?>?>): List<T?>? {
         var result: List<T?>? = null
         for (currentList in lists) {
@@ -49,14 +51,14 @@ object AppUtils2 {
         return result
     }
 
-    suspend fun syncCollection(context: Context, map: Map<String?, Any?>): ApiResponse {
+    suspend fun syncCollection(context: Context, map: MutableMap<String, Any>): ApiResponse<BaseResponseEntity<Collect.Marker>> {
         val call = Request.api.addOrUpdateCollection(map)
 
-        val resp: ApiResponse = call.syncex()
+        val resp: ApiResponse<BaseResponseEntity<Collect.Marker>> = call.syncex()
 
         val code = resp.code
         // Result code 200013 without an error opens the action sheet dialog.
-        if (code != Int.MAX_VALUE && resp.error == ErrorHolder.NONE && code == 200013) {
+        if (code != Int.MAX_VALUE && resp.error === NO_ERROR && code == 200013) {
             ActionSheetDialog(
                 Objects.requireNonNull(context),
                 R.style.ActionSheetDialogStyleSelf,
@@ -70,6 +72,7 @@ object AppUtils2 {
      * Passes 1 for id 0 or a logged-in user whose ids are null or contain id, 0 when they lack it,
      * and -1 when logged out, returning the callback's answer.
      */
+    @JvmStatic
     fun evaluateSelection(
         ids: List<Int?>?, id: Int,
         function: Function1<Int?, Boolean>,
@@ -186,6 +189,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun getModelConversion(fragment: Fragment): Int {
         // Throws when the fragment has no arguments; a missing key yields 0.
         return fragment.requireArguments().getInt("model_conversion", 0)

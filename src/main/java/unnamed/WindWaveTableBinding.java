@@ -11,17 +11,23 @@ import com.brivanex.R;
 public final class WindWaveTableBinding extends DataBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public final RecyclerView list;
+    public final View topView;
+    public final View bottomView;
     public long dirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 1);
+        sViewsWithIds.put(R.id.top_view, 2);
+        sViewsWithIds.put(R.id.bottom_view, 3);
     }
 
     public WindWaveTableBinding(View root) {
         super(0, root, null);
-        final Object[] views = mapBindings(root, 2, null, sViewsWithIds);
+        final Object[] views = mapBindings(root, 4, null, sViewsWithIds);
         this.list = (RecyclerView) views[1];
+        this.topView = (View) views[2];
+        this.bottomView = (View) views[3];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

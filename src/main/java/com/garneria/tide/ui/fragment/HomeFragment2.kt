@@ -65,7 +65,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
         val window = parent.binding
         // The flag is set as soon as the guide is shown, so the guide appears at most once,
         // however it is dismissed.
-        val guide = if (!AppPreferences.hasFlag("model_parameter_a")) {
+        val guide = if (!AppPreferences.isFlagSet("model_parameter_a")) {
             GuideOverlayDialog(parent, window.anchorIcon).also {
                 it.show()
                 AppPreferences.setFlag("model_parameter_a")
@@ -105,7 +105,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                 @Suppress("UNCHECKED_CAST")
                 val days = monthly as? LinkedHashMap<String, MutableList<ForecastDay>>
                 if (days != null) {
-                    bindDayData(to, binding.typeGroup.checkedRadioButtonId, days)
+                    bindDayData(to, binding.radioGroup.checkedRadioButtonId, days)
                 }
             }
         }
@@ -128,12 +128,12 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                     else -> null
                 }
                 if (values != null) {
-                    binding.content.visibility = View.VISIBLE
+                    binding.root.visibility = View.VISIBLE
                     binding.emptyLayout.root.visibility = View.GONE
-                    binding.chart.setValues(date, values)
+                    binding.windWaveView.setValues(date, values)
                 }
             } else {
-                binding.content.visibility = View.GONE
+                binding.root.visibility = View.GONE
                 binding.emptyLayout.root.visibility = View.VISIBLE
                 val homeFragment = requireParentFragment() as HomeFragment2
                 // Mask 4: the action button shows and opens the map.
@@ -145,7 +145,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
             }
             // Set on every bind, replacing the previous listener. Switching type re-binds the same
             // day with the same map.
-            binding.typeGroup.setOnCheckedChangeListener { _, checkedId ->
+            binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 bindDayData(calendar.time, checkedId, atmo)
             }
         }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityLazyInit
-import unnamed.CalendarUtil
+import unnamed.AppUtils2
 import unnamed.ContentLoader
 import unnamed.HomeBinding3Views
 import unnamed.ListItemDecoration
@@ -58,7 +58,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
         }
         val state = (requireActivity() as HomeActivity).pendingState
         val latLng = state.latLng
-        val weather = state.forModel(CalendarUtil.getModelConversion(this)).weather
+        val weather = state.forModel(AppUtils2.getModelConversion(this)).weather
         lifecycleScope.launch {
             // With no location, no child is asked to load.
             if (latLng.isEmpty()) return@launch
@@ -73,7 +73,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
         val loader = ContentLoader(singleWeather = true)
         fun requestWeatherData(weather: Date, forecast: Date, data: TideDataHolder) {
             val latLng = data.latLng
-            val model = data.forModel(CalendarUtil.getModelConversion(this))
+            val model = data.forModel(AppUtils2.getModelConversion(this))
             val params = model.weather
             val wind = model.wind
             val air = data.air

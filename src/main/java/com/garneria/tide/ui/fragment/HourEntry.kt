@@ -9,17 +9,17 @@ import unnamed.WeatherGroup
  * 表格中某一小时的信息。
  */
 data class HourEntry(
-    val hour: Int,
-    val weather: WeatherGroup,
-    val windWave: unnamed.ForecastDay,
-    val tide: unnamed.TideRate?,
-    val peek: unnamed.Peek?,
-    val showWaveTide: Boolean,
-    val current: Boolean
+    @JvmField val hour: Int,
+    @JvmField val weather: WeatherGroup,
+    @JvmField val forecast: ForecastDay,
+    @JvmField val rate: TideRate?,
+    @JvmField val peek: Peek?,
+    @JvmField val tides: Boolean,
+    @JvmField val leadingLine: Boolean
 ) {
     /**
      * Prints under the name `TableInfo`, listing every field in declaration order.
      */
     override fun toString(): String =
-        "TableInfo(hour=$hour, weather=$weather, windWave=$windWave, tide=$tide, peek=$peek, showWaveTide=$showWaveTide, current=$current)"
+        "TableInfo(hour=$hour, weather=$weather, forecast=$forecast, rate=$rate, peek=$peek, tides=$tides, leadingLine=$leadingLine)"
 }

@@ -10,7 +10,7 @@ internal class TableAdapterRefreshLambda(
      */
     suspend fun invoke() = fragment.loader.withLock {
         // With no adapter set yet there is nothing to refresh.
-        val check = fragment.binding.recyclerView.adapter
+        val check = fragment.binding.list.adapter
         check?.notifyDataSetChanged()
     }
 

@@ -20,10 +20,10 @@ internal class TableFragmentUpdateLambda(
             topView.isVisible = showContent
             bottomView.isVisible = showContent
             // A fresh adapter is set every call, so the list resets unless a position is given.
-            recyclerView.adapter = WindWaveTableAdapter(recyclerView, sourceItems, tidesSource)
+            list.adapter = WindWaveTableAdapter(list, sourceItems, tidesSource)
             // A negative position means there is nothing to scroll to
             if (scrollPosition > -1) {
-                recyclerView.scrollToPosition(scrollPosition)
+                list.scrollToPosition(scrollPosition)
             }
         }
     }

@@ -256,7 +256,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
         val binding = this.homeFragment3.binding as WeatherLayoutBinding
         // The wind guide is shown at most once. It is marked shown straight away, even when
         // showing it is deferred to a layout listener, so a later load never retries it.
-        if (!AppPreferences.isShown("wind")) {
+        if (!AppPreferences.isFlagSet("wind")) {
             val dockerBar = activity.findViewById<View>(R.id.bottom_docker_bar)
             val root = binding.root
             val anchor = binding.windLayout.windAnchor
@@ -282,7 +282,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             } else {
                 root.addOnLayoutChangeListener(GuideAnchorLayoutListener(0, binding, anchor, dockerBar, activity))
             }
-            AppPreferences.markShown("wind")
+            AppPreferences.setFlag("wind")
         }
     }
 }

@@ -79,7 +79,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       // stays -1 and every row starts collapsed.
       int index = 0;
       for (HourEntry entry : (List<HourEntry>) items) {
-         if (entry.isCurrent) {
+         if (entry.leadingLine) {
             currentIndex = index;
             break;
          }
@@ -112,7 +112,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
 
       WeatherGroup weather = entry.weather;
       ForecastDay forecast = entry.forecast;
-      boolean hasWaves = entry.hasWaves;
+      boolean hasWaves = entry.tides;
       boolean expanded = this.selectedIndex.get() == position;
 
       DirectionLabeler directionLabeler = new DirectionLabeler(context, 0);
@@ -126,7 +126,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       TextView directionText = binding.directionText;
       // 0 and 8 are View.VISIBLE and View.GONE. Only the current hour shows the divider.
       int dividerVisibility;
-      if (entry.isCurrent) {
+      if (entry.leadingLine) {
          dividerVisibility = 0;
       } else {
          dividerVisibility = 8;
@@ -276,8 +276,8 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
          }
 
          wavePeriodText.setText(waveLevelText);
-         TideRate tideRate = entry.tideRate;
-         Peek peek = entry.tidePeak;
+         TideRate tideRate = entry.rate;
+         Peek peek = entry.peek;
          int iconRes = -1;
          Triple<String, Integer, String> tideInfo;
          // A tide peak takes priority over the tide rate. A state other than 1 or -1 leaves the
