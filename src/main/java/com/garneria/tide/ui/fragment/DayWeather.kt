@@ -2,7 +2,6 @@ package com.garneria.tide.ui.fragment
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ParcelableCreator
 
 data class DayWeather(@JvmField val hour: String, @JvmField val icon: Int, @JvmField val temperature: Double) : Parcelable {
     override fun describeContents() = 0
@@ -17,8 +16,14 @@ data class DayWeather(@JvmField val hour: String, @JvmField val icon: Int, @JvmF
     }
 
     companion object {
+        /** Reads hour, icon and temperature in the order writeToParcel wrote them. */
         @JvmField
-        val CREATOR = ParcelableCreator(9)
+        val CREATOR = object : Parcelable.Creator<DayWeather> {
+            override fun createFromParcel(source: Parcel) =
+                DayWeather(source.readString()!!, source.readInt(), source.readDouble())
+
+            override fun newArray(size: Int) = arrayOfNulls<DayWeather>(size)
+        }
     }
 
 }

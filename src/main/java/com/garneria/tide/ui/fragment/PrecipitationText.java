@@ -7,7 +7,8 @@ import android.text.style.AbsoluteSizeSpan;
 
 import com.brivanex.R;
 
-import unnamed.CommonUtils;
+import unnamed.TideMath;
+
 
 /**
  * The value is the amount, the hint is the total and the title is the label. Both amounts are
@@ -26,7 +27,7 @@ public final class PrecipitationText implements TextProvider {
 
    @Override
    public final CharSequence getHint(Context context) {
-      String rounded = String.valueOf(Double.valueOf(CommonUtils.roundToOneDecimal(this.total)));
+      String rounded = String.valueOf(Double.valueOf(TideMath.round(this.total)));
       String text = rounded;
       if (rounded.length() == 0) {
          text = "0";
@@ -42,7 +43,7 @@ public final class PrecipitationText implements TextProvider {
 
    @Override
    public final CharSequence getValueText(Context context) {
-      String rounded = String.valueOf(Double.valueOf(CommonUtils.roundToOneDecimal(this.amount)));
+      String rounded = String.valueOf(Double.valueOf(TideMath.round(this.amount)));
       String text = rounded;
       if (rounded.length() == 0) {
          text = "0";

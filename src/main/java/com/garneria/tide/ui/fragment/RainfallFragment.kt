@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.garneria.tide.base.BaseBindingFragment
 import com.brivanex.R
 import java.math.BigDecimal
-import unnamed.CommonUtils
 import unnamed.CurveListener
 import unnamed.CurveMath
 import unnamed.CurveParams4
@@ -33,8 +32,8 @@ class RainfallFragment(
         binding.rainfallCurve.listeners.add(this)
         binding.rainfallCurve.setCurrentDate(curveData.date)
         // The 0.2 margin on each side keeps the extreme points off the axis edges.
-        val minValue = CommonUtils.roundToOneDecimal(curveData.min) - 0.2
-        val maxValue = CommonUtils.roundToOneDecimal(curveData.max) + 0.2
+        val minValue = TideMath.round(curveData.min) - 0.2
+        val maxValue = TideMath.round(curveData.max) + 0.2
         // This only fails when the rounded min exceeds the rounded max by more than 0.4.
         require(minValue <= maxValue) { "minValue 必须 <= maxValue" }
         // Asks for six ticks at one decimal; reversed from the order calculateTicks returns.
@@ -60,7 +59,7 @@ class RainfallFragment(
             val date = curveData.date
 
             // value
-            val value = CommonUtils.roundToOneDecimal(data.value)
+            val value = TideMath.round(data.value)
 
             val sp2Px = resources.getDimensionPixelSize(R.dimen.sp_1)
 

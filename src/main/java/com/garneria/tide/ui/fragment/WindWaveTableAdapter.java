@@ -35,7 +35,6 @@ import unnamed.BaseAdapter2;
 import unnamed.BindingInflater;
 import unnamed.BindingViewHolder;
 import unnamed.ClickAction;
-import unnamed.CommonUtils;
 import unnamed.CurvePathHelper;
 import unnamed.DatePickerUtil;
 import unnamed.DirectionLabeler;
@@ -183,7 +182,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       double rainfall = weather.rainfall;
       // The rainfall text is set even when it is hidden; it only shows for rainfall above 0.
       directionText.setVisibility(rainfall > 0.0D ? 0 : 8);
-      directionText.setText(CommonUtils.roundToOneDecimal(rainfall) + "mm");
+      directionText.setText(TideMath.round(rainfall) + "mm");
       double gust = weather.gust;
       double gustSpeed = TideMath.round(speedUnit.unitValue(gust));
       binding.startText.setText(TextUtils.concat("max ", String.valueOf(gustSpeed)));
