@@ -12,14 +12,14 @@ internal class FishExponentLoadLambda(
         val exponent = GradientColors.buildExponent(
             context,
             fragment.values,
-            fragment.startDate,
-            fragment.endDate,
-            fragment.freshList,
-            fragment.weatherParams,
+            fragment.sdt,
+            fragment.edt,
+            fragment.sourceList,
+            fragment.weather,
             fragment.tidal,
-            fragment.tidesImpl
+            fragment.tides
         )
         // The same endDate bounds both the built exponent and its display.
-        fragment.binding.exponentView.showExponent(exponent, fragment.endDate)
+        fragment.binding.fishExponentView.showExponent(exponent, fragment.edt)
     }
 }

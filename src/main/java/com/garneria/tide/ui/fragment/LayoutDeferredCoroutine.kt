@@ -3,7 +3,7 @@ package com.garneria.tide.ui.fragment
 import com.garneria.tide.ui.fragment.HomeFragment3.HomeFragment3Child
 import java.util.Date
 import unnamed.DeferredLayoutListener
-import unnamed.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import unnamed.TideDataHolder
 import unnamed.WeatherLayoutBinding
 
@@ -13,7 +13,7 @@ class LayoutDeferredCoroutine(public val child: HomeFragment3Child, public val d
         val loader = child.loader
         loader.lock()
         try {
-            val view = (child.binding as WeatherLayoutBinding).contentView
+            val view = (child.binding as WeatherLayoutBinding).root
             // Only a view that is laid out with no pending layout has valid sizes, so the data is
             // applied at once; otherwise it waits for the next layout pass.
             if (view.isLaidOut && !view.isLayoutRequested) {

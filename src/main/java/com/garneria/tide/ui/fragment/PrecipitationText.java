@@ -9,7 +9,6 @@ import com.brivanex.R;
 
 import unnamed.TideMath;
 
-
 /**
  * The value is the amount, the hint is the total and the title is the label. Both amounts are
  * always shown in mm and are never unit-converted.
