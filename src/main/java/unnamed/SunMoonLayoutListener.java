@@ -36,7 +36,7 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         // Calendar.MONTH is zero-based, and callers below get 1 to 12. January is 0 here and is
         // passed as 1.
         int monthNumber = month + 1;
-        int lunarDay = LunarDate.fromGregorian(year, monthNumber, dayOfMonth).day;
+        int lunarDay = LunarDate.fromSolar(year, monthNumber, dayOfMonth).lunarDay;
         int phaseLabel = TideMath.getPhaseInfo(lunarDay).labelRes;
         int phaseIcon = TideMath.getPhaseIcon(lunarDay);
         ((WeatherLayoutBinding) this.fragment.getBinding()).moon.icon.setImageResource(phaseIcon);

@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -33,10 +32,14 @@ public final class WeatherFormatter implements Function2 {
         Double dOrNull2;
         Double dOrNull3;
         switch (this.kind) {
-            case 0:
-                return CombinedContext.f((String) obj, (CoroutineContext.Element) obj2);
+            case 0: {
+                // One step of a context's text: the elements joined by ", ".
+                String acc = (String) obj;
+                return acc.length() == 0 ? String.valueOf(obj2) : acc + ", " + obj2;
+            }
             case 1:
-                return CoroutineContext.DefaultImpls.a((CoroutineContext) obj, (CoroutineContext.Element) obj2);
+                // One step of adding contexts: the element added to the accumulated context.
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 2:
                 TextView textView = (TextView) obj;
                 Double d = (Double) obj2;

@@ -18,10 +18,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import unnamed.AppPreferences
-import unnamed.AstroTables
+import unnamed.AstroUtils
 import unnamed.AtmoDayBinder
 import unnamed.AtmoHourBinder
-import unnamed.BinaryOp
 import unnamed.ClickHandler
 import unnamed.DateKeys
 import unnamed.DayDetailBinder
@@ -31,15 +30,17 @@ import unnamed.GuideLayoutListener
 import unnamed.GuideOverlayDialog
 import unnamed.HourValuePicker
 import unnamed.LunarDate
-import unnamed.MoonCalculator
 import unnamed.SunMoonCalculator
 import unnamed.SunMoonLayoutListener
 import unnamed.SunTimes
 import unnamed.TemperatureConverter
 import unnamed.TernaryOp
+import unnamed.TideMath
+import unnamed.TimeZoneOffsets
 import unnamed.TideDataHolder
 import unnamed.WeatherFormatter
 import unnamed.WeatherLayoutBinding
+import unnamed.formatAqi
 
 /**
  * Binds the weather, air, UV and sun-moon cards for `date` into the fragment's
@@ -71,7 +72,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
         val gridInfoList = ArrayList<GridInfo>()
         var aqiText: CharSequence? = null
         val atmos = this.weather?.atmos
-        val hourIndexFinder = WeatherFormatter.hourIndexFinder
+        val hourIndexFinder = WeatherFormatter(5)
 
         if (this.weather != null && atmos != null) {
             val dataset = atmos.dataset
@@ -136,7 +137,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             if (dayTimes != null) {
                 (this.homeFragment3.binding as WeatherLayoutBinding).airLayout.root.visibility = View.VISIBLE
                 val hourIndex = ((hourIndexFinder.invoke(dayTimes, hour) as Triple<*, *, *>).second as Number).toInt()
-                val valueFormatter = BinaryOp(4)
+                val valueFormatter = WeatherFormatter(4)
                 val rowBinder = TernaryOp(1)
                 val pm25 = valueFormatter.invoke(air2.pm2p5, hourIndex) as String
                 val pm10 = valueFormatter.invoke(air2.pm10, hourIndex) as String
@@ -159,7 +160,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 val tvAqi = airLayout.tvAqi
                 // With no AQI for the hour, `aqiText` stays null and `tvAqi` is cleared.
                 if (aqi != null) {
-                    val aqiValue = WeatherFormatter.aqiValue(aqi)
+                    val aqiValue = aqi.formatAqi()
                     val levelPair = TemperatureConverter.getAqiLevel(aqi)
                     val levelRes = levelPair.first as Int
                     val levelColor = (levelPair.second as Number).toInt()
@@ -207,18 +208,18 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             // month, e.g. March is 3.
             val dayMonth = dayCalendar.get(Calendar.MONTH) + 1
             val dayOfMonth = dayCalendar.get(Calendar.DAY_OF_MONTH)
-            val lunarDay = LunarDate.of(dayYear, dayMonth, dayOfMonth).lunarDay
-            val phaseName = WeatherFormatter.moonPhase(lunarDay).nameRes
-            val phaseIcon = WeatherFormatter.moonPhaseIcon(lunarDay)
+            val lunarDay = LunarDate.fromSolar(dayYear, dayMonth, dayOfMonth).lunarDay
+            val phaseName = TideMath.getPhaseInfo(lunarDay).labelRes
+            val phaseIcon = TideMath.getPhaseIcon(lunarDay)
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.ivMoonPhase.setImageResource(phaseIcon)
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvMoonPhase.setText(phaseName)
-            AstroTables.init()
-            val sunTimes = SunTimes.compute(this.latLng[1], this.latLng[0], dayYear, dayMonth, dayOfMonth)
-            val sunrise = sunTimes.sunrise
-            val sunset = sunTimes.sunset
+            TimeZoneOffsets.getUtcOffsetHours()
+            val sunTimes = SunTimes.calculate(this.latLng[1], this.latLng[0], dayYear, dayMonth, dayOfMonth)
+            val sunrise = sunTimes.riseHours
+            val sunset = sunTimes.setHours
             // 负值表示当天没有日出或日落
-            val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatTime(sunrise)
-            val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatTime(sunset) else placeholder
+            val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatHours(sunrise)
+            val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatHours(sunset) else placeholder
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvSunrise.text = sunriseText
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvSunset.text = sunsetText
             // Noon of the selected day is used so that the moon phase does not depend on the time
@@ -236,7 +237,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             sunAngles.add(arrayOf(-12.0, "nauticalDawn", "nauticalDusk"))
             sunAngles.add(arrayOf(-18.0, "nightEnd", "night"))
             sunAngles.add(arrayOf(6.0, "goldenHourEnd", "goldenHour"))
-            val phase = MoonCalculator.illumination(noon)["phase"] as Double?
+            val phase = AstroUtils.computeSunMoonData(noon)["phase"] as Double?
             val tvMoonAge = (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvMoonAge
             // A phase of 0.5 gives 14.7652941, shown as "14.8". A null phase leaves the moon age
             // empty.
