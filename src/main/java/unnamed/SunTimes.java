@@ -44,12 +44,12 @@ public final class SunTimes {
         // compared as text with formatDate results below.
         String monthText = String.valueOf(month);
         if (month < 10) {
-            monthText = StringAppender.concat("0", monthText);
+            monthText = "0" + monthText;
         }
 
         String dayText = String.valueOf(day);
         if (day < 10) {
-            dayText = StringAppender.concat("0", dayText);
+            dayText = "0" + dayText;
         }
 
         String dateKey = year + "-" + monthText + "-" + dayText;
