@@ -2,20 +2,21 @@ package com.garneria.tide.ui.fragment
 
 import androidx.core.view.isVisible
 import com.garneria.tide.utils.TidesIMPL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 internal class TableFragmentUpdateLambda(
     private val tableFragment: HomeFragment2.TableFragment,
     private val showContent: Boolean,
     private val sourceItems: List<HourEntry>,
-    private val tidesSource: TidesIMPL,
+    private val tidesSource: TidesIMPL?,
     private val scrollPosition: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Holds the fragment's loader lock, so this never overlaps an adapter refresh done under the
      * same lock.
      */
-    suspend fun invoke() = tableFragment.loader.withLock {
+    override suspend fun invoke(scope: CoroutineScope) = tableFragment.loader.withLock {
         tableFragment.binding.run {
             topView.isVisible = showContent
             bottomView.isVisible = showContent
