@@ -16,10 +16,9 @@ import unnamed.TidalBinding
 import org.greenrobot.eventbus.Subscribe
 import unnamed.UnitChangeEvent
 import unnamed.MainFragmentBinding
-import unnamed.launch
-import unnamed.lifecycleScope
-import unnamed.showEmptyView
-import unnamed.showVipPlaceholder
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.ScreenHelper
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -29,8 +28,8 @@ import java.util.LinkedHashMap
  * Home tab with tidal and microbes data per day, shown only to VIP users, plus a compass header.
  */
 class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeaderListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_home_4
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home_4
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +79,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
             binding.calendarLayout.visibility = View.GONE
             // 显示 vip 占位
             binding.emptyWrapper.root.visibility = View.VISIBLE
-            binding.emptyWrapper.showVipPlaceholder(
+            ScreenHelper.showVipPlaceholder(
+                binding.emptyWrapper,
                 R.drawable.logo_vip_place_holder,
                 R.string.vip_place_holder_text_tidal_microbes_1,
                 R.string.vip_place_holder_text_tidal_microbes_2)
@@ -134,8 +134,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
     }
 
     class TidalFragment(val tidalList: List<*>) : BaseBindingFragment<TidalBinding>() {
-        override val layoutId: Int
-            get() = R.layout.fragment_home_tidal
+        override fun getLayoutId(): Int =
+            R.layout.fragment_home_tidal
 
         /**
          * Registration lasts from view creation until the fragment is destroyed.
@@ -162,8 +162,8 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
 
     class MicrobesFragment(val microbeList: List<*>) :
         BaseBindingFragment<MicrobesBinding>() {
-        override val layoutId: Int
-            get() = R.layout.fragment_home_microbes
+        override fun getLayoutId(): Int =
+            R.layout.fragment_home_microbes
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
@@ -176,14 +176,16 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
     }
 
     class HomeFragment4Empty : BaseBindingFragment<EmptyBinding>() {
-        override val layoutId: Int
-            get() = R.layout.fragment_home_4_empty
+        override fun getLayoutId(): Int =
+            R.layout.fragment_home_4_empty
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            binding.emptyWrapper.showEmptyView(
+            // Mask 8: no action button, no callback.
+            ScreenHelper.showEmptyView(
+                binding.emptyWrapper,
                 R.drawable.logo_microbes_empty,
-                R.string.this_time_no_data)
+                R.string.this_time_no_data, null, 8)
         }
     }
 }

@@ -35,7 +35,6 @@ import unnamed.BaseAdapter2;
 import unnamed.BindingInflater;
 import unnamed.BindingViewHolder;
 import unnamed.ClickAction;
-import unnamed.CommonUtils;
 import unnamed.CurvePathHelper;
 import unnamed.DatePickerUtil;
 import unnamed.DirectionLabeler;
@@ -79,7 +78,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       // stays -1 and every row starts collapsed.
       int index = 0;
       for (HourEntry entry : (List<HourEntry>) items) {
-         if (entry.isCurrent) {
+         if (entry.leadingLine) {
             currentIndex = index;
             break;
          }
@@ -112,7 +111,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
 
       WeatherGroup weather = entry.weather;
       ForecastDay forecast = entry.forecast;
-      boolean hasWaves = entry.hasWaves;
+      boolean hasWaves = entry.tides;
       boolean expanded = this.selectedIndex.get() == position;
 
       DirectionLabeler directionLabeler = new DirectionLabeler(context, 0);
@@ -126,7 +125,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       TextView directionText = binding.directionText;
       // 0 and 8 are View.VISIBLE and View.GONE. Only the current hour shows the divider.
       int dividerVisibility;
-      if (entry.isCurrent) {
+      if (entry.leadingLine) {
          dividerVisibility = 0;
       } else {
          dividerVisibility = 8;
@@ -183,7 +182,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       double rainfall = weather.rainfall;
       // The rainfall text is set even when it is hidden; it only shows for rainfall above 0.
       directionText.setVisibility(rainfall > 0.0D ? 0 : 8);
-      directionText.setText(CommonUtils.roundToOneDecimal(rainfall) + "mm");
+      directionText.setText(TideMath.round(rainfall) + "mm");
       double gust = weather.gust;
       double gustSpeed = TideMath.round(speedUnit.unitValue(gust));
       binding.startText.setText(TextUtils.concat("max ", String.valueOf(gustSpeed)));
@@ -276,8 +275,8 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
          }
 
          wavePeriodText.setText(waveLevelText);
-         TideRate tideRate = entry.tideRate;
-         Peek peek = entry.tidePeak;
+         TideRate tideRate = entry.rate;
+         Peek peek = entry.peek;
          int iconRes = -1;
          Triple<String, Integer, String> tideInfo;
          // A tide peak takes priority over the tide rate. A state other than 1 or -1 leaves the
