@@ -12,9 +12,9 @@ import java.util.List;
 import kotlin.Lazy;
 
 public final class LanguageListAdapter extends BaseAdapter2 {
-    public final List languages;
+    public final List<LanguageItem> languages;
 
-    public LanguageListAdapter(List languages) {
+    public LanguageListAdapter(List<LanguageItem> languages) {
         super();
         // A null list fails here. The list is kept as given, so later changes to it show in the
         // adapter.

@@ -13,7 +13,7 @@ suspend fun logout(activity: SettingsActivity) {
         // Local login state is cleared only when the server accepts the logout; on failure the
         // user stays signed in.
         if (result.isSuccess) {
-            LoginClient.clearLogin()
+            LoginManager.logout()
         }
         activity.hideLoading()
     }

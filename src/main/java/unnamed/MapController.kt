@@ -18,6 +18,8 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.brivanex.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MapController(val context: Context) {
@@ -153,9 +155,9 @@ class MapController(val context: Context) {
         }
 
         @JvmStatic
-        suspend fun locateMyPosition(controller: MapController): DoubleArray = suspendCancellableCoroutine { cont ->
-            val scope = ScopeFactory.create(ContextElementFactory.create() + cont.context)
-            val locationFallback = LocationFetchLambda(controller, cont, null)
+        suspend fun locateMyPosition(controller: MapController): DoubleArray? = suspendCancellableCoroutine { cont ->
+            val scope = CoroutineScope(SupervisorJob() + cont.context)
+            val locationFallback = LocationFetchLambda(controller, cont)
             val mapView = controller.mapView
 
             // 检查我的位置是否已经启用

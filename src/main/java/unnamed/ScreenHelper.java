@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.garneria.tide.network.Collect;
 import com.garneria.tide.network.Development;
 import com.garneria.tide.network.RequestKt;
+import com.garneria.tide.ui.activity.FeedbackActivity;
 import com.garneria.tide.ui.activity.HomeActivity;
 import com.garneria.tide.ui.activity.MineActivity;
 import com.garneria.tide.ui.activity.WebViewActivity;
@@ -115,6 +116,19 @@ public abstract class ScreenHelper {
     public static final void openUserAgreement(Context context) {
         context.getClass();
         openWebPage(context, context.getString(R.string.user_agreement), buildUrl("agreement"));
+    }
+
+    public static final void openFeedback(Context context) {
+        context.startActivity(createIntent(context, FeedbackActivity.class));
+    }
+
+    /**
+     * Offers the app's name and its web address to the system's share sheet.
+     */
+    public static final void openShare(Context context) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name) + " " + ((Development) RequestKt.getDevelopment().getFirst()).getURL());
+        context.startActivity(Intent.createChooser(send, null));
     }
 
     public static final void openWebPage(Context context, String str, String str2) {

@@ -21,7 +21,7 @@ class ActivityInitLambda(private val activity: WidgetConfigActivity) {
             MapsInitializer.updatePrivacyShow(activity, true, true)
             MapsInitializer.updatePrivacyAgree(activity, true)
             val fetchLocation = CoroutineLauncher.withContext(
-                AppDefaults.io,
+                AppDefaults.DEFAULT_OPTIONS,
                 LocationFetcher(activity, true, 10000L, null)
             ) as Pair<DoubleArray, Array<String>>?
             activity.hideLoading()

@@ -9,7 +9,7 @@ import com.garneria.tide.entitys.Language
 import com.brivanex.R
 import unnamed.RecyclerToolbarBinding
 import unnamed.AppContext
-import unnamed.AppInfoHolder
+import unnamed.LocaleUtils
 import unnamed.AppPreferences
 import unnamed.BaseBindingActivity
 import org.greenrobot.eventbus.EventBus
@@ -98,7 +98,7 @@ class LanguageActivity : BaseBindingActivity<RecyclerToolbarBinding>() {
                 AppPreferences.getPrefs().edit().putString("LanguageApp", selected).commit()
                 EventBus.getDefault().post(LanguageChangedEvent(selected))
 
-                val locale = AppInfoHolder.localeUtils.value.localeFromCode(selected)
+                val locale = LocaleUtils.localeFromCode(selected)
                 Log.i("LanguageActivity", "切换语言 $locale")
 
                 val application = AppContext.getApp() as TideApplication
