@@ -7,9 +7,7 @@ import com.garneria.tide.ui.activity.SettingsActivity
 
 suspend fun logout(activity: SettingsActivity) {
         activity.showLoading()
-        val result = syncex(
-            Request.api.loginOut()
-        )
+        val result = Request.api.loginOut().syncex()
         // Local login state is cleared only when the server accepts the logout; on failure the
         // user stays signed in.
         if (result.isSuccess) {

@@ -45,6 +45,15 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
                 binding.feedbackType.tag = feedBackType
                 binding.feedbackType.text = feedBackType.title
             }
+            // A picked image or video comes back as a content Uri; it is copied into the cache so
+            // that the submit can send it as a File.
+            val uri = data.data
+            if (feedBackType == null && uri != null) {
+                val file = File(cacheDir, "feedback_" + System.currentTimeMillis())
+                contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                mediaPaths.add(file)
+                binding.mediaList.adapter?.notifyDataSetChanged()
+            }
         }
     }
 
