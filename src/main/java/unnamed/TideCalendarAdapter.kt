@@ -33,10 +33,10 @@ class TideCalendarAdapter(
     /**
      * Read once per bind, so a whole row is drawn from a single state.
      */
-    private val state = AtomicReference<CalendarState?>(null)
+    val displayState = AtomicReference<CalendarState>()
 
     init {
-        this.state.set(state)
+        displayState.set(state)
     }
 
     override fun getItemCount(): Int {
@@ -47,7 +47,7 @@ class TideCalendarAdapter(
         with(holder.binding as TideCalendarItemBinding) {
             val context = holder.itemView.context
             val item = items[position]
-            val state = state.get()
+            val state = displayState.get()
             val tides = item.peek
             if (state != null) {
                 dayOfMonthView.text = item.week

@@ -73,7 +73,7 @@ class TideCalendarLoader(
 
         val models = runInContext(AppDefaults.DEFAULT_OPTIONS, loader)
 
-        val prefs = AppPrefs.prefs()
+        val prefs = AppPreferences.prefs()
         val adapter =
             TideCalendarAdapter(models,
                 CalendarState(

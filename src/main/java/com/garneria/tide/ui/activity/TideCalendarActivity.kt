@@ -18,7 +18,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.concurrent.atomic.AtomicReference
 
-import unnamed.AppPrefs
+import unnamed.AppPreferences
 import unnamed.AppUtils2
 import unnamed.BaseBindingActivity
 import unnamed.CalendarLazyInit
@@ -136,15 +136,15 @@ class TideCalendarActivity : BaseBindingActivity<ViewDataBinding>() {
 
     fun saveDisplayOptions(sunEnabled: Boolean, tidalHeightVisible: Boolean, flatTideEnabled: Boolean) {
         // Each key is committed synchronously on its own, before the adapter state changes.
-        AppPrefs.get().edit()
+        AppPreferences.get().edit()
             .putBoolean("sun_moon", sunEnabled)
             .commit()
 
-        AppPrefs.get().edit()
+        AppPreferences.get().edit()
             .putBoolean("tide_time", tidalHeightVisible)
             .commit()
 
-        AppPrefs.get().edit()
+        AppPreferences.get().edit()
             .putBoolean("tide_time_different", flatTideEnabled)
             .commit()
 
