@@ -18,12 +18,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int defaultValue = MapSearchActivity.DEFAULT_VALUE;
+        int defaultValue = MapSearchActivity.ZERO;
         // 3 is the IME "search" action
         if (actionId == 3) {
             CharSequence text = v.getText();
-            // The query is the text after StringsKt.S; an empty result starts no search.
-            String query = StringsKt.S(text.toString()).toString();
+            // The query is the trimmed text; an empty result starts no search.
+            String query = StringsKt.trim((CharSequence) text.toString()).toString();
             if (query.length() > 0) {
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new MapTaskCoroutine(this.activity, query, null), 3);
             }

@@ -108,8 +108,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 // The sea tab is page 0 and any other checked id maps to page 1.
                 int page = checkedId == R.id.tab_sea ? 0 : 1;
                 ViewPager2 viewPager2 = ((TideTabsBinding) presenter.getBinding()).viewPager;
-                Object dragState = viewPager2.n.b;
-                viewPager2.b(page);
+                viewPager2.setCurrentItem(page);
                 return;
         }
     }
