@@ -112,16 +112,4 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
             it.animate().alpha(1f).setDuration(300).start()
         }
     }
-
-    private var loadingDialog: LoadingDialog? = null
-
-    /** Shows the app's loading dialog over this screen until [hideLoading]. */
-    fun showLoading() {
-        val dialog = loadingDialog ?: LoadingDialog(this, com.brivanex.R.style.ActionSheetDialogStyleSelf).also { loadingDialog = it }
-        dialog.show()
-    }
-
-    fun hideLoading() {
-        loadingDialog?.dismiss()
-    }
 }
