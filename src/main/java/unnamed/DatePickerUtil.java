@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -26,7 +27,7 @@ public abstract class DatePickerUtil {
      * Bounds for the day offsets. The first is below zero and the second above, so offset 0 lies
      * inside the range.
      */
-    public static final Pair defaultDateRange = new Pair<>(-183, 365);
+    public static final Pair dateRange = new Pair<>(-183, 365);
 
     /**
      * On the first bind this builds the items and the adapter. On a later bind it keeps the
@@ -58,7 +59,7 @@ public abstract class DatePickerUtil {
             }
             // Reached when no item is selected, for example when the range lacked offset 0 at the
             // first bind.
-            ErrorUtils.fail("Collection contains no element matching the predicate.");
+            throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         else {
             Context context = view.getContext();
@@ -67,7 +68,7 @@ public abstract class DatePickerUtil {
             decoration.thickness = recyclerViewItemSpace;
             decoration.lastItemDecorated = false;
             decoration.setDividerColor(0);
-            view.j(decoration);
+            view.addItemDecoration(decoration);
             // An IntRange is not a Collection, so this capacity hint falls back to 10 and the list
             // grows as needed.
             ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(dateRange, 10));
@@ -96,7 +97,7 @@ public abstract class DatePickerUtil {
             view.setAdapter(
                     new DatePickerAdapter(days, date, recyclerViewItemSpace, onSelectedDateChanged));
             // Receives -1 when the range has no offset 0.
-            view.i0(i);
+            view.scrollToPosition(i);
         }
 
     }

@@ -42,8 +42,8 @@ public final class DayClickListener implements View.OnClickListener {
                 if (!view.isSelected()) {
                     // The adapter's shared calendar is moved by the offset before the date is read
                     // from it.
-                    datePickerAdapter.setDayOffset(gregorianCalendar, i3);
-                    Function2 function2 = (Function2) datePickerAdapter.dateValidator.get();
+                    datePickerAdapter.moveToOffset(gregorianCalendar, i3);
+                    Function2 function2 = (Function2) datePickerAdapter.selectionListener.get();
                     Date time = gregorianCalendar.getTime();
                     time.getClass();
                     // The validator decides. False leaves the current selection unchanged.
@@ -67,13 +67,13 @@ public final class DayClickListener implements View.OnClickListener {
                         List list2 = list;
                         // With no flagged item, i5 is -1 and set throws IndexOutOfBoundsException.
                         // A selection must already exist before a click.
-                        list2.set(i5, new DayItem(((DayItem) list.get(i5)).day, false));
+                        list2.set(i5, new DayItem(((DayItem) list.get(i5)).offset, false));
                         datePickerAdapter.notifyItemChanged(i5);
                         Unit unit2 = Unit.INSTANCE;
                         int indexOf = list.indexOf(dayItem);
                         // Items are replaced, not mutated. indexOf finds the clicked item by
                         // equals; if it is absent, -1 makes set throw.
-                        list2.set(indexOf, new DayItem(dayItem.day, true));
+                        list2.set(indexOf, new DayItem(dayItem.offset, true));
                         datePickerAdapter.notifyItemChanged(indexOf);
                         return;
                     }
@@ -90,7 +90,7 @@ public final class DayClickListener implements View.OnClickListener {
                     // from the 30th lands in the next month.
                     gregorianCalendar2.setTime(weatherCalendarAdapter.startDate);
                     gregorianCalendar2.add(5, i3);
-                    DateSelectListener function22 = weatherCalendarAdapter.onDateSelected;
+                    DateSelectedCallback function22 = weatherCalendarAdapter.onDateSelected;
                     Date time2 = gregorianCalendar2.getTime();
                     time2.getClass();
                     if (((Boolean) function22.invoke(time2, Integer.valueOf(i3))).booleanValue()) {

@@ -112,7 +112,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
             LengthUnit lengthUnit = AppSettings.getLengthUnit();
             // The height is shifted by the datum for the current mode before unit conversion.
             double unitValue = lengthUnit.unitValue(datum + peek.height);
-            String display = lengthUnit.display(hostContext, CurvePathHelper.toDisplayValue(unitValue));
+            String display = lengthUnit.display(hostContext, CurvePathHelper.formatHeight(unitValue));
             SpannableString spannableString = new SpannableString(TideMath.formatTime(gregorianCalendar));
             // -1 is opaque white as an ARGB int.
             spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);

@@ -9,13 +9,13 @@ import java.util.Date
 import java.util.GregorianCalendar
 
 class WeatherCalendarAdapter(
-    private val items: List<WeatherDay>,
-    private val startDate: Date,
+    @JvmField val items: List<WeatherDay>,
+    @JvmField val startDate: Date,
     private val spacing: Int,
-    private val onDateSelected: DateSelectedCallback
-) : BaseAdapter2<IndexedItem2>() {
+    @JvmField val onDateSelected: DateSelectedCallback
+) : BaseAdapter2() {
 
-    private val calendar: GregorianCalendar = GregorianCalendar()
+    @JvmField val calendar: GregorianCalendar = GregorianCalendar()
     private val columns: Int
 
     init {
@@ -34,7 +34,7 @@ class WeatherCalendarAdapter(
         val context = AppUtils.getHostContext(binding)
         val weatherDay = items[position]
         val offset = weatherDay.offset
-        val selected = weatherDay.isSelected
+        val selected = weatherDay.selected
         // The calendar is shared by every row, so it is reset to startDate before the offset is
         // added; otherwise offsets would add up across binds.
         calendar.time = startDate

@@ -392,7 +392,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         binding.compass.setDirection(r, isVisible)
         // A null text keeps the previous compass label.
         if (text != null) {
-            binding.compassText.text = text
+            binding.sensorDirection.text = text
         }
     }
 

@@ -69,11 +69,11 @@ internal class TideChartBuildLambda(
                 val rh = atmoDataset.rh[index]
                 val temp = atmoDataset.tmp[index]
                 val pres = atmoDataset.pres[index]
-                val code = TideMath.conditionAt(atmoDataset, index)
+                val code = TideMath.weatherCondition(atmoDataset, index)
                 val time = Date(it.time)
                 val sun = SunMoonCalculator.calculate(heights, time)
                 // The day or night icon follows the sun position at that entry's own time.
-                val icon = if (GradientColors.isDay(sun, it.hour)) code.day else code.night
+                val icon = if (GradientColors.isDay(sun, it.hour)) code.dayIcon else code.nightIcon
                 val rain = atmoDataset.apcp[index]
                 val wind = atmoDataset.wind[index]
                 val gust = atmoDataset.gust[index]
