@@ -27,6 +27,20 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     fun binding(): T = binding
 
+    fun requireBinding(): T = binding
+
+    private var loadingDialog: LoadingDialog? = null
+
+    /** Shows the screen's loading dialog, which only [hideLoading] closes. */
+    fun showLoading() {
+        val dialog = loadingDialog ?: LoadingDialog(this, com.brivanex.R.style.ActionSheetDialogStyleSelf).also { loadingDialog = it }
+        dialog.show()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
     /** The layout to bind; screens give it under one of these names. */
     open fun getLayoutId(): Int = layoutId()
 
@@ -60,6 +74,11 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     /** A title for the window, 0 for none. */
     open fun getToolbarTitleRes(): Int = 0
+
+    /** The toolbar's back button: closes the screen. */
+    open fun onBackClick() {
+        finish()
+    }
 
     private var statusBarHeight = 0
     private var navigationBarHeight = 0

@@ -23,11 +23,11 @@ import unnamed.GuideFinishAction
 import unnamed.GuideOverlayDialog
 import unnamed.HomeBinding2Views
 import unnamed.ListItemDecoration
+import unnamed.ScreenHelper
 import unnamed.TideDataHolder
 import unnamed.WeatherLoadListener
 import unnamed.WindFragmentBinding
 import unnamed.WindWaveTableBinding
-import unnamed.showEmptyView
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference
  * argument remembers which one: 0 means table, any other value means curve.
  */
 class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderListener {
-    override val layoutId = R.layout.fragment_home_2
+    override fun getLayoutId() = R.layout.fragment_home_2
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
         val window = parent.binding
         // The flag is set as soon as the guide is shown, so the guide appears at most once,
         // however it is dismissed.
-        val guide = if (!AppPreferences.hasFlag("model_parameter_a")) {
+        val guide = if (!AppPreferences.isFlagSet("model_parameter_a")) {
             GuideOverlayDialog(parent, window.anchorIcon).also {
                 it.show()
                 AppPreferences.setFlag("model_parameter_a")
@@ -84,11 +84,11 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
     }
     class CurveFragment : BaseBindingFragment<WindFragmentBinding>(),
         WeatherLoadListener {
-        override val layoutId = R.layout.fragment_wind_wave_curve
+        override fun getLayoutId() = R.layout.fragment_wind_wave_curve
         val loader = ContentLoader(singleWeather = true)
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            loader.start(null)
+            loader.load(null)
         }
         override fun onWeatherLoaded(
             from: Date,
@@ -105,7 +105,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                 @Suppress("UNCHECKED_CAST")
                 val days = monthly as? LinkedHashMap<String, MutableList<ForecastDay>>
                 if (days != null) {
-                    bindDayData(to, binding.typeGroup.checkedRadioButtonId, days)
+                    bindDayData(to, binding.radioGroup.checkedRadioButtonId, days)
                 }
             }
         }
@@ -128,29 +128,31 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                     else -> null
                 }
                 if (values != null) {
-                    binding.content.visibility = View.VISIBLE
+                    binding.root.visibility = View.VISIBLE
                     binding.emptyLayout.root.visibility = View.GONE
-                    binding.chart.setValues(date, values)
+                    binding.windWaveView.setValues(date, values)
                 }
             } else {
-                binding.content.visibility = View.GONE
+                binding.root.visibility = View.GONE
                 binding.emptyLayout.root.visibility = View.VISIBLE
                 val homeFragment = requireParentFragment() as HomeFragment2
-                binding.emptyLayout.showEmptyView(
+                // Mask 4: the action button shows and opens the map.
+                ScreenHelper.showEmptyView(
+                    binding.emptyLayout,
                     R.drawable.logo_wave_empty, R.string.wave_empty_hint,
-                    homeFragment::gotoLastMap
+                    homeFragment::gotoLastMap, 4
                 )
             }
             // Set on every bind, replacing the previous listener. Switching type re-binds the same
             // day with the same map.
-            binding.typeGroup.setOnCheckedChangeListener { _, checkedId ->
+            binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 bindDayData(calendar.time, checkedId, atmo)
             }
         }
     }
     class TableFragment : BaseBindingFragment<WindWaveTableBinding>(),
         WeatherLoadListener {
-        override val layoutId = R.layout.fragment_wind_wave_table
+        override fun getLayoutId() = R.layout.fragment_wind_wave_table
         /**
          * Holds the last controller so onDestroy can unregister it. It stays null if weather never
          * loaded.
@@ -166,7 +168,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                 lastItemDecorated = false
                 setDividerColor(Color.parseColor("#0FFFFFFF"))
             })
-            loader.start(null)
+            loader.load(null)
         }
         override fun onWeatherLoaded(
             from: Date,
@@ -218,6 +220,10 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
             manager.addFragmentOnAttachListener(ContinuationHolder(it, 1))
             manager.beginTransaction().replace(R.id.frame_layout, fragment).commitAllowingStateLoss()
         }
+    }
+    /** The empty view's action: opens the map to pick a place. */
+    fun gotoLastMap(view: View) {
+        (requireActivity() as HomeActivity).openMap()
     }
     /**
      * A null address keeps the current title. Only the scroll offset is always applied.

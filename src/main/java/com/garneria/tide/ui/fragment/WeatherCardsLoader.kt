@@ -18,11 +18,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import unnamed.AppPreferences
-import unnamed.AqiLevels
-import unnamed.AstroTables
+import unnamed.AstroUtils
 import unnamed.AtmoDayBinder
 import unnamed.AtmoHourBinder
-import unnamed.BinaryOp
 import unnamed.ClickHandler
 import unnamed.DateKeys
 import unnamed.DayDetailBinder
@@ -32,14 +30,17 @@ import unnamed.GuideLayoutListener
 import unnamed.GuideOverlayDialog
 import unnamed.HourValuePicker
 import unnamed.LunarDate
-import unnamed.MoonCalculator
 import unnamed.SunMoonCalculator
 import unnamed.SunMoonLayoutListener
 import unnamed.SunTimes
+import unnamed.TemperatureConverter
 import unnamed.TernaryOp
+import unnamed.TideMath
+import unnamed.TimeZoneOffsets
 import unnamed.TideDataHolder
 import unnamed.WeatherFormatter
 import unnamed.WeatherLayoutBinding
+import unnamed.formatAqi
 
 /**
  * Binds the weather, air, UV and sun-moon cards for `date` into the fragment's
@@ -71,7 +72,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
         val gridInfoList = ArrayList<GridInfo>()
         var aqiText: CharSequence? = null
         val atmos = this.weather?.atmos
-        val hourIndexFinder = WeatherFormatter.hourIndexFinder
+        val hourIndexFinder = WeatherFormatter(5)
 
         if (this.weather != null && atmos != null) {
             val dataset = atmos.dataset
@@ -91,18 +92,18 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 val extract = HourValuePicker(dayTimes, hourIndex)
 
                 val precip = extract.invoke(dataset.apcp) as Triple<*, *, *>
-                val rainfall = RainfallValue((precip.first as Number).toDouble(), (precip.second as Number).toDouble(), precip.third as String)
+                val rainfall = PrecipitationText((precip.first as Number).toDouble(), (precip.second as Number).toDouble(), precip.third as String)
                 gridInfoList.add(GridInfo(R.drawable.ic_rainfall, this.homeFragment3.getString(R.string.rainfall), rainfall))
 
                 val pressure = extract.invoke(dataset.pres) as Triple<*, *, *>
-                val pressureValue = PressureValue((pressure.first as Number).toDouble(), pressure.third as String)
+                val pressureValue = PressureText((pressure.first as Number).toDouble(), pressure.third as String)
                 gridInfoList.add(GridInfo(R.drawable.ic_air_pressure, this.homeFragment3.getString(R.string.air_pressure), pressureValue))
 
                 val visibility = ((extract.invoke(dataset.vis) as Triple<*, *, *>).first as Number).toDouble()
                 gridInfoList.add(GridInfo(R.drawable.ic_visibility, this.homeFragment3.getString(R.string.visibility), VisibilityValue(visibility)))
 
                 val humidity = ((extract.invoke(dataset.rh) as Triple<*, *, *>).first as Number).toDouble()
-                gridInfoList.add(GridInfo(R.drawable.ic_humidity, this.homeFragment3.getString(R.string.humidity), HumidityValue(humidity)))
+                gridInfoList.add(GridInfo(R.drawable.ic_humidity, this.homeFragment3.getString(R.string.humidity), PercentText(humidity)))
 
                 DayDetailBinder(this.date, this.latLng, this.homeFragment3, 0).invoke()
                 val windLayout = (this.homeFragment3.binding as WeatherLayoutBinding).windLayout
@@ -136,7 +137,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             if (dayTimes != null) {
                 (this.homeFragment3.binding as WeatherLayoutBinding).airLayout.root.visibility = View.VISIBLE
                 val hourIndex = ((hourIndexFinder.invoke(dayTimes, hour) as Triple<*, *, *>).second as Number).toInt()
-                val valueFormatter = BinaryOp(4)
+                val valueFormatter = WeatherFormatter(4)
                 val rowBinder = TernaryOp(1)
                 val pm25 = valueFormatter.invoke(air2.pm2p5, hourIndex) as String
                 val pm10 = valueFormatter.invoke(air2.pm10, hourIndex) as String
@@ -159,8 +160,10 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 val tvAqi = airLayout.tvAqi
                 // With no AQI for the hour, `aqiText` stays null and `tvAqi` is cleared.
                 if (aqi != null) {
-                    val aqiValue = WeatherFormatter.aqiValue(aqi)
-                    val (levelRes, levelColor) = AqiLevels.levelOf(aqi)
+                    val aqiValue = aqi.formatAqi()
+                    val levelPair = TemperatureConverter.getAqiLevel(aqi)
+                    val levelRes = levelPair.first as Int
+                    val levelColor = (levelPair.second as Number).toInt()
                     val level = this.homeFragment3.getString(levelRes)
                     val valueText = SpannableString(aqiValue.toString())
                     valueText.setSpan(ForegroundColorSpan(levelColor), 0, valueText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -205,18 +208,18 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             // month, e.g. March is 3.
             val dayMonth = dayCalendar.get(Calendar.MONTH) + 1
             val dayOfMonth = dayCalendar.get(Calendar.DAY_OF_MONTH)
-            val lunarDay = LunarDate.of(dayYear, dayMonth, dayOfMonth).lunarDay
-            val phaseName = WeatherFormatter.moonPhase(lunarDay).nameRes
-            val phaseIcon = WeatherFormatter.moonPhaseIcon(lunarDay)
+            val lunarDay = LunarDate.fromSolar(dayYear, dayMonth, dayOfMonth).lunarDay
+            val phaseName = TideMath.getPhaseInfo(lunarDay).labelRes
+            val phaseIcon = TideMath.getPhaseIcon(lunarDay)
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.ivMoonPhase.setImageResource(phaseIcon)
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvMoonPhase.setText(phaseName)
-            AstroTables.init()
-            val sunTimes = SunTimes.compute(this.latLng[1], this.latLng[0], dayYear, dayMonth, dayOfMonth)
-            val sunrise = sunTimes.sunrise
-            val sunset = sunTimes.sunset
+            TimeZoneOffsets.getUtcOffsetHours()
+            val sunTimes = SunTimes.calculate(this.latLng[1], this.latLng[0], dayYear, dayMonth, dayOfMonth)
+            val sunrise = sunTimes.riseHours
+            val sunset = sunTimes.setHours
             // 负值表示当天没有日出或日落
-            val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatTime(sunrise)
-            val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatTime(sunset) else placeholder
+            val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatHours(sunrise)
+            val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatHours(sunset) else placeholder
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvSunrise.text = sunriseText
             (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvSunset.text = sunsetText
             // Noon of the selected day is used so that the moon phase does not depend on the time
@@ -234,7 +237,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             sunAngles.add(arrayOf(-12.0, "nauticalDawn", "nauticalDusk"))
             sunAngles.add(arrayOf(-18.0, "nightEnd", "night"))
             sunAngles.add(arrayOf(6.0, "goldenHourEnd", "goldenHour"))
-            val phase = MoonCalculator.illumination(noon)["phase"] as Double?
+            val phase = AstroUtils.computeSunMoonData(noon)["phase"] as Double?
             val tvMoonAge = (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvMoonAge
             // A phase of 0.5 gives 14.7652941, shown as "14.8". A null phase leaves the moon age
             // empty.
@@ -254,7 +257,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
         val binding = this.homeFragment3.binding as WeatherLayoutBinding
         // The wind guide is shown at most once. It is marked shown straight away, even when
         // showing it is deferred to a layout listener, so a later load never retries it.
-        if (!AppPreferences.isShown("wind")) {
+        if (!AppPreferences.isFlagSet("wind")) {
             val dockerBar = activity.findViewById<View>(R.id.bottom_docker_bar)
             val root = binding.root
             val anchor = binding.windLayout.windAnchor
@@ -280,7 +283,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             } else {
                 root.addOnLayoutChangeListener(GuideAnchorLayoutListener(0, binding, anchor, dockerBar, activity))
             }
-            AppPreferences.markShown("wind")
+            AppPreferences.setFlag("wind")
         }
     }
 }
