@@ -13,7 +13,7 @@ import unnamed.TideDataHolder
 import unnamed.TideRate
 import unnamed.UnitChangeEvent
 import unnamed.WeatherGroup
-import unnamed.getOrCreateScope
+import androidx.lifecycle.lifecycleScope
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -47,7 +47,7 @@ class ChartController(
         // One hour divided into 5-minute steps gives 12 samples per hour.
         val steps = 1.toDuration(DurationUnit.HOURS).inWholeMinutes / 5L
         CoroutineLauncher.launch(
-                fragment.getOrCreateScope(),
+                fragment.lifecycleScope,
                 null,
                 { TideLoader(tides, (time..endTime step millis).toList().toLongArray(), hours, this@ChartController, steps, calendar).load() },
                 3
@@ -105,7 +105,7 @@ class ChartController(
             arrayList to index
         }
         CoroutineLauncher.launch(
-                fragment.getOrCreateScope(),
+                fragment.lifecycleScope,
                 null,
                 TableFragmentUpdateLambda(fragment, rates != null && peeks != null, entries, preLoad, position),
                 3
@@ -138,7 +138,7 @@ class ChartController(
         // Enabling a datum reloads the tides for its type; disabling it only refreshes the
         // existing table.
         if (event.changed) loadTides(event.datum) else CoroutineLauncher.launch(
-                fragment.getOrCreateScope(),
+                fragment.lifecycleScope,
                 null,
                 TableAdapterRefreshLambda(fragment),
                 3
@@ -150,7 +150,7 @@ class ChartController(
         val units = event.units
         // Only these unit keys affect displayed values, so other changes cause no refresh.
         if (units.contains("SpeedUnit") || units.contains("TemperatureUnit") || units.contains("AirPressureUnit") || units.contains("LengthUnit")) {
-            CoroutineLauncher.launch(fragment.getOrCreateScope(), null, TableAdapterRefreshLambda(fragment), 3)
+            CoroutineLauncher.launch(fragment.lifecycleScope, null, TableAdapterRefreshLambda(fragment), 3)
         }
     }
 
