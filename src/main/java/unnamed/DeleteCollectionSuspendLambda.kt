@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope as AsyncScope
 
 class DeleteCollectionSuspendLambda(
     @JvmField val activity: MineActivity,
@@ -58,12 +59,13 @@ class DeleteCollectionSuspendLambda(
             result.throwOnFailure()
             loading = LoadingDialog(context, R.style.ActionSheetDialogStyleSelf)
             loading.show()
-            val request = Request.api.deleteCollection(mapOf("id" to marker.id))
+            val request = Request.api.deleteCollection(mutableMapOf<String, Any>("id" to marker.id))
             // The dialog is kept in a field so it can still be dismissed after resuming.
             dialog = loading
             // label is set before the call starts, so a later resume enters the state 1 branch.
             label = 1
-            response = suspend<Any?> { request.syncex() }.startCoroutineUninterceptedOrReturn(this)
+            val call: suspend () -> Any? = { request.syncex() }
+            response = call.startCoroutineUninterceptedOrReturn(this)
             if (response === suspended) {
                 return suspended
             }

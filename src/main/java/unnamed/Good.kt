@@ -35,25 +35,9 @@ class Good(
         return true
     }
 
-    override fun hashCode(): Int {
-        val combined = HashUtils.combine(
-            HashUtils.combine(
-                HashUtils.combine(
-                    HashUtils.combine(HashUtils.combine(id.hashCode() * 31, 31, productId), 31, title),
-                    31, lastPrice
-                ),
-                31, originalPrice
-            ),
-            961, desc
-        )
-        // isSelected is added last, so changing the selection changes the hash.
-        return isSelected.hashCode() + combined
-    }
+    // isSelected is hashed too, so changing the selection changes the hash.
+    override fun hashCode(): Int = java.util.Objects.hash(id, productId, title, lastPrice, originalPrice, desc, isSelected)
 
-    override fun toString(): String {
-        val builder = CommonUtils.startBuilder("Good(id=", id, ", productId=", productId, ", title=")
-        BuilderUtils.appendAll(builder, title, ", lastPrice=", lastPrice, ", originalPrice=")
-        BuilderUtils.appendAll(builder, originalPrice, ", desc=", desc, ", off=, isSelected=")
-        return builder.append(isSelected).append(")").toString()
-    }
+    override fun toString(): String =
+        "Good(id=$id, productId=$productId, title=$title, lastPrice=$lastPrice, originalPrice=$originalPrice, desc=$desc, off=, isSelected=$isSelected)"
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import java.io.File
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -14,6 +15,12 @@ object Logger2 {
     /** Fails with an IllegalStateException of [message]. */
     @JvmStatic
     fun error(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Logs [message] as a warning. */
+    @JvmStatic
+    fun warn(message: String) {
+        Log.w("Logger2", message)
+    }
 
     private fun dayDir(): File {
         val calendar = GregorianCalendar()

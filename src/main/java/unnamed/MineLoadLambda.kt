@@ -1,6 +1,11 @@
 package unnamed
 
 import com.garneria.tide.ui.activity.MineActivity
+import com.garneria.tide.utils.TidesIMPL
+import com.garneria.tide.network.WeatherParams
+import kotlinx.coroutines.CoroutineScope as AsyncScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -48,13 +53,14 @@ class MineLoadLambda(
         sKey: AsyncScope,
     ): Array<BaseAdapter2> {
         // All three loads are started before any is awaited, so they run concurrently within sKey.
-        val getOrCreate = Triple(CoroutineLauncher.startDeferred(sKey, UtilsCallContinuation(s, null, 11)),
-            CoroutineLauncher.startDeferred(sKey, UtilsCallContinuation(s, null, 12)),
-            CoroutineLauncher.startDeferred(sKey, ListLoadLambda(s, null)))
+        @Suppress("UNCHECKED_CAST")
+        val getOrCreate = Triple(sKey.async { utilsCallContinuation(11, s) } as Deferred<Any>,
+            sKey.async { utilsCallContinuation(12, s) } as Deferred<Any>,
+            sKey.async(block = ListLoadLambda(s, null)) as Deferred<Any>)
         val k = AppUtils.awaitTriple(getOrCreate)
-        val tides = k.first
-        val weather = k.second
-        val points = k.third
+        val tides = k.first as TidesIMPL?
+        val weather = k.second as WeatherParams?
+        val points = k.third as List<*>?
 
         val dayTides = if (tides == null) null else TideCalculator.buildDayTides(activity, ds, tides, date)
 

@@ -8,5 +8,5 @@ internal class SyncCollectionsCoroutine(
     /**
      * The result of syncex goes straight back to the caller.
      */
-    suspend fun run() = Request.api.getAllCollection().syncex(showError = false)
+    suspend fun run() = Request.api.getAllCollection().syncex()
 }

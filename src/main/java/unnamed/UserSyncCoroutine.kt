@@ -1,28 +1,30 @@
 package unnamed
 
+import android.content.Context
 import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.syncex
+import com.google.gson.JsonObject
 import com.ixnenor.common.network.entity.unaryPlus
 
 @Throws(Throwable::class)
-private suspend fun UserSyncCoroutine(user: JsonObjectBuilder?, context: BaseBindingActivity) {
+internal suspend fun UserSyncCoroutine(user: JsonObject?, context: Context) {
     // A null user ends the sync with nothing stored or posted.
     user ?: return
     val token = user.get("accessToken").getAsString()
-    val userInfo = LoginHelper.parseUserInfo(user)
+    val userInfo = PrivacyTextHelper.toUserInfo(user)
     val uid = userInfo.uid
-    // Each edit is committed synchronously, so uid and token are stored before the collection
-    // request starts.
-    AccountStore.getPreferences().edit().putString("UserNo",uid).apply {
+    // Each edit is committed synchronously, so uid, token and the user JSON (read back by
+    // getCurrentUserInfo) are stored before the collection request starts.
+    AccountStore.preferences().edit().putString("UserNo",uid).apply {
         commit() }
-    AccountStore.getPreferences().edit().putString("AccessToken",token).apply {
+    AccountStore.preferences().edit().putString("AccessToken",token).putString("UserInfo", user.toString()).apply {
         commit() }
-    val collectedMarkers = Request.getApi().getAllCollection().syncex(showError = false).body.unaryPlus()
+    val collectedMarkers = Request.api.getAllCollection().syncex().data.unaryPlus()
     // With a null collection body, marker syncing is skipped but both events are still posted.
     if (collectedMarkers != null) {
         val markerStore = MarkerStore(context, userInfo.uid)
-        CommonUtils.withContext(appDefaults.DEFAULT_OPTIONS) {
+        CoroutineLauncher.switchContext(AppDispatchers.background) {
             markerStore.sync(collectedMarkers)
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivanex.R;
 
@@ -26,6 +27,10 @@ public final class VipBuyBinding extends DataBindingBase {
     public final TextView purchaseButton;
     public final TextView privacyText;
     public final ImageView backButton;
+    public final View placeholderView;
+    public final View goodsPanel;
+    public final RecyclerView goodsList;
+    public final RecyclerView benefitsList;
     public long dirtyFlags;
 
     static {
@@ -42,11 +47,15 @@ public final class VipBuyBinding extends DataBindingBase {
         sViewsWithIds.put(R.id.purchase, 10);
         sViewsWithIds.put(R.id.privacy, 11);
         sViewsWithIds.put(R.id.back, 12);
+        sViewsWithIds.put(R.id.placeholder, 13);
+        sViewsWithIds.put(R.id.goods_panel, 14);
+        sViewsWithIds.put(R.id.goods_list, 15);
+        sViewsWithIds.put(R.id.benefits_list, 16);
     }
 
     public VipBuyBinding(View root) {
         super(0, root, null);
-        final Object[] views = mapBindings(root, 13, null, sViewsWithIds);
+        final Object[] views = mapBindings(root, 17, null, sViewsWithIds);
         this.contentFrame = (FrameLayout) views[1];
         this.scrollView = (NestedScrollView) views[2];
         this.contentLayout = (ConstraintLayout) views[3];
@@ -59,6 +68,10 @@ public final class VipBuyBinding extends DataBindingBase {
         this.purchaseButton = (TextView) views[10];
         this.privacyText = (TextView) views[11];
         this.backButton = (ImageView) views[12];
+        this.placeholderView = (View) views[13];
+        this.goodsPanel = (View) views[14];
+        this.goodsList = (RecyclerView) views[15];
+        this.benefitsList = (RecyclerView) views[16];
         this.dirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import com.ixnenor.common.network.entity.unaryPlus
 class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
         activity.showLoading()
-        val info = +Request.api.getVips().syncex().value
+        val info = +Request.api.getVips().syncex().data
         // Without data only the loading indicator is removed; nothing else is shown.
         if (info == null) {
             activity.hideLoading()
@@ -18,7 +18,7 @@ class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit
         val vip = info.vip
         val fallback = ActivityCallback(activity, 20)
         // seeded with null, so only the first good starts out selected
-        val goods = vip.scan(null as VipGoodItem?) { previous, good ->
+        val goods = vip.scan(null as Good?) { previous, good ->
             val price = good.price
             var originalPrice = good.originalPrice
             // Equal prices clear originalPrice, e.g. price "30" and original "30" leave
@@ -26,7 +26,7 @@ class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit
             if (price == originalPrice) {
                 originalPrice = ""
             }
-            VipGoodItem(good.id, good.planType, good.title, price, originalPrice, "", previous == null)
+            Good(good.id, good.planType, good.title, price, originalPrice, "", previous == null)
         }.filterNotNull()
         if (goods.isNotEmpty()) {
             val placeholder = activity.requireBinding().placeholderView
@@ -38,15 +38,15 @@ class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit
             panel.visibility = 0
             val goodsSpacing = activity.resources.getDimensionPixelSize(R.dimen.dp_13)
             val goodsList = activity.requireBinding().goodsList
-            val goodsDecoration = SpacingDecoration(activity, 0)
-            goodsDecoration.spacing = goodsSpacing
-            goodsDecoration.drawEdges = false
-            goodsDecoration.setExtraSpacing(0)
+            val goodsDecoration = ListItemDecoration(activity, 0)
+            goodsDecoration.thickness = goodsSpacing
+            goodsDecoration.lastItemDecorated = false
+            goodsDecoration.setDividerColor(0)
             goodsList.addItemDecoration(goodsDecoration)
             val items = goods.toMutableList()
             activity.requireBinding().goodsList.adapter = VipGoodsAdapter(items, goodsSpacing)
             // The click listener gets the same mutable list the adapter shows.
-            activity.requireBinding().buyButton.setOnClickListener(ListClickListener(13, items, activity))
+            activity.requireBinding().purchaseButton.setOnClickListener(ListClickListener(13, items, activity))
         } else {
             // No goods: the fallback callback runs instead of showing the list.
             fallback.invoke()
@@ -55,10 +55,10 @@ class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit
         val benefits = info.benefits
         val benefitSpacing = activity.resources.getDimensionPixelSize(R.dimen.dp_20)
         val rv = activity.requireBinding().benefitsList
-        val benefitDecoration = SpacingDecoration(activity, 1)
-        benefitDecoration.spacing = benefitSpacing
-        benefitDecoration.drawEdges = false
-        benefitDecoration.setExtraSpacing(0)
+        val benefitDecoration = ListItemDecoration(activity, 1)
+        benefitDecoration.thickness = benefitSpacing
+        benefitDecoration.lastItemDecorated = false
+        benefitDecoration.setDividerColor(0)
         rv.addItemDecoration(benefitDecoration)
         activity.requireBinding().benefitsList.adapter = BenefitAdapter(benefits)
         activity.hideLoading()

@@ -21,7 +21,7 @@ class VipGoodsAdapter(val items: List<Good>, val spacing: Int): BaseAdapter2() {
         // Holders always come from onCreateViewHolder, which wraps a VipBuyGoodsItemBinding, so
         // this cast holds.
         val binding = (viewHolder as BindingViewHolder).binding as VipBuyGoodsItemBinding
-        val context = BindingExt.contextOf(binding)
+        val context = AppUtils.getHostContext(binding)
         val item = items[position]
         val selectedContainer = binding.titleText
         val selectedIndicator = binding.root
@@ -32,7 +32,7 @@ class VipGoodsAdapter(val items: List<Good>, val spacing: Int): BaseAdapter2() {
         descriptionView.visibility = View.GONE
         val desc = item.desc
         // An empty description hides the whole description layout instead of showing blank text.
-        if (desc.isEmpty()) {
+        if (desc.isNullOrEmpty()) {
             titleView.visibility = View.GONE
         } else {
             titleView.visibility = View.VISIBLE

@@ -449,7 +449,7 @@ public final class StandInServer {
         if (name == null || name.isBlank()) return fail(BAD_REQUEST, "A name is required");
         long live = r.user.collects.stream().filter(m -> (int) m.get("status") == 1).count();
         if (live >= MAX_COLLECTS) return fail(COLLECT_LIMIT, "You can keep at most " + MAX_COLLECTS + " favourites");
-        Map<String, Object> m = obj("id", "c" + nextCollect++, "geohash", geohash, "name", name.trim(),
+        Map<String, Object> m = obj("id", String.valueOf(nextCollect++), "geohash", geohash, "name", name.trim(),
                 "createtime", System.currentTimeMillis(), "status", 1);
         r.user.collects.add(m);
         return ok(m);

@@ -7,7 +7,6 @@ import com.brivanex.R
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionSheetDialog
 import unnamed.ActivityClickListener
-import unnamed.ActivityResultHandler
 import unnamed.BaseBindingActivity
 import unnamed.BoundCallback
 import unnamed.CoroutineLauncher
@@ -20,7 +19,8 @@ import unnamed.LoginFormValidator
 import unnamed.PrivacyTextHelper
 import org.greenrobot.eventbus.Subscribe
 import unnamed.TextWatcherAdapter
-import unnamed.WechatLoginCoroutine
+import unnamed.LoginTask
+import unnamed.MultiCallback
 import unnamed.WechatLoginEvent
 
 class LoginActivity : BaseBindingActivity<LoginActivityBinding>() {
@@ -32,7 +32,7 @@ class LoginActivity : BaseBindingActivity<LoginActivityBinding>() {
 
     val loginLauncher = registerForActivityResult(
         LoginAuthorizedContract(this),
-        ActivityResultHandler(this, 8)
+        MultiCallback(this, 8)
     )
 
     override fun getLayoutId(): Int {
@@ -121,17 +121,17 @@ class LoginActivity : BaseBindingActivity<LoginActivityBinding>() {
         FloatFormatter.disableFor(2000, binding().wechatButton)
         FloatFormatter.disableFor(2000, binding().altLoginButton)
         val response = event.user
-        val acc = response.field("access_token")
-            .asString()
-        val openId = response.field("openid")
-            .asString()
+        val acc = response.get("access_token")
+            .asString
+        val openId = response.get("openid")
+            .asString
         // The WeChat access token travels under the key "code", next to the openid.
         val body = mapOf(
             "reg_type" to "wechat",
             "code" to acc,
             "openid" to openId
         )
-        val dialog = WechatLoginCoroutine(this, body, null)
+        val dialog = LoginTask(this, body, null)
         val scope = this.lifecycleScope
         val context = null
         CoroutineLauncher.launch(scope, context, dialog, 3)
