@@ -13,13 +13,22 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import com.alipay.sdk.app.H5PayActivity;
 import com.garneria.tide.ui.activity.FeedbackActivity;
 import com.garneria.tide.ui.activity.LoginActivity;
 import com.garneria.tide.ui.activity.ModeSettingsLauncherMaskActivity;
 import com.garneria.tide.ui.activity.ModeSettingsMaskActivity;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -28,6 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Triple;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,13 +46,12 @@ import kotlin.jvm.functions.Function2;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 /**
  * One object serves several callback interfaces. kind picks the branch, so target must be of the
  * type that branch casts to.
  */
-public final class MultiCallback implements ValueListener, ActionProvider, InsetsCallback, StatusListener, EventListener.Factory {
+public final class MultiCallback implements ActivityResultCallback, ObjectConstructor, OnApplyWindowInsetsListener, StatusListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -56,7 +65,7 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
         // The listener list is swapped while holding TideGlobalLock.lock, so readers using the
         // same lock see either the old list or the new one.
         synchronized(TideGlobalLock.lock) {
-            TideGlobalLock.listeners = CollectionsKt.q((List) (Iterable) TideGlobalLock.listeners, listener);
+            TideGlobalLock.listeners = CollectionsKt.minus((Iterable) TideGlobalLock.listeners, listener);
             Unit unit = Unit.INSTANCE;
         }
 
@@ -66,13 +75,13 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
      * Turns an IME content commit into a receive-content call. Returns true only when the target
      * consumed everything, meaning the remainder is null.
      */
-    public boolean commitContent(InputContentInfo inputContentInfoCompat, int flags, Bundle opts) {
-        ContentTarget contentTarget = (ContentTarget)this.target;
+    public boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
+        View contentTarget = (View)this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // flag 1 grants read permission on the content URI
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoWrapper)inputContentInfoCompat.impl).requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // Without the read permission the content can't be opened, so the commit is
@@ -80,7 +89,7 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
                 return false;
             }
 
-            Parcelable contentInfo = (Parcelable)((ContentInfoWrapper)inputContentInfoCompat.impl).getInputContentInfo();
+            Parcelable contentInfo = (Parcelable)inputContentInfoCompat.unwrap();
             // The caller's bundle is copied rather than changed before the content info is added.
             if (opts == null) {
                 opts = new Bundle();
@@ -91,23 +100,14 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
 
-        ContentInfoWrapper wrapper = (ContentInfoWrapper)inputContentInfoCompat.impl;
-        ClipData clip = new ClipData(wrapper.getDescription(), new ClipData.Item(wrapper.getContentUri()));
-        ClipBuilder builder;
-        if (sdkInt >= 31) {
-            // Source 2 marks the payload as coming from the input method, the same as on the
-            // legacy path.
-            builder = new ClipBuilderApi31(clip, 2);
-        } else {
-            ClipBuilderLegacy legacy = new ClipBuilderLegacy();
-            builder = legacy;
-            legacy.clip = clip;
-            legacy.source = 2;
-        }
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        // Source 2 marks the payload as coming from the input method; the builder picks its
+        // API 31 or legacy form itself.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
 
-        builder.setLinkUri(wrapper.getLinkUri());
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(opts);
-        return ViewCompatTags.performReceiveContent(contentTarget, builder.build()) == null;
+        return ViewCompat.performReceiveContent(contentTarget, builder.build()) == null;
     }
 
     @Override
@@ -115,17 +115,16 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
         switch (this.kind) {
             case 5: {
                 View paddedView = (View)this.target;
-                int defaultValue = H5PayActivity.j;
-                // Kind 5 pads only the top and bottom, from insets.d() and insets.a(), and passes
+                // Kind 5 pads only the top and bottom, from the system window insets, and passes
                 // the insets on unchanged.
-                paddedView.setPadding(0, insets.d(), 0, insets.a());
+                paddedView.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
                 return insets;
             }
             default: {
                 InsetsHolder holder = (InsetsHolder)this.target;
                 ArrayList groups = holder.items;
-                InsetsRange range = InsetsRange.combine(insets.a.getInsets(519), insets.a.getInsets(64));
-                InsetsRange stableRange = InsetsRange.combine(insets.a.getInsetsIgnoringVisibility(519), insets.a.getInsetsIgnoringVisibility(64));
+                InsetsRange range = InsetsRange.combine(insets.getInsets(519), insets.getInsets(64));
+                InsetsRange stableRange = InsetsRange.combine(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
                 // Groups are only revisited when the visible or the stable insets changed since
                 // the last call.
                 if (!range.equals(holder.lastInsets) || !stableRange.equals(holder.lastStableInsets)) {
@@ -147,7 +146,7 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
     }
 
     @Override
-    public Object provide() {
+    public Object construct() {
         switch (this.kind) {
             case 1: {
                 // Kind 1 runs the no-arg constructor; for InvocationTargetException the cause is
@@ -157,12 +156,11 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
                 try {
                     instance = constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ConstructorUtils.describe(constructor) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
-                    Logger.fail("Failed to invoke constructor '" + ConstructorUtils.describe(constructor) + "' with no args", e.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    CommonUtils helper = ConstructorUtils.helper;
-                    Logger.fail("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
 
                 return instance;
@@ -182,17 +180,18 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
 
     @Override
     public EventListener create(Call it) {
-        return Util.a((EventListener)this.target, it);
+        // Every call shares the one listener.
+        return (EventListener)this.target;
     }
 
     @Override
-    public void onValue(Object value) {
+    public void onActivityResult(Object value) {
         switch (this.kind) {
             case 3:
                 FeedbackActivity.onFeedbackTypePicked((FeedbackActivity)this.target, (ActivityResult)value);
                 return;
             case 4: {
-                CurveTriple triple = (CurveTriple)this.target;
+                Triple triple = (Triple)this.target;
                 Map permissions = (Map)value;
                 int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 // Any denied permission aborts. An empty result map counts as all granted and
@@ -208,7 +207,7 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
 
                 // The dialog is shown before the launcher starts, and the launcher is limited to
                 // image MIME types.
-                ImagePickerDialog dialog = new ImagePickerDialog((Context)triple.first, (ResultRegistry)triple.second, (ActionProvider)triple.third);
+                ImagePickerDialog dialog = new ImagePickerDialog((Context)triple.getFirst(), (ResultRegistry)triple.getSecond(), (ActionProvider)triple.getThird());
                 dialog.show();
                 dialog.launcher.launch("image/*");
                 return;
@@ -216,7 +215,7 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
             case 8: {
                 BaseBindingActivity activity = (LoginActivity)this.target;
                 String code = (String)value;
-                int defaultValue = LoginActivity.DEFAULT_VALUE;
+                int defaultValue = LoginActivity.ZERO;
                 // With a null code no login request is sent.
                 if (code != null) {
                     // Both buttons are disabled for 2000 before the login coroutine starts, so
@@ -263,10 +262,10 @@ public final class MultiCallback implements ValueListener, ActionProvider, Inset
                 return;
             }
             default: {
-                Activity activity = (ResultHostActivity)this.target;
+                Activity activity = (Activity)this.target;
                 ActivityResult result = (ActivityResult)value;
                 // The child's result code and data are passed unchanged to this activity's caller.
-                activity.setResult(result.a, result.b);
+                activity.setResult(result.getResultCode(), result.getData());
                 activity.finish();
                 return;
             }

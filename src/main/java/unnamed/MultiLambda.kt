@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.window.embedding.OverlayControllerImpl
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.WeatherParams
-import com.garneria.tide.network.currentUserInfo
+import com.garneria.tide.network.getCurrentUserInfo
 import com.garneria.tide.ui.activity.AccountUnregisterActivity
 import com.garneria.tide.ui.activity.MapEditActivity
 import com.garneria.tide.ui.activity.TideCalendarActivity
@@ -19,16 +19,11 @@ import com.garneria.tide.ui.dialog.FishPickerDialog.FishPickFragment
 import com.garneria.tide.ui.fragment.HomeFragment6
 import com.garneria.tide.ui.fragment.WindHeightPresenter
 import com.brivanex.R
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.TypeReference
-import kotlin.io.TextStreamsKt
 import kotlin.reflect.KTypeProjection
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
-import kotlin.text.`MatcherMatchResult$groups$1`
 
 // Runs one of several callback bodies, chosen by kind, on the captured target.
 class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -39,17 +34,21 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> AbstractCollection.a(target as AbstractCollection<*>, p1)
-        1 -> AbstractMap.a(target as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
+        // Kinds 0, 1, 11 and 16 to 20 and 24 are the Kotlin standard library's and
+        // androidx.window's own lambdas, called here through their public forms.
+        0 -> (target as AbstractCollection<*>).let { if (p1 === it) "(this Collection)" else p1.toString() }
+        1 -> (target as AbstractMap<*, *>).let { map ->
+            val entry = p1 as Map.Entry<*, *>
+            (if (entry.key === map) "(this Map)" else entry.key.toString()) + "=" +
+                (if (entry.value === map) "(this Map)" else entry.value.toString())
+        }
         2 -> {
             val activity = target as AccountUnregisterActivity
-            val builder = DialogBuilder(activity)
-            val params = builder.params
-            params.message = params.context.getText(R.string.account_unregister_dialog_content)
-            val listener = DeleteAccountListener(activity)
-            params.positiveText = params.context.getText(R.string.delete_account)
-            params.positiveListener = listener
-            params.negativeText = params.context.getText(R.string.let_me_see)
+            val builder = AlertDialog.Builder(activity)
+            builder.setMessage(builder.context.getText(R.string.account_unregister_dialog_content))
+            val listener = ConfirmClickListener(activity)
+            builder.setPositiveButton(builder.context.getText(R.string.delete_account), listener)
+            builder.setNegativeButton(builder.context.getText(R.string.let_me_see), null)
             builder.create().show()
             Unit
         }
@@ -65,7 +64,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             val dialog = target as ActionSheetDialog
             val view = p1 as View
             // Opens the purchase screen first, then closes the sheet.
-            view.context.startActivity(IntentHelper.createIntent(view.context, VipBuyActivity::class.java, null, 6))
+            view.context.startActivity(ScreenHelper.createIntent(view.context, VipBuyActivity::class.java, null, 6))
             dialog.dismiss()
             Unit
         }
@@ -88,7 +87,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                     val items = viewModel.items()
                     val item = if (fishId != null) items.firstOrNull { it.id == fishId } else null
                     if (item != null) {
-                        val userInfo = currentUserInfo
+                        val userInfo = getCurrentUserInfo()
                         // && binds tighter than ||. VIP users may pick anything, and others may
                         // pick only items whose isVip is not 1. Everyone else is sent to the
                         // purchase screen.
@@ -96,7 +95,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                             presenter.onPicked.invoke(item.id, item.type)
                             presenter.dismiss()
                         } else {
-                            view.context.startActivity(IntentHelper.createIntent(view.context, VipBuyActivity::class.java, null, 6))
+                            view.context.startActivity(ScreenHelper.createIntent(view.context, VipBuyActivity::class.java, null, 6))
                         }
                     } else {
                         AppUtils.showToast(R.string.please_fish_pick)
@@ -115,11 +114,11 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             val headerBinding = presenter.binding
             val windDataset = presenter.windDataset
             // Only one popup style is shown. If neither flag is set, the click does nothing.
-            if (presenter.showWindTypes) {
+            if (presenter.isModelZero) {
                 val popupBinding: ItemsMenuBinding =
                     BindingInflater.inflate(fragment.layoutInflater, R.layout.popup_wind_types, null, false)
                 val root = popupBinding.root
-                val typeList = popupBinding.typeList
+                val typeList = popupBinding.menus
                 // -2 is WRAP_CONTENT for both sides. Passing true makes the popup focusable, so an
                 // outside touch dismisses it.
                 val window = PopupWindow(root, -2, -2, true)
@@ -132,7 +131,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 // The popup is placed just below the clicked view, e.g. a view at screen top 200
                 // with height 60 gives y = 260.
                 val y = view.measuredHeight + top
-                popupBinding.title.isActivated = true
+                popupBinding.m10.isActivated = true
                 typeList.findViewById<View>(selectedId)?.isSelected = true
                 if (windDataset != null) {
                     typeList.isActivated = true
@@ -143,7 +142,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 }
                 // Gravity 53 is TOP|RIGHT, so the popup sits 30px in from the right edge at y.
                 window.showAtLocation(headerBinding.root, 53, 30, y)
-            } else if (presenter.showWindTypesV2) {
+            } else if (presenter.isModelOne) {
                 val popupBinding: PopupWindTypesV2Binding =
                     BindingInflater.inflate(fragment.layoutInflater, R.layout.popup_wind_types_v2, null, false)
                 val root = popupBinding.root
@@ -194,15 +193,15 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             // Saving needs both a picked location (a DoubleArray tag) and a non-empty name.
             // Otherwise a toast asks for the name.
             if (location != null && name.length > 0) {
-                CoroutineLauncher.launch(LifecycleUtils.scopeOf(activity), null, SaveMapPointTask(activity, location, name, null), 3)
+                CoroutineLauncher.launch(activity.lifecycleScope, null, SaveMapPointTask(activity, location, name, null), 3)
             } else {
                 AppUtils.showToastIn(activity, R.string.please_input_name)
             }
             Unit
         }
-        11 -> `MatcherMatchResult$groups$1`.b(target as `MatcherMatchResult$groups$1`, p1 as Int)
+        11 -> (target as MatchGroupCollection)[p1 as Int]
         12 -> {
-            (target as ItemSelector).onAction.invoke()
+            (target as LocationPermissionAdapter).onOpen.invoke()
             Unit
         }
         13 -> {
@@ -225,10 +224,14 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 ?.groupBy { it.hour }
         }
         16 -> OverlayControllerImpl.b(target as OverlayControllerImpl, p1 as List<*>)
-        17 -> `SequencesKt___SequencesKt$minus$2`.a(target as Array<Any?>, p1)
-        18 -> `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p1)
-        19 -> `SequencesKt___SequencesKt$minus$4`.a(target as List<*>, p1)
-        20 -> TextStreamsKt.a(target as ArrayList<*>, p1 as String)
+        17 -> p1 in (target as Array<Any?>)
+        18 -> p1 in (target as Collection<*>)
+        19 -> p1 in (target as List<*>)
+        20 -> {
+            @Suppress("UNCHECKED_CAST")
+            (target as ArrayList<String>).add(p1 as String)
+            Unit
+        }
         21 -> {
             val binding = target as PopupTideCalendarOptionBinding
             val listener = p1 as CompoundButton.OnCheckedChangeListener
@@ -276,30 +279,31 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
         23 -> {
             val dialog = target as ActionSheetDialog
             val view = p1 as View
-            view.context.startActivity(IntentHelper.createIntent(view.context, VipBuyActivity::class.java, null, 6))
+            view.context.startActivity(ScreenHelper.createIntent(view.context, VipBuyActivity::class.java, null, 6))
             dialog.dismiss()
             Unit
         }
-        24 -> TypeReference.a(target as TypeReference, p1 as KTypeProjection)
+        24 -> (p1 as KTypeProjection).toString()
         25 -> {
             val activity = target as WidgetConfigActivity
             val view = p1 as View
-            val tideCollection = activity.tidePage.binding().selectedView.tag as WidgetCollection
+            val tideCollection = activity.tideFragment.binding.placeText.tag as PreviewItem
             // commit() writes synchronously, so both ids are stored before the widgets are
-            // redrawn. Each selectedView tag must hold a WidgetCollection.
-            WidgetPrefs.preferences.edit().putString("WIDGET_COLLECTION_ID_1", tideCollection.id).commit()
-            val windCollectionId = (activity.windPage.binding().selectedView.tag as WidgetCollection).id
-            WidgetPrefs.preferences.edit().putString("WIDGET_COLLECTION_ID_2", windCollectionId).commit()
-            WidgetUpdater.updateAll(view.context)
+            // redrawn. Each placeText tag must hold a PreviewItem. The keys are the ones the
+            // widgets read (WidgetSettingPrefs).
+            WidgetSettingPrefs.prefs.edit().putString(WidgetSettingPrefs.TIDE_COLLECTION_ID, tideCollection.id).commit()
+            val windCollectionId = (activity.windFragment.binding.placeText.tag as PreviewItem).id
+            WidgetSettingPrefs.prefs.edit().putString(WidgetSettingPrefs.WIND_COLLECTION_ID, windCollectionId).commit()
+            WidgetHelper.updateAllWidgets(view.context)
             activity.finish()
             Unit
         }
         26 -> {
-            (target as WidgetConfigActivity.TideFragment).onCollectionSelected(p1 as WidgetCollection)
+            (target as WidgetConfigActivity.TideFragment).bindPreview(p1 as PreviewItem)
             Unit
         }
         else -> {
-            (target as WidgetConfigActivity.WindFragment).onCollectionSelected(p1 as WidgetCollection)
+            (target as WidgetConfigActivity.WindFragment).bindPreview(p1 as PreviewItem)
             Unit
         }
     }

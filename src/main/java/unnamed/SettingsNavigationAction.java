@@ -22,6 +22,8 @@ import com.garneria.tide.ui.activity.TideDatumActivity;
 import com.garneria.tide.ui.activity.UserInfoActivity;
 import com.garneria.tide.ui.activity.VipBuyActivity;
 import com.garneria.tide.ui.activity.WidgetConfigActivity;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -63,12 +65,12 @@ public final class SettingsNavigationAction implements Function1 {
                 putModuleExtras.putExtra("TAG", true);
                 return Unit.INSTANCE;
             case 2:
-                ImageRequestBuilder request = (ImageRequestBuilder) createIntentFor;
+                RequestBuilder request = (RequestBuilder) createIntentFor;
                 int i3 = MineActivity.DEFAULT_TAB;
                 // Image-request callback: it sets the user placeholder as the error image and
                 // returns the same builder type.
-                ImageRequestOptions options = request.withErrorImage(com.brivanex.R.drawable.place_holder_user);
-                return (ImageRequestBuilder) options;
+                BaseRequestOptions options = request.error(com.brivanex.R.drawable.place_holder_user);
+                return (RequestBuilder) options;
             case 3:
                 View onClickWithLoginCheck2 = (View) createIntentFor;
                 int i5 = MineActivity.DEFAULT_TAB;
@@ -82,7 +84,7 @@ public final class SettingsNavigationAction implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 // The argument is ignored here, so it may be anything, including null.
-                LoginManager.reset();
+                LoginManager.logout();
                 return Unit.INSTANCE;
             case 6:
                 Pair pair = (Pair) createIntentFor;
@@ -189,10 +191,10 @@ public final class SettingsNavigationAction implements Function1 {
                 // Throws ClassCastException for a non-String argument.
                 return Typhoon.parse((String) createIntentFor);
             case 27:
-                ImageRequestBuilder request2 = (ImageRequestBuilder) createIntentFor;
+                RequestBuilder request2 = (RequestBuilder) createIntentFor;
                 int i21 = UserInfoActivity.DEFAULT_FLAG;
-                ImageRequestOptions options2 = request2.withErrorImage(com.brivanex.R.drawable.place_holder_user);
-                return (ImageRequestBuilder) options2;
+                BaseRequestOptions options2 = request2.error(com.brivanex.R.drawable.place_holder_user);
+                return (RequestBuilder) options2;
             case 28:
                 View onClickWithLoginCheck16 = (View) createIntentFor;
                 int i23 = UserInfoActivity.DEFAULT_FLAG;

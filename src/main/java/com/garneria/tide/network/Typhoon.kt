@@ -10,6 +10,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import unnamed.GsonFactory
 
 data class
 Typhoon(
@@ -18,6 +19,12 @@ Typhoon(
     val track: Track?,
     var isSelected : Boolean = false
 ) {
+    companion object {
+        /** The typhoon that the JSON text [json] describes. */
+        @JvmStatic
+        fun parse(json: String): Typhoon = GsonFactory.gson.fromJson(json, Typhoon::class.java)
+    }
+
     // Empty strings are dropped before joining. If all are empty, it falls back to the track's
     // title, or "" when track is null. For example, sid "" and name "A" give "A".
     private fun displayTitle(vararg texts: String): String {

@@ -36,7 +36,6 @@ import unnamed.ActionClickListener
 import unnamed.ActivityActionReference
 import unnamed.ActivityCoroutineTask
 import unnamed.ActivityRefreshTask
-import unnamed.AlarmWarningAdapter
 import unnamed.AppDispatchers
 import unnamed.AppPreferences
 import unnamed.BaseAdapter2
@@ -198,7 +197,8 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
             val sections: Array<BaseAdapter2> = when {
                 !themeFlag -> arrayOf(
                     SectionTitleAdapter(activity.getString(R.string.recent)),
-                    AlarmWarningAdapter(
+                    LocationPermissionAdapter(
+                        2,
                         ActivityActionReference(
                             0, activity, MineActivity::class.java, "locationPermissionClick",
                             "locationPermissionClick()V", 0, 6
@@ -504,7 +504,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
         val ui = binding()
         // The flag is set right after showing, so the guide appears at most once, however it is
         // dismissed.
-        if (!AppPreferences.isFlagSet("fish_point")) GuideOverlayDialog(this, ui.fishPoint).show()
+        if (!AppPreferences.isFlagSet("fish_point")) GuideOverlayDialog(this, ui.fishPoint, 0).show()
             .also { AppPreferences.setFlag("fish_point") }
 
         val checker = PromptChecker(this)

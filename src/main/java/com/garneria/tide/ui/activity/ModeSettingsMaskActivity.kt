@@ -7,6 +7,8 @@ import com.brivanex.R
 
 import unnamed.BaseBindingActivity
 import unnamed.MultiCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import unnamed.ScreenHelper
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 
@@ -20,7 +22,10 @@ class ModeSettingsMaskActivity : BaseBindingActivity<ViewDataBinding>() {
      * Created as a property initializer, so it is registered before onCreate. Result launchers
      * must be registered before the activity starts.
      */
-    val settingsLauncher = registerForActivityResult(StartActivityContract(), MultiCallback(this, 10))
+    val settingsLauncher = registerForActivityResult(
+        StartActivityContract(),
+        @Suppress("UNCHECKED_CAST") (MultiCallback(this, 10) as ActivityResultCallback<ActivityResult>)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The type an R8-merged case of MultiCallback names (a lock and the listener list it guards, of
+ * the Compose runtime). The library keeps it internal, and nothing in this program registers a
+ * listener with it.
+ */
+public final class TideGlobalLock {
+    public static final Object lock = new Object();
+    public static List listeners = Collections.emptyList();
+
+    private TideGlobalLock() {
+    }
+}
