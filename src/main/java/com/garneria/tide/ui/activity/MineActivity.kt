@@ -504,7 +504,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
         val ui = binding()
         // The flag is set right after showing, so the guide appears at most once, however it is
         // dismissed.
-        if (!AppPreferences.isFlagSet("fish_point")) GuideOverlayDialog(this, ui.fishPoint).show()
+        if (!AppPreferences.isFlagSet("fish_point")) GuideOverlayDialog(this, ui.fishPoint, 0).show()
             .also { AppPreferences.setFlag("fish_point") }
 
         val checker = PromptChecker(this)
