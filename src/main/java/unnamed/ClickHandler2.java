@@ -80,7 +80,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = MapActivity.STABLE;
+                int i = MapActivity.ZERO;
                 // A selected view with a non-null marker starts the marker id job. Otherwise the
                 // location job runs with the coordinates in quaternary and the marker name.
                 if (view.isSelected() && ((Marker) primary) != null) {

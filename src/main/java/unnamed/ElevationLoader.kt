@@ -23,7 +23,7 @@ suspend fun loadElevation(
     val call = api.elevation(coordinateKey)
     val response = call.syncex()
     // A null elevation leaves the view unchanged.
-    val elevation = +response.body
+    val elevation = +response.data
 
     // only show the result if the view still belongs to the same coordinates
     if (elevation != null && coordinates == binding.elevationView.tag) {

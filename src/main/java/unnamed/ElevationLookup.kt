@@ -21,13 +21,10 @@ class ElevationLookup(
         // The tag marks which request owns the view. Example: "12.5 , 3.25".
         activity.binding().elevationText.tag = s
 
-        val s2 = GeoFormat.coordinate(
-            latitude,
-            longitude
-        )
+        val s2 = GeoHash.encode(latitude, longitude)
         val api: Api = Request.api
         val response = api.elevation(s2).syncex()
-        val elevation: WeatherParams.Elevation? = +response.body
+        val elevation: WeatherParams.Elevation? = +response.data
         // Only show the result if the view still belongs to these coordinates
         if (elevation != null && s == activity.binding().elevationText.tag) {
             activity.binding().elevationText.text =

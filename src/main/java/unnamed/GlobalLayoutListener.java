@@ -32,12 +32,11 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             default: {
                 MapActivity mapActivity = (MapActivity) target;
-                int classId = MapActivity.CLASS_ID;
                 View view = ((MapFragmentBinding) mapActivity.getBinding()).bottomLayout;
                 // 0 is View.VISIBLE. A hidden or gone bottom layout reports height 0, so it
                 // reserves no space.
                 int height = view.getVisibility() == 0 ? view.getHeight() : 0;
-                mapActivity.getViewModel().setBottomLayoutHeight(height);
+                mapActivity.getMapController().setLogoBottomMargin(height);
                 break;
             }
         }

@@ -111,6 +111,13 @@ class MapController(val context: Context) {
         }
     }
 
+    /**
+     * 以动画移动到指定经纬度；zoom 为 null 时保持当前缩放级别
+     */
+    fun animateToLatLng(latitude: Double, longitude: Double, zoom: Float?) {
+        moveCameraWithDefaults(this, latitude, longitude, zoom, 0)
+    }
+
     suspend fun getCameraPosition(): CameraPosition = suspendCancellableCoroutine { cont ->
         cont.resume(mapView.map.cameraPosition, null)
     }

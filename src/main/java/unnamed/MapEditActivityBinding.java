@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class MapEditActivityBinding extends DataBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        // Slot 0 is the root; the views with ids take slots 1 to 10.
+        // Slot 0 is the root; the views with ids take slots 1 to 13.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.header, 1);
         viewsWithIds.put(R.id.back, 2);
@@ -30,13 +31,19 @@ public final class MapEditActivityBinding extends DataBindingBase {
         viewsWithIds.put(R.id.zoom_out, 8);
         viewsWithIds.put(R.id.cancel, 9);
         viewsWithIds.put(R.id.save, 10);
+        viewsWithIds.put(R.id.lat_lng, 11);
+        viewsWithIds.put(R.id.request_location, 12);
+        viewsWithIds.put(R.id.elevation, 13);
     }
 
     public final ConstraintLayout headerLayout;
     public final ImageView backButton;
     public final FrameLayout mapContainer;
     public final FrameLayout overlayLayout;
-    public final TextView nameText;
+    public final EditText nameInput;
+    public final TextView locationView;
+    public final ImageView locateButton;
+    public final TextView elevationText;
     public final TextView unitText;
     public final ImageView zoomInButton;
     public final ImageView zoomOutButton;
@@ -45,7 +52,7 @@ public final class MapEditActivityBinding extends DataBindingBase {
     public long dirtyFlags;
 
     public MapEditActivityBinding(View root) {
-        this(root, mapBindings(root, 11, null, viewsWithIds));
+        this(root, mapBindings(root, 14, null, viewsWithIds));
     }
 
     private MapEditActivityBinding(View root, Object[] views) {
@@ -54,7 +61,10 @@ public final class MapEditActivityBinding extends DataBindingBase {
         this.backButton = (ImageView) views[2];
         this.mapContainer = (FrameLayout) views[3];
         this.overlayLayout = (FrameLayout) views[4];
-        this.nameText = (TextView) views[5];
+        this.nameInput = (EditText) views[5];
+        this.locationView = (TextView) views[11];
+        this.locateButton = (ImageView) views[12];
+        this.elevationText = (TextView) views[13];
         this.unitText = (TextView) views[6];
         this.zoomInButton = (ImageView) views[7];
         this.zoomOutButton = (ImageView) views[8];

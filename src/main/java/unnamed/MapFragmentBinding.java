@@ -16,7 +16,7 @@ import com.brivanex.R;
 public final class MapFragmentBinding extends DataBindingBase {
     /**
      * Maps each layout view id to its slot in the array from mapBindings. Slot 0 is taken by the
-     * root, so the ids use slots 1 to 21.
+     * root, so the ids use slots 1 to 23.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public final LinearLayout appendLayout;
@@ -38,6 +38,8 @@ public final class MapFragmentBinding extends DataBindingBase {
     public final ImageView searchButton;
     public final ConstraintLayout toolbar;
     public final TextView viewDetailView;
+    public final ImageView zoomInButton;
+    public final ImageView zoomOutButton;
     public long dirtyFlags;
 
     static {
@@ -62,15 +64,17 @@ public final class MapFragmentBinding extends DataBindingBase {
         VIEW_IDS.put(R.id.distance, 19);
         VIEW_IDS.put(R.id.view_detail, 20);
         VIEW_IDS.put(R.id.append, 21);
+        VIEW_IDS.put(R.id.zoom_in, 22);
+        VIEW_IDS.put(R.id.zoom_out, 23);
     }
 
     public MapFragmentBinding(
             View root) {
         super(0, root, null);
 
-        // The size 22 is the 21 mapped ids plus the root slot. Adding a view means a new VIEW_IDS
+        // The size 24 is the 23 mapped ids plus the root slot. Adding a view means a new VIEW_IDS
         // entry and a larger size.
-        final Object[] bindings = mapBindings(root, 22, null, VIEW_IDS);
+        final Object[] bindings = mapBindings(root, 24, null, VIEW_IDS);
 
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
@@ -97,6 +101,8 @@ public final class MapFragmentBinding extends DataBindingBase {
         searchButton = (ImageView) bindings[9];
         toolbar = (ConstraintLayout) bindings[7];
         viewDetailView = (TextView) bindings[20];
+        zoomInButton = (ImageView) bindings[22];
+        zoomOutButton = (ImageView) bindings[23];
 
         dirtyFlags = -1L;
         // Slot 0 is the root view, and it must be a ConstraintLayout for this cast.

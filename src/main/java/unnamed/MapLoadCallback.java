@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.garneria.tide.ui.activity.MapActivity;
 
 import java.util.Map;
@@ -27,12 +25,11 @@ public final class MapLoadCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         Map map = (Map) obj;
-        int i = MapActivity.INIT_MARKER;
         // This throws NullPointerException on a null result before any coroutine is launched.
         map.getClass();
         MapActivity mapActivity = this.activity;
         Function0 function0 = this.callback;
         boolean refresh = this.refresh;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mapActivity), null, new LauncherModeCoroutine(function0, mapActivity, refresh, null), 3);
+        MapActivity.locateAndLoad(mapActivity, map, function0, refresh);
     }
 }

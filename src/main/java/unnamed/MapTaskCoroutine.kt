@@ -19,7 +19,16 @@ class MapTaskCoroutine(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The place search of MapSearchActivity for [keyword] (kind 4), as its listeners start it. */
+    constructor(activity: MapSearchActivity, keyword: String, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(4, null, null, activity, keyword)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        run(scope)
+    }
+
     /**
      * Dispatch on kind with unchecked casts, so a mismatched slot throws ClassCastException. Kinds
      * 1, 2 and any kind above 4 read their first operand from arg, not first.
@@ -111,7 +120,7 @@ class MapTaskCoroutine(
         // The tag records the latest keyword, so results are applied below only if no newer search
         // replaced it.
         vb.resultList.tag = keyword
-        val locTag = activity.location.value as DoubleArray?
+        val locTag = activity.searchLazy
         val point = locTag ?: doubleArrayOf(0.0, 0.0)
         // Privacy consent is set before PoiSearchV2 is constructed, as the AMap SDK requires.
         MapsInitializer.updatePrivacyShow(activity, true, true)

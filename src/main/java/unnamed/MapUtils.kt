@@ -21,9 +21,9 @@ object MapUtils {
         MapsInitializer.updatePrivacyShow(context, true, true)
         MapsInitializer.updatePrivacyAgree(context, true)
         // The lookup runs on the background dispatcher.
-        val pair = CoroutineHelpers.switchContext(
+        val pair = CoroutineLauncher.switchContext(
             AppDispatchers.background,
-            LocationLookupLambda(context, false, timeout, null)
+            LocationFetcher(context, false, timeout, null)
         ) as Pair<*, *>?
         if (pair != null) {
             // Returns the pair's first element, or null when the lookup produced no pair.

@@ -227,7 +227,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                         result.getOrThrow()
                         (activity.requireBinding() as MapEditActivityBinding).saveButton.setEnabled(false)
                         (activity.requireBinding() as MapEditActivityBinding).locateButton.setEnabled(false)
-                        val controller = activity.mapController()
+                        val controller = activity.mapController
                         this.label = 1
                         latLng = MapController.locateMyPosition(controller, this as Continuation<Any?>)
                         if (latLng == suspended) return suspended
@@ -243,7 +243,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                 if (coords != null && function == null) {
                     val latitude = coords[0]; val longitude = coords[1]
                     AppPrefs.saveLocation(latitude, longitude)
-                    MapController.animateToLatLng(activity.mapController(), latitude, longitude, null, 52)
+                    MapController.moveCameraWithDefaults(activity.mapController, latitude, longitude, null, 52)
                 } else function?.invoke()
                 return Unit
             }

@@ -113,7 +113,7 @@ class ReferenceDispatch : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                         builder.include(LatLng(item.lat, item.lng))
                     }
                 }
-                val mapHelper = receiver.getMapHelper()
+                val mapHelper = receiver.mapHelper
                 val bounds = builder.build()
                 val update = CameraUpdateFactory.newLatLngBounds(bounds, 100)
                 mapHelper.mapView.map.moveCamera(update)

@@ -13,16 +13,16 @@ class SaveMapMarkerAction(
     override suspend fun invoke(scope: LaunchScope) {
         activity.showLoading()
         // coordinates needs at least two entries; they are passed as the encoder's two arguments.
-        val geohash = GeoHashEncoder.encode(coordinates[0], coordinates[1])
+        val geohash = GeoHash.encode(coordinates[0], coordinates[1])
         val params = mapOf(
             "geohash" to geohash,
             "name" to markerName
         )
-        val result = activity.syncCollection(params)
-        val marker = +result.value
+        val result = AppUtils2.syncCollection(activity, params.toMutableMap<String, Any>())
+        val marker = +result.data
         // On a null result the screen stays open and only the loading indicator is dismissed.
         if (marker != null) {
-            MarkerStore(activity, AccountStore.instance()).saveMarker(marker)
+            MarkerStore(activity, AccountStore.userNo()).saveMarker(marker)
             EventBus.getDefault().post(MarkerEvent(marker))
             // Stores the saved marker and locks the name input and dimmed append area against
             // further edits.
@@ -30,9 +30,9 @@ class SaveMapMarkerAction(
             activity.requireBinding().nameEdit.isEnabled = false
             activity.requireBinding().appendLayout.isEnabled = false
             activity.requireBinding().appendLayout.alpha = 0.5f
-            val mapMarker = MapMarker(marker.id, 0, GeoHashDecoder.decode(marker.geohash), marker.name)
-            MapActivity.addMarker(activity, mapMarker)
-            ScreenHelper.openTidePoint(activity, marker.mapMapTidePoint())
+            val mapMarker = MapMarker(marker.id, 0, MapMarker.geoHashToLatLng(marker.geohash), marker.name)
+            activity.addMarker(mapMarker)
+            ScreenHelper.openHome(activity, marker.mapMapTidePoint())
             activity.finish()
         }
         activity.hideLoading()

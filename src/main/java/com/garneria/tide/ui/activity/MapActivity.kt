@@ -13,6 +13,13 @@ import com.amap.api.maps.model.MarkerOptions
 import com.garneria.tide.network.Collect
 import com.brivanex.R
 import java.io.File
+import java.util.Locale
+import android.content.Intent
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.MultiPointItem
+import com.amap.api.maps.model.MultiPointOverlayOptions
+import unnamed.MapUtils
+import unnamed.loadElevation
 import unnamed.AccountStore
 import unnamed.ActionCallback
 import unnamed.AppPreferences
@@ -28,6 +35,7 @@ import unnamed.MapActivityAction
 import unnamed.MapClickListener
 import unnamed.MapFragmentBinding
 import unnamed.MapLoadCallback
+import unnamed.MapController
 import unnamed.MarkerLoadCoroutine
 import unnamed.MarkerStore
 import unnamed.MultiComparator
@@ -39,21 +47,21 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
      * Created on first access, which is in onCreate. Every later lifecycle forward depends on that
      * instance.
      */
-    val mapController by lazy(
+    val mapController: MapController by lazy(
         MapActivityAction(
             this,
             0
         )
     )
 
-    val mode by lazy(MapActivityAction(this, 3))
+    val mode: Any by lazy(MapActivityAction(this, 3))
 
     override fun getLayoutId(): Int {
         return R.layout.activity_map
     }
 
     override fun getTargetViews(): Array<View> {
-        return arrayOf(binding().headerLayout)
+        return arrayOf(binding().toolbar)
     }
 
     override fun getTopInset(): Int {
@@ -78,11 +86,11 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
     fun setControlsVisible(isVisible: Boolean) {
         // 0 and 8 are View.VISIBLE and View.GONE.
         val isTrue = if (isVisible) 0 else 8
-        binding().controlsTop.visibility = isTrue
-        binding().controlsBottom.visibility = isTrue
+        binding().toolbar.visibility = isTrue
+        binding().bottomLayout.visibility = isTrue
     }
 
-    fun moveToMarker(marker: Marker, mapMarker: MapMarker, zoom: Float?) {
+    fun moveToMarker(marker: Marker?, mapMarker: MapMarker, zoom: Float?) {
         // The camera listener is removed before this move. moveToLastLocation installs it again.
         mapController.mapView.map.setOnCameraChangeListener(null)
         mapController.moveCameraTo(mapMarker.latLng, zoom, true, MapActivityAction(this, 2), BoundCallback(this, marker, mapMarker, 2))
@@ -92,7 +100,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
         val cameraChangeListener = CameraChangeListener(this)
         mapController.mapView.map.setOnCameraChangeListener(cameraChangeListener)
         // With no saved location, the camera is not moved here. Zoom 11 matches MapEditActivity.
-        AppPreferences.lastLocation?.let {
+        AppPreferences.lastLocation()?.let {
             mapController.animateToLatLng(
                 it.first.toDouble(),
                 it.second.toDouble(), 11f
@@ -103,19 +111,19 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
 
     fun clearSearch() {
         // Nothing to clear while the top controls are already visible.
-        if (binding().controlsTop.visibility == 0) {
+        if (binding().toolbar.visibility == 0) {
             return
         }
-        binding().detailContainer.removeAllViews()
+        binding().overlayView.removeAllViews()
         setControlsVisible(true)
-        val editText = binding().nameInput
+        val editText = binding().nameEdit
         editText.setText("")
-        binding().nameInput.clearFocus()
-        AppUtils.hideKeyboard(this, binding().nameInput, AppUtils.inputToken(binding().nameInput))
-        binding().typeButton.tag = null
-        binding().nameInput.isEnabled = true
-        binding().saveButton.isEnabled = true
-        binding().saveButton.alpha = 1f
+        binding().nameEdit.clearFocus()
+        AppUtils.hideKeyboard(this, binding().nameEdit, AppUtils.inputToken(binding().nameEdit))
+        binding().viewDetailView.tag = null
+        binding().nameEdit.isEnabled = true
+        binding().appendLayout.isEnabled = true
+        binding().appendLayout.alpha = 1f
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -128,17 +136,17 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
                 MapsInitializer.updatePrivacyAgree(this, true)
             }
             controller.mapView.onCreate(bundle)
-            controller.addApprovalText(binding().mapContainer)
+            controller.addApprovalText(binding().mapView)
             controller.configureUiSettings()
         }
-        binding().backButton.setOnClickListener(MapClickListener(this, 2))
-        binding().detailContainer.setOnTouchListener(FocusTouchListener(this, 1))
-        binding().unitText.text = AppSettings.getLatLngUnit()
+        binding().closeButton.setOnClickListener(MapClickListener(this, 2))
+        binding().overlayView.setOnTouchListener(FocusTouchListener(this, 1))
+        binding().latLngUnitLabel.text = AppSettings.getLatLngUnit()
         binding().searchButton.setOnClickListener(MapClickListener(this, 3))
-        binding().locateButton.setOnClickListener(MapClickListener(this, 4))
+        binding().requestLocationButton.setOnClickListener(MapClickListener(this, 4))
         binding().zoomInButton.setOnClickListener(MapClickListener(this, 5))
-        binding().typeButton.setOnClickListener(MapClickListener(this, 6))
-        binding().saveButton.setOnClickListener(MapClickListener(this, 0))
+        binding().viewDetailView.setOnClickListener(MapClickListener(this, 6))
+        binding().appendLayout.setOnClickListener(MapClickListener(this, 0))
         binding().zoomOutButton.setOnClickListener(MapClickListener(this, 1))
         // Mode 0 reads a Marker and mode 2 reads a Place, both from "TAG2". A missing extra or any
         // other mode falls back to an animated move with the default action.
@@ -171,7 +179,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
                 moveToLastLocation(true, MapActivityAction(this, 1))
             }
         }
-        binding().controlsTop.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 2))
+        binding().toolbar.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 2))
     }
 
     /**
@@ -209,8 +217,67 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
         mapController
     }
 
+    /**
+     * Shows the point in the bottom panel: its coordinates (also the tag that saving reads), the
+     * distance from the last location, its elevation, and the name of the favourite or place
+     * shown ([mapMarker], null for the map's centre). A saved favourite can't be saved again.
+     */
+    fun showPoint(latitude: Double, longitude: Double, mapMarker: MapMarker?) {
+        val binding = binding()
+        binding.latLngView.text = String.format(Locale.US, "%.6f, %.6f", latitude, longitude)
+        binding.latLngView.tag = doubleArrayOf(latitude, longitude)
+        binding.distanceView.text = AppPreferences.lastLocation()?.let {
+            String.format(Locale.US, "%.1f km", MapUtils.calculateLineDistance(it.first, it.second, latitude, longitude) / 1000)
+        } ?: ""
+        binding.viewDetailView.tag = mapMarker ?: MapMarker("", -1, LatLng(latitude, longitude), "")
+        binding.nameEdit.setText(mapMarker?.name ?: "")
+        val saved = mapMarker != null && mapMarker.type == MapMarker.TYPE_COLLECTION
+        binding.nameEdit.isEnabled = !saved
+        binding.appendLayout.isEnabled = !saved
+        binding.appendLayout.alpha = if (saved) 0.5f else 1f
+        CoroutineLauncher.launch(lifecycleScope, null, { loadElevation(latitude, longitude, this@MapActivity) }, 3)
+    }
+
+    /** Puts the places of /v1/spot/places/all on the map as one overlay; a tap shows the place. */
+    fun showPlaces(places: List<MapMarker>) {
+        val options = MultiPointOverlayOptions()
+            .icon(BitmapDescriptorFactory.fromResource(R.drawable.public_point_map_harbor)).anchor(0.5f, 0.5f)
+        val overlay = mapController.mapView.map.addMultiPointOverlay(options)
+        overlay.items = places.map { place -> MultiPointItem(place.latLng).also { it.setObject(place) } }
+    }
+
+    /** The search (MapSearchActivity) answers the chosen place as [latitude, longitude] in "TAG1". */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val position = data?.getDoubleArrayExtra("TAG1")
+        if (requestCode == SEARCH_REQUEST && resultCode == RESULT_OK && position != null) {
+            mapController.animateToLatLng(position[0], position[1], 11f)
+        }
+    }
+
     companion object {
         const val ZERO = 0
+
+        /** The request code of the search screen. */
+        const val SEARCH_REQUEST = 1
+
+        /**
+         * Once the location permissions are answered ([grants]): with one granted, the device's
+         * position is fixed and, when [animate], the map moves there; then [onComplete] runs.
+         */
+        @JvmStatic
+        fun locateAndLoad(activity: MapActivity, grants: Map<*, *>, onComplete: () -> Any?, animate: Boolean) {
+            CoroutineLauncher.launch(activity.lifecycleScope, null, {
+                if (grants.values.contains(true)) {
+                    val position = MapController.locateMyPosition(activity.mapController)
+                    if (position != null && animate) {
+                        activity.mapController.animateToLatLng(position[0], position[1], 11f)
+                    }
+                }
+                onComplete()
+            }, 3)
+        }
 
         /**
          * If filesDir/collection/<accountId> does not exist, listFiles returns null. In that case
@@ -218,7 +285,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
          */
         @JvmStatic
         fun launchMarkerLoad(activity: MapActivity, collection: Collect.Marker? = null, place: Collect.Place? = null) {
-            val userId = AccountStore.accountId()
+            val userId = AccountStore.userNo()
             val files = File(activity.filesDir, PathUtils.concat("collection/", userId)).listFiles()
             val list = files?.sortedWith(MultiComparator(7))
             val markers = list?.let { MarkerStore.loadMarkers(it) }

@@ -17,17 +17,18 @@ import unnamed.MapEditAction
 import unnamed.MapEditClickListener
 import unnamed.MapEditCameraListener
 import unnamed.MapEditLoadCallback
+import unnamed.MapController
 
 class MapEditActivity : BaseBindingActivity<MapEditActivityBinding>() {
 
-    val mapController by lazy(
+    val mapController: MapController by lazy(
         MapEditAction(
             this,
             0
         )
     )
 
-    val collection by lazy(MapEditAction(this, 2))
+    val collection: Collect.Marker? by lazy(MapEditAction(this, 2))
 
     override fun getLayoutId(): Int {
         return R.layout.activity_map_edit
@@ -68,8 +69,8 @@ class MapEditActivity : BaseBindingActivity<MapEditActivityBinding>() {
             val geoPoint = GeoHash.decode(marker.geohash)
             // Centres on the marker's decoded geohash at zoom 11.
             mapController.animateToLatLng(geoPoint[0], geoPoint[1], 11f)
-            binding().nameText.text = marker.name
-            val action = MapEditAction(this, 1)
+            binding().nameInput.setText(marker.name)
+            val action = MapEditAction<Unit>(this, 1)
             EventDispatcher.postWhenReady(this, MapEditLoadCallback(1, this, action))
         }
     }

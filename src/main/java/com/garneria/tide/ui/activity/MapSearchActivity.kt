@@ -15,7 +15,7 @@ import unnamed.SearchTextWatcher
 
 class MapSearchActivity : BaseBindingActivity<MapSearchActivityBinding>() {
 
-    val searchLazy by lazy(SearchLazyInit(this, 10))
+    val searchLazy: DoubleArray? by lazy(SearchLazyInit(this, 10))
 
     override fun getLayoutId(): Int {
         return R.layout.activity_map_search

@@ -123,7 +123,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
             .icon(BitmapDescriptorFactory.fromResource(iconRes))
             .position(position)
             .anchor(0.5f, 0.5f)
-        return mapHelper.addMarker2(markerOptions)
+        return mapHelper.addMarker(markerOptions)
     }
 
     suspend fun drawAllTracks(typhoons: List<Typhoon>) {
@@ -167,7 +167,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
     ) {
         trackList.forEach { item ->
             val (markerOptions, isCurrent) = createMarkerOptions(markerTitle, item, isFirstTrack = true)
-            val marker = mapHelper.addMarker2(markerOptions)
+            val marker = mapHelper.addMarker(markerOptions)
             marker?.let { currentMarker ->
                 item.apply { currentMarker.setObject(item) }
                 // 为当前点位添加动画
@@ -256,7 +256,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
 
         hisTrack.forEach { item ->
             val (markerOptions, _) = createMarkerOptions(markerTitle, item, isFirstTrack = false)
-            mapHelper.addMarker2(markerOptions)?.apply { setObject(item) }
+            mapHelper.addMarker(markerOptions)?.apply { setObject(item) }
         }
 
         val linePoints: ArrayList<LatLng> = ArrayList(hisTrack.map{ LatLng(it.lat, it.lng) })
