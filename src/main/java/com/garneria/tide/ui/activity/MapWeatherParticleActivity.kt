@@ -120,7 +120,7 @@ class MapWeatherParticleActivity : BaseBindingActivity<ActivityMapWeatherParticl
     fun reloadMap() {
         binding.webView.apply {
             // The account type is read at call time, so every reload uses the current account.
-            val url = authorizationPostFix(AccountStore.accountType())
+            val url = authorizationPostFix(AccountStore.userNo())
             post(DispatchRunnable(10, this, url))
         }
 
@@ -130,6 +130,5 @@ class MapWeatherParticleActivity : BaseBindingActivity<ActivityMapWeatherParticl
         return arrayOf(binding.toolbar)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_map_weather_particle
+    override fun layoutId(): Int = R.layout.activity_map_weather_particle
 }

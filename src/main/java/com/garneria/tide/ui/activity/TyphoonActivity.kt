@@ -47,7 +47,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         mapHelper.addApprovalText(binding.mapContainer)
         mapHelper.configureUiSettings()
 
-        binding.btnFullExtent.setOnClickListener { v -> mapHelper.moveToFullExtent(true) }
+        binding.btnFullExtent.setOnClickListener { v -> moveToFullExtent(true) }
         binding.btnTyphoonDetail.setOnClickListener { v -> launchTyphoonDetailPanel(null) }
         binding.titleBar.ivRight.setOnClickListener { v -> mapHelper.addSearchButton() }
 
@@ -67,7 +67,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         }
 
         lifecycleScope.launch {
-            mapHelper.moveToFullExtent(true)
+            moveToFullExtent(true)
         }
     }
 
@@ -117,6 +117,11 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         @JvmField val ZONE_COORDS_L = doubleArrayOf(25.0, 132.0)
     }
 
+
+    /** 移动到警戒线的全图范围（中心为警戒线 C 点，缩放级别 4） */
+    fun moveToFullExtent(animated: Boolean) {
+        MapController.moveCameraWithDefaults(mapHelper, ZONE_COORDS_C[0], ZONE_COORDS_C[1], 4.0f, if (animated) 0 else 8)
+    }
 
     suspend fun addIconMarker(position: LatLng, iconRes: Int): Marker? {
         val markerOptions = MarkerOptions()
@@ -283,7 +288,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         // colour of its line view changes from call to call.
         val inflate: View =
             layoutInflater.inflate(R.layout.layout_typhoon_dotted_line, null, false)
-        inflate.findViewById<View>(R.id.viewLine).setBackgroundColor(color)
+        inflate.findViewById<View>(R.id.viewLine)!!.setBackgroundColor(color)
 
         val descriptor = BitmapDescriptorFactory.fromView(inflate)
         polylineOptions.setCustomTexture(descriptor)
