@@ -47,7 +47,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         mapHelper.addApprovalText(binding.mapContainer)
         mapHelper.configureUiSettings()
 
-        binding.btnFullExtent.setOnClickListener { v -> mapHelper.moveToFullExtent(true) }
+        binding.btnFullExtent.setOnClickListener { v -> moveToFullExtent(true) }
         binding.btnTyphoonDetail.setOnClickListener { v -> launchTyphoonDetailPanel(null) }
         binding.titleBar.ivRight.setOnClickListener { v -> mapHelper.addSearchButton() }
 
@@ -67,7 +67,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         }
 
         lifecycleScope.launch {
-            mapHelper.moveToFullExtent(true)
+            moveToFullExtent(true)
         }
     }
 
@@ -118,12 +118,17 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
     }
 
 
+    /** 移动到警戒线的全图范围（中心为警戒线 C 点，缩放级别 4） */
+    fun moveToFullExtent(animated: Boolean) {
+        MapController.moveCameraWithDefaults(mapHelper, ZONE_COORDS_C[0], ZONE_COORDS_C[1], 4.0f, if (animated) 0 else 8)
+    }
+
     suspend fun addIconMarker(position: LatLng, iconRes: Int): Marker? {
         val markerOptions = MarkerOptions()
             .icon(BitmapDescriptorFactory.fromResource(iconRes))
             .position(position)
             .anchor(0.5f, 0.5f)
-        return mapHelper.addMarker2(markerOptions)
+        return mapHelper.addMarker(markerOptions)
     }
 
     suspend fun drawAllTracks(typhoons: List<Typhoon>) {
@@ -167,7 +172,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
     ) {
         trackList.forEach { item ->
             val (markerOptions, isCurrent) = createMarkerOptions(markerTitle, item, isFirstTrack = true)
-            val marker = mapHelper.addMarker2(markerOptions)
+            val marker = mapHelper.addMarker(markerOptions)
             marker?.let { currentMarker ->
                 item.apply { currentMarker.setObject(item) }
                 // 为当前点位添加动画
@@ -256,7 +261,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
 
         hisTrack.forEach { item ->
             val (markerOptions, _) = createMarkerOptions(markerTitle, item, isFirstTrack = false)
-            mapHelper.addMarker2(markerOptions)?.apply { setObject(item) }
+            mapHelper.addMarker(markerOptions)?.apply { setObject(item) }
         }
 
         val linePoints: ArrayList<LatLng> = ArrayList(hisTrack.map{ LatLng(it.lat, it.lng) })
@@ -283,7 +288,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         // colour of its line view changes from call to call.
         val inflate: View =
             layoutInflater.inflate(R.layout.layout_typhoon_dotted_line, null, false)
-        inflate.findViewById<View>(R.id.viewLine).setBackgroundColor(color)
+        inflate.findViewById<View>(R.id.viewLine)!!.setBackgroundColor(color)
 
         val descriptor = BitmapDescriptorFactory.fromView(inflate)
         polylineOptions.setCustomTexture(descriptor)
