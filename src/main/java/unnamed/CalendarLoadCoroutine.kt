@@ -2,6 +2,7 @@ package unnamed
 
 import com.garneria.tide.ui.activity.TideCalendarActivity
 import java.util.GregorianCalendar
+import kotlinx.coroutines.awaitAll
 
 class CalendarLoadCoroutine(
     private val activity: TideCalendarActivity,
@@ -31,6 +32,6 @@ class CalendarLoadCoroutine(
         }
 
         // Waits for every day task before returning.
-        return AwaitHelper.awaitAll(deferred)
+        return deferred.awaitAll()
     }
 }

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,6 +15,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /** The scope the app's coroutine blocks run in. */
 typealias LaunchScope = CoroutineScope
+
+/** The scope the app's concurrent loaders start their parts in. */
+typealias AsyncScope = CoroutineScope
 
 /** Starts the app's coroutine blocks. */
 object CoroutineLauncher {
@@ -26,6 +31,11 @@ object CoroutineLauncher {
         block: suspend CoroutineScope.() -> Unit,
         flags: Int = 0,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    /** Starts [block] in [scope] alongside the caller; its result is awaited from the Deferred. */
+    @JvmStatic
+    fun <T> async(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): Deferred<T> =
+        scope.async(block = block)
 
     /** Runs [block] in [context] and returns its result to the caller's coroutine. */
     @JvmStatic

@@ -16,6 +16,12 @@ object Logger2 {
     @JvmStatic
     fun error(message: String): Nothing = throw IllegalStateException(message)
 
+    /** Logs [message] as an error; the caller goes on without the value. */
+    @JvmStatic
+    fun fail(message: String) {
+        Log.e("Logger2", message)
+    }
+
     /** Logs [message] as a warning. */
     @JvmStatic
     fun warn(message: String) {

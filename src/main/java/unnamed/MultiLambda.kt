@@ -8,6 +8,7 @@ import android.widget.PopupWindow
 import androidx.core.view.children
 import androidx.window.embedding.OverlayControllerImpl
 import com.garneria.tide.network.Collect
+import com.garneria.tide.network.FishPicker
 import com.garneria.tide.network.WeatherParams
 import com.garneria.tide.network.getCurrentUserInfo
 import com.garneria.tide.ui.activity.AccountUnregisterActivity
@@ -77,14 +78,14 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 val currentItem = presenter.binding().viewPager.currentItem
                 // Only a FishPickFragment page is acted on. Any other lookup result makes the
                 // click do nothing.
-                val fragment = presenter.host.r().D("f" + (currentItem + 281396788592640L))
+                val fragment = presenter.host.supportFragmentManager.findFragmentByTag("f" + (currentItem + Presenter.PAGE_ID_BASE))
                 if (fragment is FishPickFragment) {
                     val viewModel = fragment.viewModel
-                    val selection = viewModel.selection.get()
+                    val selection = viewModel.selectedPick.get()
                     // With no selection the id is null, so no item is found and the "please pick"
                     // toast shows.
                     val fishId = (selection ?: Pair(null, null)).second
-                    val items = viewModel.items()
+                    val items = viewModel.getItems().filterIsInstance<FishPicker.FishPickerItem>()
                     val item = if (fishId != null) items.firstOrNull { it.id == fishId } else null
                     if (item != null) {
                         val userInfo = getCurrentUserInfo()
@@ -170,12 +171,9 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
         }
         7 -> {
             val fragment = target as HomeFragment6
-            val pair = ValueFormatter.splitValue(p1 as Double)
+            val pair = RadiationFormat.toValueAndUnit(p1 as Double)
             // Unlike most branches, this returns the formatted value rather than Unit.
-            fragment.prefixWithSmallSize(
-                (pair.first as Number).toDouble().toString(),
-                pair.second as CharSequence
-            )
+            fragment.prefixWithSmallSize(pair.first, pair.second)
         }
         8 -> {
             (p1 as Intent).putExtra("TAG1", target as Collect.MapTidePoint)
@@ -243,8 +241,8 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
         22 -> {
             val activity = target as TideCalendarActivity
             val view = p1 as View
-            val adapter = activity.binding().calendarList.adapter as TideCalendarAdapter
-            val options = adapter.options.get()!!
+            val adapter = (activity.binding() as TideDetailBinding).recyclerView.adapter as TideCalendarAdapter
+            val options = adapter.displayState.get()!!
             val popupBinding: PopupTideCalendarOptionBinding =
                 BindingInflater.inflate(activity.layoutInflater, R.layout.popup_tide_calendar_option, null, false)
             val root = popupBinding.root
@@ -262,10 +260,10 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             window.setOnDismissListener(PopupDismissListener(activity, 1))
             // Checked states are restored before the change listeners are bound, so setting them
             // does not fire the listener.
-            popupBinding.firstOption.isChecked = options.firstChecked
-            popupBinding.secondOption.isChecked = options.secondChecked
-            popupBinding.thirdOption.isChecked = options.thirdChecked
-            val changeListener = CalendarOptionChangeListener(activity, popupBinding)
+            popupBinding.firstOption.isChecked = options.sunMoonVisible
+            popupBinding.secondOption.isChecked = options.peekVisible
+            popupBinding.thirdOption.isChecked = options.showDuration
+            val changeListener = TideCalendarCheckedListener(activity, popupBinding)
             val bindListeners = MultiLambda(popupBinding, 21)
             // Binds the one change listener to all three options at once.
             bindListeners.invoke(changeListener)

@@ -5,15 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivanex.R;
 
 /**
  * Binding of layout/popup_tide_calendar_option.xml: three option switches and the action button
  * of the tide calendar options popup. The mapper maps the views by viewsWithIds and passes in
- * those kept here; slots 1, 3, 5 and 7 are not kept.
+ * those kept here; slots 1, 3, 5 and 7 are not kept. As a settings row, the divider is its item
+ * view, the action button its title and the options its three switches.
  */
-public final class PopupTideCalendarOptionBinding extends DataBindingBase {
+public final class PopupTideCalendarOptionBinding extends SettingsItemViewHolder {
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -34,7 +36,7 @@ public final class PopupTideCalendarOptionBinding extends DataBindingBase {
 
     public PopupTideCalendarOptionBinding(Object bindingComponent, View root, View divider, TextView actionButton,
             SwitchCompat firstOption, SwitchCompat secondOption, SwitchCompat thirdOption) {
-        super(0, root, bindingComponent);
+        super((DataBindingComponent) bindingComponent, root, divider, actionButton, firstOption, secondOption, thirdOption);
         this.divider = divider;
         this.actionButton = actionButton;
         this.firstOption = firstOption;

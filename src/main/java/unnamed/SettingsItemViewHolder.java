@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a settings row holding one title and three switches. All views are fixed at
@@ -18,7 +19,7 @@ public abstract class SettingsItemViewHolder extends DataBindingBase {
     public final SwitchCompat switchSecond;
     public final SwitchCompat switchThird;
 
-    public SettingsItemViewHolder(BindingComponent bindingComponent, View root, View itemView, TextView title, SwitchCompat first, SwitchCompat second, SwitchCompat third) {
+    public SettingsItemViewHolder(DataBindingComponent bindingComponent, View root, View itemView, TextView title, SwitchCompat first, SwitchCompat second, SwitchCompat third) {
         // The first argument passed up is 0.
         super(0, root, bindingComponent);
         this.itemView = itemView;

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.garneria.tide.utils.LengthUnit
 import com.brivanex.R
 import java.util.Calendar
@@ -19,11 +20,11 @@ import kotlin.time.toDuration
  * previous bind left it.
  */
 class TideCalendarAdapter(
-    private val items: List<TideCalendarItem>,
+    private val items: List<TideCalendar>,
     state: CalendarState?,
     private val unit: LengthUnit,
     private val offset: Double,
-) : BaseRecyclerAdapter<TideCalendarViewHolder>() {
+) : RecyclerView.Adapter<TideCalendarViewHolder>() {
 
     /**
      * Reused for every bind to turn epoch millis into clock fields, so each use sets its time
@@ -46,9 +47,11 @@ class TideCalendarAdapter(
     override fun onBindViewHolder(holder: TideCalendarViewHolder, position: Int) {
         with(holder.binding as TideCalendarItemBinding) {
             val context = holder.itemView.context
-            val item = items[position]
+            // The adapter's own list: inside with(binding), a bare items is the binding's.
+            val item = this@TideCalendarAdapter.items[position]
             val state = displayState.get()
-            val tides = item.peek
+            @Suppress("UNCHECKED_CAST")
+            val tides = item.peek as List<Peek>
             if (state != null) {
                 dayOfMonthView.text = item.week
                 dateView.text = item.dayOfMonth
@@ -103,8 +106,8 @@ class TideCalendarAdapter(
                 // Both lookups throw on an empty list, so every day needs at least one tide event,
                 // even when both groups are hidden.
                 val (lowTide, highTide) = Pair(
-                    tides.minByOrNull(TideEvent::height)!!,
-                    tides.maxByOrNull(TideEvent::height)!!
+                    tides.minByOrNull(Peek::height)!!,
+                    tides.maxByOrNull(Peek::height)!!
                 )
 
                 // The labels are the clock times of the lowest and highest tide. The ratio is
@@ -173,3 +176,13 @@ class TideCalendarAdapter(
         ) as TideCalendarItemBinding
     )
 }
+
+/** A clock time as "HH:mm", e.g. 7:05 gives "07:05". */
+private fun Calendar.toTimeText(): String =
+    this[Calendar.HOUR_OF_DAY].twoDigits() + ":" + this[Calendar.MINUTE].twoDigits()
+
+/** Two digits with a leading zero below 10. */
+private fun Int.twoDigits(): String = toString().padStart(2, '0')
+
+/** A height rounded to one decimal, as the other tide readouts show it. */
+private fun Double.rounded(): Double = TideMath.round(this)

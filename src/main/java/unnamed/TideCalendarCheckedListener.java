@@ -20,9 +20,9 @@ public final class TideCalendarCheckedListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SettingsItemViewHolder binding = this.binding;
-        boolean firstChecked = binding.firstOption.isChecked();
-        boolean secondChecked = binding.secondOption.isChecked();
-        boolean thirdChecked = binding.thirdOption.isChecked();
-        activity.updateOptions(firstChecked, secondChecked, thirdChecked);
+        boolean firstChecked = binding.switchFirst.isChecked();
+        boolean secondChecked = binding.switchSecond.isChecked();
+        boolean thirdChecked = binding.switchThird.isChecked();
+        activity.saveDisplayOptions(firstChecked, secondChecked, thirdChecked);
     }
 }

@@ -35,6 +35,27 @@ public abstract class TideCalendarItemBinding extends DataBindingBase {
     public final TextView tideDif;
     public final TextView tideType;
     public final TextView week;
+    /** The names TideCalendarAdapter binds the same views under. */
+    public final TextView dayOfMonthView;
+    public final TextView dateView;
+    public final ImageView tideIconView;
+    public final TextView tideTypeView;
+    public final ConstraintLayout sunMoonGroup;
+    public final TextView sunRiseView;
+    public final TextView sunDiveView;
+    public final TextView moonRiseView;
+    public final TextView moonDiveView;
+    public final ConstraintLayout tideRowGroup;
+    public final TideEntryRowBinding row1;
+    public final TideEntryRowBinding row2;
+    public final TideEntryRowBinding row3;
+    public final TideEntryRowBinding row4;
+    public final TideEntryRowBinding row5;
+    public final TextView gapView;
+    public final FrameLayout timelineView;
+    public final TextView startTimeView;
+    public final TextView endTimeView;
+    public final LinearLayout gapContainer;
 
     public TideCalendarItemBinding(DataBindingComponent component, View root, LinearLayout bottomWrapper, TextView dayOfMonth, TextView moonDive, TextView moonRise, ImageView moonType, DataBindingBase peekItem1, DataBindingBase peekItem2, DataBindingBase peekItem3, DataBindingBase peekItem4, DataBindingBase peekItem5, ConstraintLayout peekWrapper, FrameLayout progressInner, TextView progressLeft, TextView progressRight, TextView sunDive, ConstraintLayout sunMoonWrapper, TextView sunRise, TextView tideDif, TextView tideType, TextView week) {
         super(5, root, component);
@@ -58,5 +79,25 @@ public abstract class TideCalendarItemBinding extends DataBindingBase {
         this.tideDif = tideDif;
         this.tideType = tideType;
         this.week = week;
+        this.dayOfMonthView = week;
+        this.dateView = dayOfMonth;
+        this.tideIconView = moonType;
+        this.tideTypeView = tideType;
+        this.sunMoonGroup = sunMoonWrapper;
+        this.sunRiseView = sunRise;
+        this.sunDiveView = sunDive;
+        this.moonRiseView = moonRise;
+        this.moonDiveView = moonDive;
+        this.tideRowGroup = peekWrapper;
+        this.row1 = (TideEntryRowBinding) peekItem1;
+        this.row2 = (TideEntryRowBinding) peekItem2;
+        this.row3 = (TideEntryRowBinding) peekItem3;
+        this.row4 = (TideEntryRowBinding) peekItem4;
+        this.row5 = (TideEntryRowBinding) peekItem5;
+        this.gapView = tideDif;
+        this.timelineView = progressInner;
+        this.startTimeView = progressLeft;
+        this.endTimeView = progressRight;
+        this.gapContainer = bottomWrapper;
     }
 }

@@ -8,16 +8,19 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.withContext
 
 class TideCalendarLoader(
     private val activity: TideCalendarActivity,
     private val date: Date,
     private val scrollToCurrent: Boolean,
     private val tideHeights: DoubleArray
-) {
+) : suspend (LaunchScope) -> Unit {
+
+    override suspend fun invoke(scope: LaunchScope) = load()
 
     suspend fun load() {
-        val binding = activity.binding
+        val binding = activity.binding as TideDetailBinding
         // These stay unclickable while the month loads, so a second navigation cannot start a load
         // that overlaps this one.
         val viewsDisabled = arrayOf(binding.moreButton, binding.dateLeftLayer, binding.dateRightLayer)
@@ -35,7 +38,7 @@ class TideCalendarLoader(
         calendar.add(Calendar.MONTH, 1)
         val dateRight = calendar.time
 
-        val user: User.UserInfo = getCurrentUserInfo()
+        val user: User.UserInfo? = getCurrentUserInfo()
         val userCheckDateLeft = activity.checkDateRange(dateLeft, user)
         val userCheckDateRight = activity.checkDateRange(dateRight, user)
         // Either flag from checkDateRange keeps the arrow fully opaque; otherwise it is dimmed to
@@ -71,18 +74,19 @@ class TideCalendarLoader(
             weeks
         )
 
-        val models = runInContext(AppDefaults.DEFAULT_OPTIONS, loader)
+        @Suppress("UNCHECKED_CAST")
+        val models = withContext(AppDefaults.DEFAULT_OPTIONS) { with(loader) { load() } } as List<TideCalendar>?
 
         val prefs = AppPreferences.prefs()
         val adapter =
-            TideCalendarAdapter(models,
+            TideCalendarAdapter(models.orEmpty(),
                 CalendarState(
                     prefs.getBoolean("sun_moon", false),
                     prefs.getBoolean("tide_time", true),
                     prefs.getBoolean("tide_time_different", false)
                 ),
                 AppSettings.getLengthUnit(),
-                activity.headerLazy.value
+                activity.headerLazy.value as Double
             )
         binding.recyclerView.adapter = adapter
         if (scrollToCurrent) {
@@ -96,7 +100,7 @@ class TideCalendarLoader(
                 today.get(Calendar.MONTH) == c.get(Calendar.MONTH)
             ) today.get(Calendar.DAY_OF_MONTH) else -1
             // Days start at 1 and rows at 0, so day 15 is row 14.
-            if (curr > -1) binding.recyclerView.i0(curr - 1)
+            if (curr > -1) binding.recyclerView.scrollToPosition(curr - 1)
         }
         //Normal behavior after loading
         for (view in viewsDisabled) {

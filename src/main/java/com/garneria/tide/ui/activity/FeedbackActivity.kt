@@ -28,12 +28,12 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
      * Feedback types from the repository are loaded only while this list is empty. The first
      * record becomes the default selection.
      */
-    private val items: ArrayList<Any> = arrayListOf()
+    val items: ArrayList<Any> = arrayListOf()
     /**
      * Both adapters share this list. At submit, entries that aren't File become null.
      */
     private val mediaPaths: ArrayList<Any?> = arrayListOf()
-    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             // API 33 and above use the typed overload. A cancelled result, or one without data,

@@ -2,6 +2,7 @@ package com.garneria.tide.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import android.view.View
 import com.brivanex.R
 import org.greenrobot.eventbus.ThreadMode
@@ -32,7 +33,8 @@ class LoginActivity : BaseBindingActivity<LoginActivityBinding>() {
 
     val loginLauncher = registerForActivityResult(
         LoginAuthorizedContract(this),
-        MultiCallback(this, 8)
+        @Suppress("UNCHECKED_CAST")
+        (MultiCallback(this, 8) as ActivityResultCallback<String?>)
     )
 
     override fun getLayoutId(): Int {

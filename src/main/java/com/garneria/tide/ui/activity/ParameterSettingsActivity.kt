@@ -60,7 +60,7 @@ class ParameterSettingsActivity : BaseBindingActivity<ViewDataBinding>() {
         val anchorViewBottomY = anchorViewTopY + v.measuredHeight
         // Handle item click events(条目点击事件)
         val clickAction = ClickAction(12, popupWindow, handler)
-        val menus: ViewGroup = root.findViewById(R.id.menus)
+        val menus: ViewGroup = root.findViewById<ViewGroup>(R.id.menus)!!
         // Every menu child shares one ClickAction built from the popup and the handler.
         for (i in 0 until menus.childCount){
             (menus.getChildAt(i)?:throw IndexOutOfBoundsException()).setOnClickListener(clickAction)

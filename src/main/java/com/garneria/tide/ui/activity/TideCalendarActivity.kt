@@ -92,13 +92,13 @@ class TideCalendarActivity : BaseBindingActivity<ViewDataBinding>() {
         // months fails, and past dates go negative and fail.
         val (left,right) = if (isVip) {
             val dayRange = DatePickerUtil.dateRange
-            val diffDay = DateDiff.diff(todayDate, selectedDate)
-            val dayRangeStart = dayRange.first
-            val dayRangeEnd = dayRange.second
+            val diffDay = DateDiff.between(todayDate, selectedDate)
+            val dayRangeStart = dayRange.first as Int
+            val dayRangeEnd = dayRange.second as Int
             (diffDay in dayRangeStart..dayRangeEnd) to false
         } else {
             // Whole months from today to the selected date, clamped to the Int range
-            val monthsUntil = todayDate.localDate.until(selectedDate.localDate, ChronoUnit.MONTHS)
+            val monthsUntil = todayDate.date.until(selectedDate.date, ChronoUnit.MONTHS)
             // Clamped so a huge month count cannot wrap on toInt.
             val diffMonth = when {
                 monthsUntil > Int.MAX_VALUE -> Int.MAX_VALUE
@@ -127,10 +127,10 @@ class TideCalendarActivity : BaseBindingActivity<ViewDataBinding>() {
             val mapPoint = requireNotNull(mapPointLazy.value as Collect.MapTidePoint?)
             CoroutineLauncher.launch(
                 scope = this.lifecycleScope,
-                block = TideCalendarLoader(this,futureDate, reload = false,mapPoint.latLngDoubleArray())
+                block = TideCalendarLoader(this, futureDate, false, mapPoint.latLngDoubleArray())
             )
         }else if (vip){
-            FloatFormatter.show(2, (getBinding() as TideDetailBinding).dateView, SettingsNavigationAction(24))
+            FloatFormatter.dispatch(2, (getBinding() as TideDetailBinding).dateView, SettingsNavigationAction(24) as (View) -> Any?)
         }
     }
 
@@ -186,7 +186,7 @@ class TideCalendarActivity : BaseBindingActivity<ViewDataBinding>() {
             // a map point none of this runs and the activity finishes.
             CoroutineLauncher.launch(
                 scope = this.lifecycleScope,
-                block = TideCalendarLoader(this,today, reload = true,latLng))
+                block = TideCalendarLoader(this, today, true, latLng))
         } ?: finish()
 
     }

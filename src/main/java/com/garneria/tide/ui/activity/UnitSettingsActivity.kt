@@ -43,7 +43,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
         val currentLengthUnit = AppSettings.getLengthUnit()
         // If the saved unit matches no entry, no button in the group is checked.
         lengthUnitMap.entries.find { it.value == currentLengthUnit }?.key?.let { defaultId ->
-             binding().lengthGroup.findViewById<RadioButton>(defaultId).isChecked = true
+             binding().lengthGroup.findViewById<RadioButton>(defaultId)!!.isChecked = true
         }
 
         // The listener is set after the initial check, so restoring the saved selection is not
@@ -57,7 +57,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
 
         val currentTempUnit = AppSettings.getTemperatureUnit()
         temperatureUnitMap.entries.find { it.value == currentTempUnit }?.key?.let { defaultId ->
-            binding().temperatureGroup.findViewById<RadioButton>(defaultId).isChecked = true
+            binding().temperatureGroup.findViewById<RadioButton>(defaultId)!!.isChecked = true
         }
 
         binding().temperatureGroup.setOnCheckedChangeListener(UnitChangeListener(temperatureUnitMap, 1))
@@ -71,7 +71,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
         )
         val currentPressureUnit = AppSettings.getAirPressureUnit()
         pressureUnitMap.entries.find { it.value == currentPressureUnit }?.key?.let { defaultId ->
-            binding().pressureGroup.findViewById<RadioButton>(defaultId).isChecked = true
+            binding().pressureGroup.findViewById<RadioButton>(defaultId)!!.isChecked = true
         }
         binding().pressureGroup.setOnCheckedChangeListener(UnitChangeListener(pressureUnitMap, 2))
 
@@ -84,7 +84,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
 
         val currentSpeedUnit = AppSettings.getSpeedUnit()
         speedUnitMap.entries.find { it.value == currentSpeedUnit }?.key?.let { defaultId ->
-            binding().speedGroup.findViewById<RadioButton>(defaultId).isChecked = true
+            binding().speedGroup.findViewById<RadioButton>(defaultId)!!.isChecked = true
         }
         binding().speedGroup.setOnCheckedChangeListener(UnitChangeListener(speedUnitMap, 3))
 
@@ -96,7 +96,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
 
         val currentDistanceUnit = AppSettings.getDistanceUnit()
         distanceUnitMap.entries.find { it.value == currentDistanceUnit }?.key?.let { defaultId ->
-            binding().distanceGroup.findViewById<RadioButton>(defaultId).isChecked = true
+            binding().distanceGroup.findViewById<RadioButton>(defaultId)!!.isChecked = true
         }
 
         binding().distanceGroup.setOnCheckedChangeListener(UnitChangeListener(distanceUnitMap, 4))
@@ -111,7 +111,7 @@ class UnitSettingsActivity : BaseBindingActivity<UnitsSettingsBinding>() {
 
         val currentCoordinateUnit = AppSettings.getLatLngUnit()
         coordinateUnitMap.entries.find { it.value == currentCoordinateUnit }?.key?.let { defaultId ->
-            binding().coordinateGroup.findViewById<RadioButton>(defaultId).isChecked = true
+            binding().coordinateGroup.findViewById<RadioButton>(defaultId)!!.isChecked = true
         }
 
         binding().coordinateGroup.setOnCheckedChangeListener(UnitChangeListener(coordinateUnitMap, 5))

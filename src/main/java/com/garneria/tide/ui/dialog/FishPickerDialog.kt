@@ -19,6 +19,9 @@ object FishPickerDialog {
 
         private val adapter = FishPickerAdapter(this.lifecycleScope)
 
+        /** The page's list, with the fish picked on it. */
+        val viewModel: FishPickerAdapter get() = adapter
+
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             val context = requireContext()
