@@ -35,9 +35,7 @@ object FishPickerDialog {
                 this.setDividerColor(0)
             })
             // The loader is attached before refresh so the first load goes through it.
-            adapter.pageLoader = FishPickPageLoader(
-                this, null
-            )
+            adapter.updateJob = FishPickPageLoader(this)
             FishListAdapter.refresh(adapter)
             binding.recyclerView.setAdapter(adapter)
         }
