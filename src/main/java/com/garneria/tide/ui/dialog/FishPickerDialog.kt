@@ -19,6 +19,9 @@ object FishPickerDialog {
 
         private val adapter = FishPickerAdapter(this.lifecycleScope)
 
+        /** The page's list, with the fish picked on it. */
+        val viewModel: FishPickerAdapter get() = adapter
+
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             val context = requireContext()
@@ -32,9 +35,7 @@ object FishPickerDialog {
                 this.setDividerColor(0)
             })
             // The loader is attached before refresh so the first load goes through it.
-            adapter.pageLoader = FishPickPageLoader(
-                this, null
-            )
+            adapter.updateJob = FishPickPageLoader(this)
             FishListAdapter.refresh(adapter)
             binding.recyclerView.setAdapter(adapter)
         }
