@@ -12,6 +12,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.brivanex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -121,7 +123,7 @@ public final class ExposedDropdownMenuDelegate extends AlphaTarget {
 	}
 
 	@Override
-	public final void onInitializeAccessibilityNodeInfo(NodeInfo info) {
+	public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfoCompat info) {
 		// Non-editable fields are reported to accessibility services as a Spinner.
 		if (!EditTextUtils.isEditable(autoCompleteTextView)) {
 			info.setClassName(Spinner.class.getName());
@@ -167,7 +169,7 @@ public final class ExposedDropdownMenuDelegate extends AlphaTarget {
 		closeAnimator.setDuration(closeDuration);
 		closeAnimator.addUpdateListener(new AnimatorUpdateHandler( this, 1));
 		dropdownCloseAnimator = closeAnimator;
-		closeAnimator.addListener(new AnimationEndListener(this, 4));
+		closeAnimator.addListener(new AnimatorEndListener(this, 4));
 
 		// accessibilityManager is set only here, so the accessibility methods above need
 		// setUpAnimators to have run first.

@@ -10,4 +10,12 @@ public final class Logger {
     public static void error(String message) {
         Log.e("Tide", message);
     }
+
+    /**
+     * Used by the decompiled library internal ExposedDropdownMenuDelegate, which nothing in this
+     * program creates.
+     */
+    public static void warn(String message) {
+        Log.w("Tide", message);
+    }
 }
