@@ -5,4 +5,11 @@ class ForecastPart(
     @JvmField val height: Double?,
     @JvmField val period: Double?,
     @JvmField val direction: Double?,
-)
+) {
+    /** The part as the wind-wave chart draws it (period as "8.5s"), or null without height or direction. */
+    fun value(): WaveSample? {
+        val h = height ?: return null
+        val d = direction ?: return null
+        return WaveSample(h, period?.let { TideMath.formatNumber(it) + "s" } ?: "-", d)
+    }
+}

@@ -41,7 +41,7 @@ class LayoutAdjuster(val target: Any, val type: Int) : View.OnLayoutChangeListen
                 val params = v.layoutParams as ViewGroup.MarginLayoutParams
                 // Bottom padding is the view's bottom margin plus its measured height, so content
                 // can scroll clear of it. For example, margin 16 and height 56 give padding 72.
-                target.binding.container.updatePadding(
+                target.binding.root.updatePadding(
                     bottom = params.bottomMargin + v.measuredHeight
                 )
             }

@@ -8,13 +8,15 @@ import com.brivanex.R
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 
 class WaveWeatherUpdate(private val waveData: WaveParams?, private val weatherData: WeatherParams?, private val homeFr: HomeFragment2, private val timeRetrieveUtil: TideDataHolder) {
-    suspend operator fun invoke(scope: TaskScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val currentDate = Date()
         GregorianCalendar().apply { time = currentDate }
         // Day keys common to the wave and weather data; either side may contribute null.
-        val dayKeysSet = SinglyLinkedListNode.intersection(
+        val dayKeysSet = AppUtils2.intersectAll(
             listOf(
                 waveData?.ofDays, weatherData?.ofDays
             )
@@ -28,7 +30,7 @@ class WaveWeatherUpdate(private val waveData: WaveParams?, private val weatherDa
             homeFr2Binding.waveContent.visibility = View.VISIBLE
             homeFr2Binding.emptyLayout.root.visibility = View.GONE
 
-            val timeFormatter = ChannelFactory.dayKeyFormatter
+            val timeFormatter = DateKeys.dayKey
             val waveFtimes = waveData?.run {
                 dataset.ftime.groupBy { d ->
                     timeFormatter.invoke(d.year, d.month, d.day) as String
@@ -36,7 +38,7 @@ class WaveWeatherUpdate(private val waveData: WaveParams?, private val weatherDa
             }
 
             val weatherFtimes = weatherData1.run {
-                dataset.ftime.groupBy { d ->
+                dataset.ftime.groupByTo(LinkedHashMap()) { d ->
                     timeFormatter.invoke(d.year, d.month, d.day) as String
                 }
             }
@@ -80,7 +82,7 @@ class WaveWeatherUpdate(private val waveData: WaveParams?, private val weatherDa
 
             // update the date list, register some listeners
             DatePickerUtil.bindDatePicker(homeFr2Binding.dateRecycler, currentDate, range, DatePickerCallback(dayKeysSet, defaultCalendar, homeFr, currentDate, timeRetrieveUtil, waveFtimes, weatherFtimes, waveDataset, weatherDataset1))
-            homeFr2Binding.datePickerButton.setOnClickListener(DatePickerClickListener(homeFr, currentDate, defaultCalendar, timeRetrieveUtil, waveFtimes, weatherFtimes, waveDataset, weatherDataset1))
+            homeFr2Binding.tableSwitch.setOnClickListener { WeatherChartCallback(homeFr, currentDate, defaultCalendar, timeRetrieveUtil, waveFtimes, weatherFtimes, waveDataset, weatherDataset1, 1).invoke(it) }
         } else {
             // Without weather data, the content is hidden and the empty view is shown in its
             // place.

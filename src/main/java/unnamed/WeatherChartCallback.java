@@ -81,11 +81,11 @@ public final class WeatherChartCallback implements Function1
                     v.setVisibility(0);
                     final View g = ((HomeBinding2Views)fragment.getBinding()).emptyLayout.root;
                     g.setVisibility(8);
-                    final List f = fragment.getChildFragmentManager().c.f();
-                    // The first child fragment must be a WeatherDataServiceHelper. An empty list
-                    // makes first throw NoSuchElementException.
+                    final List f = fragment.getChildFragmentManager().getFragments();
+                    // The first child fragment must be a WeatherLoadListener. An empty list makes
+                    // first throw NoSuchElementException.
                     final Object first = CollectionsKt.first(f);
-                    ((WeatherDataServiceHelper)first).showData(this.date, date, this.listener, this.dataMap, this.linkedMap, this.waveDataset, this.atmoDataset);
+                    ((WeatherLoadListener)first).onWeatherLoaded(this.date, date, this.listener, this.dataMap, this.linkedMap, this.waveDataset, this.atmoDataset);
                 }
                 else {
                     final FrameLayoutBinding u = ((HomeBinding2Views)fragment.getBinding()).emptyLayout;

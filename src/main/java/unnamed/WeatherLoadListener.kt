@@ -6,7 +6,7 @@ import java.util.LinkedHashMap
 
 /**
  * A wind and waves page (table or curve) that takes the loaded forecast: the range from..to, the
- * place's data, the forecast days by day key (monthly, when loaded, else current), and the wave and
+ * place's data, the forecast times by day key (monthly: the waves', when loaded; current: the weather's), and the wave and
  * weather datasets.
  */
 interface WeatherLoadListener {
@@ -14,8 +14,8 @@ interface WeatherLoadListener {
         from: Date,
         to: Date,
         mapDate: TideDataHolder,
-        monthly: Map<String, List<ForecastDay>>?,
-        current: LinkedHashMap<String, MutableList<ForecastDay>>,
+        monthly: Map<String, List<WeatherParams.FTime>>?,
+        current: LinkedHashMap<String, List<WeatherParams.FTime>>,
         wave: WeatherParams.Wave.Dataset,
         wind: WeatherParams.Atmo.Dataset
     )

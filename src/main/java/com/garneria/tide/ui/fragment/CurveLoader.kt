@@ -17,11 +17,11 @@ class CurveLoader(
         // the rebinding.
         fragment.loader.withLock {
             // The listener is cleared first so that the check below does not fire it.
-            fragment.binding.radioGroup.setOnCheckedChangeListener(null)
-            fragment.binding.radioGroup.check(R.id.ocean)
+            fragment.binding.typeGroup.setOnCheckedChangeListener(null)
+            fragment.binding.typeGroup.check(R.id.ocean)
             // A null map is treated as empty.
-            val dayMap = fragment.buildMap(map ?: mapOf(), dataset)
-            fragment.bindDayData(date, fragment.binding.radioGroup.checkedRadioButtonId, dayMap)
+            val dayMap = fragment.buildMap(map ?: mapOf<Any?, Any?>(), dataset)
+            fragment.bindDayData(date, fragment.binding.typeGroup.checkedRadioButtonId, dayMap)
         }
     }
 }

@@ -368,7 +368,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
 
         onDatumEvent(DatumEvent(datum, false))
 
-        binding.actionButton.setOnClickListener(ActionClickListener(2))
+        binding.tideCustom.setOnClickListener(ActionClickListener(2))
         // 增加间距
         val margin = requireContext().resources.getDimensionPixelSize(R.dimen.dp_16)
         listOf(binding.lowTide, binding.highTide).forEach {
@@ -385,7 +385,7 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         val offsetHours = TimeZoneOffsets.getUtcOffsetHours().toInt()
         // The offset is truncated and a zero offset gets a minus sign; for example, 5.5 gives
         // "GMT+5" and 0 gives "GMT-0".
-        binding.calendar.text = "GMT" + (if (offsetHours > 0) "+" else "-") + abs(offsetHours)
+        binding.tideTime.text = "GMT" + (if (offsetHours > 0) "+" else "-") + abs(offsetHours)
     }
 
     override fun onCompassChanged(r: Float, text: CharSequence?) {

@@ -45,7 +45,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
         super.onViewCreated(view, savedInstanceState)
         val parent = requireActivity() as HomeActivity
 
-        val bottomBar: View = parent.findViewById(R.id.bottom_docker_bar)
+        val bottomBar: View = parent.findViewById<View>(R.id.bottom_docker_bar)!!
         // Waits for layout because measuredHeight is 0 before it. The root's bottom padding
         // becomes the bar height plus its bottom margin so content clears the bar. For example, a
         // 56px bar with an 8px margin gives 64px of padding.
@@ -58,15 +58,14 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
         }
         val args = requireArguments()
         lifecycleScope.launch {
-            // A missing flag reads as 0, so the table is the default child.
-            val child = if (args.getInt("wave_table_flag") == 0) TableFragment() else CurveFragment()
-            switchChild(child)
+            // A missing flag reads as 0, so the table is the default child; then the forecast loads.
+            HomeFragmentLoadLambda(args, this@HomeFragment2).invoke()
         }
         val window = parent.binding
         // The flag is set as soon as the guide is shown, so the guide appears at most once,
         // however it is dismissed.
         val guide = if (!AppPreferences.isFlagSet("model_parameter_a")) {
-            GuideOverlayDialog(parent, window.anchorIcon).also {
+            GuideOverlayDialog(parent, window.actionButton).also {
                 it.show()
                 AppPreferences.setFlag("model_parameter_a")
             }
@@ -94,21 +93,18 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
             from: Date,
             to: Date,
             mapDate: TideDataHolder,
-            monthly: Map<String, List<ForecastDay>>?,
-            current: LinkedHashMap<String, MutableList<ForecastDay>>,
+            monthly: Map<String, List<WeatherParams.FTime>>?,
+            current: LinkedHashMap<String, List<WeatherParams.FTime>>,
             wave: WeatherParams.Wave.Dataset,
             wind: WeatherParams.Atmo.Dataset
         ) {
             lifecycleScope.launch {
-                // If monthly is null or not a LinkedHashMap, nothing is bound and the views keep
-                // their previous state.
-                @Suppress("UNCHECKED_CAST")
-                val days = monthly as? LinkedHashMap<String, MutableList<ForecastDay>>
-                if (days != null) {
-                    bindDayData(to, binding.radioGroup.checkedRadioButtonId, days)
-                }
+                CurveLoader(this@CurveFragment, monthly, wave, to).load()
             }
         }
+        /** The wave forecast of each day, hour by hour: [map] holds each day's times by day key. */
+        fun buildMap(map: Map<*, *>, dataset: WeatherParams.Wave.Dataset): LinkedHashMap<String, MutableList<ForecastDay>> =
+            forecastDays(map, dataset)
         fun bindDayData(date: Date, checkId: Int, atmo: LinkedHashMap<String, MutableList<ForecastDay>>) {
             val calendar = GregorianCalendar()
             calendar.time = date
@@ -121,16 +117,16 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                 // An unrecognised checked id yields null and leaves content and empty views
                 // untouched.
                 val values = when (checkId) {
-                    R.id.ocean -> hourly.map { it?.ocean?.value() }
-                    R.id.wind -> hourly.map { it?.wind?.value() }
-                    R.id.swell_1 -> hourly.map { it?.swell1?.value() }
-                    R.id.swell_2 -> hourly.map { it?.swell2?.value() }
+                    R.id.ocean -> hourly.map { it?.primary?.value() }
+                    R.id.wind -> hourly.map { it?.secondary?.value() }
+                    R.id.swell_1 -> hourly.map { it?.tertiary?.value() }
+                    R.id.swell_2 -> hourly.map { it?.quaternary?.value() }
                     else -> null
                 }
                 if (values != null) {
                     binding.root.visibility = View.VISIBLE
                     binding.emptyLayout.root.visibility = View.GONE
-                    binding.windWaveView.setValues(date, values)
+                    binding.chart.setValues(date, values)
                 }
             } else {
                 binding.root.visibility = View.GONE
@@ -145,7 +141,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
             }
             // Set on every bind, replacing the previous listener. Switching type re-binds the same
             // day with the same map.
-            binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            binding.typeGroup.setOnCheckedChangeListener { _, checkedId ->
                 bindDayData(calendar.time, checkedId, atmo)
             }
         }
@@ -157,12 +153,12 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
          * Holds the last controller so onDestroy can unregister it. It stays null if weather never
          * loaded.
          */
-        val subscriptionRef = AtomicReference<TideChartController>()
+        val subscriptionRef = AtomicReference<ChartController>()
         val loader = ContentLoader(singleWeather = true)
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             val divider = resources.getDimension(R.dimen.dp_1)
-            binding.list.addItemDecoration(ListItemDecoration(context = requireContext(), orientation = RecyclerView.VERTICAL).apply {
+            binding.list.addItemDecoration(ListItemDecoration(requireContext(), RecyclerView.VERTICAL).apply {
                 thickness = divider.toInt()
                 insetStart = (divider * 12f).toInt(); insetEnd = insetStart
                 lastItemDecorated = false
@@ -174,8 +170,8 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
             from: Date,
             to: Date,
             mapDate: TideDataHolder,
-            monthly: Map<String, List<ForecastDay>>?,
-            current: LinkedHashMap<String, MutableList<ForecastDay>>,
+            monthly: Map<String, List<WeatherParams.FTime>>?,
+            current: LinkedHashMap<String, List<WeatherParams.FTime>>,
             wave: WeatherParams.Wave.Dataset,
             wind: WeatherParams.Atmo.Dataset
         ) {
@@ -183,14 +179,14 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
             // Falls back to the current-day map when no monthly data was supplied.
             val monthly = monthly ?: current
             lifecycleScope.launch {
-                val controller = TideChartController(
+                TideChartBuildLambda(
                     to, current, monthly, this@TableFragment, wave, mapDate, from, wind, latLng
-                )
-                binding.list.adapter = controller
-                subscriptionRef.set(controller)
-                EventBus.getDefault().register(controller)
+                ).invoke()
             }
         }
+        /** The wave forecast of each hour of a day: [hourWaves] holds the day's times by hour. */
+        fun mapWaves(hourWaves: Map<String, List<WeatherParams.FTime>>, dataset: WeatherParams.Wave.Dataset): LinkedHashMap<String, List<ForecastDay>> =
+            LinkedHashMap(forecastDays(hourWaves, dataset))
 
         /**
          * Unregisters only the controller held in subscriptionRef. Nothing is unregistered if none
@@ -209,7 +205,7 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
      * commitAllowingStateLoss lets the replace run even after state is saved, at the cost of not
      * surviving restoration.
      */
-    suspend fun switchChild(fragment: BaseBindingFragment<*>) {
+    suspend fun switchChildFragment(fragment: BaseBindingFragment<*>) {
         val visibleTable = fragment is TableFragment
         binding.tableSwitch.isSelected = visibleTable
         // This is the inverse of the mapping read in onViewCreated: table is 0 and curve is 1.
@@ -232,6 +228,16 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
         binding.header.setDirection(offset, isVisible)
         if (address != null) {
             binding.titleText.text = address
+        }
+    }
+    companion object {
+        /** Each group of forecast times, keyed as given, turned into the wave parts at those times. */
+        private fun forecastDays(map: Map<*, *>, dataset: WeatherParams.Wave.Dataset): LinkedHashMap<String, MutableList<ForecastDay>> {
+            val result = LinkedHashMap<String, MutableList<ForecastDay>>()
+            map.forEach { (key, times) ->
+                result[key.toString()] = (times as List<*>).mapTo(ArrayList()) { ForecastDay.of(it as WeatherParams.FTime, dataset) }
+            }
+            return result
         }
     }
 }

@@ -19,6 +19,7 @@ import unnamed.MainFragmentBinding
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.ScreenHelper
+import unnamed.renderTidalData
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -33,7 +34,7 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomDock = (requireActivity() as HomeActivity).findViewById<View>(R.id.bottom_docker_bar)
+        val bottomDock = (requireActivity() as HomeActivity).findViewById<View>(R.id.bottom_docker_bar)!!
         // A layout listener only fires on the next layout, so if the dock bar is already measured,
         // apply its height plus bottom margin as padding right away.
         if (bottomDock.isLaidOut && !bottomDock.isLayoutRequested) {
@@ -68,11 +69,11 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
         val vipInfo = getCurrentUserInfo()
         // Missing user info counts as non-VIP. Only isVip == 1 unlocks the calendar and data.
         if (vipInfo?.isVip == 1) {
-            val pendingState = (requireActivity() as HomeActivity).pendingState
+            val pendingState = (requireActivity() as HomeActivity).pendingState2
             val tidal = pendingState.tidal
             val microbes = pendingState.microbes
             lifecycleScope.launch {
-                showFragmentForDate(Date(), R.id.tidal, tidal.groupByDate(), microbes.groupByDate())
+                renderTidalData(this@HomeFragment4, tidal, microbes)
             }
         } else {
             // 日历不可用

@@ -6,7 +6,7 @@ import com.garneria.tide.base.BaseBindingFragment
 import com.garneria.tide.ui.activity.HomeActivity
 import kotlinx.coroutines.launch
 import unnamed.WaveWeatherUpdate
-import unnamed.getModelConversion
+import unnamed.AppUtils2
 
 internal class HomeFragmentLoadLambda(
     private val arguments: Bundle,
@@ -23,7 +23,7 @@ internal class HomeFragmentLoadLambda(
 
         // Throws ClassCastException if the fragment is hosted by any other activity.
         val production = (homeFragment.requireActivity() as HomeActivity).pendingState2
-        val load = production.forModel(homeFragment.getModelConversion())
+        val load = production.forModel(AppUtils2.getModelConversion(homeFragment))
 
         // Bound to the fragment's lifecycle, so it is cancelled with it; this call returns without
         // waiting.

@@ -10,7 +10,7 @@ import unnamed.DatePickerUtil
 import unnamed.GradientColors
 import unnamed.SunMoonCalculator
 import unnamed.TideDataHolder
-import unnamed.TideMath
+import unnamed.CommonUtils
 import unnamed.WeatherGroup
 
 internal class TideChartBuildLambda(
@@ -69,7 +69,7 @@ internal class TideChartBuildLambda(
                 val rh = atmoDataset.rh[index]
                 val temp = atmoDataset.tmp[index]
                 val pres = atmoDataset.pres[index]
-                val code = TideMath.weatherCondition(atmoDataset, index)
+                val code = CommonUtils.classifyWeather(atmoDataset.apcp[index], atmoDataset.tcdc[index], atmoDataset.snod[index])
                 val time = Date(it.time)
                 val sun = SunMoonCalculator.calculate(heights, time)
                 // The day or night icon follows the sun position at that entry's own time.

@@ -19,7 +19,7 @@ import unnamed.BindingInflater
 import unnamed.CurvePathHelper
 import unnamed.DatePickerUtil
 import unnamed.WindDirectionBinding
-import unnamed.ImageTypeParser
+import unnamed.CompassDirection
 import unnamed.StringUtils
 import unnamed.TideMath
 import unnamed.UnitChangeEvent
@@ -54,17 +54,17 @@ class WindTableHolder(
         val columns = entries.size
         // The table is entries.size columns wide. For example, 24 entries at 40 px give 960 px.
         // Setting layoutParams again makes the change apply.
-        binding.windsContainer.layoutParams.also {
+        binding.tableWindsContainer.layoutParams.also {
             it.width = this.columnWidth * columns
-            binding.windsContainer.layoutParams = it
+            binding.tableWindsContainer.layoutParams = it
         }
         // All rows are cleared so that building again does not duplicate columns.
-        binding.timesContainer.removeAllViews()
+        binding.times.removeAllViews()
+        binding.windSpeeds.removeAllViews()
+        binding.windLevels.removeAllViews()
         binding.gustsSpeedsContainer.removeAllViews()
         binding.gustsLevelsContainer.removeAllViews()
-        binding.windSpeedsContainer.removeAllViews()
-        binding.columnLabels.removeAllViews()
-        binding.windTypeWrapper.removeAllViews()
+        binding.directions.removeAllViews()
         addColumns(false)
 
         // Scroll to the selected column once the table is laid out.
@@ -109,7 +109,7 @@ class WindTableHolder(
             val gustScale = gust?.let { TideMath.windLevel(it) }
             if (!changed) {
                 calendar.time = Date(point.time)
-                binding.timesContainer.run {
+                binding.times.run {
                     BindingInflater.inflate<TimeItemBinding>(
                         inflater,
                         R.layout.layout_weather_wind_table_column_time_item,
@@ -117,12 +117,12 @@ class WindTableHolder(
                         true
                     ).apply {
                         timeText.text =
-                            CurvePathHelper.formatHour(calendar.get(Calendar.HOUR_OF_DAY)).toString()
+                            CurvePathHelper.padZero(calendar.get(Calendar.HOUR_OF_DAY)).toString()
                     }
                 }
                 val dir = point.direction
-                val directionTextRes = ImageTypeParser.directionOf(dir).textRes
-                binding.windTypeWrapper.run {
+                val directionTextRes = CompassDirection.fromDegree(dir.toDouble()).nameRes
+                binding.directions.run {
                     BindingInflater.inflate<WindDirectionBinding>(
                         inflater,
                         R.layout.layout_weather_wind_table_column_direction_item,
@@ -130,12 +130,12 @@ class WindTableHolder(
                         true
                     ).apply {
                         arrow.rotation = DatePickerUtil.offsetBy180(dir)
-                        degreeText.text = TideMath.formatDegrees(dir).toString() + "°"
+                        degreeText.text = TideMath.formatDegrees(dir.toDouble()).toString() + "°"
                         directionText.setText(directionTextRes)
                     }
                 }
                 // This row shows the level of the wind, not of the gust.
-                binding.gustsLevelsContainer.run {
+                binding.windLevels.run {
                     BindingInflater.inflate<WindLevelItemBinding>(
                         inflater,
                         R.layout.layout_weather_wind_table_column_wind_level_item,
@@ -149,7 +149,7 @@ class WindTableHolder(
                 // Entries with no gust add no item here, so this row can have fewer items than
                 // there are columns.
                 if (gustScale != null) {
-                    binding.columnLabels.run {
+                    binding.gustsLevelsContainer.run {
                         BindingInflater.inflate<WindLevelItemBinding>(
                             inflater,
                             R.layout.layout_weather_wind_table_column_wind_level_item,
@@ -165,7 +165,7 @@ class WindTableHolder(
                 }
             }
             // This row shows the wind speed and collects the wind-scale colours.
-            binding.gustsSpeedsContainer.run {
+            binding.windSpeeds.run {
                 BindingInflater.inflate<TextViewBinding>(
                     inflater,
                     R.layout.layout_weather_wind_table_column_wind_speed_item,
@@ -187,7 +187,7 @@ class WindTableHolder(
             }
             // This row shows the gust speed. Only entries that have a gust add a colour, so
             // winSpeeds can be shorter than entries.
-            binding.windSpeedsContainer.run {
+            binding.gustsSpeedsContainer.run {
                 BindingInflater.inflate<TextViewBinding>(
                     inflater,
                     R.layout.layout_weather_wind_table_column_wind_speed_item,
@@ -210,8 +210,8 @@ class WindTableHolder(
         }
         // Colours depend only on raw speeds, so a unit change does not need to set them again.
         if (!changed) {
-            binding.gustsSpeedsContainer.setColorStops(gustSpeeds)
-            binding.windSpeedsContainer.setColorStops(winSpeeds)
+            binding.windSpeeds.setColorStops(gustSpeeds)
+            binding.gustsSpeedsContainer.setColorStops(winSpeeds)
         }
     }
 
@@ -227,26 +227,26 @@ class WindTableHolder(
                 // The unit in parentheses is drawn at 9 times sp_1, below each column title.
                 setSpan(AbsoluteSizeSpan(9 * dimension), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-        binding.columnWindView.text = TextUtils.concat(context.getString(R.string.winds), "\n", unitString)
-        binding.titleView.text = TextUtils.concat(context.getString(R.string.gusts), "\n", unitString)
+        binding.column_wind.text = TextUtils.concat(context.getString(R.string.winds), "\n", unitString)
+        binding.column_gusts.text = TextUtils.concat(context.getString(R.string.gusts), "\n", unitString)
         val winds = entry.wind
         val gusts = entry.gust
         val directionDegrees = entry.direction
-        val direction = ImageTypeParser.directionOf(directionDegrees)
-        val directionText = context.getString(direction.textRes)
-        val degrees = TideMath.formatDegrees(directionDegrees)
+        val direction = CompassDirection.fromDegree(directionDegrees.toDouble())
+        val directionText = context.getString(direction.nameRes)
+        val degrees = TideMath.formatDegrees(directionDegrees.toDouble())
         // The level is taken from the raw wind speed, so it is the same in every unit.
         val waterScale = TideMath.windLevel(winds)
         val levelText = waterScale.labelRes
-        binding.windLevelTitle.setText(levelText)
-        binding.compassBinding.also {
+        binding.windLevel.setText(levelText)
+        binding.compass.also {
             it.angleText.text = degrees.toString() + "°"
             it.directionText.text = directionText
         }
 
         fragment.binding.wind.let { tBinding ->
-            tBinding.constraintRoot.also { constraintRoot ->
-                tBinding.detail.also { binding ->
+            tBinding.compassLayout.also { constraintRoot ->
+                tBinding.compass.also { binding ->
                     val detailCompass = binding.compassIcon
                     val detailWind = binding.directionIcon
                     val detailContainer = binding.container
@@ -256,14 +256,14 @@ class WindTableHolder(
                         set.clone(constraintRoot)
                         val degreesValue = DatePickerUtil.offsetBy180(directionDegrees)
                         fragment.run {
-                            setConstraintPosition(
+                            HomeFragment3.HomeFragment3Child.placeOnCircle(
                                 set,
                                 detailCompass,
                                 detailContainer,
                                 detailCompass.getTag(R.string.tag) as Int,
                                 degreesValue
                             )
-                            setConstraintPosition(
+                            HomeFragment3.HomeFragment3Child.placeOnCircle(
                                 set,
                                 detailWind,
                                 detailContainer,
@@ -279,9 +279,9 @@ class WindTableHolder(
             }
         }
         val roundedWindSpeed = TideMath.roundValue(unit.unitValue(winds))
-        binding.speedTitle.text = unit.display(context, roundedWindSpeed.toString())
+        binding.speed.text = unit.display(context, roundedWindSpeed.toString())
         // A header with no gust shows " - ", just as the table cells do.
-        binding.titleText.text = if (gusts == null) " - " else unit.display(
+        binding.gusts.text = if (gusts == null) " - " else unit.display(
             context, TideMath.roundValue(unit.unitValue(gusts)).toString()
         )
     }
@@ -296,8 +296,8 @@ class WindTableHolder(
         if (event.units.contains("SpeedUnit")) {
             bindHeader()
             // Only the speed rows are cleared, to match what addColumns(true) adds back.
+            binding.windSpeeds.removeAllViews()
             binding.gustsSpeedsContainer.removeAllViews()
-            binding.windSpeedsContainer.removeAllViews()
             addColumns(true)
         }
     }
