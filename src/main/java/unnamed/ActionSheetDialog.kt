@@ -192,8 +192,6 @@ class ActionSheetDialog : BaseDialog {
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
 
-                var activity = AppContext2.activityImpl
-
                 val metrics = AppContext.appContext().resources.displayMetrics
                 val width = metrics.widthPixels
                 val height = metrics.heightPixels

@@ -1,7 +1,7 @@
 package unnamed
 
-class PayCancel : ProductAction {
-    override fun label(): String = "+"
+class PayCancel : LabelProvider {
+    override fun getLabel(): String = "+"
 
     /**
      * All instances are equal, so hashCode returns one constant to match.

@@ -1,4 +1,7 @@
 package unnamed
 
 /** Posted when a payment has succeeded. */
-class PaySuccessEvent
+class PaySuccessEvent : LabelProvider {
+    /** Its mark, "+", as on the other pay outcomes. */
+    override fun getLabel(): String = "+"
+}

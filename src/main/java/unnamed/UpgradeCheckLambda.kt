@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.Upgrade
 import com.garneria.tide.network.syncex
@@ -38,15 +39,14 @@ class UpgradeCheckLambda(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val host = this.host
-        val screen = host.screen as LoadingScreen
+        val screen = host.screen as BaseBindingActivity<*>
         val suspended = COROUTINE_SUSPENDED
         val label = this.label
         val showLoading = this.showLoading
         val response: Any?
         if (label != 0) {
             if (label != 1) {
-                Checks.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
+                Logger2.error("call to 'resume' before 'invoke' with coroutine")
             }
             response = result.getOrThrow()
         } else {
@@ -67,18 +67,18 @@ class UpgradeCheckLambda(
                 return suspended
             }
         }
-        val apiResult = response as ApiResult
-        val lastError = ApiErrors.lastError
+        val apiResult = response as ApiResponse<*>
+        val lastError = apiResult.error
         // A null payload means no upgrade is offered and no prompt is shown.
-        val upgrade = (+(apiResult.body as BaseResponseEntity<*>)) as Upgrade?
+        val upgrade = (+(apiResult.data as BaseResponseEntity<*>)) as Upgrade?
         if (showLoading) {
             // The loader is hidden only when this run showed it.
             screen.hideLoading()
         }
         if (upgrade != null) {
-            val scope = LifecycleScopes.scopeOf(screen)
+            val scope = screen.lifecycleScope
             val prompt = UpgradePromptLambda(upgrade, showLoading, host, null)
-            CoroutineHelpers.launchTask(scope, null, ScopedTask(scope, prompt, null, 9), 3)
+            CoroutineLauncher.launch(scope, null, prompt, 3)
         }
         return Unit
     }

@@ -4,6 +4,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.garneria.tide.ui.activity.VipBuyActivity
 import org.greenrobot.eventbus.ThreadMode
+import androidx.lifecycle.DefaultLifecycleObserver as ActivityObserver
+import androidx.lifecycle.LifecycleOwner as Encoder
+import unnamed.LabelProvider as PayEvent
 
 class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
 
@@ -14,7 +17,7 @@ class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
      */
     override fun equals(other: Any?): Boolean {
         if (other is PayEvent) {
-            return "+" == other.productId
+            return "+" == other.label
         }
         return false
     }
@@ -30,12 +33,12 @@ class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayCancel(cancel: PayCancel) {
         if (equals(cancel)) {
-            activity.hideProgress()
+            activity.hideLoading()
 
             // Unregisters from both EventBus and payCallbacks once a result is handled. onDestroy
             // does the same when no result arrives.
             EventBus.getDefault().unregister(this)
-            activity.payCallbacks.unregister(this)
+            activity.lifecycle.removeObserver(this)
         }
     }
 
@@ -45,10 +48,10 @@ class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayConsume(consume: PayConsume) {
         if (equals(consume)) {
-            activity.hideProgress()
+            activity.hideLoading()
 
             EventBus.getDefault().unregister(this)
-            activity.payCallbacks.unregister(this)
+            activity.lifecycle.removeObserver(this)
             // The result event is posted before finish(), while the activity is still open.
             EventBus.getDefault().post(PayResultEvent())
             activity.finish()
@@ -81,7 +84,7 @@ class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
 
     override fun onDestroy(owner: Encoder) {
         EventBus.getDefault().unregister(this)
-        activity.payCallbacks.unregister(this)
+        activity.lifecycle.removeObserver(this)
     }
 
     override fun onStart(owner: Encoder) {

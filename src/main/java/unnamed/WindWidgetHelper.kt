@@ -147,7 +147,7 @@ object WindWidgetHelper {
         views.setTextViewText(R.id.wind_speed, TideMath.roundValue(speedUnit.unitValue(dataset.wind[current])).toString())
         views.setTextViewText(R.id.unit, speedUnit.unit(context))
         views.setImageViewBitmap(R.id.angle_icon, createAngleBitmap(context, dataset.wdir[current]))
-        views.setTextViewText(R.id.direction, context.getString(ImageTypeParser.directionOf(dataset.wdir[current]).textRes))
+        views.setTextViewText(R.id.direction, context.getString(CompassDirection.fromDegree(dataset.wdir[current].toDouble()).nameRes))
         views.setTextViewText(
             R.id.temperature,
             TideMath.formatTemperature(dataset.tmp[current], AppSettings.getTemperatureUnit()) + "°"

@@ -8,6 +8,7 @@ import com.garneria.tide.ui.activity.VipBuyActivity
 import com.brivanex.R
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
+import com.google.gson.JsonElement
 import com.tencent.mm.opensdk.modelpay.PayReq
 
 /**
@@ -22,16 +23,16 @@ class WxPayCoroutine(private val activity: VipBuyActivity, private val order: Go
         val params = mapOf("pid" to order.id, "platform" to "wepay", "currency" to "CNY")
         val response = api.createPayOrder(params).syncex()
         (response.data as BaseResponseEntity<*>).unaryPlus()?.let { data ->
-            val json = CallAwaitKt.gson.fromJson(data, TypeToken(PayOrder.WxOrder::class.java)) as PayOrder.WxOrder
+            val json = gson().fromJson(data as JsonElement, PayOrder.WxOrder::class.java)
 
             // Without the WeChat app no request is sent and no subscriber is registered; the user
             // only sees a toast.
-            val success = if (!isAppInstalled(getAppContext(), "com.tencent.mm")) {
-                showToast(R.string.wx_un_install_hint)
+            val success = if (!AppUtils.isPackageInstalled(AppContext.getAppContext(), "com.tencent.mm")) {
+                CoroutineLauncher.showToast(activity, R.string.wx_un_install_hint)
                 false
             } else {
                 val req = PayReq()
-                req.appId = "YOUR_WECHAT_APP_ID"
+                req.appId = WxApiFactory.APP_ID
                 req.partnerId = json.partnerId
                 req.prepayId = json.prepayId
                 req.packageValue = json.packageValue
@@ -44,11 +45,11 @@ class WxPayCoroutine(private val activity: VipBuyActivity, private val order: Go
             }
 
             if (success) {
-                // The subscriber is also kept in the activity's list as well as being registered
-                // with EventBus.
+                // The subscriber is registered with EventBus and observes the activity's
+                // lifecycle, which unregisters it when the screen goes.
                 VipBuyEventSubscriber(activity).apply {
                     EventBus.getDefault().register(this)
-                    activity.eventSubscribers.add(this)
+                    activity.lifecycle.addObserver(this)
                 }
             }
         }

@@ -28,7 +28,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
      * Feedback types from the repository are loaded only while this list is empty. The first
      * record becomes the default selection.
      */
-    private val items: ArrayList<Any> = arrayListOf()
+    val items: ArrayList<Any> = arrayListOf()
     /**
      * Both adapters share this list. At submit, entries that aren't File become null.
      */

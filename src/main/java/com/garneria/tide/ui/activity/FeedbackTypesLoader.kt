@@ -21,7 +21,7 @@ class FeedbackTypesLoader(private val activity: FeedbackActivity) {
         val result = request2.syncex()
         @Suppress("UNCHECKED_CAST")
         val feedbackTypes =
-            (+(result.body as BaseResponseEntity<*>)) as List<FeedBack.FeedBackType>?
+            (+(result.data as BaseResponseEntity<*>)) as List<FeedBack.FeedBackType>?
 
         activity.hideLoading()
 
@@ -34,10 +34,10 @@ class FeedbackTypesLoader(private val activity: FeedbackActivity) {
             // list.
             val firstType = feedbackTypes.first()
             with(activity.binding) {
-                typeText.tag = firstType
-                typeText.text = firstType.title
+                feedbackType.tag = firstType
+                feedbackType.text = firstType.title
 
-                typeButton.setOnClickListener(ClickAction(1, activity, feedbackTypes))
+                feedbackType.setOnClickListener(ClickAction(1, activity, feedbackTypes))
             }
 
             return

@@ -19,6 +19,11 @@ import unnamed.ScrollChangeHandler
 import unnamed.VipBuyBinding
 import unnamed.VipBuyLayoutListener
 import unnamed.VipBuyLoader
+import unnamed.PrivacyTextHelper
+import unnamed.UserUpdateEvent
+import unnamed.fetchUserInfo
+import com.ixnenor.common.network.entity.unaryPlus
+import org.greenrobot.eventbus.EventBus
 
 class VipBuyActivity : BaseBindingActivity<VipBuyBinding>() {
 
@@ -105,5 +110,13 @@ class VipBuyActivity : BaseBindingActivity<VipBuyBinding>() {
         val scope = this.lifecycleScope
 
         CoroutineLauncher.launch(scope, null, VipBuyLoader(this), 3)
+    }
+
+    /** After a paid result: fetches the user's info again and posts it, VIP state included. */
+    fun refreshVipState() {
+        CoroutineLauncher.launch(lifecycleScope, null, {
+            val profile = +fetchUserInfo().data
+            if (profile != null) EventBus.getDefault().post(UserUpdateEvent(PrivacyTextHelper.toUserInfo(profile)))
+        }, 3)
     }
 }

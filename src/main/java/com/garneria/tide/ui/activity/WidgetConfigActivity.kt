@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.sync.Mutex
 import androidx.viewbinding.ViewBindings as ViewLookup
 import unnamed.BaseBindingActivity
-import unnamed.ImageTypeParser
+import unnamed.CompassDirection
 import unnamed.LaunchUtils
 import unnamed.PreviewItem
 import unnamed.TideMath
@@ -264,7 +264,7 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
             val unit = SpeedUnit.KM_H
             (binding.panelBinding.unitText as TextView).setText(unit.unit(context))
             (binding.panelBinding.angleIcon as ImageView).setImageResource(R.drawable.ic_widget_angle)
-            val directionTextRes = ImageTypeParser.directionOf(0.0).textRes
+            val directionTextRes = CompassDirection.fromDegree(0.0).nameRes
             (binding.panelBinding.directionText as TextView).setText(directionTextRes)
 
             (binding.panelBinding.temperatureText as TextView).text = "18°"
