@@ -39,6 +39,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.ranges.LongRange;
 import kotlin.ranges.RangesKt;
 
@@ -119,9 +120,9 @@ public final class RadiationFunction implements Function1 {
                         Logger2.error("Required value was null.");
                         return null;
                     }
-                    WeatherParams atmo = mappingInfo.forecastFor(AppUtils2.getModelConversion(homeFragment6)).weather;
-                    double[] coordinate = mappingInfo.coordinate;
-                    DateKeyFormatter dateKey = ChannelFactory.dateKeyFormatter;
+                    WeatherParams atmo = mappingInfo.forModel(AppUtils2.getModelConversion(homeFragment6)).weather;
+                    double[] coordinate = mappingInfo.latLng;
+                    Function3 dateKey = DateKeys.dayKey;
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(date);
                     // Calendar fields 1, 2, 5 and 11 are YEAR, MONTH, DAY_OF_MONTH and

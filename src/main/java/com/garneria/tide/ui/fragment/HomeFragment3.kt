@@ -37,7 +37,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val parent = requireActivity() as HomeActivity
-        val bottomBar: View = parent.findViewById(R.id.bottom_docker_bar)
+        val bottomBar: View = parent.findViewById<View>(R.id.bottom_docker_bar)!!
         // The scroll content also reserves root.minimumHeight, while the bottom panel clears only
         // the bar. For example, a 56px bar with an 8px margin and a 200px minimum height gives
         // 264px and 64px.
@@ -56,7 +56,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
                 it.measuredHeight + params.bottomMargin
             )
         }
-        val state = (requireActivity() as HomeActivity).pendingState
+        val state = (requireActivity() as HomeActivity).pendingState2
         val latLng = state.latLng
         val weather = state.forModel(AppUtils2.getModelConversion(this)).weather
         lifecycleScope.launch {
@@ -81,12 +81,12 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             val uv = data.uv
             lifecycleScope.launch {
                 binding.hourly.list.adapter = LengthAdapter(params, wind, weather, forecast)
-                binding.details.list.adapter = PressureAdapter(latLng, air, uv, lakes, data)
+                binding.gridInfos.recyclerView.adapter = PressureAdapter(latLng, air, uv, lakes, data)
             }
         }
         fun arrangeCompassViews(containerHeight: Int) {
-            val view = binding.compass.compassLayout
-            val dial = binding.compass.dial
+            val view = binding.wind.compassLayout
+            val dial = binding.wind.compass
             val row = dial.center
             val north = dial.north
             val radius = north.measuredHeight
@@ -140,10 +140,10 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             // the details list.
             if ("TemperatureUnit" in event.units) {
                 (binding.hourly.list.adapter as? LengthAdapter)?.notifyDataSetChanged()
-                binding.details.list.adapter?.notifyDataSetChanged()
+                binding.gridInfos.recyclerView.adapter?.notifyDataSetChanged()
             }
             if ("AirPressureUnit" in event.units || "DistanceUnit" in event.units) {
-                (binding.details.list.adapter as? PressureAdapter)?.notifyDataSetChanged()
+                (binding.gridInfos.recyclerView.adapter as? PressureAdapter)?.notifyDataSetChanged()
             }
         }
 
@@ -158,11 +158,11 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
                     setDividerColor(Color.TRANSPARENT)
                 })
             }
-            binding.details.list.run {
+            binding.gridInfos.recyclerView.run {
                 addItemDecoration(GridSpacingDecoration(2, divider * 10, divider * 10))
             }
             binding.sun.slider.setCustomThumbDrawable(R.drawable.ic_weather_sun)
-            val u = binding.compass.compassLayout
+            val u = binding.wind.compassLayout
             // Loading starts only after the compass has its height and has been arranged.
             u.doOnLayout {
                 arrangeCompassViews(it.height)

@@ -93,7 +93,7 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
     }
 
     // Appends the text, sized at sp_14, after the label
-    fun labelWithSmallText(label: String, text: CharSequence): CharSequence {
+    fun prefixWithSmallSize(label: String, text: CharSequence): CharSequence {
         val textSize = requireActivity().resources.getDimensionPixelSize(R.dimen.sp_14)
         val span = SpannableString(text)
         span.setSpan(AbsoluteSizeSpan(textSize), 0, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -103,7 +103,7 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomDockerBar = (requireActivity() as HomeActivity).findViewById<View>(R.id.bottom_docker_bar)
+        val bottomDockerBar = (requireActivity() as HomeActivity).findViewById<View>(R.id.bottom_docker_bar)!!
         // Measured height is only valid after a finished layout; otherwise padding waits for the
         // listener to run on the next layout.
         if (bottomDockerBar.isLaidOut && !bottomDockerBar.isLayoutRequested) {
@@ -116,7 +116,7 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
             bottomDockerBar.addOnLayoutChangeListener(LayoutAdjuster(this, 7))
         }
 
-        val viewModelState = (requireActivity() as HomeActivity).pendingState
+        val viewModelState = (requireActivity() as HomeActivity).pendingState2
 
         if (viewModelState.solarRadiation != null) {
 

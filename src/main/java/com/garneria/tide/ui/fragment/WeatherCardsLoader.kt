@@ -22,6 +22,7 @@ import unnamed.AstroUtils
 import unnamed.AtmoDayBinder
 import unnamed.AtmoHourBinder
 import unnamed.ClickHandler
+import unnamed.CurvePathHelper
 import unnamed.DateKeys
 import unnamed.DayDetailBinder
 import unnamed.ForecastBinder
@@ -40,7 +41,6 @@ import unnamed.TimeZoneOffsets
 import unnamed.TideDataHolder
 import unnamed.WeatherFormatter
 import unnamed.WeatherLayoutBinding
-import unnamed.formatAqi
 
 /**
  * Binds the weather, air, UV and sun-moon cards for `date` into the fragment's
@@ -106,7 +106,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 gridInfoList.add(GridInfo(R.drawable.ic_humidity, this.homeFragment3.getString(R.string.humidity), PercentText(humidity)))
 
                 DayDetailBinder(this.date, this.latLng, this.homeFragment3, 0).invoke()
-                val windLayout = (this.homeFragment3.binding as WeatherLayoutBinding).windLayout
+                val windLayout = (this.homeFragment3.binding as WeatherLayoutBinding).wind
                 val matchWeather = this.wind?.dataset
                 WindHeightPresenter(this.homeFragment3, windLayout, dataset, matchWeather, dayKey, hour, isToday)
                 ForecastBinder(this.weather, dayKey, hour, this.lakes, this.homeFragment3, 1).invoke()
@@ -116,26 +116,26 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 val apparantTemp = ((extract.invoke(dataset.aptmp) as Triple<*, *, *>).first as Number).toDouble()
                 gridInfoList.add(GridInfo(R.drawable.ic_feel_like, this.homeFragment3.getString(R.string.feels_like), FeelsLikeValue(apparantTemp)))
 
-                val curveLayout = (this.homeFragment3.binding as WeatherLayoutBinding).curveLayout
+                val curveLayout = (this.homeFragment3.binding as WeatherLayoutBinding).curves
                 val curvePresenter = WeatherCurvePresenter(this.homeFragment3, curveLayout, this.today, this.date, this.latLng, this.tideData)
-                curvePresenter.binding.btnCurvePicker.setOnClickListener(ClickHandler(curvePresenter, 7))
+                curvePresenter.binding.picker.setOnClickListener(ClickHandler(curvePresenter, 7))
                 // `requireArguments` throws if the fragment has no arguments. A missing
                 // `CURVE_PICKER` falls back to the weather curve.
-                val bundle = curvePresenter.fragment.requireArguments()
+                val bundle = curvePresenter.parentFragment.requireArguments()
                 val curve = bundle.getInt("CURVE_PICKER", R.drawable.ic_weather)
+                curvePresenter.saveCurveSelection(curve)
                 curvePresenter.showCurve(curve)
-                curvePresenter.loadCurve(curve)
             }
         }
 
         val airObj = this.air
         if (airObj != null) {
-            (this.homeFragment3.binding as WeatherLayoutBinding).airLayout.root.visibility = View.VISIBLE
+            (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.VISIBLE
             val air2 = airObj.dataset
             val timesByDay = air2.ftime.groupBy { dayKeyFormatter.invoke(it.year, it.month, it.day) as String }
             val dayTimes = timesByDay[dayKey]
             if (dayTimes != null) {
-                (this.homeFragment3.binding as WeatherLayoutBinding).airLayout.root.visibility = View.VISIBLE
+                (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.VISIBLE
                 val hourIndex = ((hourIndexFinder.invoke(dayTimes, hour) as Triple<*, *, *>).second as Number).toInt()
                 val valueFormatter = WeatherFormatter(4)
                 val rowBinder = TernaryOp(1)
@@ -156,11 +156,11 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 val so2 = valueFormatter.invoke(air2.so2, hourIndex) as String
                 val no2 = valueFormatter.invoke(air2.no2, hourIndex) as String
                 val aqi = air2.aqi.getOrNull(hourIndex)
-                val airLayout = (this.homeFragment3.binding as WeatherLayoutBinding).airLayout
+                val airLayout = (this.homeFragment3.binding as WeatherLayoutBinding).airQuality
                 val tvAqi = airLayout.tvAqi
                 // With no AQI for the hour, `aqiText` stays null and `tvAqi` is cleared.
                 if (aqi != null) {
-                    val aqiValue = aqi.formatAqi()
+                    val aqiValue = TideMath.roundValue(aqi)
                     val levelPair = TemperatureConverter.getAqiLevel(aqi)
                     val levelRes = levelPair.first as Int
                     val levelColor = (levelPair.second as Number).toInt()
@@ -179,10 +179,10 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 rowBinder.invoke(airLayout.so2, "SO2", so2)
                 rowBinder.invoke(airLayout.no2, "NO2", no2)
             } else {
-                (this.homeFragment3.binding as WeatherLayoutBinding).airLayout.root.visibility = View.GONE
+                (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.GONE
             }
         } else {
-            (this.homeFragment3.binding as WeatherLayoutBinding).airLayout.root.visibility = View.GONE
+            (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.GONE
         }
 
         // Also used for a missing sunset, while a missing sunrise uses its own "-".
@@ -196,8 +196,8 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             gridInfoList.add(GridInfo(R.drawable.ic_uv_index, this.homeFragment3.getString(R.string.uv_index), StringText("-")))
         }
 
-        (this.homeFragment3.binding as WeatherLayoutBinding).gridLayout.recyclerView.adapter = GridInfoAdapter(gridInfoList)
-        val constraintLayout = (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.root
+        (this.homeFragment3.binding as WeatherLayoutBinding).gridInfos.recyclerView.adapter = GridInfoAdapter(gridInfoList)
+        val constraintLayout = (this.homeFragment3.binding as WeatherLayoutBinding).moon.root
         // The sun-moon card is filled only once its layout is complete. Otherwise the same work is
         // handed to a layout-change listener.
         if (constraintLayout.isLaidOut && !constraintLayout.isLayoutRequested) {
@@ -208,20 +208,20 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             // month, e.g. March is 3.
             val dayMonth = dayCalendar.get(Calendar.MONTH) + 1
             val dayOfMonth = dayCalendar.get(Calendar.DAY_OF_MONTH)
-            val lunarDay = LunarDate.fromSolar(dayYear, dayMonth, dayOfMonth).lunarDay
-            val phaseName = TideMath.getPhaseInfo(lunarDay).labelRes
+            val lunarDay = LunarDate.fromGregorian(dayYear, dayMonth, dayOfMonth).lunarDay
+            val phaseName = CurvePathHelper.phaseOf(lunarDay).second
             val phaseIcon = TideMath.getPhaseIcon(lunarDay)
-            (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.ivMoonPhase.setImageResource(phaseIcon)
-            (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvMoonPhase.setText(phaseName)
+            (this.homeFragment3.binding as WeatherLayoutBinding).moon.moonIcon.setImageResource(phaseIcon)
+            (this.homeFragment3.binding as WeatherLayoutBinding).moon.moonType.setText(phaseName)
             TimeZoneOffsets.getUtcOffsetHours()
             val sunTimes = SunTimes.calculate(this.latLng[1], this.latLng[0], dayYear, dayMonth, dayOfMonth)
             val sunrise = sunTimes.riseHours
             val sunset = sunTimes.setHours
             // 负值表示当天没有日出或日落
-            val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatHours(sunrise)
-            val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatHours(sunset) else placeholder
-            (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvSunrise.text = sunriseText
-            (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvSunset.text = sunsetText
+            val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatTime(sunrise)
+            val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatTime(sunset) else placeholder
+            (this.homeFragment3.binding as WeatherLayoutBinding).sun.rise.text = sunriseText
+            (this.homeFragment3.binding as WeatherLayoutBinding).sun.set.text = sunsetText
             // Noon of the selected day is used so that the moon phase does not depend on the time
             // carried in `date`.
             dayCalendar.set(Calendar.HOUR_OF_DAY, 12)
@@ -238,7 +238,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             sunAngles.add(arrayOf(-18.0, "nightEnd", "night"))
             sunAngles.add(arrayOf(6.0, "goldenHourEnd", "goldenHour"))
             val phase = AstroUtils.computeSunMoonData(noon)["phase"] as Double?
-            val tvMoonAge = (this.homeFragment3.binding as WeatherLayoutBinding).sunMoonLayout.tvMoonAge
+            val tvMoonAge = (this.homeFragment3.binding as WeatherLayoutBinding).moon.age
             // A phase of 0.5 gives 14.7652941, shown as "14.8". A null phase leaves the moon age
             // empty.
             val moonAge = if (phase != null) {
@@ -258,9 +258,9 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
         // The wind guide is shown at most once. It is marked shown straight away, even when
         // showing it is deferred to a layout listener, so a later load never retries it.
         if (!AppPreferences.isFlagSet("wind")) {
-            val dockerBar = activity.findViewById<View>(R.id.bottom_docker_bar)
+            val dockerBar = activity.findViewById<View>(R.id.bottom_docker_bar)!!
             val root = binding.root
-            val anchor = binding.windLayout.windAnchor
+            val anchor = binding.wind.windAnchor
             if (root.isLaidOut && !root.isLayoutRequested) {
                 val anchorRect = Rect()
                 anchor.getGlobalVisibleRect(anchorRect)

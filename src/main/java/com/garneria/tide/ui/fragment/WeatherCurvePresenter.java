@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.garneria.tide.base.BaseBindingFragment;
@@ -35,44 +35,45 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AirPressureCurveParams;
-import unnamed.AirQualityCurveParams;
-import unnamed.AirQualityPoint;
+import unnamed.CurveParams5;
+import unnamed.AirQualityCurveData;
+import unnamed.CurvePoint2;
 import unnamed.AppUtils;
 import unnamed.BasePresenter;
 import unnamed.ChannelFactory;
 import unnamed.CurvePoint;
-import unnamed.DateFormatter;
+import unnamed.DateKeys;
 import unnamed.DaylightInfo;
 import unnamed.ForecastSeriesExtractor;
 import unnamed.GradientColors;
-import unnamed.HumidityCurveParams;
+import unnamed.CurveParams3;
 import unnamed.HumidityPoint;
 import unnamed.MapUtils;
-import unnamed.RainfallCurveParams;
+import unnamed.CurveParams4;
 import unnamed.RiseSetTimes;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SunMoonCalculator;
 import unnamed.SunMoonData;
-import unnamed.SunMoonParams;
-import unnamed.TemperatureCurveParams;
+import unnamed.CurveParams2;
+import unnamed.CurveData;
 import unnamed.TemperatureData;
 import unnamed.TemperaturePoint;
-import unnamed.TemperatureSample;
+import unnamed.TemperatureCurve;
 import unnamed.ThrowHelper;
 import unnamed.TideDataHolder;
 import unnamed.TideMath;
 import unnamed.TitleRowBinding;
 import unnamed.UnitChangeEvent;
-import unnamed.UvCurveParams;
+import unnamed.UvIndexCurveParams;
 import unnamed.UvPoint;
 import unnamed.WeatherCondition;
 import unnamed.WeatherStation;
-import unnamed.WindCurveParams;
+import unnamed.CurveParams6;
 import unnamed.WindPoint;
 
 /**
@@ -118,7 +119,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
     public static Pair pickDayForecast(List list, Date date, Date date2) {
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date2);
-        DateFormatter dateFormatter = ChannelFactory.dateFormatter;
+        Function3 dateFormatter = DateKeys.dayKey;
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and Calendar.MONTH counts
         // from zero. This key matches a group only if FTime's getYear, getMonth and getDay use the
         // same numbering and go through the same formatter.
@@ -178,14 +179,14 @@ public final class WeatherCurvePresenter extends BasePresenter {
     public final void showCurveFragment(BaseBindingFragment baseBindingFragment) {
         if (baseBindingFragment == null) {
             TitleRowBinding titleRowBinding = this.binding;
-            baseBindingFragment = new EmptyFragment(titleRowBinding.title, titleRowBinding.subContent);
+            baseBindingFragment = new EmptyFragment(titleRowBinding.content, titleRowBinding.subContent);
         }
         // The parent's child fragment manager ties the curve fragment to the parent fragment's
         // lifecycle.
         FragmentManager childFragmentManager = this.parentFragment.getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.j(R.id.frame_layout, baseBindingFragment, null);
-        transaction.e(true, true);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_layout, baseBindingFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -210,7 +211,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             } else {
                 atmos = null;
             }
-            TemperatureCurveParams curveParams;
+            CurveData curveParams;
             if (atmos != null) {
                 WeatherParams.Atmo.Dataset dataset = atmos.getDataset();
                 Pair pair = pickDayForecast(dataset.getFtime(), startDate, endDate);
@@ -275,7 +276,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                         double value = ((Number) dataset.getTmp().get(index)).doubleValue();
                         WeatherCondition condition = TideMath.getWeatherCondition(dataset, index);
                         int icon = daytime ? condition.dayIcon : condition.nightIcon;
-                        samples.add(new TemperatureSample(value, icon, itemTime));
+                        samples.add(new TemperatureCurve(value, icon, itemTime));
                     }
                     // The current sample uses the same day/night rule as the curve samples, so its
                     // icon matches the point it sits on.
@@ -283,18 +284,18 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     long currentTime = current.getTime();
                     WeatherCondition condition = TideMath.getWeatherCondition(dataset, currentIndex);
                     int icon = daytime ? condition.dayIcon : condition.nightIcon;
-                    TemperatureSample currentSample = new TemperatureSample(currentTemp, icon, currentTime);
+                    TemperatureCurve currentSample = new TemperatureCurve(currentTemp, icon, currentTime);
                     long minTime = ((WeatherParams.FTime) minPair.getSecond()).getTime();
                     double minValue = ((Number) minPair.getFirst()).doubleValue();
                     // The min and max samples pass -1 instead of an icon id, unlike the curve and
                     // current samples.
-                    TemperatureSample minSample = new TemperatureSample(minValue, -1, minTime);
+                    TemperatureCurve minSample = new TemperatureCurve(minValue, -1, minTime);
                     long maxTime = ((WeatherParams.FTime) maxPair.getSecond()).getTime();
                     double maxValue = ((Number) maxPair.getFirst()).doubleValue();
-                    TemperatureSample maxSample = new TemperatureSample(maxValue, -1, maxTime);
+                    TemperatureCurve maxSample = new TemperatureCurve(maxValue, -1, maxTime);
                     // The unit is read when the params are built, which is why a temperature unit
                     // change has to rebuild this object.
-                    curveParams = new TemperatureCurveParams(endDate, currentSample, minSample, maxSample, samples, unit);
+                    curveParams = new CurveData(endDate, currentSample, minSample, maxSample, samples, unit);
                 } else {
                     curveParams = null;
                 }
@@ -303,7 +304,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             WeatherFragment fragment;
             if (curveParams != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new WeatherFragment(curveParams, title, subContent);
             } else {
@@ -319,7 +320,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             } else {
                 atmos = null;
             }
-            WindCurveParams curveParams;
+            CurveParams6 curveParams;
             if (atmos != null) {
                 WeatherParams.Atmo.Dataset dataset = atmos.getDataset();
                 Pair pair = pickDayForecast(dataset.getFtime(), startDate, endDate);
@@ -364,7 +365,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     // not reached from here. The same holds for every empty check in the branches
                     // below.
                     if (!maxIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     // The scale spans both series: max is the larger of wind and gust over all
@@ -381,7 +382,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     Iterator minIterator = iterable.iterator();
                     if (!minIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     WeatherParams.FTime firstMinTime = (WeatherParams.FTime) minIterator.next();
@@ -407,7 +408,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     long currentTime = current.getTime();
                     WindPoint currentPoint = new WindPoint(currentTime, currentWind, currentGust, currentDirection);
-                    curveParams = new WindCurveParams(endDate, currentPoint, min, max, points, unit);
+                    curveParams = new CurveParams6(endDate, currentPoint, min, max, points, unit);
                 } else {
                     curveParams = null;
                 }
@@ -416,7 +417,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             WindFragment fragment;
             if (curveParams != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new WindFragment(curveParams, title, subContent);
             } else {
@@ -432,7 +433,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             } else {
                 atmos = null;
             }
-            AirPressureCurveParams curveParams;
+            CurveParams5 curveParams;
             if (atmos != null) {
                 WeatherParams.Atmo.Dataset dataset = atmos.getDataset();
                 Pair pair = pickDayForecast(dataset.getFtime(), startDate, endDate);
@@ -467,7 +468,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     Iterable iterable = (Iterable) list;
                     Iterator maxIterator = iterable.iterator();
                     if (!maxIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     // Pressure min and max are plain values without the time they occur, unlike
@@ -480,7 +481,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     Iterator minIterator = iterable.iterator();
                     if (!minIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     double min = ((Number) pres.get(((WeatherParams.FTime) minIterator.next()).getIndex()))
@@ -502,7 +503,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     long currentTime = current.getTime();
                     CurvePoint currentPoint = new CurvePoint(currentTime, currentValue);
-                    curveParams = new AirPressureCurveParams(endDate, currentPoint, min, max, points, unit);
+                    curveParams = new CurveParams5(endDate, currentPoint, min, max, points, unit);
                 } else {
                     curveParams = null;
                 }
@@ -511,7 +512,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             AirPressureFragment fragment;
             if (curveParams != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new AirPressureFragment(curveParams, title, subContent);
             } else {
@@ -527,7 +528,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             } else {
                 atmos = null;
             }
-            RainfallCurveParams curveParams;
+            CurveParams4 curveParams;
             if (atmos != null) {
                 WeatherParams.Atmo.Dataset dataset = atmos.getDataset();
                 Pair pair = pickDayForecast(dataset.getFtime(), startDate, endDate);
@@ -562,7 +563,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     Iterable iterable = (Iterable) list;
                     Iterator maxIterator = iterable.iterator();
                     if (!maxIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     double max = ((Number) apcp.get(((WeatherParams.FTime) maxIterator.next()).getIndex()))
@@ -573,7 +574,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     Iterator minIterator = iterable.iterator();
                     if (!minIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     double min = ((Number) apcp.get(((WeatherParams.FTime) minIterator.next()).getIndex()))
@@ -594,7 +595,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     WeatherStation currentPoint = new WeatherStation(currentTime, currentValue);
                     // No unit is passed, so no unit change ever reloads the rainfall curve. The
                     // same holds for humidity.
-                    curveParams = new RainfallCurveParams(endDate, currentPoint, min, max, points);
+                    curveParams = new CurveParams4(endDate, currentPoint, min, max, points);
                 } else {
                     curveParams = null;
                 }
@@ -603,7 +604,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             RainfallFragment fragment;
             if (curveParams != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new RainfallFragment(curveParams, title, subContent);
             } else {
@@ -619,7 +620,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             } else {
                 atmos = null;
             }
-            HumidityCurveParams curveParams;
+            CurveParams3 curveParams;
             if (atmos != null) {
                 WeatherParams.Atmo.Dataset dataset = atmos.getDataset();
                 Pair pair = pickDayForecast(dataset.getFtime(), startDate, endDate);
@@ -654,7 +655,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     Iterable iterable = (Iterable) list;
                     Iterator maxIterator = iterable.iterator();
                     if (!maxIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     double max = ((Number) rh.get(((WeatherParams.FTime) maxIterator.next()).getIndex()))
@@ -665,7 +666,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     Iterator minIterator = iterable.iterator();
                     if (!minIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     double min = ((Number) rh.get(((WeatherParams.FTime) minIterator.next()).getIndex()))
@@ -684,7 +685,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     long currentTime = current.getTime();
                     HumidityPoint currentPoint = new HumidityPoint(currentTime, currentValue);
-                    curveParams = new HumidityCurveParams(endDate, currentPoint, min, max, points);
+                    curveParams = new CurveParams3(endDate, currentPoint, min, max, points);
                 } else {
                     curveParams = null;
                 }
@@ -693,7 +694,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             HumidityFragment fragment;
             if (curveParams != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new HumidityFragment(curveParams, title, subContent);
             } else {
@@ -706,7 +707,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             // UV data comes from the holder, not the chosen model, so it can be shown even when
             // weatherParams is null. The air quality and fresh water branches work the same way.
             WeatherParams.Uv uv = this.uvParams;
-            UvCurveParams curveParams;
+            UvIndexCurveParams curveParams;
             if (uv != null) {
                 WeatherParams.Uv.Dataset dataset = uv.getDataset();
                 Pair pair = pickDayForecast(dataset.getFtime(), startDate, endDate);
@@ -744,7 +745,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     Iterable iterable = (Iterable) list;
                     Iterator maxIterator = iterable.iterator();
                     if (!maxIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     Object firstMax = maxIterator.next();
@@ -770,7 +771,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     Iterator minIterator = iterable.iterator();
                     if (!minIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     Object firstMin = minIterator.next();
@@ -806,7 +807,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     double maxValue = ((Number) maxPair.getFirst()).doubleValue();
                     UvPoint maxPoint = new UvPoint(maxTime, maxValue);
                     // The UV min and max points carry the time of the entry they came from.
-                    curveParams = new UvCurveParams(endDate, currentPoint, minPoint, maxPoint, points);
+                    curveParams = new UvIndexCurveParams(endDate, currentPoint, minPoint, maxPoint, points);
                 } else {
                     curveParams = null;
                 }
@@ -815,7 +816,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             UvIndexFragment fragment;
             if (curveParams != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new UvIndexFragment(curveParams, title, subContent);
             } else {
@@ -826,7 +827,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
         }
         if (i == R.drawable.ic_air_quality) {
             WeatherParams.Air air = this.airParams;
-            AirQualityCurveParams curveParams;
+            AirQualityCurveData curveParams;
             if (air != null) {
                 WeatherParams.Air.Dataset dataset = air.getDataset();
                 Pair pair = pickDayForecast(dataset.getFtime(), startDate, endDate);
@@ -865,13 +866,13 @@ public final class WeatherCurvePresenter extends BasePresenter {
                         int index = item.getIndex();
                         long itemTime = item.getTime();
                         double value = ((Number) aqi.get(index)).doubleValue();
-                        points.add(new AirQualityPoint(itemTime, value));
+                        points.add(new CurvePoint2(itemTime, value));
                     }
                     long currentTime = current.getTime();
-                    AirQualityPoint currentPoint = new AirQualityPoint(currentTime, currentValue);
+                    CurvePoint2 currentPoint = new CurvePoint2(currentTime, currentValue);
                     // Air quality gets only the current point and the curve, with no min, max or
                     // unit.
-                    curveParams = new AirQualityCurveParams(endDate, currentPoint, points);
+                    curveParams = new AirQualityCurveData(endDate, currentPoint, points);
                 } else {
                     curveParams = null;
                 }
@@ -880,7 +881,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             AirQualityFragment fragment;
             if (curveParams != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new AirQualityFragment(curveParams, title, subContent);
             } else {
@@ -930,7 +931,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                         Iterable iterable = (Iterable) list;
                         Iterator maxIterator = iterable.iterator();
                         if (!maxIterator.hasNext()) {
-                            ThrowHelper.throwEmptyCollection();
+                            ThrowHelper.throwNoSuchElement();
                             return;
                         }
                         double max = ((Number) tmp.get(((WeatherParams.FTime) maxIterator.next()).getIndex()))
@@ -942,7 +943,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                         }
                         Iterator minIterator = iterable.iterator();
                         if (!minIterator.hasNext()) {
-                            ThrowHelper.throwEmptyCollection();
+                            ThrowHelper.throwNoSuchElement();
                             return;
                         }
                         double min = ((Number) tmp.get(((WeatherParams.FTime) minIterator.next()).getIndex()))
@@ -976,7 +977,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             WaterTemperatureFragment fragment;
             if (temperatureData != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new WaterTemperatureFragment(temperatureData, title, subContent);
             } else {
@@ -1025,7 +1026,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     Iterable iterable = (Iterable) list;
                     Iterator maxIterator = iterable.iterator();
                     if (!maxIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     double max = ((Number) lmlt.get(((WeatherParams.FTime) maxIterator.next()).getIndex()))
@@ -1036,7 +1037,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     }
                     Iterator minIterator = iterable.iterator();
                     if (!minIterator.hasNext()) {
-                        ThrowHelper.throwEmptyCollection();
+                        ThrowHelper.throwNoSuchElement();
                         return;
                     }
                     double min = ((Number) lmlt.get(((WeatherParams.FTime) minIterator.next()).getIndex()))
@@ -1064,7 +1065,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             }
             WaterTemperatureFragment fragment;
             if (temperatureData != null) {
-                TextView title = binding.title;
+                TextView title = binding.content;
                 TextView subContent = binding.subContent;
                 fragment = new WaterTemperatureFragment(temperatureData, title, subContent);
             } else {
@@ -1096,16 +1097,16 @@ public final class WeatherCurvePresenter extends BasePresenter {
             spannableStringBuilder.setSpan(new StyleSpan(1), 0, spannableStringBuilder.length(), 33);
             Unit unit = Unit.INSTANCE;
             CharSequence sequence = TextUtils.concat(spannableStringBuilder);
-            binding.title.setText(sequence);
+            binding.content.setText(sequence);
             binding.subContent.setText(R.string.sunrise_and_sunset);
             // This branch commits its own transaction instead of calling showCurveFragment,
             // because it never lacks data and it fills the header text itself.
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-            // SunMoonParams receives startDate, while the rise and set times above use endDate.
-            SunMoonParams sunMoonParams = new SunMoonParams(sunMoonData, startDate);
-            transaction.j(R.id.frame_layout, new SunMoonFragment(sunMoonParams), null);
-            transaction.e(true, true);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            // CurveParams2 receives startDate, while the rise and set times above use endDate.
+            CurveParams2 sunMoonParams = new CurveParams2(sunMoonData, startDate);
+            transaction.replace(R.id.frame_layout, new SunMoonFragment(sunMoonParams), null);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -25,6 +25,7 @@ import unnamed.ClickHandler;
 import unnamed.WindTableBinding;
 import unnamed.AppUtils;
 import unnamed.HashCombiner;
+import unnamed.MapUtils;
 import unnamed.ScreenHelper;
 import unnamed.AppUtils2;
 
@@ -130,7 +131,7 @@ public final class WindHeightPresenter {
                 String day = fTime.getYear() + "-" + fTime.getMonth() + "-" + fTime.getDay();
                 Object group = timesByDay.get(day);
                 if (group == null) {
-                    group = HashCombiner.putNewList(timesByDay, day);
+                    group = MapUtils.putNewList(timesByDay, day);
                 }
                 ((List) group).add(item);
             }
