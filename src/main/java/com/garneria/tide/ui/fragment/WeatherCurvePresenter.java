@@ -47,14 +47,14 @@ import unnamed.BasePresenter;
 import unnamed.ChannelFactory;
 import unnamed.CurvePoint;
 import unnamed.DateKeys;
-import unnamed.DaylightInfo;
+import unnamed.CommonUtils;
 import unnamed.ForecastSeriesExtractor;
 import unnamed.GradientColors;
 import unnamed.CurveParams3;
 import unnamed.HumidityPoint;
 import unnamed.MapUtils;
 import unnamed.CurveParams4;
-import unnamed.RiseSetTimes;
+import unnamed.SunTimes;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SunMoonCalculator;
@@ -223,7 +223,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
                 if (list != null) {
                     // Daylight is computed for endDate, the same day the entries come from, and
                     // decides per hour whether the day or night icon is used.
-                    DaylightInfo daylight = SunMoonCalculator.computeDaylight(location, endDate);
+                    SunMoonData daylight = SunMoonCalculator.calculate(location, endDate);
                     // The two extractors differ only in their second argument. Their results are
                     // read as pairs of a number and the FTime it came from, and are used as the
                     // maximum and the minimum.
@@ -270,19 +270,19 @@ public final class WeatherCurvePresenter extends BasePresenter {
                     int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList samples = new ArrayList<>(collectionSizeOrDefault);
                     for (WeatherParams.FTime item : (Iterable<WeatherParams.FTime>) iterable) {
-                        boolean daytime = GradientColors.isDaytime(daylight, item.getHour());
+                        boolean daytime = GradientColors.isDay(daylight, item.getHour());
                         int index = item.getIndex();
                         long itemTime = item.getTime();
                         double value = ((Number) dataset.getTmp().get(index)).doubleValue();
-                        WeatherCondition condition = TideMath.getWeatherCondition(dataset, index);
+                        WeatherCondition condition = CommonUtils.classifyWeather(dataset.getApcp().get(index), dataset.getTcdc().get(index), dataset.getSnod().get(index));
                         int icon = daytime ? condition.dayIcon : condition.nightIcon;
                         samples.add(new TemperatureCurve(value, icon, itemTime));
                     }
                     // The current sample uses the same day/night rule as the curve samples, so its
                     // icon matches the point it sits on.
-                    boolean daytime = GradientColors.isDaytime(daylight, current.getHour());
+                    boolean daytime = GradientColors.isDay(daylight, current.getHour());
                     long currentTime = current.getTime();
-                    WeatherCondition condition = TideMath.getWeatherCondition(dataset, currentIndex);
+                    WeatherCondition condition = CommonUtils.classifyWeather(dataset.getApcp().get(currentIndex), dataset.getTcdc().get(currentIndex), dataset.getSnod().get(currentIndex));
                     int icon = daytime ? condition.dayIcon : condition.nightIcon;
                     TemperatureCurve currentSample = new TemperatureCurve(currentTemp, icon, currentTime);
                     long minTime = ((WeatherParams.FTime) minPair.getSecond()).getTime();
@@ -1077,10 +1077,12 @@ public final class WeatherCurvePresenter extends BasePresenter {
         if (i == R.drawable.ic_weather_sun_rise) {
             // Sunrise and sunset are computed from location and endDate rather than taken from
             // forecast data, so this view needs no downloaded dataset.
-            SunMoonData sunMoonData = SunMoonCalculator.computeSunMoon(location, endDate);
-            RiseSetTimes riseSetTimes = (RiseSetTimes) ((DaylightInfo) sunMoonData.holder.value).value;
-            double rise = riseSetTimes.rise;
-            double set = riseSetTimes.set;
+            SunMoonData sunMoonData = SunMoonCalculator.calculate(location, endDate);
+            Calendar day = new GregorianCalendar();
+            day.setTime(endDate);
+            SunTimes riseSetTimes = SunTimes.calculate(location[1], location[0], day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+            double rise = riseSetTimes.riseHours;
+            double set = riseSetTimes.setHours;
             // rise and set are doubles turned into text by SunMoonCalculator.formatTime and then
             // joined with "-".
             String formatTime = SunMoonCalculator.formatTime(rise);
