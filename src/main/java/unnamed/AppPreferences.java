@@ -72,4 +72,14 @@ public final class AppPreferences {
     public static void setFlag(String key) {
         get().edit().putBoolean(key, true).apply();
     }
+
+    /** Saves [fishId] as the last fish picked for the fishing index of water type [type] (1 salt, 2 fresh). */
+    public static void record(int type, String fishId) {
+        get().edit().putString("last_picked_fish_" + type, fishId).apply();
+    }
+
+    /** The id of the last fish picked for water type [type], or null before the first pick. */
+    public static String lastPickedFish(int type) {
+        return get().getString("last_picked_fish_" + type, null);
+    }
 }

@@ -14,7 +14,7 @@ class FishConfigLoader(
 ) {
     suspend operator fun invoke() {
         val result = Request.api.fishExponentConfig(fishId).syncex()
-        (+result.body)?.let {
+        (+result.data)?.let {
             callback(it, showError)
             if (showToast) {
                 when (toastType) {

@@ -75,9 +75,9 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
         requireArguments().putLong("child_build_date", date.time)
 
         val activity = requireActivity() as HomeActivity
-        val state = activity.getPendingState()
-        val coordinates = state.coordinates
-        val weather = state.weatherOf(AppUtils2.getModelConversion(this)).params
+        val state = activity.pendingState2
+        val coordinates = state.latLng
+        val weather = state.forModel(AppUtils2.getModelConversion(this)).weather
         // A datum of 65537 selects the primary tide set; every other datum value uses the
         // secondary set.
         val tides = if (datum == 65537) state.primaryTides else state.secondaryTides
@@ -89,7 +89,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
         // A fresh reference on every load. The pick callbacks, the date picker action and the tab
         // listener all share it, so a pick made in one is seen by the others.
-        val pickDate = AtomicReference<FishPicker.FishPick?>(null)
+        val pickDate = AtomicReference<FishPicker.FishConfig?>(null)
         // Tide data counts only when both the tide series and the tidal data are present. This
         // flag gates the saltwater tab and the saved saltwater pick.
         val hasTides = (tides != null) && (tidal != null)
@@ -346,7 +346,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
             val calendar = GregorianCalendar()
             calendar.time = date
             val lunar =
-                LunarDate.fromSolar(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+                LunarDate.fromGregorian(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
 
             val (sun, moon) = JsonParser.sunMoonIndex(lunar.lunarMonth, lunar.lunarDay)
             val exponent = ExponentValue(sun, moon)
@@ -378,10 +378,10 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
                 val result = SunMoonCalculator.calculate(values!!, date)
                 val range = result.times.range as LongRange
 
-                indexModel.set(result)
-                eventModel.set(range)
+                dataRef.set(result)
+                rangeRef.set(range)
 
-                timeFlow.set(System.currentTimeMillis())
+                timeRef.set(System.currentTimeMillis())
                 postInvalidate()
             }
 
@@ -406,10 +406,10 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
 
         override fun getLayoutId(): Int = R.layout.fragment_home_fish_go_fish
 
-        fun updateExponent(te: ParamHour?) {
+        override fun updateExponent(te: ParamHour?) {
             // A null hour shows exponent 0 with "-" as both level name and hint.
             val (info, hint) = if (te != null) {
-                val exponent = te.exponent
+                val exponent = te.score
 
                 val (levelColor, levelName, levelHint) = when {
                     0 <= exponent && exponent < 30 -> Triple(
@@ -455,7 +455,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
                 }
 
                 // An empty server hint falls back to the level's built-in hint.
-                val hint = te.hint.ifEmpty { getString(levelHint) }
+                val hint = te.extreme.ifEmpty { getString(levelHint) }
 
                 ExponentInfo(exponent, getString(levelName)) to hint
             } else {
@@ -528,7 +528,7 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
                 // shown only while the fragment is still added and running, because
                 // requireActivity throws once it is detached.
                 runCatching {
-                    FishExponentUtils.evaluate(values, sourceList, displayList, weather, tidal, tides, sdt, edt)
+                    FishExponentLoadLambda(this@FishExponentFragment).invoke()
                 }.onFailure { wtf ->
                     withContext(Dispatchers.Main) {
                         if (isAddedAndRunning) {

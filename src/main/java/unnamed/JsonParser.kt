@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.roundToInt
+
+object JsonParser {
+
+    private const val SYNODIC_MONTH = 29.530588853
+
+    /**
+     * The sun-and-moon fishing index of a day of the lunar calendar, as (activity, moon): the
+     * moon's lit part in percent, and the activity, highest (100) at new and full moon, when the
+     * sun and moon pull together, and lowest (0) at the quarters. Only the day of the month
+     * ([lunarDay], 1 to 30) sets the moon's phase.
+     */
+    @JvmStatic
+    fun sunMoonIndex(lunarMonth: Int, lunarDay: Int): Pair<Int, Int> {
+        val phase = 2 * PI * (lunarDay - 1) / SYNODIC_MONTH
+        val activity = (abs(cos(phase)) * 100).roundToInt()
+        val moon = ((1 - cos(phase)) / 2 * 100).roundToInt()
+        return activity to moon
+    }
+}
