@@ -38,7 +38,6 @@ import unnamed.MapLoadCallback
 import unnamed.MapController
 import unnamed.MarkerLoadCoroutine
 import unnamed.MarkerStore
-import unnamed.MultiComparator
 import unnamed.PathUtils
 
 class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
@@ -287,7 +286,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
         fun launchMarkerLoad(activity: MapActivity, collection: Collect.Marker? = null, place: Collect.Place? = null) {
             val userId = AccountStore.userNo()
             val files = File(activity.filesDir, PathUtils.concat("collection/", userId)).listFiles()
-            val list = files?.sortedWith(MultiComparator(7))
+            val list = files?.sortedByDescending { it.name.toLong() }
             val markers = list?.let { MarkerStore.loadMarkers(it) }
             CoroutineLauncher.launch(activity.lifecycleScope, null, MarkerLoadCoroutine(markers, place, activity, collection, null), 3)
         }
