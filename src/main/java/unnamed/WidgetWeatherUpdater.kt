@@ -51,11 +51,11 @@ class WidgetWeatherUpdater(
                 // The day's highest and lowest temperature.
                 val maxTemp = dayHours.maxOf { atmo.dataset.tmp[it.index] }
                 val minTemp = dayHours.minOf { atmo.dataset.tmp[it.index] }
-                val condition = TideMath.weatherCondition(atmo.dataset, idx)
+                val condition = CommonUtils.classifyWeather(atmo.dataset.apcp[idx], atmo.dataset.tcdc[idx], atmo.dataset.snod[idx])
                 
                 // Picks the day or night icon from the sun times at these coordinates and the
                 // current hour.
-                val icon = if (GradientColors.isDaytime(SunMoonCalculator.sunTimes(location, now), hr)) {
+                val icon = if (GradientColors.isDay(SunMoonCalculator.calculate(location, now), hr)) {
                     condition.dayIcon
                 } else {
                     condition.nightIcon

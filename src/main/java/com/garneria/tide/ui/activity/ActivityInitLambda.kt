@@ -2,12 +2,14 @@ package com.garneria.tide.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 import com.amap.api.maps.MapsInitializer
+import java.io.File
+import unnamed.AccountStore
 import unnamed.AppDefaults
 import unnamed.AppPreferences
 import unnamed.CoroutineLauncher
 import unnamed.LocationFetcher
 import unnamed.MarkerStore
-import unnamed.MultiComparator
+import unnamed.PathUtils
 
 class ActivityInitLambda(private val activity: WidgetConfigActivity) {
 
@@ -20,7 +22,7 @@ class ActivityInitLambda(private val activity: WidgetConfigActivity) {
             // service is used, so these calls come first.
             MapsInitializer.updatePrivacyShow(activity, true, true)
             MapsInitializer.updatePrivacyAgree(activity, true)
-            val fetchLocation = CoroutineLauncher.withContext(
+            val fetchLocation = CoroutineLauncher.switchContext(
                 AppDefaults.DEFAULT_OPTIONS,
                 LocationFetcher(activity, true, 10000L, null)
             ) as Pair<DoubleArray, Array<String>>?
@@ -30,14 +32,13 @@ class ActivityInitLambda(private val activity: WidgetConfigActivity) {
                 AppPreferences.saveLocation(it.first[0], it.first[1], it.second[1])
             }
         }
-        val tabIdLazy = activity.tabIdLazy
-        val sortedWith = tabIdLazy.value.getCollectionDir().listFiles()
-            ?.sortedWith(MultiComparator(7))
+        val sortedWith = File(activity.filesDir, PathUtils.join("collection/", AccountStore.userNo())).listFiles()
+            ?.sortedByDescending { it.name.toLong() }
         // If the collection directory cannot be listed, both selectors below get null markers.
         val markers = if (sortedWith != null) MarkerStore.loadMarkers(sortedWith) else null
         val tideFragment = activity.tideFragment
-        CoroutineLauncher.launch(tideFragment.lifecycleScope, null, TideWidgetSelector(tideFragment, markers, null), 3)
+        CoroutineLauncher.launch(tideFragment.lifecycleScope, null, { TideWidgetSelector(tideFragment, markers).select() }, 3)
         val windFragment = activity.windFragment
-        CoroutineLauncher.launch(windFragment.lifecycleScope, null, WindWidgetSelector(windFragment, markers, null), 3)
+        CoroutineLauncher.launch(windFragment.lifecycleScope, null, { WindWidgetSelector(windFragment, markers).select() }, 3)
     }
 }

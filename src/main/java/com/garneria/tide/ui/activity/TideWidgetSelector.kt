@@ -6,7 +6,7 @@ import unnamed.WidgetSettingPrefs
 
 class TideWidgetSelector(
     private val fragment: WidgetConfigActivity.TideFragment,
-    private val items: List<*>
+    private val items: List<*>?
 ) {
     /**
      * Waits until the fragment's onViewCreated releases the lock, then binds the saved choice.

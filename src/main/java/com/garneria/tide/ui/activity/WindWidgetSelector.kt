@@ -6,7 +6,7 @@ import unnamed.WidgetSettingPrefs
 
 class WindWidgetSelector(
     private val fragment: WidgetConfigActivity.WindFragment,
-    private val items: List<*>
+    private val items: List<*>?
 ) {
     /**
      * Waits until the fragment's onViewCreated releases the lock. The saved collection id is read
