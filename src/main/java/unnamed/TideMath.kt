@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brivanex.R
 import com.garneria.tide.utils.TemperatureUnit
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -12,6 +13,48 @@ import kotlin.math.roundToInt
 
 /** Rounding and formatting of the forecast values that the screens show. */
 object TideMath {
+
+    /**
+     * The weather of forecast step [index] of [dataset]: snow or rain by the hour's precipitation
+     * in mm (light under 2.5, moderate under 8, heavy under 16, else a storm), else by the cloud
+     * cover in percent (sunny under 20, partly cloudy under 50, cloudy under 80, else overcast).
+     */
+    @JvmStatic
+    fun weatherCondition(dataset: com.garneria.tide.network.WeatherParams.Atmo.Dataset, index: Int): WeatherCondition {
+        val rain = dataset.apcp.getOrNull(index) ?: 0.0
+        val snow = dataset.csnow.getOrNull(index) == true
+        return when {
+            rain >= 0.1 && snow -> when {
+                rain < 2.5 -> WeatherCondition.LightSnow
+                rain < 8 -> WeatherCondition.ModerateSnow
+                rain < 16 -> WeatherCondition.HeavySnow
+                else -> WeatherCondition.HardSnow
+            }
+            rain >= 0.1 -> when {
+                rain < 2.5 -> WeatherCondition.LightRain
+                rain < 8 -> WeatherCondition.ModerateRain
+                rain < 16 -> WeatherCondition.HeavyRain
+                else -> WeatherCondition.HardRain
+            }
+            else -> {
+                val clouds = dataset.tcdc.getOrNull(index) ?: 0.0
+                when {
+                    clouds < 20 -> WeatherCondition.Sunny
+                    clouds < 50 -> WeatherCondition.PartlyCloudy
+                    clouds < 80 -> WeatherCondition.Cloudy
+                    else -> WeatherCondition.Overcast
+                }
+            }
+        }
+    }
+
+    /** The moon-phase icon of lunar day [lunarDay] (1 is the new moon), in eighths of the month. */
+    @JvmStatic
+    fun getPhaseIcon(lunarDay: Int): Int = intArrayOf(
+        R.drawable.ic_moon_phase_0, R.drawable.ic_moon_phase_1, R.drawable.ic_moon_phase_2,
+        R.drawable.ic_moon_phase_3, R.drawable.ic_moon_phase_4, R.drawable.ic_moon_phase_5,
+        R.drawable.ic_moon_phase_6, R.drawable.ic_moon_phase_7
+    )[CurvePathHelper.phaseOf(lunarDay).first]
 
     /** The value rounded to a whole number, halves away from zero for positives (2.5 gives 3). */
     @JvmStatic

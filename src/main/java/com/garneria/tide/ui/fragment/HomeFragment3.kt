@@ -58,13 +58,13 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
         }
         val state = (requireActivity() as HomeActivity).pendingState2
         val latLng = state.latLng
-        val weather = state.forModel(AppUtils2.getModelConversion(this)).weather
+        val weather = state.forModel(AppUtils2.getModelConversion(this)).weather?.atmos?.dataset?.ftime
         lifecycleScope.launch {
             // With no location, no child is asked to load.
             if (latLng.isEmpty()) return@launch
             // Only children attached at this moment receive data.
             childFragmentManager.fragments.filterIsInstance<HomeFragment3Child>().forEach { child ->
-                child.requestWeatherData(weather.start, weather.end, state)
+                child.requestWeatherData(Date(weather?.firstOrNull()?.time ?: 0L), Date(weather?.lastOrNull()?.time ?: 0L), state)
             }
         }
     }
@@ -80,15 +80,15 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             val lakes = data.lakes
             val uv = data.uv
             lifecycleScope.launch {
-                binding.hourly.list.adapter = LengthAdapter(params, wind, weather, forecast)
+                binding.todayHorizontal.list.adapter = LengthAdapter(params, wind, weather, forecast)
                 binding.gridInfos.recyclerView.adapter = PressureAdapter(latLng, air, uv, lakes, data)
             }
         }
         fun arrangeCompassViews(containerHeight: Int) {
             val view = binding.wind.compassLayout
             val dial = binding.wind.compass
-            val row = dial.center
-            val north = dial.north
+            val row = dial.container
+            val north = dial.windSpeedText
             val radius = north.measuredHeight
             // The north label's height stands for every label. For example, a height of
             // 300 and a label of 20 give (300 - 40) / 2 = 130, and the needle radius is
@@ -97,17 +97,17 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             ConstraintSet().let { set ->
                 set.clone(view)
                 placeOnCircle(set, north, row, longRadius, 0f)
-                placeOnCircle(set, dial.northEast, row, longRadius, 45f)
-                placeOnCircle(set, dial.east, row, longRadius, 90f)
-                placeOnCircle(set, dial.southEast, row, longRadius, 135f)
-                placeOnCircle(set, dial.south, row, longRadius, 180f)
-                placeOnCircle(set, dial.southWest, row, longRadius, 225f)
-                placeOnCircle(set, dial.west, row, longRadius, 270f)
-                placeOnCircle(set, dial.northWest, row, longRadius, 315f)
+                placeOnCircle(set, dial.windLevelText, row, longRadius, 45f)
+                placeOnCircle(set, dial.speedText, row, longRadius, 90f)
+                placeOnCircle(set, dial.windDescText, row, longRadius, 135f)
+                placeOnCircle(set, dial.windDirectionText, row, longRadius, 180f)
+                placeOnCircle(set, dial.windScaleText, row, longRadius, 225f)
+                placeOnCircle(set, dial.gustSpeedText, row, longRadius, 270f)
+                placeOnCircle(set, dial.beaufortText, row, longRadius, 315f)
                 // The needle sits on an inner circle
                 val shortRadius = (longRadius - radius * 2.75f).toInt()
-                placeOnCircle(set, dial.needle, row, shortRadius, 0f)
-                placeOnCircle(set, dial.needleTail, row, shortRadius, offsetBy180(0f))
+                placeOnCircle(set, dial.compassIcon, row, shortRadius, 0f)
+                placeOnCircle(set, dial.directionIcon, row, shortRadius, offsetBy180(0f))
                 set.applyTo(view)
             }
         }
@@ -139,7 +139,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             // A temperature change refreshes both lists. Pressure or distance changes affect only
             // the details list.
             if ("TemperatureUnit" in event.units) {
-                (binding.hourly.list.adapter as? LengthAdapter)?.notifyDataSetChanged()
+                (binding.todayHorizontal.list.adapter as? LengthAdapter)?.notifyDataSetChanged()
                 binding.gridInfos.recyclerView.adapter?.notifyDataSetChanged()
             }
             if ("AirPressureUnit" in event.units || "DistanceUnit" in event.units) {
@@ -151,8 +151,8 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             super.onViewCreated(view, savedInstanceState)
             // 1dp in whole pixels; hourly items are spaced 28dp apart and details items 10dp.
             val divider = resources.getDimensionPixelSize(R.dimen.dp_1)
-            binding.hourly.list.run {
-                addItemDecoration(ListItemDecoration(context = requireContext(), orientation = RecyclerView.HORIZONTAL).apply {
+            binding.todayHorizontal.list.run {
+                addItemDecoration(ListItemDecoration(requireContext(), RecyclerView.HORIZONTAL).apply {
                     thickness = divider * 28
                     lastItemDecorated = false
                     setDividerColor(Color.TRANSPARENT)
@@ -161,7 +161,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             binding.gridInfos.recyclerView.run {
                 addItemDecoration(GridSpacingDecoration(2, divider * 10, divider * 10))
             }
-            binding.sun.slider.setCustomThumbDrawable(R.drawable.ic_weather_sun)
+            binding.sun.slider.thumbTintList = android.content.res.ColorStateList.valueOf(0xFFFFCA28.toInt())
             val u = binding.wind.compassLayout
             // Loading starts only after the compass has its height and has been arranged.
             u.doOnLayout {

@@ -260,7 +260,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
         if (!AppPreferences.isFlagSet("wind")) {
             val dockerBar = activity.findViewById<View>(R.id.bottom_docker_bar)!!
             val root = binding.root
-            val anchor = binding.wind.windAnchor
+            val anchor = binding.wind.windTypePicker
             if (root.isLaidOut && !root.isLayoutRequested) {
                 val anchorRect = Rect()
                 anchor.getGlobalVisibleRect(anchorRect)
