@@ -61,7 +61,7 @@ abstract class FishListAdapter(parentScope: e71) : BaseAdapter2() {
             // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for a non-VIP viewer and
             // an item whose isVip() is 1.
             vipBadge.setVisibility(if (adapter.isVip || item.isVip() != 1) 8 else 0)
-            val selected = adapter.selection.get() as Pair<*, *>?
+            val selected = adapter.selectedPick.get() as Pair<*, *>?
             itemContainer.setSelected(((selected ?: Pair(null, null)).component2() as String?) == itemId)
             itemContainer.setOnClickListener(ClickHandler3(adapter, viewHolder, itemId))
         }

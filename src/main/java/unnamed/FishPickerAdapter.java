@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 import com.garneria.tide.network.EntitysKt;
 import com.garneria.tide.network.User;
 import com.brivanex.R;
@@ -18,7 +20,7 @@ public final class FishPickerAdapter extends FishListAdapter {
     public final AtomicReference<Pair<Integer, String>> selectedPick;
     public final boolean isVip;
 
-    public FishPickerAdapter(ForecastRepository viewModel) {
+    public FishPickerAdapter(LifecycleCoroutineScope viewModel) {
         super(viewModel);
         this.selectedPick = new AtomicReference<>(null);
         User.UserInfo userInfo = EntitysKt.getCurrentUserInfo();

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,13 +39,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class TideInfoAdapter extends BaseAdapter2 {
     public final List alerts;
-    public final ClickHandler callback;
+    public final Function1 callback;
     public final DayTideData header;
     public final double[] offsets;
     public final TidesIMPL tides;
     public final TideIndicator tideState;
 
-    public TideInfoAdapter(DayTideData dayTideData, TideIndicator tideIndicator, List list, TidesIMPL tidesIMPL, double[] dArr, ClickHandler clickHandler) {
+    public TideInfoAdapter(DayTideData dayTideData, TideIndicator tideIndicator, List list, TidesIMPL tidesIMPL, double[] dArr, Function1 clickHandler) {
         // Only offsets is checked for null here.
         dArr.getClass();
         this.header = dayTideData;
