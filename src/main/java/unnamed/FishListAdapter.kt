@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Paging adapter: binding a position near the end of the loaded items starts loading the next
  * page.
  */
-abstract class FishListAdapter(parentScope: e71) : BaseAdapter2() {
+abstract class FishListAdapter(parentScope: kotlinx.coroutines.CoroutineScope) : BaseAdapter2() {
 
     @Volatile
     var state: PagingState = InitialPagingState()
@@ -51,16 +51,16 @@ abstract class FishListAdapter(parentScope: e71) : BaseAdapter2() {
         val item = entry as FishPicker.FishPickerItem?
         if (item != null) {
             val binding = viewHolder.binding as CardItemBinding
-            val itemId = item.getId()
+            val itemId = item.id
             val imageView = binding.imageView
             val itemContainer: View = binding.itemContainer
-            ItemSelector.loadImage(imageView, item.getImg())
-            binding.nameText.setText(item.getName())
-            binding.latinNameText.setText(item.getLatinName())
+            ItemSelector.loadImage(imageView, item.img)
+            binding.nameText.setText(item.name)
+            binding.latinNameText.setText(item.latinName)
             val vipBadge: View = binding.vipBadge
             // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for a non-VIP viewer and
             // an item whose isVip() is 1.
-            vipBadge.setVisibility(if (adapter.isVip || item.isVip() != 1) 8 else 0)
+            vipBadge.setVisibility(if (adapter.isVip || item.isVip != 1) 8 else 0)
             val selected = adapter.selectedPick.get() as Pair<*, *>?
             itemContainer.setSelected(((selected ?: Pair(null, null)).component2() as String?) == itemId)
             itemContainer.setOnClickListener(ClickHandler3(adapter, viewHolder, itemId))
@@ -112,7 +112,7 @@ abstract class FishListAdapter(parentScope: e71) : BaseAdapter2() {
                     LoadingPagingState()
                 }
                 adapter.state = next
-                go3.t(adapter.scope, null, LoadPageTask(adapter, next, count, null), 3)
+                CoroutineLauncher.launch(adapter.scope, null, LoadPageTask(adapter, next, count, null), 3)
             }
         }
     }
