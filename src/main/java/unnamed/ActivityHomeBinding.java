@@ -26,6 +26,10 @@ public final class ActivityHomeBinding extends DataBindingBase {
     public final ImageView icDocker6;
     public final FrameLayout layoutContainer;
     public final LinearLayout menuButton;
+    /** The ad container at the bottom of the page (hidden while a screenshot is taken). */
+    public final FrameLayout flAdContainer;
+    /** The page that a screenshot captures: the root layout. */
+    public final ConstraintLayout tvDataSource;
     public long dirtyFlags = -1L;
 
     static {
@@ -42,10 +46,11 @@ public final class ActivityHomeBinding extends DataBindingBase {
         viewsWithIds.put(R.id.ic_docker_6, 10);
         viewsWithIds.put(R.id.frame_layout, 11);
         viewsWithIds.put(R.id.menus, 12);
+        viewsWithIds.put(R.id.fl_ad_container, 13);
     }
 
     public ActivityHomeBinding(View root) {
-        this(root, mapBindings(root, 13, null, viewsWithIds));
+        this(root, mapBindings(root, 14, null, viewsWithIds));
     }
 
     private ActivityHomeBinding(View root, Object[] bindings) {
@@ -62,6 +67,8 @@ public final class ActivityHomeBinding extends DataBindingBase {
         this.icDocker6 = (ImageView) bindings[10];
         this.layoutContainer = (FrameLayout) bindings[11];
         this.menuButton = (LinearLayout) bindings[12];
+        this.flAdContainer = (FrameLayout) bindings[13];
+        this.tvDataSource = (ConstraintLayout) bindings[0];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {

@@ -3,9 +3,10 @@ package unnamed
 import android.view.View
 import androidx.core.view.forEach
 import com.garneria.tide.network.TidalMicrobes
-import com.garneria.tide.network.WeatherParams
 import com.garneria.tide.ui.fragment.HomeFragment4
 import com.brivanex.R
+import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Date
@@ -28,19 +29,19 @@ suspend fun renderTidalData(
 
         if (tidal != null && microbes != null) {
             calendarLayout.visibility = View.VISIBLE
-            emptyWrapper.emptyView.visibility = View.GONE
+            emptyWrapper.root.visibility = View.GONE
 
             val dayKey = DateKeys.dayKey
 
             val tidalDaily = tidal.dataset.run {
-                val o = mutableMapOf<String, MutableList<TidalRow>>()
+                val o = LinkedHashMap<String, MutableList<TidalRow>>()
                 for (x in ftime) {
                     // Rows are grouped by day key and keep the order of ftime within each day.
                     o.getOrPut(dayKey(x.year, x.month, x.day), { mutableListOf() }).add(
                         TidalRow(
-                            CurvePathHelper.hourText(x.hour),
+                            TimeFormats.timeString(x.hour.toLong()),
                             sst.getOrNull(x.index),
-                            so.getOrNull(x.index)?.let { "${Rounder.round(it)}\u2030" } ?: "-",
+                            so.getOrNull(x.index)?.let { "${TideMath.round(it)}\u2030" } ?: "-",
                             zos.getOrNull(x.index)?.let { "${it.toBigDecimal().setScale(1, RoundingMode.HALF_UP).toFloat()}m" } ?: "-",
                             oa.getOrNull(x.index) to ol.let { it[x.index].degreeTo },
                             totala.getOrNull(x.index) to totall.let { it[x.index].degreeTo }
@@ -51,21 +52,21 @@ suspend fun renderTidalData(
             }
 
             val microbesDaily = microbes.dataset.run {
-                val o = mutableMapOf<String, MutableList<MicrobeRow>>()
+                val o = LinkedHashMap<String, MutableList<MicrobeRow>>()
                 for (x in ftime) {
                     o.getOrPut(dayKey(x.year, x.month, x.day), { mutableListOf() }).add(
                         MicrobeRow(
                             depth.getOrNull(x.index)?.let { "${it.toBigDecimal().setScale(1, RoundingMode.HALF_UP).toFloat()}m" } ?: "-",
-                            nppv.let { it[x.index].let(WeatherParams::formatter1) },
-                            chl.let { it[x.index].let(WeatherParams::formatter1) },
-                            phyc.let { it[x.index].let(WeatherParams::formatter1) },
-                            o2.let { it[x.index].let(WeatherParams::formatter1) },
-                            fe.let { it[x.index].let(WeatherParams::formatter1) },
-                            no3.let { it[x.index].let(WeatherParams::formatter1) },
-                            po4.let { it[x.index].let(WeatherParams::formatter1) },
-                            si.let { it[x.index].let(WeatherParams::formatter1) },
-                            spco2.let { it[x.index].let(WeatherParams::formatter1) },
-                            ph.let { it[x.index].let(WeatherParams::formatter1) }
+                            nppv.let { it[x.index].let(::formatter1) },
+                            chl.let { it[x.index].let(::formatter1) },
+                            phyc.let { it[x.index].let(::formatter1) },
+                            o2.let { it[x.index].let(::formatter1) },
+                            fe.let { it[x.index].let(::formatter1) },
+                            no3.let { it[x.index].let(::formatter1) },
+                            po4.let { it[x.index].let(::formatter1) },
+                            si.let { it[x.index].let(::formatter1) },
+                            spco2.let { it[x.index].let(::formatter1) },
+                            ph.let { it[x.index].let(::formatter1) }
                         )
                     )
                 }
@@ -100,8 +101,9 @@ suspend fun renderTidalData(
             // It is attached again only after the picker is bound.
             tabGroup.setOnCheckedChangeListener(null)
             tabGroup.check(R.id.tidal)
-            dailyList.bindDatePicker(
-                date ,
+            DatePickerUtil.bindDatePicker(
+                dailyList,
+                date,
                 intRange,
                 DayStateMapper(ofDays, calendar, fragment, tidalDaily, microbesDaily)
             )
@@ -115,17 +117,26 @@ suspend fun renderTidalData(
             )
         } else {
             // With either dataset missing, the calendar is hidden and the empty view's action
-            // calls getMap.
+            // opens the map.
             calendarLayout.visibility = View.GONE
-            emptyWrapper.emptyView.visibility = View.VISIBLE
-            emptyWrapper.let {
-                it.showEmpty(
-                    icon = R.drawable.logo_microbes_empty,
-                    hint = R.string.tidal_microbes_empty_hint
-                ) {
-                    fragment.getMap()
-                }
-            }
+            emptyWrapper.root.visibility = View.VISIBLE
+            ScreenHelper.showEmptyView(
+                emptyWrapper,
+                R.drawable.logo_microbes_empty,
+                R.string.tidal_microbes_empty_hint,
+                MultiFunctionRef(fragment, 6),
+                4
+            )
         }
     }
 }
+
+/** A current speed in m/s as text in the chosen speed unit, e.g. 0.46 gives "0.5m/s". */
+private val Double.degreeTo: CharSequence
+    get() = AppSettings.getSpeedUnit().let {
+        it.display(AppContext.getAppContext(), TideMath.formatNumber(it.unitValue(this)))
+    }
+
+/** A measured value with three significant digits and no trailing zeros: 0.0012345 gives "0.00123". */
+private fun formatter1(value: Double): CharSequence =
+    BigDecimal(value.toString()).round(MathContext(3, RoundingMode.HALF_UP)).stripTrailingZeros().toPlainString()

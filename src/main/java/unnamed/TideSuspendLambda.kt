@@ -127,16 +127,16 @@ class TideSuspendLambda(
             // Disabled during the capture so it cannot be started twice; re-enabled at the end.
             view.isClickable = false
             view.isEnabled = false
-            val binding2 = activity.binding as TideDetailBinding2
+            val binding2 = activity.binding as ActivityHomeBinding
             val flAdContainer = binding2.flAdContainer
             val layoutParams = flAdContainer.layoutParams as ViewGroup.MarginLayoutParams
             // Read before the container is hidden, while it still has its visible size.
             val adHeight = flAdContainer.measuredHeight + layoutParams.bottomMargin
-            val binding3 = activity.binding as TideDetailBinding2
+            val binding3 = activity.binding as ActivityHomeBinding
             val flAdContainer2 = binding3.flAdContainer
             flAdContainer2.visibility = View.GONE
             activity.prepareScreenshot()
-            val binding4 = activity.binding as TideDetailBinding2
+            val binding4 = activity.binding as ActivityHomeBinding
             val tvDataSource = binding4.tvDataSource
             val tvWidth = tvDataSource.width
             // The capture leaves out adHeight pixels at the bottom. Bitmap.createBitmap throws if
@@ -194,9 +194,9 @@ class TideSuspendLambda(
             paint.color = Color.parseColor("#CCFFFFFF")
             // y is the text baseline, so the text sits within textSize below the icon gap.
             canvas.drawText(text, tvWidth / 2F, paint.textSize, paint)
-            ScreenshotUtils.handleScreenshot(activity, bitmap)
+            AppUtils2.shareBitmap(activity, bitmap)
             activity.restoreAfterScreenshot()
-            val binding5 = activity.binding as TideDetailBinding2
+            val binding5 = activity.binding as ActivityHomeBinding
             val flAdContainer3 = binding5.flAdContainer
             flAdContainer3.visibility = View.VISIBLE
             view.isClickable = true

@@ -136,6 +136,16 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
         }
         EventBus.getDefault().register(this)
     }
+    /** Before a screenshot of the page (TideSuspendLambda): the bottom dock bar is hidden. */
+    fun prepareScreenshot() {
+        binding.bottomDockerBar.visibility = View.INVISIBLE
+    }
+
+    /** After the screenshot: the bottom dock bar shows again. */
+    fun restoreAfterScreenshot() {
+        binding.bottomDockerBar.visibility = View.VISIBLE
+    }
+
     fun openMap() {
         val t = selectedPoint2
         val encode = GeoHash.encode(t.lat, t.lng)
