@@ -29,4 +29,11 @@ object DelayHelper {
         else (((tide.height - before.height) / (after.height - before.height)) * 10).roundToInt().coerceIn(0, 10)
         return tenths.toString() to R.string.constituent_tide_type_format
     }
+
+    /**
+     * Runs the gesture step [block] on [scope]; the R8-merged gesture load of MineLoadLambda.kt
+     * calls it.
+     */
+    @JvmStatic
+    suspend fun execute(scope: CoroutineScopeHolder, block: suspend (CoroutineScopeHolder) -> Unit) = block(scope)
 }

@@ -5,17 +5,35 @@ import com.garneria.tide.utils.TidesIMPL
 import com.garneria.tide.network.WeatherParams
 import kotlinx.coroutines.CoroutineScope as AsyncScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job as ContextKey
 import kotlinx.coroutines.async
 import java.util.Date
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
+/** The gesture steps [MineLoadLambda.loadRecent] hands on (lambda classes of the R8-merged cases). */
+typealias LoadCallback = Function<*>
+typealias SectionLoader = Function<*>
+
 class MineLoadLambda(
-    val activity: MineActivity,
-    val ds: DoubleArray,
-    val date: Date,
-    val s: String,
-) {
+    val activity: MineActivity?,
+    val ds: DoubleArray?,
+    val date: Date?,
+    val s: String?,
+) : suspend (AsyncScope) -> Unit {
+    // Set by the second constructor: the gesture load run by invoke.
+    private var load: (suspend (AsyncScope) -> Unit)? = null
+
+    constructor(
+        holder: ActivityHolder, scopeHolder: CoroutineScopeHolder, step: LoadCallback, callback: CallbackLambda,
+        first: SectionLoader, second: SectionLoader, dispatch: DispatchLambda2, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(null, null, null, null) {
+        load = { loadRecent(it, holder, scopeHolder, step, callback, first, second, dispatch) }
+    }
+
+    override suspend fun invoke(scope: AsyncScope) = checkNotNull(load)(scope)
+
     suspend fun loadRecent(
         scope: AsyncScope,
         uKey: ActivityHolder,
@@ -37,12 +55,12 @@ class MineLoadLambda(
         } catch (e: CancellationException) {
             // ErrorState is posted on every cancellation, whether or not it is rethrown.
             val t = uKey.eventSink
-            t?.post(ErrorState)
+            t?.trySend(ErrorState)
             // the cancellation is only passed on once the surrounding job is no longer active
-            val job = scope.context[ContextKey]
+            val job = scope.coroutineContext[ContextKey]
             // With no job in the context, or one still active, the exception is swallowed after
             // posting the error.
-            if (job != null && !job.isActive()) {
+            if (job != null && !job.isActive) {
                 throw e
             }
         }
@@ -52,6 +70,7 @@ class MineLoadLambda(
     suspend fun loadRecent6(
         sKey: AsyncScope,
     ): Array<BaseAdapter2> {
+        val activity = activity!!; val ds = ds!!; val date = date!!; val s = s!!
         // All three loads are started before any is awaited, so they run concurrently within sKey.
         @Suppress("UNCHECKED_CAST")
         val getOrCreate = Triple(sKey.async { utilsCallContinuation(11, s) } as Deferred<Any>,

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.channels.SendChannel
+
+/**
+ * The type an R8-merged case of MineLoadLambda.kt (its gesture load, loadRecent) names: a drag
+ * gesture node of the UI toolkit, which the library keeps internal. Nothing in this program creates
+ * it; only the members that case reads are declared.
+ */
+class ActivityHolder {
+    // Handed on to the gesture step unchanged.
+    var config: Any? = null
+    // Where the gesture's states go; ErrorState when the gesture is cancelled.
+    var eventSink: SendChannel<Any?>? = null
+}
