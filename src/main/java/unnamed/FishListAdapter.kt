@@ -11,6 +11,9 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
 /**
  * Paging adapter: binding a position near the end of the loaded items starts loading the next
  * page.
@@ -28,10 +31,13 @@ abstract class FishListAdapter(parentScope: kotlinx.coroutines.CoroutineScope) :
     /**
      * Held weakly so a detached RecyclerView can be collected; onDetachedFromRecyclerView clears it.
      */
+    @JvmField
     val recyclerRef = AtomicReference<WeakReference<RecyclerView>?>()
+    @JvmField
     val emptyHolder = lazy(AppStaticInvoker(26))
     val pendingCount = AtomicInteger(0)
-    val scope = qw(parentScope.l().plus(ql3.a()))
+    // A supervisor job, so a failed page load leaves the scope able to load again.
+    val scope = CoroutineScope(parentScope.coroutineContext.plus(SupervisorJob()))
     val maxPreload = 2
 
     override fun getItemCount(): Int {
@@ -75,6 +81,15 @@ abstract class FishListAdapter(parentScope: kotlinx.coroutines.CoroutineScope) :
         recyclerRef.set(null)
     }
 
+    /** The items were replaced: every row is bound again. */
+    fun refreshEmptyState() {
+        notifyDataSetChanged()
+    }
+
+    fun notifyRangeInserted(start: Int, count: Int) {
+        notifyItemRangeInserted(start, count)
+    }
+
     fun getItems(): List<*> {
         return items.value as List<*>
     }
@@ -101,6 +116,17 @@ abstract class FishListAdapter(parentScope: kotlinx.coroutines.CoroutineScope) :
     }
 
     companion object {
+        /** Starts again from page 0; its items replace the list. */
+        @JvmStatic
+        fun refresh(adapter: FishListAdapter) {
+            synchronized(adapter) {
+                adapter.pendingCount.set(0)
+                val next = LoadingPagingState()
+                adapter.state = next
+                CoroutineLauncher.launch(adapter.scope, null, LoadPageTask(adapter, next, 0, null), 3)
+            }
+        }
+
         @JvmStatic
         fun updateState(adapter: FishListAdapter) {
             // Locking the adapter keeps reading pendingCount and setting state together.

@@ -7,10 +7,10 @@ import com.garneria.tide.ui.dialog.FishPickerDialog
 
 class FishPickPageLoader(
     val fragment: FishPickerDialog.FishPickFragment
-) : suspend (FishListAdapter, PageLoadParams, Int, FishPicker.FishPickerItem?) -> PageResult {
+) : suspend (FishListAdapter, PagingState, Int, FishPicker.FishPickerItem?) -> PageResult {
     override suspend fun invoke(
         adapter: FishListAdapter,
-        params: PageLoadParams,
+        params: PagingState,
         pageNum: Int,
         item: FishPicker.FishPickerItem?
     ): PageResult {
@@ -23,7 +23,7 @@ class FishPickPageLoader(
         )
         val result = Request.api.fishPicksList(query).syncex()
         // A missing value rethrows the request's error, failing this page load.
-        val entity = result.value ?: throw result.error
+        val entity = result.data ?: throw result.error
         return PageResult(entity.newPage(pageNum), entity.lastData)
     }
 }

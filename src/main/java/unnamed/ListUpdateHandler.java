@@ -79,7 +79,7 @@ public final class ListUpdateHandler extends Handler {
             super.handleMessage(msg);
             Object obj = msg.obj;
             Lazy sharedLazy = LazyHolder.value;
-            final ListUpdate update = (ListUpdate) obj;
+            final PagingResult update = (PagingResult) obj;
             if (msg.what == 0) {
                 // Both branches throw if the adapter's emptyHolder list has any element.
                 Iterator iterator = ((List) emptyHolder.getValue()).iterator();
@@ -111,12 +111,12 @@ public final class ListUpdateHandler extends Handler {
                     RecyclerView recyclerView = weakReference != null ? (RecyclerView) weakReference.get() : null;
                     // Insets are marked dirty only when decorations exist. The assert throws if
                     // the RecyclerView is in layout or scroll.
-                    if (recyclerView != null && recyclerView.mItemDecorations.size() != 0) {
-                        RecyclerView.LayoutManager layoutManager = recyclerView.mLayout;
+                    if (recyclerView != null && recyclerView.getItemDecorationCount() != 0) {
+                        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         if (layoutManager != null) {
                             layoutManager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
                         }
-                        recyclerView.markItemDecorInsetsDirty();
+                        recyclerView.invalidateItemDecorations();
                         recyclerView.requestLayout();
                     }
                     fishListAdapter.notifyRangeInserted(itemCount, list2.size());
