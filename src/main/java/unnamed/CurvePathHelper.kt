@@ -23,6 +23,17 @@ object CurvePathHelper {
         return index to PHASES[index]
     }
 
+    /**
+     * The tide type on lunar day [lunarDay]: 1 (spring) within two days of the new or full moon, 3
+     * (neap) around the quarters, else 2 (middle); with the name's string resource.
+     */
+    @JvmStatic
+    fun tideTypeOf(lunarDay: Int): Pair<Int, Int> = when (lunarDay) {
+        in 1..3, in 14..18, in 29..30 -> 1 to R.string.tide_type_1
+        in 7..9, in 22..24 -> 3 to R.string.tide_type_3
+        else -> 2 to R.string.tide_type_2
+    }
+
     /** A height (or speed) with two decimals, e.g. 1.234 gives "1.23" */
     @JvmStatic
     fun formatHeight(value: Double): String = formatDecimal(value)

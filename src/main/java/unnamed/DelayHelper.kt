@@ -29,4 +29,15 @@ object DelayHelper {
         else (((tide.height - before.height) / (after.height - before.height)) * 10).roundToInt().coerceIn(0, 10)
         return tenths.toString() to R.string.constituent_tide_type_format
     }
+
+    /**
+     * The tenths of [resolve] signed by the flow: positive while the tide rises from a low,
+     * negative while it falls from a high; 0 without a high or low on both sides.
+     */
+    @JvmStatic
+    fun flowLevel(around: Pair<Peek?, Peek?>, tide: TideRate): Int {
+        val (before, after) = around
+        val tenths = resolve(around, tide).first.toIntOrNull() ?: return 0
+        return if (before != null && after != null && after.height < before.height) -tenths else tenths
+    }
 }

@@ -57,7 +57,7 @@ object TideCalculator {
         val day = cal.get(Calendar.DAY_OF_MONTH)
         val hour = cal.get(Calendar.HOUR_OF_DAY)
 
-        AstroTables.init()
+        TimeZoneOffsets.getUtcOffsetHours()
         val sunTimes = SunTimes.calculate(locationMap[1], locationMap[0], year, month, day)
 
         @Suppress("UNCHECKED_CAST")
@@ -96,7 +96,7 @@ object TideCalculator {
         // Twelve tide points make one slot. Points 12, 24, ... close a slot and reset both sums.
         tideData.forEachIndexed { idx, tide ->
             val sunIdx = idx + 1
-            val vo = (DelayHelper.flowLevel(context, tideTimeList, rise, sun, tide).first as Number).toInt().let { level ->
+            val vo = (DelayHelper.flowLevel(DelayHelper.index(rise + tideTimeList + sun, tide.time), tide)).let { level ->
                 when (level) {
                     -7, -6, 3, 4 -> 2
                     -5, 5 -> 3
@@ -217,7 +217,7 @@ object TideCalculator {
         val img = CompassDirection.fromDegree(deg.toDouble())
         val wdirStr = context.getString(img.nameRes)
         val i4 = atmos.dataset.rh[ix].toDouble()
-        val isDay = GradientColors.isDaytime(SunMoonCalculator.sunTimes(locationMap, date), h)
+        val isDay = GradientColors.isDay(SunMoonCalculator.calculate(locationMap, date), h)
         return TideIndicator(
             iconResId = if (isDay) weatherCond.dayIcon else weatherCond.nightIcon,
             value = temp,
