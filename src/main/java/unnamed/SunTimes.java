@@ -187,7 +187,7 @@ public final class SunTimes {
         double offsetDays = Math.round(dayCount - 0.0009D - observerWestRadians / 6.283185307179586D);
         double julianCycle = observerWestRadians / 6.283185307179586D + 0.0009D + offsetDays;
         double sunMeanAnomaly = (357.5291D + 0.98560028D * julianCycle) * 0.017453292519943295D;
-        double eclipticLongitude = AstroUtils.getSunLongitude(sunMeanAnomaly);
+        double eclipticLongitude = AstroUtils.computeSunLongitude(sunMeanAnomaly);
 
         double declination = AstroUtils.computeDeclination(eclipticLongitude, 0.0D);
         // The sine terms are the equation-of-time correction applied to the mean solar transit.

@@ -7,7 +7,6 @@ import com.garneria.tide.ui.views.TideView
 import com.garneria.tide.utils.LengthUnit
 import com.garneria.tide.utils.getTideParams
 import com.garneria.tide.utils.getTideParamsV2
-import com.garneria.tide.widget.TideLargeWidgetProvider
 import com.brivanex.R
 import java.util.Calendar
 import java.util.Date
@@ -69,7 +68,7 @@ class TideWidgetUpdater(
             views.setViewVisibility(R.id.curve_empty, View.GONE)
 
             val date = Date()
-            val multiFun = TideLargeWidgetProvider.updater
+            val multiFun = TideDataSelector::selector
             val tideList = TideCalculator.loadTides(tides, date, multiFun)
             // Results are read by position (0 now, 1 hourly series, 2 next), so loadTides must
             // return at least three entries.
