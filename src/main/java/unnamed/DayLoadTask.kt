@@ -50,21 +50,12 @@ class DayLoadTask(
             day.get(Calendar.DAY_OF_MONTH).toString(),
             weekLabels[day.get(Calendar.DAY_OF_WEEK) - 1],
             activity.getString(tideType),
-            MOON_PHASES[CurvePathHelper.phaseOf(lunarDay).first],
+            TideMath.getPhaseIcon(lunarDay),
             peeks,
             hours(times2.sunrise),
             hours(times2.sunset),
             hours(times2.moonrise),
             hours(times2.moonset)
-        )
-    }
-
-    companion object {
-        /** Moon phase icons, new moon first, in eighths of the synodic month. */
-        private val MOON_PHASES = intArrayOf(
-            R.drawable.ic_moon_phase_0, R.drawable.ic_moon_phase_1, R.drawable.ic_moon_phase_2,
-            R.drawable.ic_moon_phase_3, R.drawable.ic_moon_phase_4, R.drawable.ic_moon_phase_5,
-            R.drawable.ic_moon_phase_6, R.drawable.ic_moon_phase_7
         )
     }
 }
