@@ -43,4 +43,13 @@ public abstract class ComposeHelpers {
         LaunchedTask coroutine = (LaunchedTask)cellData;
     }
 
+    /** The changed flags a restarted group passes on; the runtime of this build takes them as they are. */
+    public static final int changedFlags(int flags) {
+        return flags;
+    }
+
+    /** The panel composable that DispatchLambda2 kind 1 restarts; the library keeps it internal. */
+    public static final void panel(PanelState state, PanelContent content, androidx.compose.runtime.Composer composer, int changed) {
+    }
+
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer as ComposeScope
 
 /**
  * Holds one of three bodies picked by kind; first and second are cast in invoke to whatever that
@@ -12,8 +13,8 @@ class DispatchLambda2 : Lambda<Unit>, (Any?, Any?) -> Unit {
     val first: Any?
     val second: Any?
 
-    constructor(mb: MapController, om: OverlayManager) : super(2) {
-        // This constructor always selects the map gesture body in the else branch.
+    constructor(mb: ScopeOwner, om: ActivityHolder) : super(2) {
+        // This constructor always selects the drag gesture body in the else branch.
         kind = 2
         first = mb
         second = om
@@ -43,8 +44,8 @@ class DispatchLambda2 : Lambda<Unit>, (Any?, Any?) -> Unit {
             else -> {
                 val interval = p1 as TideInterval
                 val packed = (p2 as OffsetValue).packedValue
-                MapGestures.handle(first as MapController, interval)
-                (second as OverlayManager).target?.update(ActiveState(packed))
+                ScopeHelper.bind(first as ScopeOwner, interval)
+                (second as ActivityHolder).eventSink?.trySend(ActiveState(packed))
             }
         }
     }

@@ -3,6 +3,9 @@ package unnamed
 import android.graphics.Rect
 import android.os.Build
 import android.view.FocusFinder
+import androidx.compose.ui.geometry.Rect as FocusRequest
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.recyclerview.widget.ConcatAdapter as TideMineData
 import com.garneria.tide.ui.activity.FeedbackActivity
 import com.garneria.tide.ui.activity.HomeActivity
 import com.garneria.tide.ui.fragment.HomeFragment1
@@ -11,6 +14,8 @@ import com.garneria.tide.ui.fragment.HomeFragment4
 import com.garneria.tide.widget.TideLargeWidgetProvider
 import com.garneria.tide.widget.TideSmallWidgetProvider
 import java.util.Calendar
+import unnamed.MediaAdapter as FeedbackImageAdapter
+import kotlin.Triple as CurveTriple
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
@@ -49,7 +54,7 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
      */
     constructor(kind: Int) : super(
         1,
-        if (kind == 9) TideSmallWidgetProvider.field else TideLargeWidgetProvider.field,
+        if (kind == 9) TideSmallWidgetProvider.updater else TideLargeWidgetProvider.updater,
         if (kind == 9) TideSmallWidgetUpdater::class.java else TideWidgetUpdater2::class.java,
         "calcTimes", "calcTimes(Ljava/util/Calendar;)[J", 0
     ) {
@@ -88,7 +93,7 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val dir = focusDirection.toInt()
                 val focus: FocusRequest? = receiver.activeFocus()
                 val rect: Rect? =
-                    if (focus != null) LoginManager.toRect(focus) else null
+                    if (focus != null) focus.toAndroidRect() else null
                 val finder: FocusFinder = FocusFinder.getInstance()
                 // With a focus rectangle the search starts from it; otherwise it starts from the
                 // currently focused view.
@@ -117,18 +122,18 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
                 // Throws for an index outside the list.
                 receiver.mediaPaths.removeAt(index)
                 val adapter = (receiver.requireBinding() as FeedbackBinding).mediaList.adapter as TideMineData
-                for (item in adapter.adapters()) {
+                for (item in adapter.adapters) {
                     if (item is FeedbackImageAdapter) {
-                        item.observable.rangeRemoved(index, 1)
+                        item.notifyItemRangeRemoved(index, 1)
                         continue
                     }
                     // Other adapters get an insert at 0 only when there were 5 entries before;
                     // otherwise their first item is refreshed.
                     if (size == 5) {
-                        item.observable.rangeInserted(0, 1)
+                        item.notifyItemRangeInserted(0, 1)
                         continue
                     }
-                    item.itemChanged(0)
+                    item.notifyItemChanged(0)
                 }
                 return Unit
             }
@@ -136,7 +141,7 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
             3 -> {
                 val size = (arg1 as Number).toInt()
                 val receiver = this.receiver as FeedbackActivity
-                val previewProvider = FeedbackActivity.field
+                val previewProvider = FeedbackActivity.DEFAULT_VALUE
                 val handler = PickResultHandler(receiver, 1)
                 // More than one slot uses the multi-pick action, otherwise the single picker.
                 val csp = if (size > 1)

@@ -32,7 +32,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
     /**
      * Both adapters share this list. At submit, entries that aren't File become null.
      */
-    private val mediaPaths: ArrayList<Any?> = arrayListOf()
+    val mediaPaths: ArrayList<Any?> = arrayListOf()
     val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null) {
@@ -58,6 +58,8 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         // Submit is enabled only when both inputs contain text
         fun updateSubmitButton(activity: FeedbackActivity) {
             val content = activity.binding.contentInput.text
