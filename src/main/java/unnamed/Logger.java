@@ -18,4 +18,9 @@ public final class Logger {
     public static void warn(String message) {
         Log.w("Tide", message);
     }
+
+    /** Refuses an operation that the object it is called for does not support. */
+    public static void fail(String message) {
+        throw new UnsupportedOperationException(message);
+    }
 }

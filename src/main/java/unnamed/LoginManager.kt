@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Rect
+import androidx.compose.ui.unit.IntRect
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,4 +26,8 @@ object LoginManager {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /** The same rectangle as an Android [Rect]. */
+    @JvmStatic
+    fun toRect(rect: IntRect): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
 }

@@ -9,7 +9,18 @@ import com.amap.api.services.poisearch.PoiSearchV2
 import com.garneria.tide.ui.activity.MapSearchActivity
 import com.garneria.tide.ui.activity.MineActivity
 import com.brivanex.R
+import androidx.compose.ui.unit.IntRect as ScrollArea
+import androidx.recyclerview.widget.ConcatAdapter as TideMineData
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow as StateCell
+import kotlinx.coroutines.flow.SharingCommand as StateMode
+import kotlinx.coroutines.flow.SharingStarted as DisplayState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // 按 kind 分派的协程任务的通用实现
@@ -36,8 +47,8 @@ class MapTaskCoroutine(
     suspend fun run(arg: Any?): Any? = when (kind) {
         0 -> runAnimate(first as AnimationController, second as ScrollCaptureSession, third as Rect, fourth as java.util.function.Consumer<Any?>)
         1 -> runRepository(arg as AsyncScope, second as TideRepository, third as FloatAnimatable, fourth as MarkerClickHandler)
-        2 -> runState(arg as StateMode, second as SuspendHandler, third as StateCell, fourth as Float?)
-        3 -> runFlow(first as DisplayState, second as SuspendHandler, third as StateCell, fourth as Float?)
+        2 -> runState(arg as StateMode, second as Flow<Any?>, third as StateCell<Any?>, fourth as Float?)
+        3 -> runFlow(first as DisplayState, second as Flow<Any?>, third as StateCell<Any?>, fourth as Float?)
         4 -> runPoiSearch(third as MapSearchActivity, fourth as String)
         else -> runDialog(arg as AsyncScope, fourth as MineActivity)
     }
@@ -50,7 +61,7 @@ class MapTaskCoroutine(
 
     private suspend fun runRepository(scope: AsyncScope, repo: TideRepository, value: FloatAnimatable, handler: MarkerClickHandler) {
         val queue = repo.requests
-        val parent = ColorResources.job(scope.context())
+        val parent = scope.coroutineContext.job
         repo.isAnimating = true
         // Holds the cancellation so the queue is cancelled with the same cause; it stays null on
         // normal completion.
@@ -69,10 +80,10 @@ class MapTaskCoroutine(
         }
     }
 
-    private suspend fun runState(mode: StateMode, handler: SuspendHandler, flow: StateCell, value: Float?) {
+    private suspend fun runState(mode: StateMode, handler: Flow<Any?>, flow: StateCell<Any?>, value: Float?) {
         // 命令序号 0 时开始收集，序号 2 时重置状态
         when (mode.ordinal) {
-            0 -> handler.handle(flow)
+            0 -> handler.collect(flow)
             // Any other ordinal has no effect.
             2 -> {
                 // The NO_VALUE sentinel cannot be written back as a state, so this fails instead
@@ -80,37 +91,32 @@ class MapTaskCoroutine(
                 if ((value as Any?) === Exceptions.NO_VALUE) {
                     Logger.fail("MutableStateFlow.resetReplayCache is not supported")
                 } else {
-                    flow.replace(null, value)
+                    flow.value = value
                 }
             }
         }
     }
 
-    private suspend fun runFlow(kindValue: DisplayState, handler: SuspendHandler, flow: StateCell, value: Float?) {
+    private suspend fun runFlow(kindValue: DisplayState, handler: Flow<Any?>, flow: StateCell<Any?>, value: Float?) {
         when (kindValue) {
-            StartModes.IMMEDIATE -> { handler.handle(flow); return }
-            StartModes.ON_FIRST_SUBSCRIBER -> {
-                val subscriptions = flow.subscriptions()
+            DisplayState.Eagerly -> { handler.collect(flow); return }
+            DisplayState.Lazily -> {
+                val subscriptions = flow.subscriptionCount
                 // Collection starts only once the subscriptions pass the check, not at creation.
-                DatumLabels.awaitFirst(subscriptions, PositiveCheckLambda(2, null))
-                handler.handle(flow)
+                subscriptions.first { it > 0 }
+                handler.collect(flow)
             }
             else -> {
-                val subscriptions = flow.subscriptions()
-                val emitter = ReplayEmitter(kindValue, null)
-                val context = kotlin.coroutines.EmptyCoroutineContext
-                val commands = DatumLabels.distinctValues(DatumLabels.distinctValues(TypeUtils(
-                    21,
-                    TideFlowHolder(emitter, subscriptions, context, -2, OverflowMode.SUSPEND),
-                    StateCheckLambda(2, null, 1)
-                )))
+                val subscriptions = flow.subscriptionCount
+                // The library's own commands of kindValue for these subscriptions, each only once
+                // in a row.
+                val commands = kindValue.command(subscriptions).distinctUntilChanged()
                 // Each distinct command goes to a kind-2 task sharing this handler, flow and
                 // value, so command ordinals drive start and reset.
                 val stateTask = MapTaskCoroutine(2, null, handler, flow, value)
-                val transform = LatestBlockTransform({ command: Any? -> stateTask.run(command) }, null)
-                val fused = CommonUtils.fuse(TideFlowHolder(transform, commands, context, -2, OverflowMode.SUSPEND), null, 0, OverflowMode.SUSPEND, 1)
-                // Emitted values are discarded; only the side effects of each command matter.
-                fused.handle(DiscardingCollector.INSTANCE)
+                // A newer command cancels the work of the one before; only the side effects of
+                // each command matter.
+                commands.collectLatest { command -> stateTask.run(command) }
             }
         }
     }
@@ -157,25 +163,25 @@ class MapTaskCoroutine(
     private suspend fun runDialog(scope: AsyncScope, activity: MineActivity) {
         val loading = LoadingDialog(activity, R.style.ActionSheetDialogStyleSelf)
         loading.show()
-        val uid = activity.loadLocation()
-        activity.showLocation(uid)
+        val uid = MineActivity.locateUser(activity)
+        activity.bindMapClickListener(uid)
         // The three loaders run concurrently, and awaitAll returns their results in list order.
-        val a1 = CoroutineLauncher.launchAsync(scope, MineActivityDataLoader(activity, uid, null, 1))
-        val a2 = CoroutineLauncher.launchAsync(scope, MineActivityDataLoader(activity, uid, null, 2))
-        val a3 = CoroutineLauncher.launchAsync(scope, MineActivityDataLoader(activity, uid, null, 3))
-        val results = AppContext.awaitAll(listOf(a1, a2, a3))
+        val a1 = CoroutineLauncher.async(scope) { MineActivityDataLoader(activity, uid, 1)() }
+        val a2 = CoroutineLauncher.async(scope) { MineActivityDataLoader(activity, uid, 2)() }
+        val a3 = CoroutineLauncher.async(scope) { MineActivityDataLoader(activity, uid, 3)() }
+        val results = listOf(a1, a2, a3).awaitAll()
         val r1 = results[0] as TideMineData
         val r2 = results[1] as TideMineData
         val r3 = results[2] as TideMineData
-        activity.applyPrimaryData(r1)
-        activity.applySecondaryData(r2)
-        val ad = (activity.binding() as MineActivityBinding).menuList.adapter as TideMineData
+        MineActivity.setSecondSection(activity, r1)
+        MineActivity.setThirdSection(activity, r2)
+        val ad = (activity.binding() as MineActivityBinding).list.adapter as TideMineData
         // The menu entry at index 3 is replaced by the third result, so the list needs at least
         // four items.
-        val pri = ad.currentItems()[3] as TideMineData
-        val ad2 = (activity.binding() as MineActivityBinding).menuList.adapter as TideMineData
-        ad2.removeItem(pri)
-        ad2.itemStore.insert(3, r3)
+        val pri = ad.adapters[3] as TideMineData
+        val ad2 = (activity.binding() as MineActivityBinding).list.adapter as TideMineData
+        ad2.removeAdapter(pri)
+        ad2.addAdapter(3, r3)
         loading.dismiss()
     }
 }

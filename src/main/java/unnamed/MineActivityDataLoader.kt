@@ -4,7 +4,7 @@ import com.garneria.tide.ui.activity.MineActivity
 
 public class MineActivityDataLoader(
     private val activity: MineActivity,
-    private val coordinates: DoubleArray,
+    private val coordinates: DoubleArray?,
     private val kind: Int,
 ) {
     /**

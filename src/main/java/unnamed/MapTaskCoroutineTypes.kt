@@ -1,0 +1,48 @@
+package unnamed
+
+import android.view.ScrollCaptureSession
+import androidx.compose.ui.unit.IntRect
+import kotlinx.coroutines.CancellationException
+
+// The types that the R8-merged cases 0-2 of MapTaskCoroutine name (scroll capture, bring-into-view
+// animation and state sharing of Compose and kotlinx.coroutines). The libraries keep them internal
+// and nothing in this program creates them: only the members those cases use.
+
+/** The scroll-capture callback of case 0. */
+class AnimationController {
+    companion object {
+        /** Draws [area] of the content into [session]; gives back the area drawn (none here). */
+        @JvmStatic
+        suspend fun requestImage(controller: AnimationController, session: ScrollCaptureSession, area: IntRect): IntRect =
+            IntRect.Zero
+    }
+}
+
+/** The bring-into-view state that case 1 animates. */
+class TideRepository {
+    /** The waiting bring-into-view requests. */
+    val requests = Requests()
+    var isAnimating = false
+    val scroller = Scroller()
+    var trackingFocus = false
+
+    open class Requests {
+        /** Resumes every waiting request. */
+        open fun resumeAll() {}
+
+        /** Cancels every waiting request with [cause]. */
+        open fun cancel(cause: CancellationException?) {}
+    }
+
+    open class Scroller {
+        /** Runs [block] as the only scroll at [priority]. */
+        open suspend fun runExclusive(priority: Int, block: Any?) {}
+    }
+}
+
+/** The sentinels of case 2. */
+object Exceptions {
+    /** The initial value of a sharing that has none; no value is ever this one. */
+    @JvmField
+    val NO_VALUE: Any = Any()
+}
