@@ -12,4 +12,8 @@ class ActivityHolder {
     var config: Any? = null
     // Where the gesture's states go; ErrorState when the gesture is cancelled.
     var eventSink: SendChannel<Any?>? = null
+
+    // The value of a composition local that the node reads (CallbackLambda case 6: the view
+    // configuration); the toolkit keeps the locals, and a node created here has none.
+    fun currentValueOf(local: Any?): Any? = null
 }

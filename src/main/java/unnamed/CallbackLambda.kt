@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Context
+import androidx.collection.ArraySet
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.platform.AndroidUiFrameClock as ChoreographerFrameClock
+import androidx.lifecycle.Lifecycle as ObservedLifecycle
+import androidx.lifecycle.Lifecycle.State as Version2
+import androidx.compose.runtime.Recomposer.State as RecomposerState
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 
@@ -32,7 +38,7 @@ class CallbackLambda(val caseIndex: Int, val owner: Any?, val argument: Any?) : 
             recomposer.failure = failure
             // This runs under the same lock as the failure write, so a reader holding the lock
             // sees the failure and ShutDown together.
-            recomposer.state.updateState(null, RecomposerState.ShutDown)
+            recomposer.state.value = RecomposerState.ShutDown
         }
         return Unit
     }
@@ -115,16 +121,16 @@ class CallbackLambda(val caseIndex: Int, val owner: Any?, val argument: Any?) : 
                 val xOptions = scopeOwner.xOptions as Options
                 ScopeHelper.bind(scopeOwner, interval)
                 val activityHolder = argument as ActivityHolder
-                val maxVelocity = (CoroutineUtils.readCompositionLocal(activityHolder, TextNodeKeys.maxVelocity) as TextDecorationHolder).value()
+                val maxVelocity = (activityHolder.currentValueOf(TextNodeKeys.maxVelocity) as TextDecorationHolder).value()
                 // One maxVelocity value is used as the limit for both axes.
-                val limit = Rounder.pack(maxVelocity, maxVelocity)
+                val limit = Offsets.pack(maxVelocity, maxVelocity)
                 // Both components must be above zero. A NaN also fails this check.
-                if (!(Duration2.x(limit) > 0.0f && Duration2.y(limit) > 0.0f)) {
-                    CoroutineUtils.throwIllegalState("maximumVelocity should be a positive value. You specified=" + Duration2.describe(limit))
+                if (!(OffsetMath.getDx(limit) > 0.0f && OffsetMath.getDy(limit) > 0.0f)) {
+                    ErrorUtils.throwIllegalState("maximumVelocity should be a positive value. You specified=" + OffsetMath.describe(limit))
                 }
                 // The velocity is taken before the sample buffers and timestamp are cleared below,
                 // so the next gesture starts with no samples.
-                val velocity = Rounder.pack(xOptions.coerce(Duration2.x(limit)), yOptions.coerce(Duration2.y(limit)))
+                val velocity = Offsets.pack(xOptions.coerce(OffsetMath.getDx(limit)), yOptions.coerce(OffsetMath.getDy(limit)))
                 (xOptions.samples as Array<Sample?>).fill(null)
                 xOptions.count = 0
                 (yOptions.samples as Array<Sample?>).fill(null)
@@ -134,8 +140,8 @@ class CallbackLambda(val caseIndex: Int, val owner: Any?, val argument: Any?) : 
                 if (eventSink != null) {
                     val zero = Defaults2.DEFAULT_ZERO
                     // A NaN component is sent as 0, for example (NaN, 3.5) becomes (0, 3.5).
-                    val finalVelocity = Rounder.pack(if (Duration2.x(velocity).isNaN()) 0.0f else Duration2.x(velocity), if (!Duration2.y(velocity).isNaN()) Duration2.y(velocity) else 0.0f)
-                    eventSink.emit(FinalState(finalVelocity))
+                    val finalVelocity = Offsets.pack(if (OffsetMath.getDx(velocity).isNaN()) 0.0f else OffsetMath.getDx(velocity), if (!OffsetMath.getDy(velocity).isNaN()) OffsetMath.getDy(velocity) else 0.0f)
+                    eventSink.trySend(FinalState(finalVelocity))
                 }
                 return Unit
             }
@@ -251,12 +257,12 @@ class CallbackLambda(val caseIndex: Int, val owner: Any?, val argument: Any?) : 
                     // happens on a later call, once the lifecycle is at least CREATED.
                     if (holder.lifecycle == null) {
                         holder.lifecycle = lifecycle
-                        lifecycle.attach(holder)
+                        lifecycle.addObserver(holder)
                     } else if ((lifecycle as ObservedLifecycle).currentState.compareTo(Version2.CREATED) >= 0) {
                         val composition = holder.composition
                         val composable = ComposableLambda(-2000640158, CompositionContent(holder, content, 1), true)
                         if (composition.disposed) {
-                            ImageTypeParser.error("The composition is disposed")
+                            error("The composition is disposed")
                         }
                         val recomposer = composition.recomposer as Recomposer
                         val isRoot = composition.config.isRoot

@@ -10,4 +10,8 @@ object OffsetMath {
 
     @JvmStatic
     fun minus(a: Long, b: Long): Long = Offsets.pack(getDx(a) - getDx(b), getDy(a) - getDy(b))
+
+    /** The pair as text, "(dx, dy)". */
+    @JvmStatic
+    fun describe(packed: Long): String = "(" + getDx(packed) + ", " + getDy(packed) + ")"
 }

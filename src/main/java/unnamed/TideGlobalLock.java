@@ -11,6 +11,12 @@ import java.util.List;
 public final class TideGlobalLock {
     public static final Object lock = new Object();
     public static List listeners = Collections.emptyList();
+    // The snapshot that is current (read by a case of CallbackLambda); none is taken in this program.
+    public static MutableSnapshot snapshot;
+
+    public static MutableSnapshot currentSnapshot() {
+        return snapshot;
+    }
 
     private TideGlobalLock() {
     }
