@@ -35,6 +35,24 @@ class FrameCallbackHolder {
 /** A frame callback that cases 2 and 3 take off their lists. */
 abstract class FrameCallbackTask : Choreographer.FrameCallback
 
+/** Case 4: a growable list over an array (the queue's requests); remove takes out the first equal item. */
+class NodeList(content: Array<out Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField var content: Array<Any?> = content as Array<Any?>
+    @JvmField var size = 0
+
+    fun remove(item: Any?): Boolean {
+        val index = (0 until size).firstOrNull { content[it] == item } ?: return false
+        System.arraycopy(content, index + 1, content, index, size - index - 1)
+        size--
+        content[size] = null
+        return true
+    }
+}
+
+/** Case 4: a request in the queue. */
+class BringRequest
+
 /** Case 5: the scroll listeners, guarded by lock, and the count of pending scrolls. */
 class ScrollState {
     @JvmField val lock = Any()
@@ -98,6 +116,9 @@ open class Action {
 }
 
 interface EmptyMarker
+
+/** Case 8: what the font loader (FontLoader3) is. */
+interface FontLoader
 
 /** Cases 8 and 16: a font to load with its weight and style. */
 class FontRequest(@JvmField val font: Any?, @JvmField val fontWeight: Any?, @JvmField val fontStyle: Int)
