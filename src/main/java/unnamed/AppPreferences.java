@@ -30,6 +30,11 @@ public final class AppPreferences {
                 .putString("LastLocationName", name).apply();
     }
 
+    /** Saves the last location fixed where the name of the place is not known; the name saved before stays. */
+    public static void saveLocation(double latitude, double longitude) {
+        get().edit().putString("LastLatitude", String.valueOf(latitude)).putString("LastLongitude", String.valueOf(longitude)).apply();
+    }
+
     /** The last location saved, as (latitude, longitude), or null before the first one. */
     public static kotlin.Pair<Double, Double> lastLocation() {
         String latitude = get().getString("LastLatitude", null);

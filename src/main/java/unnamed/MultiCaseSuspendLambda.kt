@@ -1,15 +1,24 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter as TideMineData
 import com.garneria.tide.ui.activity.MapEditActivity
 import com.garneria.tide.ui.activity.MapWeatherParticleActivity
 import com.garneria.tide.ui.activity.MineActivity
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope as RouteScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow as PageLoader
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.SharedFlow as EventChannel
+import kotlinx.coroutines.flow.first
 
 class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continuation<*>?, val caseId: Int) :
     SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
@@ -41,7 +50,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
         2 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         3 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         4 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        5 -> (create(p1 as RouteScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        5 -> (create(p1 as RouteScope<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         6 -> (create(p1 as ValueCollector<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         7 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         8 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
@@ -53,6 +62,9 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
         14 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         else -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
     }
+    /** Starts the suspend call [block] with this lambda as its continuation: its result, or COROUTINE_SUSPENDED. */
+    private fun callSuspend(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
+
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         val argument = argument
@@ -63,11 +75,11 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     val action = receiver as Action
                     val interceptor = argument as ViewInterceptor
                     this.label = 1
-                    if (action.handleIntercept(interceptor, this as Continuation<Any?>) == suspended) return suspended
+                    if (callSuspend { action.handleIntercept(interceptor) } == suspended) return suspended
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             1 -> when (label) {
                 0 -> {
@@ -75,11 +87,11 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     val action = receiver as Action
                     val release = argument as ViewInterceptorRelease
                     this.label = 1
-                    if (action.handleRelease(release, this as Continuation<Any?>) == suspended) return suspended
+                    if (callSuspend { action.handleRelease(release) } == suspended) return suspended
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             2 -> when (label) {
                 0 -> {
@@ -91,14 +103,14 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     val lambda = MultiCaseLambda(session, 2)
                     val options = SuspendingCheckUtils.defaultOptions
                     val density = DensityDelegate(scopeHolder)
-                    val outcome: Any? = ScopeRunner.runScoped(
-                        TideLoadCoroutine(scopeHolder, task, lambda, density, null, 3), this as Continuation<Any?>
-                    )
+                    val outcome: Any? = callSuspend {
+                        coroutineScope(TideLoadCoroutine(scopeHolder, task, lambda, density, null, 3))
+                    }
                     if ((if (outcome != suspended) Unit else outcome) == suspended) return suspended
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             3 -> when (label) {
                 0 -> {
@@ -106,13 +118,13 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     val scopeHolder = receiver as CoroutineScopeHolder
                     val collector = ViewTreeCollector(argument as PageModel, null, 0)
                     this.label = 1
-                    if (DelayHelper.awaitDelay(scopeHolder, collector, this as Continuation<Any?>) == suspended) {
+                    if (callSuspend { DelayHelper.execute(scopeHolder, collector) } == suspended) {
                         return suspended
                     }
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             4 -> {
                 val tracker = receiver as LocationTracker
@@ -130,38 +142,38 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                                 val position = NodeUtils.locate(tracker)
                                 val update = argument as LocationUpdate
                                 this.label = 1
-                                if (suspendCall.runSuspend(position, update, this as Continuation<Any?>) == suspended) return suspended
+                                if (callSuspend { suspendCall.runSuspend<Any?>(position, update) } == suspended) return suspended
                             }
                         }
                     }
                     1 -> result.getOrThrow()
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 return Unit
             }
             5 -> when (label) {
                 0 -> {
                     result.getOrThrow()
-                    val scope = receiver as RouteScope
+                    val scope = receiver as RouteScope<*>
                     val loader = argument as RouteLoader
                     this.label = 1
-                    if (loader.load(scope, this as Continuation<Any?>) == suspended) return suspended
+                    if (callSuspend { loader.load(scope) } == suspended) return suspended
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             6 -> when (label) {
                 0 -> {
                     result.getOrThrow()
-                    val collector = receiver as ValueCollector<*>
-                    val loader = argument as PageLoader
+                    val collector = receiver as ValueCollector<Any?>
+                    val loader = argument as PageLoader<*>
                     this.label = 1
-                    if (loader.collectTo(collector, this as Continuation<Any?>) == suspended) return suspended
+                    if (callSuspend { loader.collect(collector) } == suspended) return suspended
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             7 -> {
                 val controller = receiver as AnimationController
@@ -170,11 +182,11 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                         result.getOrThrow()
                         val animator = controller.offsetAnimator
                         this.label = 1
-                        val outcome: Any? = animator.animateTo(0.0f - animator.offset, this as Continuation<Any?>)
+                        val outcome: Any? = callSuspend { animator.animateTo(0.0f - animator.offset) }
                         if (outcome == suspended) return suspended
                     }
                     1 -> { result.getOrThrow() }
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 controller.visibility.state.value = false
                 (argument as Runnable).run()
@@ -196,10 +208,10 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                             holder, scopeHolder, step, callback, firstStep, secondStep, dispatch, null
                         )
                         this.label = 1
-                        if (ScopeRunner.runScoped(loadLambda, this as Continuation<Any?>) == suspended) return suspended
+                        if (callSuspend { coroutineScope(loadLambda) } == suspended) return suspended
                     }
                     1 -> { result.getOrThrow() }
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 return Unit
             }
@@ -209,14 +221,14 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     val state = (receiver as ForecastRepository).state
                     val request = argument as ForecastRequest
                     this.label = 1
-                    val defaultDispatcher = DefaultDispatcherHolder.value
-                    if (CoroutineLauncher.launchWith(
-                            DispatcherHolder.instance.dispatcher, GuardedSuspendRunner(state, request, null), this as Continuation<Any?>
-                        ) == suspended) return suspended
+                    val defaultDispatcher = Dispatchers
+                    if (callSuspend {
+                            CoroutineLauncher.switchContext(Dispatchers.Main.immediate, GuardedSuspendRunner(state, request, null))
+                        } == suspended) return suspended
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             10 -> {
                 val function = argument as Function0<*>?
@@ -229,20 +241,20 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                         (activity.requireBinding() as MapEditActivityBinding).locateButton.setEnabled(false)
                         val controller = activity.mapController
                         this.label = 1
-                        latLng = MapController.locateMyPosition(controller, this as Continuation<Any?>)
+                        latLng = callSuspend { MapController.locateMyPosition(controller) }
                         if (latLng == suspended) return suspended
                     }
                     1 -> {
                         latLng = result.getOrThrow()
                     }
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 val coords = latLng as DoubleArray?
                 (activity.requireBinding() as MapEditActivityBinding).saveButton.setEnabled(true)
                 (activity.requireBinding() as MapEditActivityBinding).locateButton.setEnabled(true)
                 if (coords != null && function == null) {
                     val latitude = coords[0]; val longitude = coords[1]
-                    AppPrefs.saveLocation(latitude, longitude)
+                    AppPreferences.saveLocation(latitude, longitude)
                     MapController.moveCameraWithDefaults(activity.mapController, latitude, longitude, null, 52)
                 } else function?.invoke()
                 return Unit
@@ -254,20 +266,20 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     0 -> {
                         result.getOrThrow()
                         this.label = 1
-                        latLng = MapUtils.initMapSdk(activity, 10000L, this as Continuation<Any?>)
+                        latLng = callSuspend { MapUtils.initMapSdk(activity, 10000L) }
                         if (latLng == suspended) return suspended
                     }
                     1 -> {
                         latLng = result.getOrThrow()
                     }
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 val coords = latLng as DoubleArray?
                 if (coords != null) {
                     val position = coords[0].toString() + "," + coords[1].toString()
                     val script = "var json = " + (argument as String) +
                         "\nvar callbackId = json['callbackId']\nwindow[callbackId]('" + position + "')"
-                    val webView = (activity.requireBinding() as WebViewBinding).webView
+                    val webView = activity.requireBinding().webView
                     webView.evaluateJavascript(script, null)
                 }
                 return Unit
@@ -279,17 +291,17 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     0 -> {
                         result.getOrThrow()
                         val binding = activity.requireBinding() as MineActivityBinding
-                        val coords = binding.locationView.getTag() as? DoubleArray
+                        val coords = binding.getRoot().getTag() as? DoubleArray
                         this.label = 1
-                        data = MineActivity.buildLocationSection(activity, true, coords, this as Continuation<Any?>)
+                        data = callSuspend { MineActivity.buildLocationSection(activity, true, coords) }
                         if (data == suspended) return suspended
                     }
                     1 -> {
                         data = result.getOrThrow()
                     }
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
-                MineActivity.updateNearbySection(activity, data as TideMineData?)
+                MineActivity.setSecondSection(activity, data as TideMineData)
                 return Unit
             }
             13 -> when (label) {
@@ -298,11 +310,11 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     val value = receiver
                     val collector = argument as ValueCollector<Any?>
                     this.label = 1
-                    if (collector.emit(value, this as Continuation<Any?>) == suspended) return suspended
+                    if (callSuspend { collector.emit(value) } == suspended) return suspended
                     return Unit
                 }
                 1 -> { result.getOrThrow(); return Unit }
-                else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             14 -> {
                 val composer = receiver as ViewComposer
@@ -313,9 +325,9 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                         result.getOrThrow()
                         try {
                             this.label = 1
-                            val outcome: Any? = DatumLabels.runIn(
-                                composer.effectContext, StateCheckLambda(2, null, 0), this as Continuation<Any?>
-                            )
+                            val outcome: Any? = callSuspend {
+                                composer.effectContext.first(StateCheckLambda(2, null, 0) as suspend (Any?) -> Boolean)
+                            }
                             if ((if (outcome != suspended) Unit else outcome) == suspended) return suspended
                         } catch (e: Throwable) {
                             if (AppContextResolver.resolve(view) === composer) {
@@ -334,7 +346,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                             throw e
                         }
                     }
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 if (AppContextResolver.resolve(view) === composer) {
                     view.setTag(com.brivanex.R.id.androidx_compose_ui_view_composition_context, null)
@@ -345,13 +357,13 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val channel = receiver as EventChannel
+                        val channel = receiver as EventChannel<*>
                         val collector = PayloadCollector(argument as EventPayload, 1)
                         this.label = 1
-                        if (channel.collectWith(collector, this as Continuation<Any?>) == suspended) return suspended
+                        if (callSuspend { channel.collect(collector) } == suspended) return suspended
                     }
                     1 -> { result.getOrThrow() }
-                    else -> { Logger2.report("call to 'resume' before 'invoke' with coroutine"); return null }
+                    else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 throw KotlinNothingValueException()
             }
