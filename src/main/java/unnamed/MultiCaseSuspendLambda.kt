@@ -3,6 +3,8 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.Recomposer as ViewComposer
+import androidx.compose.ui.platform.compositionContext
 import androidx.recyclerview.widget.ConcatAdapter as TideMineData
 import com.garneria.tide.ui.activity.MapEditActivity
 import com.garneria.tide.ui.activity.MapWeatherParticleActivity
@@ -326,11 +328,11 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                         try {
                             this.label = 1
                             val outcome: Any? = callSuspend {
-                                composer.effectContext.first(StateCheckLambda(2, null, 0) as suspend (Any?) -> Boolean)
+                                composer.state.first(StateCheckLambda(2, null, 0) as suspend (Any?) -> Boolean)
                             }
                             if ((if (outcome != suspended) Unit else outcome) == suspended) return suspended
                         } catch (e: Throwable) {
-                            if (AppContextResolver.resolve(view) === composer) {
+                            if (view.compositionContext === composer) {
                                 view.setTag(com.brivanex.R.id.androidx_compose_ui_view_composition_context, null)
                             }
                             throw e
@@ -340,7 +342,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                         try {
                             result.getOrThrow()
                         } catch (e: Throwable) {
-                            if (AppContextResolver.resolve(view) === composer) {
+                            if (view.compositionContext === composer) {
                                 view.setTag(com.brivanex.R.id.androidx_compose_ui_view_composition_context, null)
                             }
                             throw e
@@ -348,7 +350,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     }
                     else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
-                if (AppContextResolver.resolve(view) === composer) {
+                if (view.compositionContext === composer) {
                     view.setTag(com.brivanex.R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 return Unit

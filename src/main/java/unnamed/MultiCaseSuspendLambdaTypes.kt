@@ -1,7 +1,5 @@
 package unnamed
 
-import android.view.View
-import com.brivanex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,16 +11,13 @@ import kotlin.coroutines.Continuation
  * creates them; only the members those cases use are declared.
  */
 
-/** Case 0 and 1: the interaction source a press and its release are sent to. */
-open class Action {
-    open suspend fun handleIntercept(interceptor: ViewInterceptor) {}
-    open suspend fun handleRelease(release: ViewInterceptorRelease) {}
-}
+/** Case 0: what sends an interaction (ViewInterceptor) to the Action (declared for CallbackLambda). */
+suspend fun Action.handleIntercept(interceptor: ViewInterceptor) {}
 
-/** Case 0: the marker the press (ViewInterceptor) carries. */
-interface EmptyMarker
+/** Case 1: what sends the interaction that ends one (ViewInterceptorRelease) to the Action. */
+suspend fun Action.handleRelease(release: ViewInterceptorRelease) {}
 
-/** Case 1: the release of a press. */
+/** Case 1: the interaction that ends a ViewInterceptor. */
 class ViewInterceptorRelease
 
 /** Case 2: the state of the press gesture. */
@@ -92,10 +87,7 @@ class CaptureVisibility {
     @JvmField val state: MutableStateFlow<Boolean> = MutableStateFlow(false)
 }
 
-/** Case 8: the drag gesture's owner node. */
-class ScopeOwner
-
-/** Case 8: the drag-start step. */
+/** Case 8: the drag-start step (ScopeOwner is declared for CallbackLambda). */
 class StepLambda(@JvmField val kind: Int, @JvmField val holder: ActivityHolder, @JvmField val owner: ScopeOwner) : Function<Unit>
 
 /** Case 8: the drag steps (0: drag, 1: drag stop). */
@@ -108,17 +100,6 @@ class ForecastRepository {
 
 /** Case 9: the block run while the lifecycle is in the wanted state. */
 typealias ForecastRequest = suspend CoroutineScope.() -> Any?
-
-/** Case 14: the recomposer a view's composition runs on, with the flow of its states. */
-class ViewComposer {
-    @JvmField val effectContext: MutableStateFlow<Any?> = MutableStateFlow(null)
-}
-
-/** Case 14: the composition context a view holds, kept as its tag. */
-object AppContextResolver {
-    @JvmStatic
-    fun resolve(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
-}
 
 /** Case 15: what a payload collector is built from. */
 class EventPayload
