@@ -10,6 +10,10 @@ import kotlinx.coroutines.CancellationException
 
 /** The scroll-capture callback of case 0. */
 class AnimationController {
+    /** MultiCaseSuspendLambda case 7: the scroll offset of the capture, and whether a capture runs. */
+    @JvmField val offsetAnimator: OffsetAnimator = OffsetAnimator()
+    @JvmField val visibility: CaptureVisibility = CaptureVisibility()
+
     companion object {
         /** Draws [area] of the content into [session]; gives back the area drawn (none here). */
         @JvmStatic

@@ -70,13 +70,7 @@ open class RouteLoader {
     open suspend fun load(scope: kotlinx.coroutines.channels.ProducerScope<*>) {}
 }
 
-/** Case 7: the scroll-capture session: the scroll offset and whether a capture runs. */
-class AnimationController {
-    @JvmField val offsetAnimator: OffsetAnimator = OffsetAnimator()
-    @JvmField val visibility: CaptureVisibility = CaptureVisibility()
-}
-
-/** Case 7: scrolls by animation to a target offset. */
+/** Case 7: scrolls the capture (AnimationController, declared for MapTaskCoroutine) by animation to a target offset. */
 open class OffsetAnimator {
     @JvmField var offset: Float = 0.0f
     open suspend fun animateTo(target: Float) {}
