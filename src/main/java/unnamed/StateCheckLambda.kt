@@ -1,7 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import androidx.compose.runtime.Recomposer.State as yb2
+import kotlinx.coroutines.flow.SharingCommand as eq2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
@@ -20,12 +22,12 @@ class StateCheckLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             // Each invoke builds a fresh lambda holding p1, so calls never share state.
-            0 -> (create(p1 as yb2, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Unit)
-            else -> (create(p1 as eq2, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Unit)
+            0 -> (create(p1 as yb2, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Result.success(Unit))
+            else -> (create(p1 as eq2, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
         return when (kind) {
             0 -> state == yb2.ShutDown
             else -> state !== eq2.START
