@@ -1,6 +1,9 @@
 package unnamed
 
+import android.app.Dialog
 import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -36,5 +39,14 @@ object ItemSelector {
     fun setImage(view: ImageView, resId: Int) {
         Glide.with(view).clear(view)
         view.setImageResource(resId)
+    }
+
+    /**
+     * Lets [dialog]'s window fill the screen, so that [root] (its match-parent content) lies over
+     * all of it and a tap beside the content lands on root.
+     */
+    @JvmStatic
+    fun attach(dialog: Dialog, root: View) {
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

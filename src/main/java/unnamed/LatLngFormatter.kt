@@ -17,7 +17,22 @@ object LatLngFormatter {
         return "$lat $lng"
     }
 
-    private fun part(unit: LatLngUnit.Companion, kind: String, value: Double): String {
+    /**
+     * [latLng] (latitude, longitude) with each part written by [mapHelper], joined by [splitStr];
+     * with [format] each part ends in its hemisphere (N/S, E/W), else it keeps its sign.
+     */
+    @JvmStatic
+    fun formatLatLng(latLng: DoubleArray, mapHelper: DegreeFormatter, splitStr: String, format: Boolean): String {
+        val lat = mapHelper(latLng[0])
+        val lng = mapHelper(latLng[1])
+        return if (format) {
+            lat + (if (latLng[0] >= 0) "N" else "S") + splitStr + lng + (if (latLng[1] >= 0) "E" else "W")
+        } else {
+            (if (latLng[0] < 0) "-" else "") + lat + splitStr + (if (latLng[1] < 0) "-" else "") + lng
+        }
+    }
+
+    internal fun part(unit: LatLngUnit.Companion, kind: String, value: Double): String {
         val a = abs(value)
         val degrees = a.toInt()
         val minutes = (a - degrees) * 60
@@ -30,5 +45,20 @@ object LatLngFormatter {
                 "$degrees°$m'$s\""
             }
         }
+    }
+}
+
+/**
+ * Writes one coordinate's absolute value in one unit: mode 21 degrees (DD), 20 degrees and
+ * minutes (DM), any other degrees, minutes and seconds (DMS).
+ */
+class DegreeFormatter(val mode: Int) : (Double) -> String {
+    override fun invoke(value: Double): String {
+        val kind = when (mode) {
+            21 -> LatLngUnit.DD
+            20 -> LatLngUnit.DM
+            else -> LatLngUnit.DMS
+        }
+        return LatLngFormatter.part(LatLngUnit.Companion, kind, value)
     }
 }

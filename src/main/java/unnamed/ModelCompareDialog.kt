@@ -46,7 +46,7 @@ class ModelCompareDialog(
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so the weeks array needs seven entries starting
         // with Sunday.
         val weekday = weeks[dayOfWeek - 1]
-        var defaultDate = "${DateText.pad(month)}/${DateText.pad(day)} $weekday"
+        var defaultDate = "${CurvePathHelper.padZero(month)}/${CurvePathHelper.padZero(day)} $weekday"
         var currentDate = LocalDateWrapper(year, month, day)
         // Packing into a Triple and unpacking leaves the date, the text and the hour unchanged.
         var zipResult = Triple(currentDate, defaultDate, hour)
@@ -57,9 +57,9 @@ class ModelCompareDialog(
         (requireBinding() as DialogModelCompareBinding).dateText.text = defaultDate
         val weatherAndWaveAlternative = compareData.primaryModel
         val weatherAndWaveAgent = compareData.secondaryModel
-        val alternativeDates = ListMerger.merge(listOf(weatherAndWaveAlternative.weather?.ofDays, weatherAndWaveAlternative.wave?.ofDays))
-        val agentDates = ListMerger.merge(listOf(weatherAndWaveAgent.weather?.ofDays, weatherAndWaveAgent.wave?.ofDays))
-        val allDates = ListMerger.merge(listOf(alternativeDates, agentDates))
+        val alternativeDates = AppUtils2.intersectAll(listOf(weatherAndWaveAlternative.weather?.ofDays, weatherAndWaveAlternative.wave?.ofDays))
+        val agentDates = AppUtils2.intersectAll(listOf(weatherAndWaveAgent.weather?.ofDays, weatherAndWaveAgent.wave?.ofDays))
+        val allDates = AppUtils2.intersectAll(listOf(alternativeDates, agentDates))
         // 起始日期
         val startCalendar = GregorianCalendar().apply { time = startDate }
         val startYear = startCalendar.get(Calendar.YEAR)
@@ -102,8 +102,8 @@ class ModelCompareDialog(
             currentHour,
             ReferenceDispatch(2, this, ModelCompareDialog::class.java, "updateClick", "updateClick(Lcom/garneria/tide/databinding/LayoutModelCompareTableBinding;I)V", 0, 6)
         )
-        val typeContentBinding = (requireBinding() as DialogModelCompareBinding).primaryTable.scrollView
-        val agentContentBinding = (requireBinding() as DialogModelCompareBinding).secondaryTable.scrollView
+        val typeContentBinding = (requireBinding() as DialogModelCompareBinding).primaryTable.tableScrollview
+        val agentContentBinding = (requireBinding() as DialogModelCompareBinding).secondaryTable.tableScrollview
         // 两个表格横向滚动联动
         typeContentBinding.setOnScrollChangeListener { _, scrollX, _, _, _ ->
             agentContentBinding.scrollX = scrollX
@@ -129,7 +129,7 @@ class ModelCompareDialog(
             }
             // position indexes the other table's items, so both tables need at least that many
             // children or this throws.
-            ViewChildren(typedBinding.itemsLayout, 0).toList()[position].performClick()
+            ChildViewSequence(typedBinding.mask, 0).toList()[position].performClick()
         }
     }
 }

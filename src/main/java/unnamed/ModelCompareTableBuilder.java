@@ -28,6 +28,7 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the model comparison table for one date. Each hour from 0 to 23 gets a column across the
@@ -39,9 +40,9 @@ public final class ModelCompareTableBuilder {
     public final int selectedHour;
     public final Function2 onHourSelected;
 
-    public ModelCompareTableBuilder(ViewOwner owner,
+    public ModelCompareTableBuilder(CoroutineScope owner,
                                     WeatherTableBinding binding,
-                                    WeatherData data,
+                                    TideDataHolder.Forecast data,
                                     String date,
                                     int selectedHour,
                                     Function2 onHourSelected) {
@@ -51,7 +52,7 @@ public final class ModelCompareTableBuilder {
         this.selectedHour = selectedHour;
         this.onHourSelected = onHourSelected;
         final Context context = ActivityRefRegistry.getHostContext(binding);
-        final WeatherParams weatherParams = data.params;
+        final WeatherParams weatherParams = data.weather;
         if (weatherParams != null) {
             weatherParams.getOfDays();
         }

@@ -10,7 +10,7 @@ import com.garneria.tide.ui.activity.FeedbackActivity
 import androidx.compose.ui.geometry.Rect as FocusRequest
 
 /*
- * The types that R8-merged cases of MultiFunctionRef.kt name: kinds 0 and 1 name the UI toolkit's
+ * The types that R8-merged cases of MultiFunctionRef.kt (and tag 0 of ReferenceDispatch.kt) name: kinds 0 and 1 name the UI toolkit's
  * own compose view and focus helpers, which the library keeps internal; kinds 3 and 7 name the
  * media picker and failure callback of an older feedback screen. Nothing in this program creates
  * them (no caller builds those kinds); only the members those cases use are declared.
@@ -25,6 +25,9 @@ abstract class DataRepository(context: Context) : ViewGroup(context) {
 
     /** The bounds of the focused element, or null when nothing has focus. */
     open fun activeFocus(): FocusRequest? = null
+
+    /** Asks for the focus to come into this view in [direction] from [previouslyFocused] (ReferenceDispatch tag 0); true when taken. */
+    open fun loadArea(direction: FocusMove?, previouslyFocused: FocusRequest?): Boolean = false
 }
 
 /** A focus move of the UI toolkit (kind 1): 1 next, 2 previous, 3 left, 4 right, 5 up, 6 down, 7 in, 8 out. */

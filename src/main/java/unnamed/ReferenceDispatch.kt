@@ -8,7 +8,8 @@ import com.garneria.tide.network.Typhoon
 import com.garneria.tide.ui.activity.MapSearchActivity
 import com.garneria.tide.ui.activity.TyphoonActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.functions.Function2
+import androidx.compose.ui.geometry.Rect as RectBounds
+import unnamed.FocusMove as MapArea
 
 class ReferenceDispatch : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -86,16 +87,18 @@ class ReferenceDispatch : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
             Unit
         }
         5 -> {
-            (this.receiver as ModelCompareDialog).clickTableItem(
-                binding2 = p1 as WeatherTableBinding,
-                index = (p2 as Number).toInt()
+            ModelCompareDialog.updateClick(
+                this.receiver as ModelCompareDialog,
+                p1 as WeatherTableBinding,
+                (p2 as Number).toInt()
             )
             Unit
         }
         6 -> {
-            (this.receiver as ModelCompareDialog).clickTableItem(
-                binding2 = p1 as WeatherTableBinding,
-                index = (p2 as Number).toInt()
+            ModelCompareDialog.updateClick(
+                this.receiver as ModelCompareDialog,
+                p1 as WeatherTableBinding,
+                (p2 as Number).toInt()
             )
             Unit
         }

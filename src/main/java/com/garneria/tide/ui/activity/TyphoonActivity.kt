@@ -1,5 +1,7 @@
 package com.garneria.tide.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -15,12 +17,16 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
 import com.amap.api.maps.model.animation.RotateAnimation
+import com.garneria.tide.network.Request
 import com.garneria.tide.network.Typhoon
+import com.garneria.tide.network.syncex
+import com.ixnenor.common.network.entity.unaryPlus
 import com.brivanex.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityTyphoonBinding
 import unnamed.BaseBindingActivity
 import unnamed.MapController
+import unnamed.ReferenceDispatch
 
 class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
 
@@ -93,12 +99,14 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
 
     override fun onStart() {
         super.onStart()
-        mapHelper.onStart()
+        // Only makes sure the map controller is created.
+        mapHelper
     }
 
     override fun onStop() {
         super.onStop()
-        mapHelper.onStop()
+        // Only makes sure the map controller is created.
+        mapHelper
     }
 
 
@@ -117,6 +125,28 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         @JvmField val ZONE_COORDS_L = doubleArrayOf(25.0, 132.0)
     }
 
+
+    /**
+     * Loads the typhoons now active when [typhoons] is null, draws all their tracks and fits the
+     * map to the first one's track.
+     */
+    fun launchTyphoonDetailPanel(typhoons: List<Typhoon>?) {
+        lifecycleScope.launch {
+            val list = typhoons ?: (+Request.api.typhoon().syncex().data).orEmpty()
+            drawAllTracks(list)
+            list.firstOrNull()?.let { ReferenceDispatch(this@TyphoonActivity, 7).invoke(0, it) }
+        }
+    }
+
+    /** The place search (MapSearchActivity, opened by the title bar's right button) answers [latitude, longitude] in "TAG1". */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val position = data?.getDoubleArrayExtra("TAG1")
+        if (requestCode == MapActivity.SEARCH_REQUEST && resultCode == RESULT_OK && position != null) {
+            mapHelper.animateToLatLng(position[0], position[1], 11f)
+        }
+    }
 
     /** 移动到警戒线的全图范围（中心为警戒线 C 点，缩放级别 4） */
     fun moveToFullExtent(animated: Boolean) {
@@ -294,4 +324,16 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         polylineOptions.setCustomTexture(descriptor)
         return mapHelper.mapView.map.addPolyline(polylineOptions)
     }
+}
+
+/**
+ * Opens the place search (MapSearchActivity) around the map's centre; the place chosen comes back
+ * to the map's activity (request MapActivity.SEARCH_REQUEST) as [latitude, longitude] in "TAG1".
+ */
+fun MapController.addSearchButton() {
+    val target = mapView.map.cameraPosition.target
+    val intent = Intent(context, MapSearchActivity::class.java)
+        .putExtra("TAG1", doubleArrayOf(target.latitude, target.longitude))
+    @Suppress("DEPRECATION")
+    (context as Activity).startActivityForResult(intent, MapActivity.SEARCH_REQUEST)
 }
