@@ -26,6 +26,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,12 +47,12 @@ public final class ModelCompareTableBuilder {
                                     String date,
                                     int selectedHour,
                                     Function2 onHourSelected) {
-        DateKeyFunction dateKey = FormatUtils.DATE_KEY;
+        Function3 dateKey = DateKeys.dayKey;
         this.binding = binding;
         this.date = date;
         this.selectedHour = selectedHour;
         this.onHourSelected = onHourSelected;
-        final Context context = ActivityRefRegistry.getHostContext(binding);
+        final Context context = binding.getRoot().getContext();
         final WeatherParams weatherParams = data.weather;
         if (weatherParams != null) {
             weatherParams.getOfDays();
@@ -117,11 +118,11 @@ public final class ModelCompareTableBuilder {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         IntRange intRange = new IntRange(0, 23);
-        int columnCount = CollectionsKt.i(intRange);
+        int columnCount = CollectionsKt.count(intRange);
         int fullwidthValueColumn = context.getResources().getDimensionPixelSize(R.dimen.model_compare_value_column_width);
         View container = binding.container;
-        WindColorsLinearLayout gustRow = binding.gustRow;
-        WindColorsLinearLayout windRow = binding.windRow;
+        WindColorsLinearLayout gustRow = binding.gust;
+        WindColorsLinearLayout windRow = binding.wind;
         LinearLayout mask = binding.mask;
         // Each hour column gets at least one full value column of width, so the table scrolls
         // rather than squeezing.
@@ -136,18 +137,18 @@ public final class ModelCompareTableBuilder {
         SettingsNavigationAction headerUnit = new SettingsNavigationAction(7);
         // Header labels show the units the values below are converted to. Rainfall is always in mm
         // and wave height always in metres.
-        binding.temperatureLabel.setText((CharSequence) headerUnit.invoke(temperatureunit.unit(context)));
-        binding.airPressureLabel.setText((CharSequence) headerUnit.invoke(airpressureunit.unit(context)));
-        binding.rainfallLabel.setText((CharSequence) headerUnit.invoke("mm"));
-        binding.windLabel.setText((CharSequence) headerUnit.invoke(speedunit.unit(context)));
-        binding.gustLabel.setText((CharSequence) headerUnit.invoke(speedunit.unit(context)));
-        binding.waveLabel.setText((CharSequence) headerUnit.invoke(lengthUnit.unit(context)));
+        binding.labelTemperature.setText((CharSequence) headerUnit.invoke(temperatureunit.unit(context)));
+        binding.labelAirPressure.setText((CharSequence) headerUnit.invoke(airpressureunit.unit(context)));
+        binding.labelRainfall.setText((CharSequence) headerUnit.invoke("mm"));
+        binding.labelWind.setText((CharSequence) headerUnit.invoke(speedunit.unit(context)));
+        binding.labelGust.setText((CharSequence) headerUnit.invoke(speedunit.unit(context)));
+        binding.labelWave.setText((CharSequence) headerUnit.invoke(lengthUnit.unit(context)));
         // The weight sum equals the hour count, matching the one mask child added per hour.
         mask.setWeightSum(columnCount);
         Iterator iterator = intRange.iterator();
         while (iterator.hasNext()) {
             int currentHour = ((IntIterator) iterator).nextInt();
-            TableCellBinding cellBinding = TableCellBinding.inflate(layoutInflater, binding.timeRow);
+            TableCellBinding cellBinding = TableCellBinding.inflate(layoutInflater, binding.time);
             cellBinding.valueText.setText(String.valueOf(CurveMath.formatHour(Integer.valueOf(currentHour))));
             List atmoForecastTime;
             WeatherParams.FTime cellFTime;
@@ -160,18 +161,18 @@ public final class ModelCompareTableBuilder {
             } else {
                 atmoIndex = null;
             }
-            TableCellBinding tmpBinding = TableCellBinding.inflate(layoutInflater, binding.temperatureRow);
+            TableCellBinding tmpBinding = TableCellBinding.inflate(layoutInflater, binding.temperature);
             // A missing series or index gives null, which is shown as "-".
             Double tmp = (Double) aggregateByKey.invoke(sourceDataset != null ? sourceDataset.getTmp() : null, atmoIndex);
             tmpBinding.valueText.setText(tmp != null
                     ? String.valueOf(TideMath.roundValue(temperatureunit.unitValue(tmp.doubleValue()))) : "-");
-            TableCellBinding presBinding = TableCellBinding.inflate(layoutInflater, binding.airPressureRow);
+            TableCellBinding presBinding = TableCellBinding.inflate(layoutInflater, binding.airPressure);
             Double pres = (Double) aggregateByKey.invoke(sourceDataset != null ? sourceDataset.getPres() : null, atmoIndex);
             presBinding.valueText.setText(pres != null
                     ? String.valueOf(TideMath.formatPressure(airpressureunit.unitValue(pres.doubleValue()))) : "-");
-            TableCellBinding apcpBinding = TableCellBinding.inflate(layoutInflater, binding.rainfallRow);
+            TableCellBinding apcpBinding = TableCellBinding.inflate(layoutInflater, binding.rainfall);
             Double apcp = (Double) aggregateByKey.invoke(sourceDataset != null ? sourceDataset.getApcp() : null, atmoIndex);
-            apcpBinding.valueText.setText(apcp != null ? String.valueOf(Rounding.roundRainfall(apcp.doubleValue())) : "-");
+            apcpBinding.valueText.setText(apcp != null ? String.valueOf(TideMath.round(apcp.doubleValue())) : "-");
 
             TideItemBinding windIconBinding = (TideItemBinding) BindingInflater.inflate(
                     layoutInflater, R.layout.layout_model_compare_table_wind_direction, windRow, true);
@@ -200,7 +201,7 @@ public final class ModelCompareTableBuilder {
             // 0 is VISIBLE and 8 is GONE, so the arrow is hidden without a direction instead of
             // pointing at zero rotation.
             directionArrow.setVisibility(windDir != null ? 0 : 8);
-            directionArrow.setRotation(windDir != null ? Angles.toRotation(windDir) : 0.0F);
+            directionArrow.setRotation(windDir != null ? RotationKt.offsetBy180(windDir) : 0.0F);
             int windColor = windLevel.color;
             // Alpha 127 of 255 is roughly half opacity, e.g. level color 0xFF3366CC becomes
             // 0x7F3366CC.
@@ -223,7 +224,7 @@ public final class ModelCompareTableBuilder {
             gustColorStrip.add(Integer.valueOf(Color.argb(127, Color.red(gustColor), Color.green(gustColor), Color.blue(gustColor))));
 
             ConfirmDialogBindingBase waveViewBinding = (ConfirmDialogBindingBase) BindingInflater.inflate(
-                    layoutInflater, R.layout.layout_model_compare_table_wave, binding.waveRow, true);
+                    layoutInflater, R.layout.layout_model_compare_table_wave, binding.wave, true);
             List hourForecastTime;
             WeatherParams.FTime waveForecastTimeForHour;
             Integer waveIndex;
@@ -240,12 +241,12 @@ public final class ModelCompareTableBuilder {
             TextView heightText = waveViewBinding.titleText;
             View waveLogo = waveViewBinding.logo;
             heightText.setText(hts != null
-                    ? String.valueOf(FormatUtils.roundHeight(lengthUnit.unitValue(hts.doubleValue()))) : "-");
+                    ? String.valueOf(TideMath.round(lengthUnit.unitValue(hts.doubleValue()))) : "-");
             waveViewBinding.contentText.setText(per != null ? TideMath.formatNumber(per.doubleValue()) + "s" : "-");
             waveLogo.setVisibility(dir != null ? 0 : 8);
-            waveLogo.setRotation(dir != null ? Angles.toRotation(dir) : 0.0F);
+            waveLogo.setRotation(dir != null ? RotationKt.offsetBy180(dir) : 0.0F);
 
-            BindingBase maskViewBinding = (ViewRootBinding) BindingInflater.inflate(
+            ViewRootBinding maskViewBinding = (ViewRootBinding) BindingInflater.inflate(
                     layoutInflater, R.layout.layout_model_compare_table_mask, mask, true);
             // Each mask cell reports its own hour when tapped.
             maskViewBinding.root.setOnClickListener(new HourClickListener(currentHour, 1, this));
@@ -258,7 +259,7 @@ public final class ModelCompareTableBuilder {
         // Relies on the mask holding exactly the children added in the loop, in hour order.
         View hourMaskView = (View) SequencesKt.toList(new ChildViewSequence(mask, 0)).get(selectedIndex);
         hourMaskView.setSelected(true);
-        View tableScrollView = binding.tableScrollView;
+        View tableScrollView = binding.tableScrollview;
         View.OnLayoutChangeListener alignScrollListener =
                 new ColumnLayoutListener(fullwidthValueColumn, 2, this);
         // Registered after all columns exist, so the first layout already sees the full table.
