@@ -20,6 +20,17 @@ public final class AnimationState2 implements Painter {
     public long startTime;
     public long endTime;
     public float progress;
+    /** The graphics-layer properties MultiCaseLambda case 24 copies, and the bits of those that changed. */
+    public int mutatedFlags;
+    public float scaleX;
+    public float scaleY;
+    public float alpha;
+    public float cameraDistance;
+    public long transformOrigin;
+    public Object shape;
+    public boolean clip;
+    public long ambientShadowColor;
+    public long spotShadowColor;
 
     @Override
     public final float getSpeed() {

@@ -193,6 +193,10 @@ abstract class CompositionImpl {
     abstract fun setContent(content: ComposableLambda)
     abstract fun prepare()
     abstract fun finishApply()
+
+    /** Records a read of [value] (the read observer, MultiCaseLambda case 16). */
+    open fun receive(value: Any?) {
+    }
 }
 
 class CompositionConfig(@JvmField val isRoot: Boolean)

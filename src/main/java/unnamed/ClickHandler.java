@@ -36,6 +36,9 @@ public final class ClickHandler implements View.OnClickListener {
      */
     public final int type;
     public final Object target;
+    /** Whether a click runs onClick (MultiCaseLambda case 2), and what it runs. */
+    public boolean enabled;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
     public ClickHandler(Object target, int type) {
         this.type = type;

@@ -15,6 +15,9 @@ class ContinuationHolder(
     private val kind: Int
 ) : FragmentOnAttachListener {
 
+    /** Resumes the continuation with [result] (MultiCaseLambda case 15). */
+    fun resumeWith(result: Result<Unit>) = continuation.resumeWith(result)
+
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         when (kind) {
             1 -> {

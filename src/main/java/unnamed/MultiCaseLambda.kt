@@ -3,6 +3,15 @@ package unnamed
 import android.content.res.Configuration
 import android.os.CancellationSignal
 import android.view.View
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.DisposableEffectResult as Disposer
+import androidx.compose.ui.graphics.Canvas as Canvas2
+import androidx.compose.ui.layout.Placeable as PlaceableItem
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as Event
+import androidx.compose.animation.core.AnimationScope
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 
@@ -73,9 +82,9 @@ class MultiCaseLambda(
                 val node = p0 as TraversalNode
                 // For an attached node the result stays ContinueTraversal. Only a detached owner
                 // skips the subtree.
-                var result: TraverseAction = TraverseAction.ContinueTraversal
+                var result: TraversalResult = TraversalResult.ContinueTraversal
                 if (!node.ownerNode.isAttached) {
-                    result = TraverseAction.SkipSubtreeAndContinueTraversal
+                    result = TraversalResult.SkipSubtreeAndContinueTraversal
                 } else {
                     val target = node.currentTarget
                     if (target != null) {
@@ -197,7 +206,7 @@ class MultiCaseLambda(
             }
             16 -> {
                 val value = p0
-                val receiver = captured.let { it as ValueReceiver }
+                val receiver = captured.let { it as CompositionImpl }
                 receiver.receive(value)
                 return Unit
             }
@@ -215,7 +224,7 @@ class MultiCaseLambda(
                 val count = items.size
                 while (i < count) {
                     // Each item is placed at offset 0,0, in list order.
-                    PlaceScope.place(scope, items[i], 0, 0)
+                    with(scope) { items[i].place(0, 0) }
                     i++
                 }
                 return Unit
@@ -248,13 +257,13 @@ class MultiCaseLambda(
             21 -> {
                 val offset = p0 as OffsetValue
                 val dispatcher = captured as Dispatcher
-                val result = Dispatcher.dispatchDelta(dispatcher, dispatcher.scope, offset.packedValue, dispatcher.source)
+                val result = dispatcher.dispatchDelta(dispatcher.scope, offset.packedValue, dispatcher.source)
                 return OffsetValue(result)
             }
             22 -> {
                 val event = p0 as Event
                 val text = captured as String
-                event.set(SemanticsKeys.contentDescription, listOf(text))
+                event.set(SemanticsProperties.ContentDescription, listOf(text))
                 return Unit
             }
             23 -> {
@@ -339,13 +348,13 @@ class MultiCaseLambda(
                 return Unit
             }
             26 -> {
-                val frame = p0 as AnimationFrame
+                val frame = p0 as AnimationScope<*, *>
                 val callback = captured.let { it as ScrollOffsetLambda }
                 // The velocity vector passes through the float converter before the callback
                 // receives it.
                 callback.invoke(
-                    frame.valueState.value,
-                    (Converters.floatConverter.fromVector as Function1<Any?, Any?>).invoke(frame.velocityVector)
+                    frame.value as Float,
+                    Float.VectorConverter.convertFromVector.invoke(frame.velocityVector as AnimationVector1D)
                 )
                 return Unit
             }
