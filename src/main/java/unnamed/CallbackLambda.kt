@@ -227,7 +227,7 @@ class CallbackLambda(val caseIndex: Int, val owner: Any?, val argument: Any?) : 
                 val scope = value as LayoutScope
                 val placeable = owner as PlaceableResult
                 val callback = (argument as LayoutCallbacks).callback
-                val position = LoginManager.pack(0, 0)
+                val position = Offsets.pack(0.0f, 0.0f)
                 LayoutScope.prepare(scope, placeable)
                 // The placeable is put at the origin shifted by its own size.
                 placeable.placeAt(OffsetMath.add(position, placeable.size), 0.0f, callback)

@@ -9,6 +9,7 @@ import android.view.Choreographer
 import androidx.compose.foundation.gestures.Orientation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.compose.runtime.Recomposer.State as RecomposerState
@@ -48,10 +49,17 @@ class NodeList(content: Array<out Any?>) {
         content[size] = null
         return true
     }
+
+    fun isEmpty(): Boolean = size == 0
+
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
+    }
 }
 
-/** Case 4: a request in the queue. */
-class BringRequest
+/** Case 4: a request in the queue, and the caller waiting for it. */
+class BringRequest(@JvmField val continuation: CancellableContinuation<Unit>)
 
 /** Case 5: the scroll listeners, guarded by lock, and the count of pending scrolls. */
 class ScrollState {
@@ -120,12 +128,20 @@ interface EmptyMarker
 /** Case 8: what the font loader (FontLoader3) is. */
 interface FontLoader
 
-/** Cases 8 and 16: a font to load with its weight and style. */
-class FontRequest(@JvmField val font: Any?, @JvmField val fontWeight: Any?, @JvmField val fontStyle: Int)
+/** Cases 8 and 16: a font to load with its weight, style and synthesis; equal requests share a cache entry. */
+data class FontRequest(
+    @JvmField val font: Any?,
+    @JvmField val fontWeight: Any?,
+    @JvmField val fontStyle: Int,
+    @JvmField val fontSynthesis: Int,
+    @JvmField val cacheKey: Any?
+)
 
 /** Cases 8 and 16: a loaded typeface; success when there is one. */
 class LoadedFont(@JvmField val typeface: Typeface?) {
     @JvmField val success = typeface != null
+    /** A failed load is not kept, so it is tried again. */
+    @JvmField val cacheable = success
 }
 
 interface AndroidFont
@@ -136,13 +152,14 @@ interface TypefaceProvider {
 }
 
 /** Case 8: the loader's cache and its typeface provider. */
-class LruCache {
+class LruCache(@JvmField val maxSize: Int) {
     @JvmField var provider: Any? = null
 }
 
-/** Case 16: the loader's lock and the callback that hears each outcome. */
+/** Case 16: the loader's lock, its cache of loaded fonts by request and the callback that hears each outcome. */
 class FontLoader2 {
     @JvmField val lock = Any()
+    @JvmField val entries = androidx.collection.LruCache<Any, Any>(16)
     @JvmField var callback: Any? = null
 }
 

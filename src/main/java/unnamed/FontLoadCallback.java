@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.TextDrawableHelper;
 
 /**
  * The type that target is cast to depends on mode: mode 0 expects a Chip, and any other mode
@@ -27,7 +28,7 @@ public final class FontLoadCallback extends ImageTypeParser {
             default:
                 TextMeasureHelper helper = (TextMeasureHelper) this.target;
                 helper.textWidthDirty = true;
-                TextSizeListener listener = (TextSizeListener) helper.delegateRef.get();
+                TextDrawableHelper.TextDrawableDelegate listener = helper.delegateRef.get();
                 if (listener != null) {
                     listener.onTextSizeChange();
                 }
@@ -41,8 +42,8 @@ public final class FontLoadCallback extends ImageTypeParser {
             case 0:
                 Chip chip = (Chip) this.target;
                 // Setting the text again makes the chip measure with the new typeface before
-                // layout and redraw.
-                chip.setText(chip.e.textVisible ? chip.e.text : chip.getText());
+                // layout and redraw (the chip's own text view draws its text).
+                chip.setText(chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 break;
@@ -51,7 +52,7 @@ public final class FontLoadCallback extends ImageTypeParser {
                 if (!z) {
                     TextMeasureHelper helper = (TextMeasureHelper) this.target;
                     helper.textWidthDirty = true;
-                    TextSizeListener listener = (TextSizeListener) helper.delegateRef.get();
+                    TextDrawableHelper.TextDrawableDelegate listener = helper.delegateRef.get();
                     if (listener != null) {
                         listener.onTextSizeChange();
                     }
@@ -61,5 +62,15 @@ public final class FontLoadCallback extends ImageTypeParser {
     }
 
     private final void reportFailure(int i) {
+    }
+
+    /** A requested font has loaded: handled as a font that was not at hand at once. */
+    public final void onSuccess(FontRequest request, LoadedFont font) {
+        onFontLoaded(font.typeface, false);
+    }
+
+    /** A requested font could not be loaded (-3: the font failed to load). */
+    public final void onFailure(FontRequest request) {
+        onFontFailed(-3);
     }
 }

@@ -1,28 +1,36 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class FontLoader3 implements FontLoader {
-    public final IdentifierClient resolver;
+    public final Font.ResourceLoader resolver;
     public final FontWeightAdjustment settings;
     public final FontLoader2 cache;
-    public final Dispatcher dispatcher;
+    public final FontLoadDispatcher dispatcher;
     public final LruCache lruCache;
 
-    public FontLoader3(IdentifierClient resolver, FontWeightAdjustment settings) {
+    public FontLoader3(Font.ResourceLoader resolver, FontWeightAdjustment settings) {
         this.resolver = resolver;
         this.settings = settings;
         this.cache = Defaults.DEFAULT_CONFIG;
-        Object baseContext = Dispatcher.BASE_CONTEXT;
+        Object baseContext = FontLoadDispatcher.BASE_CONTEXT;
         CoroutineContext dispatcherContext = EmptyCoroutineContext.INSTANCE;
-        this.dispatcher = new Dispatcher();
-        CoroutineContext scopeContext = Dispatcher.BASE_CONTEXT.plus(CoroutineDispatchers.DEFAULT).plus(dispatcherContext);
-        CoroutineJob parentJob = (CoroutineJob) dispatcherContext.get(CoroutineJobKey.INSTANCE);
+        this.dispatcher = new FontLoadDispatcher();
+        CoroutineContext scopeContext = FontLoadDispatcher.BASE_CONTEXT.plus(Dispatchers.getDefault()).plus(dispatcherContext);
+        Job parentJob = (Job) dispatcherContext.get(Job.Key);
         // the scope is created but not kept
-        ScopeFactory.create(scopeContext.plus(new ChildJob(parentJob)));
+        CoroutineScopeKt.CoroutineScope(scopeContext.plus(SupervisorKt.SupervisorJob(parentJob)));
         // The cache holds up to 25 entries.
         this.lruCache = new LruCache(25);
         new MultiCaseLambda(this, 7);
@@ -35,15 +43,15 @@ public final class FontLoader3 implements FontLoader {
     public final LoadedFont loadFont(FontRequest request) {
         FontLoader2 cache = this.cache;
         CallbackLambda loader = new CallbackLambda(8, this, request);
-        synchronized((LockObject) cache.lock) {
-            LoadedFont cached = (LoadedFont) ((FontCallback) cache.entries).get(request);
+        synchronized(cache.lock) {
+            LoadedFont cached = (LoadedFont) cache.entries.get(request);
             if (cached != null) {
                 if (cached.cacheable) {
                     return cached;
                 }
 
                 // A hit that is not cacheable is evicted and loaded again.
-                LoadedFont removed = (LoadedFont) ((FontCallback) cache.entries).remove(request);
+                LoadedFont removed = (LoadedFont) cache.entries.remove(request);
             }
 
         }
@@ -56,9 +64,9 @@ public final class FontLoader3 implements FontLoader {
             throw new IllegalStateException("Could not load font", e);
         }
 
-        synchronized((LockObject) cache.lock) {
-            if (((FontCallback) cache.entries).get(request) == null && loaded.cacheable) {
-                ((FontCallback) cache.entries).put(request, loaded);
+        synchronized(cache.lock) {
+            if (cache.entries.get(request) == null && loaded.cacheable) {
+                cache.entries.put(request, loaded);
             }
 
             Unit unit = Unit.INSTANCE;
@@ -74,7 +82,7 @@ public final class FontLoader3 implements FontLoader {
         // An offset of 0 or Integer.MAX_VALUE keeps the weight. Otherwise the weight is shifted
         // and clamped to 1..1000, so 700 + 400 gives 1000.
         if (offset != 0 && offset != Integer.MAX_VALUE) {
-            adjust = new FontWeight(RangesKt.coerceIn(weight.weight + offset, 1, 1000));
+            adjust = new FontWeight(RangesKt.coerceIn(weight.getWeight() + offset, 1, 1000));
         } else {
             adjust = weight;
         }

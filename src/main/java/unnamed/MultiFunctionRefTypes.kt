@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collection.MutableVector
@@ -31,6 +32,12 @@ abstract class DataRepository(context: Context) : ViewGroup(context) {
 class FocusMove(val value: Int)
 
 abstract class ImageTypeParser {
+    /** A font asked for has loaded; [synchronous] when it was at hand without waiting. */
+    abstract fun onFontLoaded(typeface: Typeface, synchronous: Boolean)
+
+    /** A font asked for could not be loaded, for [reason]. */
+    abstract fun onFontFailed(reason: Int)
+
     companion object {
         /** The focus move [direction] as View's FOCUS_* constant; null for one a View can't search (in, out). */
         @JvmStatic

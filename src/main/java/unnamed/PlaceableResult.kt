@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult as ju
+
 data class PlaceableResult(
     val result: ju,
     val placeable: sb1
@@ -7,5 +9,10 @@ data class PlaceableResult(
     /**
      * Only the placeable decides h; result plays no part in it.
      */
-    override fun h(): Boolean = placeable.P().d()
+    override fun h(): Boolean = placeable.P().isAttached
+
+    /** The offset the placeable is placed by (CallbackLambda case 15 adds it to the position). */
+    val size: Long get() = placeable.size
+
+    fun placeAt(position: Long, zIndex: Float, layerBlock: Any?) = placeable.placeAt(position, zIndex, layerBlock)
 }

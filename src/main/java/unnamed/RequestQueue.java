@@ -2,7 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlin.Unit;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -17,7 +18,7 @@ public final class RequestQueue {
     public final void cancel(CancellationException cause) {
         NodeList requests = this.requests;
         int size = requests.size;
-        CancelableTask[] tasks = new CancelableTask[size];
+        CancellableContinuation[] tasks = new CancellableContinuation[size];
         int i = 0;
 
         for (int index = 0; index < size; index++) {
@@ -45,7 +46,7 @@ public final class RequestQueue {
         int last = progression.getLast();
         if (first <= last) {
             while(true) {
-                ((BringRequest) requests.content[first]).continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                ((BringRequest) requests.content[first]).continuation.resumeWith(Unit.INSTANCE);
                 if (first == last) {
                     break;
                 }

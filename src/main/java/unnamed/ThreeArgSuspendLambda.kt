@@ -1,7 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import androidx.compose.foundation.gestures.PressGestureScope as l92
+import androidx.compose.ui.geometry.Offset as y02
+import kotlinx.coroutines.CoroutineScope as rx
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function3
@@ -20,22 +23,22 @@ class ThreeArgSuspendLambda(
         return when (kind) {
             0 -> {
                 val receiver = p1 as rx
-                val packed = (p2 as y02).a
+                val packed = (p2 as y02).let { Offsets.pack(it.x, it.y) }
                 val cont = p3 as Continuation<Any?>
                 // Each call runs a fresh lambda of the same kind on the caller's continuation.
-                ThreeArgSuspendLambda(3, cont, 0).invokeSuspend(Unit)
+                ThreeArgSuspendLambda(3, cont, 0).invokeSuspend(Result.success(Unit))
             }
             1 -> {
                 val receiver = p1 as rx
                 val velocity = (p2 as Number).toFloat()
                 val cont = p3 as Continuation<Any?>
-                ThreeArgSuspendLambda(3, cont, 1).invokeSuspend(Unit)
+                ThreeArgSuspendLambda(3, cont, 1).invokeSuspend(Result.success(Unit))
             }
             else -> {
                 val delegate = p1 as l92
-                val packed = (p2 as y02).a
+                val packed = (p2 as y02).let { Offsets.pack(it.x, it.y) }
                 val cont = p3 as Continuation<Any?>
-                ThreeArgSuspendLambda(3, cont, 2).invokeSuspend(Unit)
+                ThreeArgSuspendLambda(3, cont, 2).invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -43,7 +46,7 @@ class ThreeArgSuspendLambda(
     /**
      * This returns Unit at once for every kind, so invoke never suspends.
      */
-    override fun invokeSuspend(p0: Any?): Any {
+    override fun invokeSuspend(p0: Result<Any?>): Any {
         return Unit
     }
 }
