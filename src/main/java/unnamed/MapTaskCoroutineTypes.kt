@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.ScrollCaptureSession
 import androidx.compose.ui.unit.IntRect
-import kotlinx.coroutines.CancellationException
 
 // The types that the R8-merged cases 0-2 of MapTaskCoroutine name (scroll capture, bring-into-view
 // animation and state sharing of Compose and kotlinx.coroutines). The libraries keep them internal
@@ -21,18 +20,10 @@ class AnimationController {
 /** The bring-into-view state that case 1 animates. */
 class TideRepository {
     /** The waiting bring-into-view requests. */
-    val requests = Requests()
+    val requests = RequestQueue()
     var isAnimating = false
     val scroller = Scroller()
     var trackingFocus = false
-
-    open class Requests {
-        /** Resumes every waiting request. */
-        open fun resumeAll() {}
-
-        /** Cancels every waiting request with [cause]. */
-        open fun cancel(cause: CancellationException?) {}
-    }
 
     open class Scroller {
         /** Runs [block] as the only scroll at [priority]. */
