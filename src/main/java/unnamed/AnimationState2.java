@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Holds animation parameters. Speed and position come from delegate, which must be set before
  * either is read.
