@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeHelpers {
-    public static final DisposableScope sentinel = new DisposableScope();
+    public static final DisposableEffectScope sentinel = new DisposableEffectScope();
 
     /**
      * Remembers a {@link LifecycleDisposer} for the block, creating a new one when the key changes.
      */
-    public static final void rememberUpdatedFunction (final Object key, Function1 block, CoroutineScopeValue composer) {
+    public static final void rememberUpdatedFunction (final Object key, Function1 block, Composer composer) {
         // changed must run before rememberedValue, in the same order on every composition, to stay
         // aligned with the slot table.
         boolean changed1 = composer.changed (key);
@@ -18,7 +20,7 @@ public abstract class ComposeHelpers {
                 = composer.rememberedValue ();
         // A new LifecycleDisposer replaces the remembered one only when key changes or nothing was
         // stored yet.
-        if (changed1 || displayInfoListRemembered == RememberSentinel.EMPTY) {
+        if (changed1 || displayInfoListRemembered == Composer.Companion.getEmpty()) {
             Object result = new LifecycleDisposer(block);
             displayInfoListRemembered = result;
             composer.updateRememberedValue (result);
@@ -27,14 +29,13 @@ public abstract class ComposeHelpers {
         LifecycleDisposer lifecycleDisposer = (LifecycleDisposer)displayInfoListRemembered;
     }
 
-    public static final void rememberLaunchedFunction(CoroutineScopeValue composer, final Object objectData, Function2 launchFun) {
-        // The parent context must be a Recomposer; its effect context becomes the parent of the
-        // launched task.
-        CoroutineContext parentContext = ((Recomposer)composer.parentContext).effectContext;
+    public static final void rememberLaunchedFunction(Composer composer, final Object objectData, Function2 launchFun) {
+        // The effect context of the composer's parent context becomes the parent of the launched task.
+        CoroutineContext parentContext = composer.getApplyCoroutineContext();
 
         boolean changed1 = composer.changed (objectData);
         Object cellData = composer.rememberedValue ();
-        if (changed1 || cellData == RememberSentinel.EMPTY) {
+        if (changed1 || cellData == Composer.Companion.getEmpty()) {
             Object result = new LaunchedTask(parentContext, launchFun);
             cellData = result;
             composer.updateRememberedValue (result);

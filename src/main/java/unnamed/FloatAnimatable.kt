@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D as Vector
+import androidx.compose.runtime.withFrameNanos
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
@@ -19,16 +21,16 @@ class FloatAnimatable(drawScopeInfo: AnimationHost) {
         // A second call while one is running is logged and ignored rather than run concurrently on
         // the same state.
         if (isAnimating) {
-            Logger2.illegalState("animateToZero called while previous animation is running")
+            Logger2.fail("animateToZero called while previous animation is running")
             return
         }
         val currentCoroutineContext =
-            coroutineContext[CoroutineContextKey] as ScaleContext?
+            coroutineContext[CoroutineContextKey.INSTANCE] as ScaleContext?
         val timeScale = currentCoroutineContext?.scaleFactor() ?: 1f
         isAnimating = true
         try {
             while (abs(value) >= 0.01f) {
-                FrameClocks.of(coroutineContext).awaitFrame(AnimationFrameLambda(this, timeScale, usePx))
+                withFrameNanos(AnimationFrameLambda(this, timeScale, usePx))
                 useDelta()
                 // A zero time scale may never shrink the value, so stop after one frame.
                 if (timeScale == 0.0f) break
@@ -36,7 +38,7 @@ class FloatAnimatable(drawScopeInfo: AnimationHost) {
             }
             // A leftover below 0.01 gets one more frame.
             if (value != 0f) {
-                FrameClocks.of(coroutineContext).awaitFrame(MergedLambda(17, this, usePx))
+                withFrameNanos(CallbackLambda(17, this, usePx))
                 useDelta()
             }
         } finally {

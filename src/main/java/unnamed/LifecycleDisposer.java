@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import kotlin.jvm.functions.Function1;
 
 public final class LifecycleDisposer implements LifecycleListener {
 
-    public Disposable3 disposable;
+    public DisposableEffectResult disposable;
 
     public final Function1 factory;
 
@@ -16,7 +17,7 @@ public final class LifecycleDisposer implements LifecycleListener {
     @Override
     public final void onCreate() {
         // Each onCreate replaces the disposable with a new one from the factory.
-        this.disposable = (Disposable3) this.factory.invoke(ComposeHelpers.sentinel);
+        this.disposable = (DisposableEffectResult) this.factory.invoke(ComposeHelpers.sentinel);
     }
 
     @Override
@@ -26,7 +27,7 @@ public final class LifecycleDisposer implements LifecycleListener {
     @Override
     public final void onStop() {
         // Disposes and then clears the field, so a second onStop does nothing.
-        Disposable3 disposable2 = this.disposable;
+        DisposableEffectResult disposable2 = this.disposable;
         if (disposable2 != null) {
             disposable2.dispose();
         }

@@ -38,6 +38,12 @@ class TideRepository {
         /** Runs [block] as the only scroll at [priority]. */
         open suspend fun runExclusive(priority: Int, block: Any?) {}
     }
+
+    companion object {
+        /** The distance still to scroll to bring [request] into view (none here). */
+        @JvmStatic
+        fun createValue(repository: TideRepository, request: Any?): Float = 0f
+    }
 }
 
 /** The sentinels of case 2. */

@@ -14,4 +14,8 @@ public final class TideGlobalLock {
 
     private TideGlobalLock() {
     }
+
+    /** Advances the global snapshot under {@code lock} before an observer is added; this program takes no snapshots. */
+    public static void acquire(Object lock) {
+    }
 }

@@ -2,12 +2,38 @@ package unnamed
 
 import com.garneria.tide.network.StormSurge
 import com.garneria.tide.utils.TidesIMPL
+import androidx.compose.runtime.ControlledComposition as CompositionNode
+import androidx.compose.runtime.MonotonicFrameClock as ContextRunner
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+import kotlinx.coroutines.Job as ScopedJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 import java.util.Date
+import kotlin.coroutines.Continuation
 
-class TideLoadCoroutine() {
+/**
+ * The suspend block that [kind] picks, on the receiver it is run with: 0 the bring-into-view
+ * animation of MapTaskCoroutine (a scroll scope), 3 the press gesture of MultiCaseSuspendLambda
+ * (a coroutine scope). The operands are cast without checks.
+ */
+class TideLoadCoroutine(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(receiver: Any?) {
+        when (kind) {
+            0 -> (receiver as TideStateFlow).loadStage(first as FloatAnimatable, second as TideRepository, third as MarkerClickHandler?, fourth as ScopedJob)
+            3 -> (receiver as AsyncScope).runAll(first as CoroutineScopeHolder, second as SessionTask, third as MultiCaseLambda, fourth as DensityDelegate)
+        }
+    }
 
     suspend fun TideStateFlow.loadStage(
-        animatable: FloatAnimatable, repository: TideRepository, request: TideRequest?, scopedJob: ScopedJob
+        animatable: FloatAnimatable, repository: TideRepository, request: MarkerClickHandler?, scopedJob: ScopedJob
     ) {
         // The starting value is set before the animation begins.
         animatable.value = TideRepository.createValue(repository, request)
@@ -25,8 +51,7 @@ class TideLoadCoroutine() {
         date: Date
     ) {
         (trip.binding as TideFragmentBinding).tide.loadTideData(
-            time, imp, trip.surge as StormSurge,
-            config, date
+            time, imp, trip.surge as StormSurge, date
         )
     }
 
@@ -35,7 +60,7 @@ class TideLoadCoroutine() {
         transformer: TideTransformer,
         runner: ContextRunner
     ) {
-        val job: ScopedJob = ColorResources.asJob(getContext())
+        val job: ScopedJob = coroutineContext.job
 
         // The checks and the claim on runJob share one lock, so two callers cannot both start this
         // recomposer.
@@ -57,10 +82,10 @@ class TideLoadCoroutine() {
         }
         val uiConfigurationMapper = DispatchLambda(recomposer, 5)
         TideGlobalLock.acquire(TideGlobalLock.lock)
-        // The read and replace of the registry happen under registryLock, so concurrent
+        // The read and replace of the listeners happen under the lock, so concurrent
         // registrations do not drop each other's entries.
-        synchronized(TideGlobalLock.registryLock) {
-            TideGlobalLock.registry = TideGlobalLock.registry + uiConfigurationMapper
+        synchronized(TideGlobalLock.lock) {
+            TideGlobalLock.listeners = TideGlobalLock.listeners + uiConfigurationMapper
         }
         val multiCallback = MultiCallback(
             uiConfigurationMapper, 11
@@ -112,9 +137,9 @@ class TideLoadCoroutine() {
                 recomposer.knownCompositions()
             }
             for (i in 0 until compositions.size) {
-                (compositions[i] as CompositionNode).invalidate()
+                (compositions[i] as CompositionNode).invalidateAll()
             }
-            ScopeBuilder.runInScope(SuspendBlock(transformer, runner, null, 11))
+            coroutineScope(SuspendBlock(transformer, runner, null, 11))
         } finally {
             // This cleanup runs on success, failure and cancellation alike.
             multiCallback.updateListeners()
@@ -134,11 +159,11 @@ class TideLoadCoroutine() {
 
     suspend fun AsyncScope.runAll(
         holder: CoroutineScopeHolder,
-        flow: TideWorkFlow,
+        flow: SessionTask,
         builder: MultiCaseLambda,
         adapter: DensityDelegate
     ) {
         val onError = TideAction(this, flow, builder, adapter, null)
-        DelayHelper.run(holder, onError)
+        DelayHelper.execute(holder, onError)
     }
 }
