@@ -18,7 +18,7 @@ interface ScaleContext : CoroutineContext.Element {
 
 /** One animation frame of FloatAnimatable.animateToZero at [timeScale], handing the step to [usePx]. */
 class AnimationFrameLambda(
-    @JvmField val state: FloatAnimatable,
+    @JvmField val state: Any?,
     @JvmField val timeScale: Float,
     @JvmField val usePx: (Float) -> Unit
 ) : (Long) -> Unit {

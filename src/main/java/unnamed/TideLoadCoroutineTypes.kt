@@ -72,7 +72,7 @@ class SuspendBlock(
 class TideLoadAction(
     @JvmField val repository: TideRepository,
     @JvmField val job: Job,
-    @JvmField val scope: TideStateFlow,
+    @JvmField val scope: Any?,
     @JvmField val kind: Int
 ) : (Float) -> Unit {
     override fun invoke(delta: Float) {}
@@ -92,9 +92,9 @@ class TideSettings
 /** The press gesture of case 3, run on the pointer-input scope. */
 class TideAction(
     @JvmField val scope: AsyncScope,
-    @JvmField val flow: SessionTask,
-    @JvmField val builder: MultiCaseLambda,
-    @JvmField val adapter: DensityDelegate,
+    @JvmField val flow: Any?,
+    @JvmField val builder: Any?,
+    @JvmField val adapter: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScopeHolder) -> Unit {
     override suspend fun invoke(holder: CoroutineScopeHolder) {}
