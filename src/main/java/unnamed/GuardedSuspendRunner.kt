@@ -1,12 +1,20 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle as ObserverBase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
+
 class GuardedSuspendRunner(
     private val owner: ObserverBase,
-    private val block: ForecastRequest
-) {
+    private val block: ForecastRequest,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
 
     suspend fun run(scope: AsyncScope): Any? {
-        val job = scope.context().get(ContextKey.instance) as ScopedJob?
+        val job = scope.coroutineContext[Job]
         if (job == null) {
             Logger2.error("when[State] methods should have a parent job")
             return null
@@ -14,7 +22,7 @@ class GuardedSuspendRunner(
         val dispatcher = PausableDispatcher()
         val guard: LifecycleGuard = LifecycleGuard(owner, dispatcher.queue, job)
         try {
-            return CoroutineLauncher.withContext(dispatcher, block)
+            return CoroutineLauncher.switchContext(dispatcher, block)
         } finally {
             guard.finish()
         }

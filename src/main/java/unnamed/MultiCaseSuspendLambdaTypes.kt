@@ -42,6 +42,10 @@ class ViewTreeCollector(
 class LocationTracker {
     @JvmField var isAttached: Boolean = false
     @JvmField val node: TrackedNode = TrackedNode()
+    /** The layout node it stands on (RectRequester asks its owner view). */
+    lateinit var layoutNode: LayoutTreeNode
+    /** Its layout coordinates. */
+    lateinit var coordinates: CancellableResult
 
     companion object {
         @JvmField val lookupKey: Any = Any()
@@ -62,7 +66,11 @@ object NodeLookup {
 /** Case 4: the layout coordinates of a node. */
 object NodeUtils {
     @JvmStatic
-    fun locate(tracker: LocationTracker): Any? = null
+    fun locate(tracker: LocationTracker): CancellableResult = tracker.coordinates
+
+    /** Case 4 (RectRequester): the layout node a LocationTracker stands on. */
+    @JvmStatic
+    fun requireLayoutNode(tracker: LocationTracker): LayoutTreeNode = tracker.layoutNode
 }
 
 /** Case 5: a flow that sends its values into a producer scope. */
@@ -89,7 +97,8 @@ class ScopeStep(@JvmField val holder: ActivityHolder, @JvmField val kind: Int) :
 
 /** Case 9: the lifecycle scope whose lifecycle a block waits on. */
 class ForecastRepository {
-    @JvmField var state: Any? = null
+    /** Its lifecycle. */
+    lateinit var state: androidx.lifecycle.Lifecycle
 }
 
 /** Case 9: the block run while the lifecycle is in the wanted state. */

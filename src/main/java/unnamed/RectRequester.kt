@@ -3,23 +3,24 @@ package unnamed
 import android.graphics.Rect
 import android.view.View
 
-class RectRequester(
-    val node: AttachableNode,
-) : BringIntoViewHandler {
-    override suspend fun bringIntoView(
-        tp: TideEngineHolder,
-        rect: () -> FloatBounds?,
-    ) {
+internal class RectRequester(
+    val node: LocationTracker,
+) : SuspendCall {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T> runSuspend(
+        tp: CancellableResult,
+        rect: Function0<*>,
+    ): T {
         // The owner view can only be resolved while attached, so a detached node throws first.
-        if (!(node as BaseModifierNode).node.isAttached) {
-            StateChecks.throwIllegalState("Cannot get View because the Modifier node is not currently attached.")
+        if (!node.node.isAttached) {
+            ErrorUtils.throwIllegalState("Cannot get View because the Modifier node is not currently attached.")
         }
-        val view = LayoutNodeUtils.requireOwner(NodeUtils.requireLayoutNode(node)) as View
+        val view = AstroUtils.requireOwner(NodeUtils.requireLayoutNode(node)) as View
         // Offset of the local origin in root coordinates
         val rootOffset = tp.localToRoot(0L)
         // A null rect skips the request; otherwise bounds are truncated to whole pixels, e.g. 10.7
         // becomes 10.
-        val rectInRoot = rect()?.translate(rootOffset)
+        val rectInRoot = (rect() as ViewBounds?)?.translate(rootOffset)
         if (rectInRoot != null) {
             view.requestRectangleOnScreen(
                 Rect(
@@ -31,5 +32,6 @@ class RectRequester(
                 false
             )
         }
+        return Unit as T
     }
 }
