@@ -169,6 +169,10 @@ abstract class Recomposer {
     @JvmField val state = MutableStateFlow(RecomposerState.Inactive)
     @JvmField val knownCompositions: MutableList<CompositionImpl> = ArrayList()
     @JvmField var cachedCompositions: List<CompositionImpl>? = null
+    @JvmField val snapshotInvalidations: MutableSet<Any?> = LinkedHashSet()
+
+    /** Works the state out again; gives the continuation of a runner waiting for work, if any. */
+    open fun deriveStateLocked(): kotlin.coroutines.Continuation<Unit>? = null
 
     abstract fun composers(): List<CompositionImpl>
     abstract fun performRecompose(composition: CompositionImpl)

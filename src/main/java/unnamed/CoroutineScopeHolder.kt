@@ -5,4 +5,4 @@ package unnamed
  * input scope of the UI toolkit, which the library keeps internal. Nothing in this program creates
  * it; MineLoadLambda only hands it on.
  */
-interface CoroutineScopeHolder
+interface CoroutineScopeHolder : DensityConverter

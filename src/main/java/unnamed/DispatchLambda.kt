@@ -1,6 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composer as cs
+import androidx.compose.runtime.snapshots.Snapshot as ur2
+import androidx.compose.ui.Alignment as ug
+import androidx.compose.ui.Modifier as cl1
+import androidx.compose.ui.Modifier.Element as al1
+import androidx.compose.ui.graphics.Canvas as gl
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize as zw0
+import androidx.compose.ui.unit.LayoutDirection as p11
+import androidx.compose.runtime.Recomposer.State as yb2
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -22,11 +35,11 @@ class DispatchLambda(
                 val scope=p1 as cs
                 // p.a runs unless the low two bits of p2 equal 0b10 and scope.u() is true. In that
                 // case scope.G() runs instead.
-                if ((p2 as Number).toInt().and(0b11) != 0b10 || !scope.u()) {
-                    val p=captured as p;
-                    p.a(scope, 0)
+                if ((p2 as Number).toInt().and(0b11) != 0b10 || !scope.skipping) {
+                    val p=captured as Function2<cs, Int, Any?>;
+                    p(scope, 0)
                 } else {
-                    scope.G();
+                    scope.skipToGroupEnd();
                 }
                 return Unit
             }
@@ -34,14 +47,14 @@ class DispatchLambda(
                 val scope=p1 as cs
                 (p2 as Number).toInt()
                 val p=captured as cl1;
-                ui.a(p,scope,yn3.P(1));
+                ComposableCalls.run(scope, 1) { Box(p) };
                 return Unit
             }
             2 -> {
                 val scope=p1 as cs
                 (p2 as Number).toInt()
                 val p=captured as ComposeView;
-                p.a(scope,yn3.P(1));
+                ComposableCalls.run(scope, 1) { p.Content() };
                 return Unit
             }
             3 -> {
@@ -50,28 +63,27 @@ class DispatchLambda(
                 val scope=captured as cs
                 // Elements of type yr are replaced by the cl1 their block builds for scope. Other
                 // elements pass to acc.d unchanged.
-                return acc.d(
-                    if (element is yr) {
-                        val block= element.c as Function3<Any?, Any?, Any?, Any?>
-                        im3.t(
-                            scope,
-                            block(zk1.a, scope, 0) as cl1
+                return acc.then(
+                    if (element is ComposedElement) {
+                        val block= element.factory as Function3<Any?, Any?, Any?, Any?>
+                        scope.materialize(
+                            block(cl1, scope, 0) as cl1
                         )
                     } else element
                 )
             }
             4 -> {
                 val canvas = p1 as gl
-                val context = p2 as fp0
-                val node = captured as tp1
+                val context = p2 as LayerContext
+                val node = captured as NodeCoordinator
                 // D ends up false after the observed draw runs, and true when node.m.w() is false
                 // and nothing is drawn.
-                if (node.m.w()) {
-                    val owner = uu0.H(node.m) as q6
-                    owner.getSnapshotObserver().a(node, tp1.G, dj(node, canvas, context))
-                    node.D = false
+                if (node.layoutNode.isAttached()) {
+                    val owner = ComposeOwner.requireOwner(node.layoutNode)
+                    owner.getSnapshotObserver().observeReads(node, NodeCoordinator.onCommitAffectingLayer, LayerDrawBlock(node, canvas, context))
+                    node.layerDrawingSkipped = false
                 } else {
-                    node.D = true
+                    node.layerDrawingSkipped = true
                 }
 
                 return Unit
@@ -79,22 +91,22 @@ class DispatchLambda(
             5 -> {
                 val set = p1 as Set<*>
                 val snapshot = p2 as ur2
-                val recomposer = captured as dc2
+                val recomposer = captured as Recomposer
 
-                var continuation: bl? = null
-                synchronized(recomposer.b) {
+                var continuation: Continuation<Unit>? = null
+                synchronized(recomposer.lock) {
                     // Changes are recorded only when the state compares at or above Idle.
                     // Otherwise the set is ignored.
-                    if ((recomposer.r.value as yb2).compareTo(
+                    if ((recomposer.state.value as yb2).compareTo(
                             yb2.Idle) >= 0
                     ) {
-                        val changes = recomposer.g
-                        if (set is vk2) {
-                            val inner = set.a
+                        val changes = recomposer.snapshotInvalidations
+                        if (set is ScatterSetWrapper) {
+                            val inner = set.set
 
-                            val elements = inner.b
+                            val elements = inner.elements
 
-                            val metadata = inner.a
+                            val metadata = inner.metadata
                             // Each metadata byte below 0x80 marks an occupied slot
                             val last = metadata.size - 2
                             if (last >= 0) {
@@ -117,8 +129,8 @@ class DispatchLambda(
                                                 val element = elements[index]
                                                 // uu2 elements are skipped when e(1) is false. The
                                                 // else branch below applies the same rule.
-                                                if (element !is uu2 || element.e(1)) {
-                                                    changes.d(element)
+                                                if (element !is StateObjectImpl || element.isReadIn(1)) {
+                                                    changes.add(element)
                                                 }
                                             }
                                             word = word shr 8
@@ -136,20 +148,20 @@ class DispatchLambda(
                             }
                         } else {
                             for (element in set) {
-                                if (element is uu2 && !element.e(1)) {
+                                if (element is StateObjectImpl && !element.isReadIn(1)) {
                                     continue
                                 }
-                                changes.d(element)
+                                changes.add(element)
                             }
                         }
 
-                        continuation = recomposer.e()
+                        continuation = recomposer.deriveStateLocked()
                     }
                 }
                 // Resumption happens after the synchronized block, so the resumed code never runs
                 // while holding recomposer.b.
                 if (continuation != null) {
-                    (continuation as cl).resumeWith(Result.success(Unit))
+                    (continuation as Continuation<Unit>).resumeWith(Result.success(Unit))
                 }
 
                 return Unit
@@ -157,17 +169,17 @@ class DispatchLambda(
             6 -> {
                 val x=(p1 as Number).toFloat()
                 val y=(p2 as Number).toFloat()
-                val node=captured as om2
-                var j= nm2(node,x,y,null)
-                go3.t(node.O(), null, j, 3)
+                val node=captured as ScrollSemanticsNode
+                var j= ScrollByBlock(node,x,y,null)
+                CoroutineLauncher.launch(node.coroutineScope(), null, j, 3)
                 // This case always reports true.
                 return true;
             }
             7 -> {
                 val set = p1 as Set<*>
                 val snapshot = p2 as ur2
-                val observer = captured as js2
-                val pending = observer.b
+                val observer = captured as ChangeObserver
+                val pending = observer.pending
                 while (true) {
                     val old = pending.get()
                     // pending holds null, a single Set, or a List of sets. Each new set is merged
@@ -180,14 +192,14 @@ class DispatchLambda(
                         if (old !is List<*>) {
                             // Should be impossible as `old` can only be one of three types taking into account the first
                             // two if's above.
-                            es.c("Unexpected notification")
+                            ErrorUtils.throwIllegalState("Unexpected notification")
                             throw NullPointerException()
                         }
                         old + listOf(set)
                     }
                     do {
                         if (pending.compareAndSet(old, set2)) {
-                            if (js2.a(observer)) observer.a.invoke(h(observer, 15))
+                            if (ChangeObserver.drainChanges(observer)) observer.onChangedExecutor.invoke(observer::sendNotifications)
                             return Unit
                         }
                     } while (pending.get() === old)
@@ -195,36 +207,36 @@ class DispatchLambda(
             }
             8 -> {
                 val space=p1 as zw0
-                val p=captured as tg;
+                val p=captured as VerticalBias;
                 val direction=p2 as p11;
                 val h: Int = (0L and 0xffffffffL).toInt()
-                val y = Math.round((1f + p.a) * (h / 2f))
+                val y = Math.round((1f + p.bias) * (h / 2f))
                 val x = 0;
-                val i = ao3.b(x, y)
-                return uw0(i)
+                val i = IntOffset(x, y)
+                return i
             }
             9 -> {
                 val space=p1 as zw0
                 val p=captured as ug;
                 val direction=p2 as p11;
                 var a =
-                    p.a(0.toLong(), 0.toLong(), direction)
-                return uw0(a)
+                    p.align(zw0.Zero, zw0.Zero, direction)
+                return a
             }
             else -> {
                 val space=p1 as zw0
-                val p=captured as sg;
+                val p=captured as HorizontalBias;
                 val direction=p2 as p11;
                 val w: Int = (0L shr 32).toInt()
                 // For any direction other than Ltr, p.a is negated, mirroring the horizontal
                 // offset.
                 val enabled = (direction != p11.Ltr)
-                val a = p.a;
+                val a = p.bias;
                 val b = if (enabled) a * -1f else a;
                 val x = Math.round((1f + b) * (w / 2f))
                 val y = 0;
-                val i = ao3.b(x, y)
-                return uw0(i)
+                val i = IntOffset(x, y)
+                return i
             }
         }
     }

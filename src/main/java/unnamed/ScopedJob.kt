@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CompletionHandler as DataRequest
+import kotlinx.coroutines.DisposableHandle
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
