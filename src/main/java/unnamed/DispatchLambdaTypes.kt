@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Canvas
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 
 /*
- * The types that the R8-merged cases of DispatchLambda.kt name (and DensityDelegate, ScrollOffsetLambda,
+ * The types that the R8-merged cases of DispatchLambda.kt name (and DensityDelegate, ScrollOffsetLambda and
  * ScopedJob, which those cases' callers hand on): internals of the UI toolkit (Compose runtime, ui,
  * foundation) and of kotlinx.coroutines that the libraries keep internal. Nothing in this program
  * creates them; each declares only the members those cases use.
@@ -155,5 +154,5 @@ interface ScrollSession {
     val scrollHandler: ScrollHandler
 }
 
-/** ScopedJob: a job that is a child of [parent]. */
-open class ChildJob(parent: Job?) : CompletableJob by Job(parent)
+/** ScopedJob: a job that its parent can cancel (the library's own is internal API, refused at compile time). */
+interface ChildJob : Job
