@@ -17,4 +17,8 @@ object FloatFormatter {
     fun dispatch(flags: Int, view: View, block: Function1<View, Any?>) {
         block(view)
     }
+
+    /** [value] with one decimal, as OffsetValue.describe shows an offset's coordinates. */
+    @JvmStatic
+    fun format(value: Float): String = String.format(java.util.Locale.ROOT, "%.1f", value)
 }
