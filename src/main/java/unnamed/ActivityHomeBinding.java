@@ -28,6 +28,8 @@ public final class ActivityHomeBinding extends DataBindingBase {
     public final LinearLayout menuButton;
     /** The ad container at the bottom of the page (hidden while a screenshot is taken). */
     public final FrameLayout flAdContainer;
+    /** The card that LayoutChangeHandler pads to the width of the page's container. */
+    public final View cardView;
     /** The page that a screenshot captures: the root layout. */
     public final ConstraintLayout tvDataSource;
     public long dirtyFlags = -1L;
@@ -47,10 +49,11 @@ public final class ActivityHomeBinding extends DataBindingBase {
         viewsWithIds.put(R.id.frame_layout, 11);
         viewsWithIds.put(R.id.menus, 12);
         viewsWithIds.put(R.id.fl_ad_container, 13);
+        viewsWithIds.put(R.id.card_view, 14);
     }
 
     public ActivityHomeBinding(View root) {
-        this(root, mapBindings(root, 14, null, viewsWithIds));
+        this(root, mapBindings(root, 15, null, viewsWithIds));
     }
 
     private ActivityHomeBinding(View root, Object[] bindings) {
@@ -68,6 +71,7 @@ public final class ActivityHomeBinding extends DataBindingBase {
         this.layoutContainer = (FrameLayout) bindings[11];
         this.menuButton = (LinearLayout) bindings[12];
         this.flAdContainer = (FrameLayout) bindings[13];
+        this.cardView = (View) bindings[14];
         this.tvDataSource = (ConstraintLayout) bindings[0];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -13,6 +13,8 @@ import com.garneria.tide.ui.activity.TideCalendarActivity;
 
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 /**
  * Shared click listener for several screens. kind selects the branch, and the type and meaning of
  * the four objects depend on it.
@@ -85,27 +87,27 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // location job runs with the coordinates in quaternary and the marker name.
                 if (view.isSelected() && ((Marker) primary) != null) {
                     String id = ((MapMarker) tertiary).getId();
-                    Coroutines.launch(LifecycleScopes.scopeOf((MapActivity) secondary), null, new MarkerIdJob(view, id, ((MapActivity) secondary), ((Marker) primary), null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((MapActivity) secondary), null, new MarkerIdJob(view, id, ((MapActivity) secondary), ((Marker) primary), null), 3);
                 } else {
                     String name = ((MapMarker) tertiary).getName();
-                    Coroutines.launch(LifecycleScopes.scopeOf((MapActivity) secondary), null, new MarkerLocationJob(((MapActivity) secondary), ((double[]) quaternary), name, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((MapActivity) secondary), null, new SaveMapMarkerAction(((MapActivity) secondary), ((double[]) quaternary), name), 3);
                 }
                 break;
             }
             default: {
-                InlineFunction function = (InlineFunction) primary;
+                MultiLambda function = (MultiLambda) primary;
                 SettingsItemViewHolder holder = (SettingsItemViewHolder) secondary;
                 TideCalendarCheckedListener listener = (TideCalendarCheckedListener) tertiary;
                 TideCalendarActivity in = (TideCalendarActivity) quaternary;
 
                 int zeroz = TideCalendarActivity.ZERO;
-                // The switches are set while callback holds null, and the listener is passed back
+                // The switches are set while the listeners are null, and the listener is passed back
                 // only afterwards, so these setChecked calls happen with it unset.
-                function.callback(null);
+                function.invoke(null);
                 holder.switchFirst.setChecked(false);
                 holder.switchSecond.setChecked(true);
                 holder.switchThird.setChecked(false);
-                function.callback(listener);
+                function.invoke(listener);
                 // The saved options match the switch states just set: only the second is on.
                 in.saveDisplayOptions(false, true, false);
             }

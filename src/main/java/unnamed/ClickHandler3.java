@@ -68,9 +68,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                     adapter4.selectedPick.set(new Pair(newId, name));
                     if (oldId != null) {
                         // Both the old and the new row are refreshed after the pick changes.
-                        adapter4.refreshItem(oldId);
+                        adapter4.notifyItemChanged(oldId);
                     }
-                    adapter4.refreshItem(newId);
+                    adapter4.notifyItemChanged(newId);
                     break;
                 }
                 break;

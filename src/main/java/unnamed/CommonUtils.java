@@ -6,8 +6,19 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Trace;
+import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.compose.runtime.ComposerKt;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Streams;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
@@ -37,6 +48,11 @@ import java.util.zip.Inflater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public abstract class CommonUtils {
     public static final IntegerKeyHolder firstIntTag = new IntegerKeyHolder(1);
@@ -69,7 +85,7 @@ public abstract class CommonUtils {
         while (i < length) {
             int read = stream.read(bArr, i, length - i);
             if (read < 0) {
-                Logger2.logWarning(HashCombiner.formatWithPrefix(length, "Not enough bytes to read: "));
+                Logger2.warn(StringUtils.prefixed(length, "Not enough bytes to read: "));
                 return null;
             }
             i += read;
@@ -141,8 +157,8 @@ public abstract class CommonUtils {
         int bitMask = 1 << index;
 
         if ((pushedArguments.intMask & bitMask) != 0) {
-            ErrorReporter.reportError("Already pushed argument ".concat(pushedArguments.getSignature().getIntArgName(index)));
-            // Reached only if reportError returns. Throwing null raises NullPointerException.
+            ComposerKt.composeRuntimeError("Already pushed argument ".concat(pushedArguments.getSignature().getIntArgName(index)));
+            // Reached only if composeRuntimeError returns. Throwing null raises NullPointerException.
             throw null;
         }
 
@@ -159,7 +175,7 @@ public abstract class CommonUtils {
         int bitMask = 1 << index;
 
         if ((pushedArguments.objectMask & bitMask) != 0) {
-            ErrorReporter.reportError("Already pushed argument ".concat(pushedArguments.getSignature().getObjectArgName(index)));
+            ComposerKt.composeRuntimeError("Already pushed argument ".concat(pushedArguments.getSignature().getObjectArgName(index)));
             throw null;
         }
 
@@ -200,13 +216,13 @@ public abstract class CommonUtils {
     }
 
     public static String getStatusMessage() {
-        int signum = HashCombiner.getSignum(6001);
-        return formatResultString(HashCombiner.getResultStatus(signum), HashCombiner.getMemo(signum), "");
+        // The Alipay SDK's result status for code 6001 (cancelled by the user).
+        com.alipay.sdk.m.l.c status = com.alipay.sdk.m.l.c.a(6001);
+        return formatResultString(status.a, status.b, "");
     }
 
     /**
-     * Builds "resultStatus={i};memo={str};result={" and passes it, with str2 and the closing
-     * brace, to StringUtils.wrap.
+     * Builds "resultStatus={i};memo={str};result={", then appends str2 and the closing brace.
      */
     public static String formatResultString(int i, String str, String str2) {
         StringBuilder sb = new StringBuilder("resultStatus={");
@@ -214,7 +230,7 @@ public abstract class CommonUtils {
         sb.append("};memo={");
         sb.append(str);
         sb.append("};result={");
-        return StringUtils.wrap(sb, str2, "}");
+        return sb.append(str2).append("}").toString();
     }
 
     public static void reportEvent(String category, String action) {
@@ -239,10 +255,10 @@ public abstract class CommonUtils {
 
     /**
      * Writes one line: logPrefix, then ", " plus each entry, then a newline. Nothing is written
-     * when LoginManager.isEmpty reports logFileName or logPrefix empty. I/O errors are swallowed.
+     * when logFileName or logPrefix is empty. I/O errors are swallowed.
      */
     public static synchronized void appendLogLines(ArrayList lines) {
-        if (LoginManager.isEmpty(logFileName) || LoginManager.isEmpty(logPrefix)) return;
+        if (TextUtils.isEmpty(logFileName) || TextUtils.isEmpty(logPrefix)) return;
         StringBuffer logBuffer = new StringBuffer();
         logBuffer.append(logPrefix);
         Iterator<String> logStream = lines.iterator();
@@ -321,7 +337,7 @@ public abstract class CommonUtils {
      * BufferOverflow.SUSPEND. Example: i2 = 5 keeps the given capacity but defaults the context
      * and overflow.
      */
-    public static SuspendHandler createFlow(FlowBuilder flowBuilder, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow, int i2) {
+    public static Flow createFlow(FusibleFlow flowBuilder, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow, int i2) {
         int i3 = i2 & 1;
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         if (i3 != 0) {
@@ -333,21 +349,21 @@ public abstract class CommonUtils {
         if ((i2 & 4) != 0) {
             bufferOverflow = BufferOverflow.SUSPEND;
         }
-        return flowBuilder.build(coroutineContext, i, bufferOverflow);
+        return flowBuilder.fuse(coroutineContext, i, bufferOverflow);
     }
 
     /**
-     * Prefers a list loaded by resource id through ColorResources. Falls back to the holder's
+     * Prefers a list loaded by resource id through AppCompatResources. Falls back to the holder's
      * default when the attribute is absent, has no resource id, or the lookup gives null.
      */
-    public static ColorStateList resolveColorStateList(Context context, IncludedLayouts incluedLayouts, int index) {
-        TypedArray typedArray = (TypedArray) incluedLayouts.typedArray;
+    public static ColorStateList resolveColorStateList(Context context, TintTypedArray incluedLayouts, int index) {
+        TypedArray typedArray = incluedLayouts.getWrappedTypeArray();
         ColorStateList colorState = null;
         if (typedArray.hasValue(index)) {
             int id = typedArray.getResourceId(index, 0);
-            colorState = (id != 0) ? ColorResources.getColorStateList(context, id): null;
+            colorState = (id != 0) ? AppCompatResources.getColorStateList(context, id): null;
         }
-        return colorState != null ? colorState : incluedLayouts.getDefaultColorStateList(index);
+        return colorState != null ? colorState : incluedLayouts.getColorStateList(index);
     }
 
     /**
@@ -358,7 +374,7 @@ public abstract class CommonUtils {
         ColorStateList colorState = null;
         if (typedArray.hasValue(index)) {
             int id = typedArray.getResourceId(index, 0);
-            colorState = (id != 0) ? ColorResources.getColorStateList(context, id): null;
+            colorState = (id != 0) ? AppCompatResources.getColorStateList(context, id): null;
         }
         return colorState != null ? colorState : typedArray.getColorStateList(index);
     }
@@ -390,21 +406,22 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Reuses a ResumableContinuation's holder only while it is valid. Otherwise it wraps the
-     * continuation anew, with 2 for resumable continuations and 1 for all others.
+     * Reuses a dispatched continuation's claimed cancellable continuation only while its state
+     * can be reset. Otherwise it wraps the continuation anew, with 2 (reusable) for dispatched
+     * continuations and 1 for all others.
      */
-    public static final ContinuationHolder getContinuationWrapper(Continuation continuation) {
-        if (continuation instanceof ResumableContinuation) {
-            ContinuationHolder holder = ((ResumableContinuation) continuation).getContinuationHolder();
+    public static final CancellableContinuationImpl getContinuationWrapper(Continuation continuation) {
+        if (continuation instanceof DispatchedContinuation) {
+            CancellableContinuationImpl holder = ((DispatchedContinuation) continuation).claimReusableCancellableContinuation$kotlinx_coroutines_core();
 
-            if (holder != null && !holder.isValid()) {
+            if (holder != null && !holder.resetStateReusable()) {
                 holder = null;
             }
 
-            return (holder != null) ? holder :new ContinuationHolder(2, continuation);
+            return (holder != null) ? holder :new CancellableContinuationImpl(continuation, 2);
         }
 
-        return new ContinuationHolder(1, continuation);
+        return new CancellableContinuationImpl(continuation, 1);
     }
 
 
@@ -495,13 +512,13 @@ public abstract class CommonUtils {
     }
 
     /**
-     * API 29 and up goes through TraceHelper. Older releases call Trace.isTagEnabled by
+     * API 29 and up goes through TraceCompat. Older releases call Trace.isTagEnabled by
      * reflection, caching the tag and method after the first lookup. Errors thrown by isTagEnabled
      * itself are rethrown unchecked; lookup failures are logged and give false.
      */
     public static boolean isTraceEnabled() {
         if (Build.VERSION.SDK_INT >= 29) {
-            return TraceHelper.isTracingEnabled();
+            return TraceCompat.isTracingEnabled();
         }
         try {
             if (isTagEnabledMethod == null) {
@@ -535,13 +552,9 @@ public abstract class CommonUtils {
      * @return The parsed JsonElement.
      */
     public static JsonElement readJsonTree(JsonReader reader) {
-        // Store the current strictness setting for the reader.
-        Strictness oldStrictness = reader.getStrictness();
-
-        // If the reader is in legacy strict mode, change it to lenient.
-        if (oldStrictness == Strictness.LEGACY_STRICT) {
-            reader.setStrictness(Strictness.LENIENT);
-        }
+        // Store the current leniency of the reader, and parse leniently.
+        boolean oldLenient = reader.isLenient();
+        reader.setLenient(true);
 
         try {
             // Try to parse the JSON data.
@@ -550,8 +563,8 @@ public abstract class CommonUtils {
             // Catch these specific errors and throw a JsonParseException with details.
             throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
-            // Restore the original strictness setting of the reader.
-            reader.setStrictness(oldStrictness);
+            // Restore the original leniency of the reader.
+            reader.setLenient(oldLenient);
         }
     }
 

@@ -27,7 +27,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 break;
             }
             case 1: {
-                ((Slider) target).F();
+                // The slider's labels follow its layout: material 1.4.0 places them when it draws.
+                ((Slider) target).invalidate();
                 break;
             }
             default: {

@@ -33,6 +33,17 @@ public abstract class TidalItemBinding extends DataBindingBase {
     public final TextView valueLabel;
     @NonNull
     public final TextView extraLabel;
+    // The row views TidalAdapter fills; HomeTidalItemBinding sets them from the layout.
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView descriptionText;
+    public TextView temperatureText;
+    public View primaryArrow;
+    public TextView primaryDegreesText;
+    public TextView primaryLabelText;
+    public View secondaryArrow;
+    public TextView secondaryDegreesText;
+    public TextView secondaryLabelText;
 
     /**
      * The parameter order differs from field order. textView to textView3 become title, subtitle

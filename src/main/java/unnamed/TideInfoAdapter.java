@@ -122,7 +122,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
             arrayList.add(TextUtils.concat(charSequence, " ", spannableString, " ", spannableString2));
         }
         // Events are joined with three spaces. No events gives an empty builder.
-        SpannableStringBuilder n = (SpannableStringBuilder) CollectionsKt.n(arrayList, new SpannableStringBuilder(), "   ");
+        SpannableStringBuilder n = (SpannableStringBuilder) CollectionsKt.joinTo(arrayList, new SpannableStringBuilder(), "   ", "", "", -1, "...", null);
         TextView textView = mineTideItemBinding.title;
         View obj = mineTideItemBinding.alertButton;
         textView.setText(TextUtils.concat(dayTideData.title, "   ", ""));
@@ -165,7 +165,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
         Set set = unitChangeEvent.units;
         // Rebinds only for temperature or length unit changes. Delivered on the main thread.
         if (set.contains("TemperatureUnit") || set.contains("LengthUnit")) {
-            refresh();
+            notifyDataSetChanged();
         }
     }
 }

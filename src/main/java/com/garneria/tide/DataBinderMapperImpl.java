@@ -1546,8 +1546,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTHOMETIDALITEM: {
         if ("layout/layout_home_tidal_item_0".equals(tag)) {
           Object ids = HomeTidalItemBinding.viewsWithIds;
-          // The count of 11 covers indices 0 to 10, and all of them are passed to the constructor.
-          Object[] bindings = DataBindingBase.mapBindings(view, 11, null, HomeTidalItemBinding.viewsWithIds);
+          // The count of 21 covers indices 0 to 10, passed to the constructor, and the row views 11 to 20.
+          Object[] bindings = DataBindingBase.mapBindings(view, 21, null, HomeTidalItemBinding.viewsWithIds);
           LinearLayout linear0 = (LinearLayout) bindings[0];
           TextView text3 = (TextView) bindings[3];
           TextView text4 = (TextView) bindings[4];
@@ -1564,6 +1564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // compiles and silently exchanges which view each field holds.
           HomeTidalItemBinding binding = new HomeTidalItemBinding(null, view, linear0, text3, text4, text2, image5, text6, text7,
               image8, text9, text10, text1);
+          binding.setRowViews(bindings);
           binding.dirtyFlags = -1L;
           binding.rootView.setTag(null);
           binding.setRootTag(view);

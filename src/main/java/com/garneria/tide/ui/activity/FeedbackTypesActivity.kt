@@ -62,7 +62,7 @@ class FeedbackTypesActivity : BaseBindingActivity<RecyclerToolbarBinding>() {
     /**
      * Two wrappers are equal only when both the type and the selected flag match.
      */
-    class FeedbackTypeWrapper(val type: FeedBack.FeedBackType, val selected: Boolean) : Parcelable {
+    class FeedbackTypeWrapper(@JvmField val type: FeedBack.FeedBackType, @JvmField val selected: Boolean) : Parcelable {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -13,9 +13,9 @@ class SunMoonFragment(val curveData: CurveParams2) : BaseBindingFragment<SunMoon
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rangeValue = curveData.times.span
-        // The cast throws ClassCastException if the bounds are not a LongRange.
-        val timeRange = rangeValue.bounds as LongRange
+        val rangeValue = curveData.times.times
+        // The day shown, in epoch millis.
+        val timeRange = rangeValue.range
         binding.sunMoonCurve.dataRef.set(curveData.times)
         binding.sunMoonCurve.rangeRef.set(timeRange)
         // Marks the current moment on the curve.

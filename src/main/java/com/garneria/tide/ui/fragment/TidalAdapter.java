@@ -89,7 +89,7 @@ public final class TidalAdapter extends BaseAdapter2 {
       }
 
       binding.secondaryLabelText.setText((CharSequence) secondaryDirection.getSecond());
-      View root = binding.root;
+      View root = binding.container;
       // Odd rows are marked selected to draw alternating row stripes.
       root.setSelected(position % 2 == 1);
    }

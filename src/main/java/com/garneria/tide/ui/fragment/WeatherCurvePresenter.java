@@ -43,6 +43,7 @@ import unnamed.CurveParams5;
 import unnamed.AirQualityCurveData;
 import unnamed.CurvePoint2;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.BasePresenter;
 import unnamed.ChannelFactory;
 import unnamed.CurvePoint;
@@ -104,7 +105,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
         this.startDate = startDate;
         this.endDate = endDate;
         this.location = location;
-        this.weatherParams = tideDataHolder.forModel(AppUtils.getModelConversion(homeFragment2Child)).weather;
+        this.weatherParams = tideDataHolder.forModel(AppUtils2.getModelConversion(homeFragment2Child)).weather;
         this.airParams = tideDataHolder.air;
         this.uvParams = tideDataHolder.uv;
         this.lakesParams = tideDataHolder.lakes;

@@ -14,7 +14,7 @@ import com.garneria.tide.base.BaseBindingFragment
 import com.brivanex.R
 import unnamed.CurveParams6
 import unnamed.CurveSeries
-import unnamed.ImageTypeParser
+import unnamed.CompassDirection
 import unnamed.PathUtils
 import unnamed.TideMath
 import unnamed.WindPoint
@@ -51,8 +51,8 @@ class WindFragment(val params: CurveParams6, val windView: TextView, val gustVie
             val winds = TideMath.roundValue(windSpeed)
             val gusts = TideMath.roundValue(gustSpeed)
             val degrees = series.direction
-            val direction = ImageTypeParser.directionOf(degrees)
-            val directionRes = getString(direction.textRes)
+            val direction = CompassDirection.fromDegree(degrees.toDouble())
+            val directionRes = getString(direction.nameRes)
             val unitRes = unit.unit(requireContext())
             val dimension = resources.getDimensionPixelSize(R.dimen.sp_1)
             // The speed and the direction are bold at 24 times sp_1, and the unit is smaller at 18

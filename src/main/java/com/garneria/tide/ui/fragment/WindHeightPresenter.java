@@ -198,6 +198,6 @@ public final class WindHeightPresenter {
             return;
         }
         Context context = this.context;
-        context.startActivity(ScreenHelper.newIntent(context, VipBuyActivity.class, null, 6));
+        context.startActivity(ScreenHelper.createIntent(context, VipBuyActivity.class, null, 6));
     }
 }

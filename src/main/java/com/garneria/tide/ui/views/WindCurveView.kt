@@ -244,6 +244,8 @@ class WindCurveView(context: Context, attrs: AttributeSet?) :
 
     companion object {
         private const val WIND_LEVELS = 6
+        /** Read by RadiationFunction's wind case when it first touches this class; holds no state. */
+        const val initialState = 0
         /**
          * The arrow box starts at the point's x, spans 2 × arrowSize to the right, and is centered
          * vertically on coordinate.unitY.
