@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((GuideOverlayDialog) view).dismiss();
                 return;
             case 17:
-                ((PopupDialog) view).dismiss();
+                ((BaseDialog) view).dismiss();
                 return;
             case 3:
                 ((ExposedDropdownMenuDelegate) view).toggleDropdown();
@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5). The popup is placed at the right
                 // edge, popupY from the top.
-                popupWindow.showAtLocation(weatherCurvePresenter.binding.root, 53, 0, popupY);
+                popupWindow.showAtLocation(weatherCurvePresenter.binding.getRoot(), 53, 0, popupY);
                 return;
             case 14:
             // Type 14 and any unlisted type assume a GuideOverlayDialog target.

@@ -10,15 +10,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import androidx.window.area.RearDisplaySessionImpl;
 import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.embedding.ExtensionEmbeddingBackend;
 import androidx.window.layout.WindowLayoutInfo;
-import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
+import androidx.window.layout.SidecarWindowBackend;
 
 import com.garneria.tide.ui.activity.MapWeatherParticleActivity;
 import com.brivanex.R;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
@@ -124,14 +125,14 @@ public final class DispatchRunnable implements Runnable {
                 // If the queue refuses the runnable, it is only logged and the queue is not
                 // drained.
                 if (!runnableQueue.pending.offer(runnable2)) {
-                    Logger2.log("cannot enqueue any more runnables");
+                    Logger2.fail("cannot enqueue any more runnables");
                     break;
                 } else {
                     runnableQueue.drain();
                     break;
                 }
             case 8:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) obj2, (ArrayList) obj);
+                ((ExtensionEmbeddingBackend.SplitListenerWrapper) obj2).getCallback().accept((ArrayList) obj);
                 break;
             case 9:
                 final String str2 = (String) obj2;
@@ -150,12 +151,12 @@ public final class DispatchRunnable implements Runnable {
                 MapWeatherParticleActivity mapWeatherParticleActivity = (MapWeatherParticleActivity) obj2;
                 String str4 = (String) obj;
                 int i4 = MapWeatherParticleActivity.DEFAULT_INDEX;
-                WidgetHelper.runOnUi(mapWeatherParticleActivity, new ActivityTask(2, mapWeatherParticleActivity, str4));
+                ActionTaker.post(3, mapWeatherParticleActivity, new ActionDispatchLambda(11, mapWeatherParticleActivity, str4));
                 break;
             case 12:
-                MaterialButton materialButton = (MaterialButton) obj2;
+                SizeChangeButton materialButton = (SizeChangeButton) obj2;
                 Runnable runnable3 = (Runnable) obj;
-                int[] iArr = MaterialButton.N;
+                int[] iArr = SizeChangeButton.N;
                 runnable3.run();
                 LinearLayout.LayoutParams layoutParams = materialButton.C;
                 // Saved layout params are applied once and then cleared so they are not reapplied.
@@ -168,10 +169,10 @@ public final class DispatchRunnable implements Runnable {
                 materialButton.requestLayout();
                 break;
             case 13:
-                ((WindSmallWidgetUpdater) obj2).onTypefaceReady((Typeface) obj);
+                ((ResourcesCompat.FontCallback) obj2).onFontRetrieved((Typeface) obj);
                 break;
             case 14:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) obj2, (WindowLayoutInfo) obj);
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) obj2).getCallback().accept((WindowLayoutInfo) obj);
                 break;
             case 15:
                 androidx.fragment.app.z zVar = (androidx.fragment.app.z) obj2;

@@ -4,6 +4,10 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.WindowInsetsAnimationCompat;
+
 /**
  * One runnable serves three actions chosen by kind. The fields are untyped, so each case casts
  * them, and a wrong combination fails with ClassCastException.
@@ -52,7 +56,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 1:
-                LegacyAnimation.animate((View) first, (InterpolatorHolder) second, (AnimationCallback) third);
+                LegacyAnimation.animate((View) first, (WindowInsetsAnimationCompat) second, (WindowInsetsAnimationCompat.BoundsCompat) third);
                 ((ValueAnimator) fourth).start();
                 return;
             default:

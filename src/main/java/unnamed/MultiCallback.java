@@ -207,13 +207,13 @@ public final class MultiCallback implements ActivityResultCallback, ObjectConstr
 
                 // The dialog is shown before the launcher starts, and the launcher is limited to
                 // image MIME types.
-                ImagePickerDialog dialog = new ImagePickerDialog((Context)triple.getFirst(), (ResultRegistry)triple.getSecond(), (ActionProvider)triple.getThird());
+                ImagePickerDialog dialog = new ImagePickerDialog((Context)triple.getFirst(), (DialogOption)triple.getSecond(), triple.getThird());
                 dialog.show();
                 dialog.launcher.launch("image/*");
                 return;
             }
             case 8: {
-                BaseBindingActivity activity = (LoginActivity)this.target;
+                LoginActivity activity = (LoginActivity)this.target;
                 String code = (String)value;
                 int defaultValue = LoginActivity.ZERO;
                 // With a null code no login request is sent.

@@ -33,4 +33,11 @@ public final class Rounder {
         }
         return defaultInterpolator;
     }
+
+    /**
+     * Stashes a payment SDK's serialized statistics under key (DispatchRunnable2 kind 2). That SDK
+     * is not in this build and nothing in this program creates its statistics, so nothing is kept.
+     */
+    public static void storeValue(Context context, String value, String key) {
+    }
 }

@@ -54,7 +54,7 @@ object ViewTranslationHelper {
                 val semanticsNode = entry.node
                 if (semanticsNode != null) {
                     val autofillId = owner.view.autofillId
-                    val virtualId = semanticsNode.id
+                    val virtualId = semanticsNode.id.toLong()
                     // The view's autofillId plus the node id identify the virtual child, so
                     // responses can be routed back by id.
                     val builder = ViewTranslationRequest.Builder(autofillId, virtualId)

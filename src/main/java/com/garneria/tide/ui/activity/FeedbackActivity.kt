@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,31 +34,35 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
      * Both adapters share this list. At submit, entries that aren't File become null.
      */
     val mediaPaths: ArrayList<Any?> = arrayListOf()
-    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val data = result.data
-        if (result.resultCode == Activity.RESULT_OK && data != null) {
-            // API 33 and above use the typed overload. A cancelled result, or one without data,
-            // leaves the current type unchanged.
-            val feedBackType =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data.getParcelableExtra<FeedBack.FeedBackType>("TAG1", FeedBack.FeedBackType::class.java)
-                else data.getParcelableExtra<FeedBack.FeedBackType>("TAG1")
-            if(feedBackType!= null) {
-                binding.feedbackType.tag = feedBackType
-                binding.feedbackType.text = feedBackType.title
-            }
-            // A picked image or video comes back as a content Uri; it is copied into the cache so
-            // that the submit can send it as a File.
-            val uri = data.data
-            if (feedBackType == null && uri != null) {
-                val file = File(cacheDir, "feedback_" + System.currentTimeMillis())
-                contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-                mediaPaths.add(file)
-                binding.mediaList.adapter?.notifyDataSetChanged()
-            }
-        }
-    }
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onFeedbackTypePicked(this, result) }
 
     companion object {
+        /** Takes the result of the type or media picker that pickLauncher started (MultiCallback kind 3 too). */
+        @JvmStatic
+        fun onFeedbackTypePicked(activity: FeedbackActivity, result: ActivityResult) = with(activity) {
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                // API 33 and above use the typed overload. A cancelled result, or one without data,
+                // leaves the current type unchanged.
+                val feedBackType =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data.getParcelableExtra<FeedBack.FeedBackType>("TAG1", FeedBack.FeedBackType::class.java)
+                    else data.getParcelableExtra<FeedBack.FeedBackType>("TAG1")
+                if(feedBackType!= null) {
+                    binding.feedbackType.tag = feedBackType
+                    binding.feedbackType.text = feedBackType.title
+                }
+                // A picked image or video comes back as a content Uri; it is copied into the cache so
+                // that the submit can send it as a File.
+                val uri = data.data
+                if (feedBackType == null && uri != null) {
+                    val file = File(cacheDir, "feedback_" + System.currentTimeMillis())
+                    contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                    mediaPaths.add(file)
+                    binding.mediaList.adapter?.notifyDataSetChanged()
+                }
+            }
+        }
+
         const val DEFAULT_VALUE = 0
 
         // Submit is enabled only when both inputs contain text

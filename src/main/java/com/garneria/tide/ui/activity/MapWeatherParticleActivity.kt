@@ -131,4 +131,8 @@ class MapWeatherParticleActivity : BaseBindingActivity<ActivityMapWeatherParticl
     }
 
     override fun layoutId(): Int = R.layout.activity_map_weather_particle
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
