@@ -8,6 +8,7 @@ import android.graphics.Paint;
 
 import com.garneria.tide.network.Request;
 import com.garneria.tide.network.RequestKt;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
@@ -16,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharDirectionality;
@@ -36,11 +38,11 @@ public final class AppStaticInvoker implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return CharDirectionality.f();
+                return ArraysKt.associateBy(CharDirectionality.values(), CharDirectionality::getValue);
             case 1:
                 return AppContext.getAppContext().getPackageName();
             case 2:
-                return (String) CollectionsKt.last(StringsKt.H((String) ClassNameHolder.nameLazy.getValue(), new String[]{"."}));
+                return (String) CollectionsKt.last(StringsKt.split((String) ClassNameHolder.nameLazy.getValue(), new String[]{"."}, false, 0));
             case 3:
                 return new AtomicInteger();
             case 4:
@@ -77,13 +79,13 @@ public final class AppStaticInvoker implements Function0 {
             case 12:
                 // These are subdirectories of the shared root, joined with the platform separator,
                 // for example root + "/images".
-                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "images");
+                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "images");
             case 13:
-                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "download");
+                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "download");
             case 14:
-                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "video");
+                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "video");
             case 15:
-                return StringUtils.join((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "tmp");
+                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "tmp");
             case 16:
                 Paint createPaint = UnitFormatter.createPaint(true);
                 createPaint.setStyle(Paint.Style.FILL);
@@ -95,13 +97,12 @@ public final class AppStaticInvoker implements Function0 {
             case 19:
                 return ((LocaleUtils) AppInfoHolder.localeUtils.getValue()).getSavedLanguage();
             case 20:
-                Object instance = LocaleUtils.INSTANCE;
                 return new LocaleUtils(AppContext.getAppContext());
             case 21:
                 Lazy wxApiHolder = WxApiFactory.lazyApi;
                 // Without the client installed, only a hint is shown and no auth request is sent.
                 if (!AppUtils.isPackageInstalled(AppContext.getAppContext(), "com.tencent.mm")) {
-                    CoroutineLauncher.showToast(com.brivanex.R.string.wx_un_install_hint);
+                    CoroutineLauncher.showToast(AppContext.getAppContext(), com.brivanex.R.string.wx_un_install_hint);
                     return Unit.INSTANCE;
                 }
                 SendAuth.Req req = new SendAuth.Req();
@@ -117,18 +118,18 @@ public final class AppStaticInvoker implements Function0 {
             case 23:
                 return Unit.INSTANCE;
             case 24:
-                return new JsonCodec();
+                return new Gson();
             case 25:
                 return new ArrayList();
             case 26:
                 return new ArrayList();
             case 27:
-                return Request.getApi2();
+                return Request.Companion.getApi();
             case 28:
-                return RequestKt.createDevelopmentPair();
+                return RequestKt.getDevelopment();
             // Any code above 28 also lands here.
             default:
-                return RequestKt.buildUserAgentPrefix();
+                return RequestKt.getUserAgentPrefix();
         }
     }
 }

@@ -59,7 +59,7 @@ suspend inline fun <reified T : Any> Call<ResponseBody>.syncex(toLogin: Boolean 
     } ?: ApiResponse(null, result.code, result.error, result.message)).processResult<T>(toLogin)
 }
 
-private val userAgentPrefix by lazy {
+val userAgentPrefix by lazy {
     // The manufacturer is dropped when the model already contains it.
     val model = Build.MODEL
     val manufacturer = Build.MANUFACTURER
