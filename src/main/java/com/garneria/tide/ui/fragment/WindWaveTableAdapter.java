@@ -133,7 +133,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
 
       dividerView.setVisibility(dividerVisibility);
       binding.visibilityText.setText(CurvePathHelper.padZero(Integer.valueOf(entry.hour)));
-      double temperature = weather.temperature;
+      double temperature = weather.getTemperature();
       // The tint bands are picked on the Celsius value whatever unit is displayed, so the same air
       // temperature gets the same colour in every unit. For example, 25.4 °C rounds to 25, which
       // is not above 25, so it gets the "> 15" band. Cold bands are tested first. Values from 0 to
@@ -175,20 +175,20 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       }
 
       binding.detailsLayout.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-      binding.endText.setText(TideMath.formatPercent(weather.humidity) + "%");
+      binding.endText.setText(TideMath.formatPercent(weather.getHumidity()) + "%");
       binding.pressureText.setText(TideMath.formatTemperature(temperature, temperatureUnit) + "°");
-      binding.titleText.setText(TideMath.formatPressure(pressureUnit.unitValue(weather.airPressure)) + pressureUnit.unit(context));
-      binding.waveIcon.setImageResource(weather.weatherIcon);
-      double rainfall = weather.rainfall;
+      binding.titleText.setText(TideMath.formatPressure(pressureUnit.unitValue(weather.getAirPressure())) + pressureUnit.unit(context));
+      binding.waveIcon.setImageResource(weather.getWeatherIcon());
+      double rainfall = weather.getRainfall();
       // The rainfall text is set even when it is hidden; it only shows for rainfall above 0.
       directionText.setVisibility(rainfall > 0.0D ? 0 : 8);
       directionText.setText(TideMath.round(rainfall) + "mm");
-      double gust = weather.gust;
+      double gust = weather.getGust();
       double gustSpeed = TideMath.round(speedUnit.unitValue(gust));
       binding.startText.setText(TextUtils.concat("max ", String.valueOf(gustSpeed)));
       Object[] formatArgs = new Object[2];
-      double wind = weather.wind;
-      float windDirection = weather.windDirection;
+      double wind = weather.getWind();
+      float windDirection = weather.getWindDirection();
       double windSpeed = TideMath.round(speedUnit.unitValue(wind));
       binding.waveDirectionText.setText(speedUnit.display(context, String.valueOf(windSpeed)));
       binding.flagIcon.setRotation(DatePickerUtil.offsetBy180(windDirection));
@@ -321,7 +321,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
          // The time view is hidden whenever the tide time is an empty string.
          humidityText.setVisibility(tideTime.length() > 0 ? 0 : 8);
          humidityText.setText(tideTime);
-         binding.tideIcon.setImageResource(tideIconRes);
+         binding.windIcon.setImageResource(tideIconRes);
          binding.temperatureText.setText(tideValue);
          // The secondary, tertiary and quaternary swell parts are only read while the row is
          // expanded. They must be non-null then.
@@ -342,7 +342,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
             heightSetter.invoke(binding.heightText, fourthPart.height);
          }
 
-         binding.root.setOnClickListener(new ClickAction(4, this, viewHolder));
+         binding.getRoot().setOnClickListener(new ClickAction(4, this, viewHolder));
       } else {
          waveLayout.setVisibility(8);
          windLayout.setVisibility(8);

@@ -40,6 +40,7 @@ import unnamed.TideRate
 import unnamed.TideViewSupplier
 import unnamed.TimeMapper
 import unnamed.TopOffsetMapper
+import unnamed.WeatherFormatter
 import unnamed.addPoint
 import unnamed.drawGradientFill
 import unnamed.formatHourMinute
@@ -285,6 +286,10 @@ class TideView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
         val trendSign: (Double?, Double?) -> Int = { first, second ->
             if (first == null || second == null) 0 else (second - first).sign.toInt()
         }
+
+        /** WeatherFormatter's comparing kind: 1 when the second value is larger, else -1; 0 when either is missing. */
+        @JvmField
+        val valueComparator = WeatherFormatter(9)
 
         /**
          * The tide at time, held to the span of times: the height, rate and surge taken linearly
