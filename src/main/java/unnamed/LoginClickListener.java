@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.view.View;
@@ -32,10 +33,10 @@ public final class LoginClickListener implements View.OnClickListener {
         // Empty input does nothing and shows no error. Whitespace-only input is sent as is.
         if (input != null && input.length() != 0) {
             LoginActivity loginActivity = activity;
-            ForecastRepository viewModel = LifecycleOwnerKt.getLifecycleScope(loginActivity);
+            LifecycleCoroutineScope viewModel = LifecycleOwnerKt.getLifecycleScope(loginActivity);
             // The raw text and params are handed to the request task together with the progress
             // and error views.
-            FloatFormatter.launch(3, it, new LoginRequestTask(viewModel, progressView, errorView, loginActivity, input, params));
+            CoroutineLauncher.launch(viewModel, null, new LoginRequestTask(viewModel, progressView, errorView, loginActivity, input, params), 3);
         }
     }
 }
