@@ -108,7 +108,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     AppPreferences.getPreferences().edit().putInt("weather_model", intValue2).commit();
                     this.activity.showWeatherModel(num2);
                     // Widgets are refreshed so they pick up the chosen weather model.
-                    WidgetRefresher.updateAllWidgets(this.activity);
+                    WidgetHelper.updateAllWidgets(this.activity);
                     EventBus.getDefault().post((Object) new WeatherModeEvent(num2));
                 }
                 return;

@@ -45,7 +45,7 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i5 = ParameterSettingsActivity.ZERO;
-                parameterSettingsActivity.resetParameters();
+                parameterSettingsActivity.onBackClick();
                 return;
             case 1:
                 int i6 = ParameterSettingsActivity.ZERO;
