@@ -41,6 +41,10 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         loadingDialog?.dismiss()
     }
 
+    fun toast(resId: Int) {
+        android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     /** The layout to bind; screens give it under one of these names. */
     open fun getLayoutId(): Int = layoutId()
 

@@ -9,6 +9,10 @@ import com.garneria.tide.network.syncex
 import com.garneria.tide.ui.activity.LoginActivity
 import com.brivanex.R
 import com.ixnenor.common.network.entity.unaryPlus
+import kotlinx.coroutines.delay
+import com.google.gson.Gson as zp0
+import com.google.gson.JsonElement as jy0
+import com.google.gson.reflect.TypeToken as w73
 
 suspend fun captchaCountdown(
     mail: String,
@@ -28,7 +32,7 @@ suspend fun captchaCountdown(
         "offsetLeft" to left
     ) + show
     act.showLoading()
-    val response = Request.getApi().sendEmail(t).syncex(showError = false)
+    val response = Request.api.sendEmail(t.toMutableMap()).syncex(showError = false)
     // Loading is hidden before the null check, so it is cleared even when no response comes back.
     act.hideLoading()
     // A null response ends here silently, since showError is false.
@@ -36,11 +40,11 @@ suspend fun captchaCountdown(
 
     // The error body carries the server code and message when sending fails
     val (incorrect, message) =
-        response.errorBody?.let { zp0().e(it, w73<jy0>(jy0::class.java)).g() }?.let {
-            (it.j("code").e() == 400059) to it.j("message")?.i()
+        response.errorBody?.let { zp0().fromJson(it, w73.get(jy0::class.java)).asJsonObject }?.let {
+            (it.get("code").asInt == 400059) to it.get("message")?.asString
         } ?: (false to null)
     val success = response.isSuccess
-    val data = +response.body
+    val data = +response.data
 
     if (success) {
         act.toast(R.string.send_success)
@@ -59,17 +63,17 @@ suspend fun captchaCountdown(
             }
             val an = AnimationUtils.loadAnimation(dialog.context, R.anim.captcha_anim_shake)
             an.setAnimationListener(ShakeAnimationListener(dialog))
-            dialog.binding.captcha.startAnimation(an)
+            dialog.binding.captCha.startAnimation(an)
         }
     } else {
         dialog.dismiss()
         sendBtn.disable()
-        // Shows 60s, then after each u10.a(1000L) counts 59s down to 1s. On the 60th pass it
+        // Shows 60s, then after each delay(1000L) counts 59s down to 1s. On the 60th pass it
         // re-enables the button and clears the label.
         var time = 60
         timerTv.text = "${time}s"
         repeat(time) {
-            u10.a(1000L)
+            delay(1000L)
             if (--time > 0) {
                 timerTv.text = "${time}s"
             } else {

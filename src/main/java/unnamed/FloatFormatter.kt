@@ -22,3 +22,9 @@ object FloatFormatter {
     @JvmStatic
     fun format(value: Float): String = String.format(java.util.Locale.ROOT, "%.1f", value)
 }
+
+/** Greys [this] out and stops its taps until it is enabled again. */
+fun View.disable() {
+    isEnabled = false
+    alpha = 0.5f
+}

@@ -46,9 +46,9 @@ val development: Pair<Development, Boolean> by lazy {
 /**
  * Suspends until the Rx source reports through SubscriberCallback, then applies processResult.
  */
-suspend fun <T : AbstractEntity> vq1<T>.syncex(subscribe: dl2 = kl2.io(), observe: dl2 = kl2.io(), toLogin: Boolean = true) = suspendCancellableCoroutine<ApiResponse<T>> {
+suspend fun <T : AbstractEntity> vq1<T>.syncex(subscribe: dl2 = kl2.io(), observe: dl2 = kl2.io(), toLogin: Boolean = true, showError: Boolean = true) = suspendCancellableCoroutine<ApiResponse<T>> {
     subscribeOn(subscribe).observeOn(observe).subscribe(SubscriberCallback(it))
-}.processResult<T>(toLogin)
+}.processResult<T>(toLogin, showError)
 
 suspend inline fun <reified T : Any> Call<ResponseBody>.syncex(toLogin: Boolean = true): ApiResponse<T> {
     val result = await()
@@ -134,7 +134,7 @@ fun replaceBlankMobile(str: String?): String {
     return dest
 }
 
-fun <T> ApiResponse<T>.processResult(toLogin: Boolean = true): ApiResponse<T> {
+fun <T> ApiResponse<T>.processResult(toLogin: Boolean = true, showError: Boolean = true): ApiResponse<T> {
     // Both 0 and Int.MAX_VALUE pass through unchanged with data intact.
     return if (arrayOf(REQUEST_SUCCESS, Int.MAX_VALUE).contains(code)) {
         // NO_ERROR marks a response without a real failure
@@ -157,7 +157,7 @@ fun <T> ApiResponse<T>.processResult(toLogin: Boolean = true): ApiResponse<T> {
                 }
                 else -> null
             }
-            if (!msg.isNullOrEmpty()) CoroutineLauncher.showToast(AppContext.getContext(), msg)
+            if (showError && !msg.isNullOrEmpty()) CoroutineLauncher.showToast(AppContext.getContext(), msg)
         }
         // Every failure returns a copy with data set to null.
         ApiResponse(null, code, error, message)
