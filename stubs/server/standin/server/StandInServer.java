@@ -349,9 +349,9 @@ public final class StandInServer {
         return ok(userJson(a, newToken(a)));
     }
 
-    /** Third-party login: the account is keyed by provider and openid. */
+    /** Third-party login: the account is keyed by provider and openid (the angler login sends only its code). */
     private synchronized Reply thirdLogin(Req r) {
-        String domain = r.p("reg_type", "domain"), openid = r.p("openid"), code = r.p("code");
+        String domain = r.p("reg_type", "domain"), code = r.p("code"), openid = r.p("openid", "code");
         if (domain == null || openid == null || openid.isEmpty() || code == null || code.isEmpty()) {
             return fail(BAD_REQUEST, "Provider, openid and code are required");
         }
@@ -525,9 +525,9 @@ public final class StandInServer {
                 "latinName", f.get("latinName").getAsString(), "isVip", f.get("isVip").getAsInt(), "type", f.get("type").getAsInt());
     }
 
-    /** One page of the fish of a type: {list, isLast, total}; pageNum counts from 1. */
+    /** One page of the fish of the picker's tab (type 0 sea, 1 freshwater): {list, isLast, total}; pageNum counts from 1. */
     private Reply fishList(Req r) {
-        int size = intOr(r.p("pageSize"), 30), page = intOr(r.p("pageNum"), 1), type = intOr(r.p("type"), 0);
+        int size = intOr(r.p("pageSize"), 30), page = intOr(r.p("pageNum"), 1), type = intOr(r.p("type"), -1) + 1;
         if (size < 1 || page < 1) return fail(BAD_REQUEST, "pageSize and pageNum start at 1");
         List<Map<String, Object>> all = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("fish")) {

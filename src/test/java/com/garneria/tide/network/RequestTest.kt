@@ -2,9 +2,11 @@ package com.garneria.tide.network
 
 import android.os.Looper
 import com.garneria.tide.TideApplication
+import com.garneria.tide.ui.activity.FeedBackRepository
 import com.google.gson.JsonObject
 import com.ixnenor.common.network.entity.unaryPlus
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -83,7 +85,7 @@ class RequestTest {
     }
 
     @Test
-    fun favouritesPastTheLimitAnswer200013WithTheServersMessage() = runBlocking {
+    fun favouritesAddListDeleteAndPastTheLimitAnswer200013() = runBlocking {
         logIn("cyd@example.org")
         for (i in 0 until 10) {
             val saved = Request.api.addOrUpdateCollection(mutableMapOf("name" to "Spot $i",
@@ -96,6 +98,28 @@ class RequestTest {
         assertNull(over.data)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("You can keep at most 10 favourites", ShadowToast.getTextOfLatestToast())
-        assertEquals(10, (+Request.api.getAllCollection().syncex().data)!!.size)
+        val saved = (+Request.api.getAllCollection().syncex().data)!!
+        assertEquals((0 until 10).map { "Spot $it" }, saved.map { it.name })
+        val gone = (+Request.api.deleteCollection(mutableMapOf("id" to saved[3].id)).syncex().data)!!
+        assertEquals(0, gone.status)
+        assertFalse((+Request.api.getAllCollection().syncex().data)!!.any { it.id == saved[3].id })
+        assertTrue(Request.api.addOrUpdateCollection(mutableMapOf("name" to "One more",
+            "geohash" to GeoHash.encode(45.0, 120.0))).syncex().isSuccess)
+    }
+
+    @Test
+    fun feedbackWithAPictureArrivesAtTheServer() = runBlocking {
+        val type = FeedBackRepository.getFeedBackType().data.records.first()
+        val picture = File.createTempFile("shot", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        val sent = try {
+            FeedBackRepository.feedback(type, "The tide curve stops at noon", "dee@example.org", listOf(picture, null))
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(sent.isSuccess)
+        assertTrue(Regex("feedback #\\d+ stored with 1 file\\(s\\)").containsMatchIn(console.toString()))
     }
 }
