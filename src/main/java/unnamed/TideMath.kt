@@ -76,14 +76,14 @@ object TideMath {
     @JvmStatic
     fun formatPercent(value: Double): Int = value.roundToInt()
 
-    /** A Celsius value in [unit], as whole degrees: 20.4 ℃ gives "20", or "69" in ℉. */
+    /** A kelvin value in [unit], as whole degrees: 293.55 K gives "20", or "69" in ℉. */
     @JvmStatic
-    fun formatTemperature(celsius: Double, unit: TemperatureUnit): String =
-        unit.unitValue(celsius).roundToInt().toString()
+    fun formatTemperature(kelvin: Double, unit: TemperatureUnit): String =
+        unit.unitValue(kelvin).roundToInt().toString()
 
-    /** A Celsius value in [unit], unrounded. */
+    /** A kelvin value in [unit], unrounded. */
     @JvmStatic
-    fun convertTemperature(celsius: Double, unit: TemperatureUnit): Double = unit.unitValue(celsius)
+    fun convertTemperature(kelvin: Double, unit: TemperatureUnit): Double = unit.unitValue(kelvin)
 
     /**
      * A pressure already in the chosen unit: whole numbers from 100 up (1013.2 hPa gives "1013"),

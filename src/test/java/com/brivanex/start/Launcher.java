@@ -34,6 +34,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        StartSetup.prepare(ApplicationProvider.getApplicationContext());
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty() || name.startsWith("${")) {
@@ -60,7 +61,7 @@ public class Launcher {
             }
             System.out.println("Tapped: " + tap);
             target.performClick();
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            idle();
         }
         // Follow hand-offs as the device would: a finishing activity gives way to the last one it started.
         Intent next;
@@ -95,11 +96,11 @@ public class Launcher {
     }
 
     /** Created, started, resumed and visible, then the main looper run for five seconds (animations end). */
-    private static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idle();
         return controller;
     }
 
@@ -110,6 +111,15 @@ public class Launcher {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity ? (Activity) context : dialog.getOwnerActivity();
+    }
+
+    /** Five seconds of the main looper, in steps that leave the app's requests real time to answer. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            StartSetup.feedLocation(ApplicationProvider.getApplicationContext());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 
     private static Intent lastStarted(Activity activity) {

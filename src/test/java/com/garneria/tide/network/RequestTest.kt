@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import standin.server.StandInServer
 import unnamed.AccountStore
 import unnamed.GeoHash
 
@@ -33,38 +32,13 @@ class RequestTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            // One server for the test JVM, on a free port; stopped when the JVM ends.
-            if (System.getProperty("tide.server") == null) {
-                val server = StandInServer.start(0)
-                System.setProperty("tide.server", server.baseUrl())
-                Runtime.getRuntime().addShutdownHook(Thread(server::stop))
-            }
+            TestServer.start()
         }
-    }
-
-    /** Captcha, e-mail code (read from the server's console) and login; stores the account as the app does. */
-    private suspend fun logIn(email: String): JsonObject {
-        val captcha = (Request.api.requestGetUrl("v1/email/captcha").syncex<JsonObject>().data!!).getAsJsonObject("data")
-        val console = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(console, true))
-        try {
-            val sent = Request.api.sendEmail(mutableMapOf("email" to email, "captchaToken" to captcha["token"].asString,
-                "offsetLeft" to captcha["x"].asInt)).syncex()
-            assertTrue(sent.isSuccess)
-        } finally {
-            System.setOut(out)
-        }
-        val code = Regex("code for $email .*: (\\d{6})").find(console.toString())!!.groupValues[1]
-        val user = (+Request.api.loginAndGet(mutableMapOf("email" to email, "vcode" to code)).syncex().data)!!.asJsonObject
-        AccountStore.preferences().edit().putString("UserNo", user["uid"].asString)
-            .putString("AccessToken", user["accessToken"].asString).commit()
-        return user
     }
 
     @Test
     fun emailCodeLoginThenUserInfoWithTheToken() = runBlocking {
-        val user = logIn("ana@example.org")
+        val user = TestServer.logIn("ana@example.org")
         assertTrue(AccountStore.isLoggedIn())
         val info = (+Request.api.getUserInfo().syncex().data)!!.asJsonObject
         assertEquals(user["uid"].asString, info["uid"].asString)
@@ -74,7 +48,7 @@ class RequestTest {
 
     @Test
     fun wrongTokenLogsOutAndOpensLogin() = runBlocking {
-        val user = logIn("ben@example.org")
+        val user = TestServer.logIn("ben@example.org")
         AccountStore.preferences().edit().putString("AccessToken", "not-" + user["accessToken"].asString).commit()
         val info = Request.api.getUserInfo().syncex()
         assertTrue(info.isAccessTokenExpire)
@@ -86,7 +60,7 @@ class RequestTest {
 
     @Test
     fun favouritesAddListDeleteAndPastTheLimitAnswer200013() = runBlocking {
-        logIn("cyd@example.org")
+        TestServer.logIn("cyd@example.org")
         for (i in 0 until 10) {
             val saved = Request.api.addOrUpdateCollection(mutableMapOf("name" to "Spot $i",
                 "geohash" to GeoHash.encode(30.0 + i, 120.0))).syncex()

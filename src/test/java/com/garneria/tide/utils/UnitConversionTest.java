@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The display units convert the forecast's base values (m, m/s, hPa, ℃, metres of distance). */
+/** The display units convert the forecast's base values (m, m/s, hPa, K, metres of distance). */
 public class UnitConversionTest {
 
     @Test
@@ -14,8 +14,8 @@ public class UnitConversionTest {
         assertEquals(36.0, SpeedUnit.KM_H.unitValue(10.0), 1e-9);
         assertEquals(19.438, SpeedUnit.KTS.unitValue(10.0), 0.001);
         assertEquals(22.369, SpeedUnit.MPH.unitValue(10.0), 0.001);
-        assertEquals(68.0, TemperatureUnit.F.unitValue(20.0), 1e-9);
-        assertEquals(-40.0, TemperatureUnit.F.unitValue(-40.0), 1e-9);
+        assertEquals(68.0, TemperatureUnit.F.unitValue(293.15), 1e-9);
+        assertEquals(20.0, TemperatureUnit.C.unitValue(293.15), 1e-9);
         assertEquals(101.3, AirPressureUnit.KPA.unitValue(1013.0), 1e-9);
         assertEquals(759.81, AirPressureUnit.MM_HG.unitValue(1013.0), 0.01);
         assertEquals(1.013, AirPressureUnit.BAR.unitValue(1013.0), 1e-9);

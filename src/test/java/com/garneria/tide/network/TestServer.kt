@@ -1,0 +1,41 @@
+package com.garneria.tide.network
+
+import com.google.gson.JsonObject
+import com.ixnenor.common.network.entity.unaryPlus
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertTrue
+import standin.server.StandInServer
+import unnamed.AccountStore
+
+/** Test helpers: the stand-in server that the tide.server setting points at, and an account on it. */
+object TestServer {
+    fun start() {
+        // One server for the test JVM, on a free port; stopped when the JVM ends.
+        if (System.getProperty("tide.server") == null) {
+            val server = StandInServer.start(0)
+            System.setProperty("tide.server", server.baseUrl())
+            Runtime.getRuntime().addShutdownHook(Thread(server::stop))
+        }
+    }
+
+    /** Captcha, e-mail code (read from the server's console) and login; stores the account as the app does. */
+    suspend fun logIn(email: String): JsonObject {
+        val captcha = (Request.api.requestGetUrl("v1/email/captcha").syncex<JsonObject>().data!!).getAsJsonObject("data")
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        try {
+            val sent = Request.api.sendEmail(mutableMapOf("email" to email, "captchaToken" to captcha["token"].asString,
+                "offsetLeft" to captcha["x"].asInt)).syncex()
+            assertTrue(sent.isSuccess)
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("code for $email .*: (\\d{6})").find(console.toString())!!.groupValues[1]
+        val user = (+Request.api.loginAndGet(mutableMapOf("email" to email, "vcode" to code)).syncex().data)!!.asJsonObject
+        AccountStore.preferences().edit().putString("UserNo", user["uid"].asString)
+            .putString("AccessToken", user["accessToken"].asString).commit()
+        return user
+    }
+}

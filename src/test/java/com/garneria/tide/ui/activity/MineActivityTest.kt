@@ -1,0 +1,104 @@
+package com.garneria.tide.ui.activity
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.brivanex.R
+import com.garneria.tide.TideApplication
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.TestServer
+import com.garneria.tide.network.isSuccess
+import com.garneria.tide.network.syncex
+import com.ixnenor.common.network.entity.unaryPlus
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.UserSyncCoroutine
+
+/** The Mine hub: its header, the account's favourites and the places near the device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class MineActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun startMine() = Robolectric.buildActivity(MineActivity::class.java).setup().visible().get()
+
+    /** Runs the main looper until [found] gives a value, while the app's requests run on their own threads. */
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    /** The texts of the rows' views with that id, top to bottom. */
+    private fun RecyclerView.texts(id: Int): List<String> =
+        (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    @Test
+    fun loggedOutTheHeaderOpensLogin() {
+        val mine = startMine()
+        mine.binding().userHeader.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSavedFavouriteShowsAndDeleteRemovesIt() {
+        runBlocking {
+            val user = TestServer.logIn("mia@example.org")
+            val saved = Request.api.addOrUpdateCollection(mutableMapOf("geohash" to "wtw3sjq", "name" to "Pier 7")).syncex()
+            assertTrue(saved.isSuccess)
+            UserSyncCoroutine(user, context)
+        }
+        val mine = startMine()
+        val list = mine.binding().list
+        waitFor { list.texts(R.id.name).takeIf { "Pier 7" in it } }
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name)?.text == "Pier 7" }
+        row.findViewById<android.view.View>(R.id.delete)!!.performClick()
+        waitFor { list.texts(R.id.name).takeIf { "Pier 7" !in it } }
+        val left = runBlocking { +Request.api.getAllCollection().syncex().data }
+        assertTrue(left!!.none { it.name == "Pier 7" })
+    }
+
+    @Test
+    fun nearbyPlacesAreListedNearestFirstFromTheDevicesPosition() {
+        shadowOf(ApplicationProvider.getApplicationContext<TideApplication>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = context.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 50.9
+            longitude = -1.4
+        }
+        val list = startMine().binding().list
+        // The device gives a fix now and then, as GPS does, until the list shows the places.
+        val names = waitFor {
+            shadowOf(manager).simulateLocation(fix.apply { time = System.currentTimeMillis() })
+            list.texts(R.id.name).takeIf { it.size >= 3 }
+        }
+        assertEquals(listOf("West Mole Harbour", "Channel Buoy Station", "Pelican Bay Harbour"), names.take(3))
+    }
+}
