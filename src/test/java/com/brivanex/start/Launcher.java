@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Not a test (surefire's name patterns skip it): run by {@link Start} to show the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +54,8 @@ public class Launcher {
             }
         }
         ActivityController<? extends Activity> controller = launch(intent);
-        String tap = System.getProperty("tap", "");
-        if (!tap.isEmpty() && !tap.startsWith("${")) {
+        String taps = System.getProperty("tap", "");
+        for (String tap : taps.isEmpty() || taps.startsWith("${") ? new String[0] : taps.split(",")) {
             View target = findView(controller.get(), tap);
             if (target == null) {
                 throw new IllegalStateException("No view with id " + tap + " is shown");
@@ -90,6 +91,9 @@ public class Launcher {
         Intent started = Shadows.shadowOf(shown).peekNextStartedActivity();
         if (started != null) {
             System.out.println("It started: " + started.getComponent().getClassName());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         System.out.println("Screenshot: " + out.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
         controller.pause().stop().destroy();

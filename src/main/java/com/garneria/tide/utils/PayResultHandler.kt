@@ -21,7 +21,7 @@ class PayResultHandler(val listener: TypeUtils, looper: Looper) : Handler(looper
                 if (result.resultStatus == "9000") {
                     EventBus.getDefault().post(PaySuccessEvent())
                     (listener.b as ActivityHost).lifecycleScope.launch {
-                        UserInfoFetcher.refresh()
+                        UserInfoFetcher().fetch()
                     }
                 } else {
                     EventBus.getDefault().post(PayCancel())

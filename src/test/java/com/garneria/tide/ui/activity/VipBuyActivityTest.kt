@@ -1,0 +1,87 @@
+package com.garneria.tide.ui.activity
+
+import android.os.Looper
+import android.os.Message
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.brivanex.R
+import com.garneria.tide.TideApplication
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.TestServer
+import com.garneria.tide.network.syncex
+import com.garneria.tide.utils.PayResultHandler
+import com.ixnenor.common.network.entity.unaryPlus
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.ActivityHost
+import unnamed.TypeUtils
+import unnamed.UserUpdateEvent
+
+/** The VIP purchase: the server's plans, an order that stays unpaid here, and a paid result. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class VipBuyActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private var updated: UserUpdateEvent? = null
+
+    @Subscribe
+    fun onUserUpdate(event: UserUpdateEvent) {
+        updated = event
+    }
+
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun RecyclerView.texts(id: Int): List<String> =
+        (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    @Test
+    fun theServersPlansShowAndPayingWithoutAWalletAppLeavesTheUserUnpaid() {
+        runBlocking { TestServer.logIn("val@example.org") }
+        val vip = Robolectric.buildActivity(VipBuyActivity::class.java).setup().visible().get()
+        val plans = waitFor { vip.binding().goodsList.texts(R.id.title).takeIf { it.size >= 2 } }
+        assertEquals(listOf("1 month", "1 year"), plans.take(2))
+
+        vip.binding().purchaseButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == vip.getString(R.string.wx_un_install_hint) } }
+        val info = runBlocking { +Request.api.getUserInfo().syncex().data }!!.asJsonObject
+        assertEquals(0, info["isVip"].asInt)
+    }
+
+    @Test
+    fun aPaidAlipayResultRefreshesTheUser() {
+        val user = runBlocking { TestServer.logIn("wes@example.org") }
+        val host = Robolectric.buildActivity(ActivityHost::class.java).setup().get()
+        EventBus.getDefault().register(this)
+        val handler = PayResultHandler(TypeUtils(host), Looper.getMainLooper())
+        handler.sendMessage(Message.obtain(handler, 1, mapOf("resultStatus" to "9000", "result" to "", "memo" to "")))
+        val event = waitFor { updated }
+        EventBus.getDefault().unregister(this)
+        assertEquals(user["uid"].asString, event.userInfo.uid)
+    }
+}
