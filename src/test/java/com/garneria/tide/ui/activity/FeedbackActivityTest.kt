@@ -1,0 +1,59 @@
+package com.garneria.tide.ui.activity
+
+import android.os.Looper
+import com.garneria.tide.TideApplication
+import com.garneria.tide.network.TestServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The feedback form: it refuses an empty text and sends a filled one to the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class FeedbackActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    @Test
+    fun anEmptyTextIsRefusedAndAFilledFormReachesTheServer() {
+        runBlocking { TestServer.logIn("eve@example.org") }
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().visible().get()
+        waitFor { form.binding.feedbackType.tag }
+        form.binding.contactInput.setText("eve@example.org")
+        assertFalse(form.binding.submit.isEnabled)
+
+        form.binding.contentInput.setText("Heights look one hour late")
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        try {
+            form.binding.submit.performClick()
+            waitFor { form.isFinishing.takeIf { it } }
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(Regex("feedback #\\d+ stored with 0 file\\(s\\)").containsMatchIn(console.toString()))
+    }
+}
