@@ -540,15 +540,23 @@ final class Forecast {
                 lng += km / (111.2 * Math.cos(Math.toRadians(lat))) * Math.sin(Math.toRadians(heading));
                 heading = (heading + 3 * Math.max(0, lat - 20) / 5) % 360; // recurves once north of 20N
             }
-            if (!past.isEmpty()) ((Map<String, Object>) past.get(past.size() - 1)).put("isCurrent", true);
+            if (past.isEmpty()) continue;
+            Map<String, Object> current = (Map<String, Object>) past.get(past.size() - 1);
+            current.put("isCurrent", true);
+            // The whole track first (history, current point, forecast), then a forecast that
+            // starts at the current point, as the app draws them.
+            List<Object> whole = new ArrayList<>(past), forecast = new ArrayList<>(List.of(current));
+            whole.addAll(ahead);
+            forecast.addAll(ahead);
             out.add(obj("name", ty.get("name").getAsString(), "sid", ty.get("sid").getAsString(),
-                    "track", obj("data", List.of(past, ahead))));
+                    "track", obj("data", List.of(whole, forecast))));
         }
         return out;
     }
 
     private static String level(double wind) {
-        return wind < 17.2 ? "TD" : wind < 24.5 ? "TS" : wind < 32.7 ? "STS" : wind < 41.5 ? "TY" : wind < 51 ? "STY" : "SuperTY";
+        // The grade names the app's track colours are keyed by.
+        return wind < 17.2 ? "热带低压" : wind < 24.5 ? "热带风暴" : wind < 32.7 ? "强热带风暴" : wind < 41.5 ? "台风" : wind < 51 ? "强台风" : "超强台风";
     }
 
     private static String compass(double deg) {

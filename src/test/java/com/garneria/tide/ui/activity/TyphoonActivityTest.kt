@@ -1,0 +1,54 @@
+package com.garneria.tide.ui.activity
+
+import android.os.Looper
+import com.garneria.tide.TideApplication
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.TestServer
+import com.garneria.tide.network.syncex
+import com.ixnenor.common.network.entity.unaryPlus
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The typhoon screen draws the server's storms, each with its current point. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class TyphoonActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    @Test
+    fun theServersTyphoonsAreDrawnAtTheirCurrentPoints() {
+        val typhoons = runBlocking { +Request.api.typhoon().syncex().data }!!
+        assertTrue(typhoons.isNotEmpty())
+        val screen = Robolectric.buildActivity(TyphoonActivity::class.java).setup().visible().get()
+        screen.binding.btnTyphoonDetail.performClick()
+        val drawn = waitFor { screen.currentMarkers.takeIf { it.size == typhoons.size } }
+        typhoons.forEach { typhoon ->
+            val now = typhoon.track!!.data.first().last { it.isCurrent }
+            val marker = drawn.getValue(typhoon.markerTitle())
+            assertEquals(now.lat, marker.position.latitude, 1e-6)
+            assertEquals(now.lng, marker.position.longitude, 1e-6)
+        }
+    }
+}
