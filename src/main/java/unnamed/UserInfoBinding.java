@@ -18,10 +18,11 @@ public final class UserInfoBinding extends DataBindingBase {
     public final TextView uidView;
     public final TextView vipExpiresView;
     public final TextView renewButton;
+    public final TextView deleteAccountButton;
     public long dirtyFlags;
 
     static {
-        sIncludes = new IncludedLayouts(7);
+        sIncludes = new IncludedLayouts(8);
         sIncludes.setIncludes(0,
                 new String[]{"layout_toolbar"},
                 new int[]{1},
@@ -32,17 +33,19 @@ public final class UserInfoBinding extends DataBindingBase {
         sViewsWithIds.put(R.id.uid, 4);
         sViewsWithIds.put(R.id.vip_expires, 5);
         sViewsWithIds.put(R.id.renew, 6);
+        sViewsWithIds.put(R.id.delete_account, 7);
     }
 
     public UserInfoBinding(View root) {
         super(1, root, null);
-        final Object[] views = mapBindings(root, 7, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(root, 8, sIncludes, sViewsWithIds);
         this.toolbarLayout = (ToolbarBinding) views[1];
         this.avatarView = (ImageView) views[2];
         this.nicknameView = (TextView) views[3];
         this.uidView = (TextView) views[4];
         this.vipExpiresView = (TextView) views[5];
         this.renewButton = (TextView) views[6];
+        this.deleteAccountButton = (TextView) views[7];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         if (this.toolbarLayout != null) {

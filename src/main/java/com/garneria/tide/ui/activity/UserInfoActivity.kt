@@ -137,6 +137,7 @@ class UserInfoActivity : BaseBindingActivity<UserInfoBinding>() {
             renewButton.visibility = View.VISIBLE
             binding().renewButton.setOnClickListener(ActionClickListener(22))
         }
+        binding().deleteAccountButton.setOnClickListener { SettingsNavigationAction(28).invoke(it) }
         // Registration here is paired with unregister in onDestroy. It still runs when
         // showUserInfo has already called finish, so the pair must stay balanced.
         EventBus.getDefault().register(this)
