@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.ixnenor.common.ActivityImpl
 
 /**
  * The base of the app's screens: it binds the layout of [getLayoutId] with data binding, draws
@@ -30,6 +32,11 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     fun requireBinding(): T = binding
 
     private var loadingDialog: LoadingDialog? = null
+
+    /** The screen shows the language chosen in the settings ("LanguageApp"). */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ActivityImpl.applyLanguage(newBase))
+    }
 
     /** Shows the screen's loading dialog, which only [hideLoading] closes. */
     fun showLoading() {

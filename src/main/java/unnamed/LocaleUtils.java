@@ -52,6 +52,11 @@ public final class LocaleUtils {
         return language;
     }
 
+    /** The locale of a saved language code; an empty code (no choice saved) gives the device language's. */
+    public final Locale toLocale(String code) {
+        return localeFromCode(code.length() == 0 ? CoroutineUtils.getLanguageCode(context) : code);
+    }
+
     /**
      * Codes must be non-null, since a switch on a null String throws NullPointerException.
      * Matching is exact and case-sensitive, and unknown codes give English.

@@ -12,6 +12,11 @@ public final class PreferencesProvider implements Function0 {
 	public final Context context;
 	public final int kind;
 
+	/** The app's preferences file, as kind 1 gives it. */
+	public static SharedPreferences getPreferences(Context context) {
+		return context.getSharedPreferences("MyPreferences", 0);
+	}
+
 	public PreferencesProvider(Context context, int kind) {
 		this.kind = kind;
 		this.context = context;

@@ -102,7 +102,8 @@ class LoginActivityTest {
     }
 
     @Test
-    fun aNewUserLogsInWithTheEmailedCode() {
+    fun aNewUserLogsInWithTheEmailedCodeAndMineShowsThem() {
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().visible().get()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get()
         login.binding().agreeCheck.performClick()
         val captcha = askForCode(login, "noah@example.org").binding.captCha
@@ -119,6 +120,17 @@ class LoginActivityTest {
         assertEquals("noah", event.userInfo.nickname)
         assertTrue(AccountStore.isLoggedIn())
         assertTrue(login.isFinishing)
+        assertEquals("noah", mine.binding().nickname.text.toString())
+    }
+
+    @Test
+    fun withoutWeChatInstalledItsSignInSaysSo() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get()
+        login.binding().agreeCheck.performClick()
+        login.binding().wechatButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
     }
 
     @Test

@@ -1,0 +1,89 @@
+package com.garneria.tide.ui.activity
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.garneria.tide.TideApplication
+import com.garneria.tide.network.TestServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AccountStore
+import unnamed.UserSyncCoroutine
+
+/** The profile screen and the account's deletion from it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class UserInfoActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private fun logIn(email: String) = runBlocking {
+        TestServer.logIn(email).also { UserSyncCoroutine(it, ApplicationProvider.getApplicationContext()) }
+    }
+
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not done in time")
+    }
+
+    /** Profile, its delete entry, the notice screen, the last question: the account's deletion as far as [answer]. */
+    private fun deleteFromTheProfile(answer: Int): Pair<UserInfoActivity, AccountUnregisterActivity> {
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().visible().get()
+        profile.binding().deleteAccountButton.performClick()
+        val notice = shadowOf(profile).nextStartedActivity
+        assertEquals(AccountUnregisterActivity::class.java.name, notice.component!!.className)
+        val unregister = Robolectric.buildActivity(AccountUnregisterActivity::class.java, notice).setup().visible().get()
+        unregister.binding.unregister.performClick()
+        val last = shadowOf(unregister).nextStartedActivity
+        assertEquals(AccountDeleteActivity::class.java.name, last.component!!.className)
+        Robolectric.buildActivity(AccountDeleteActivity::class.java, last).setup()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(answer).performClick()
+        return profile to unregister
+    }
+
+    @Test
+    fun theProfileShowsTheAccountAndDeletingItRemovesItOnTheServerAndLogsOut() {
+        val user = logIn("zoe@example.org")
+        val (profile, unregister) = deleteFromTheProfile(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("zoe", profile.binding().nicknameView.text.toString())
+        assertEquals(user["uid"].asString, profile.binding().uidView.text.toString())
+        assertEquals(View.GONE, profile.binding().vipExpiresView.visibility)
+
+        waitFor { profile.takeIf { it.isFinishing } }
+        assertTrue(unregister.isFinishing)
+        assertTrue(!AccountStore.isLoggedIn())
+        // The address's next login makes a new account: the old one is gone.
+        assertNotEquals(user["uid"].asString, logIn("zoe@example.org")["uid"].asString)
+    }
+
+    @Test
+    fun thinkingAgainKeepsTheAccount() {
+        val user = logIn("yann@example.org")
+        val (profile, _) = deleteFromTheProfile(DialogInterface.BUTTON_NEGATIVE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue(AccountStore.isLoggedIn())
+        assertTrue(!profile.isFinishing)
+        assertEquals(user["uid"].asString, logIn("yann@example.org")["uid"].asString)
+    }
+}
