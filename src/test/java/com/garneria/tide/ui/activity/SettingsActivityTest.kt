@@ -17,7 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.brivanex.R
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountStore
+import unnamed.AppPreferences
 import unnamed.SettingsFragmentBinding
 
 /** The settings hub: opened from Mine, each row to its screen, and signing out. */
@@ -86,6 +90,19 @@ class SettingsActivityTest {
         editor.commit()
         val answer = runBlocking { Request.api.getUserInfo().syncex(toLogin = false, showError = false) }
         assertEquals(401, answer.code)
+    }
+
+    @Test
+    fun withdrawingTheConsentSignsOutAndTheNextStartAsksAgain() {
+        runBlocking { TestServer.logIn("pia@example.org") }
+        AppPreferences.getPrefs().edit().putString("Privacy", "agree").commit()
+        val settings = startSettings()
+        settings.rows().withdrawalPrivacy.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+
+        waitFor { settings.takeIf { it.isFinishing } }
+        assertFalse(AccountStore.isLoggedIn())
+        assertNull(AppPreferences.getPrefs().getString("Privacy", null))
     }
 
     @Test
