@@ -65,6 +65,7 @@ class ActionSheetDialog : BaseDialog {
      * 3 privacy
      * 4 upgrade
      * 5 vip privacy
+     * 6 favourites limit
      * */
     private constructor(context: Context, type: Int, contend: Any, themeResId: Int) : super(
         context,
@@ -230,6 +231,13 @@ class ActionSheetDialog : BaseDialog {
                 }
             }
 
+            6 -> {
+                super.onCreate(savedInstanceState)
+                window!!.setGravity(Gravity.BOTTOM)
+                window!!.setLayout(MATCH_PARENT, WRAP_CONTENT)
+                binding.root.setOnClickListener { dismiss() }
+            }
+
             else -> {
 
                 super.onCreate(savedInstanceState)
@@ -268,7 +276,7 @@ class ActionSheetDialog : BaseDialog {
 
     override fun getLayoutId(): Int {
 
-        // Any type outside 0–4 falls back to this layout, matching the else branch in onCreate.
+        // Any type outside 0–4 and 6 falls back to this layout, matching the else branch in onCreate.
         var layoutId = R.layout.dialog_vip_privacy_confirm
         when (type) {
             0 -> layoutId = R.layout.dialog_alarm_warning
@@ -276,6 +284,7 @@ class ActionSheetDialog : BaseDialog {
             2 -> layoutId = R.layout.dialog_pay_picker
             3 -> layoutId = R.layout.dialog_privacy_confirm
             4 -> layoutId = R.layout.dialog_upgrade
+            6 -> layoutId = R.layout.dialog_collection_limit
         }
         return layoutId
     }

@@ -57,12 +57,12 @@ object AppUtils2 {
         val resp: ApiResponse<BaseResponseEntity<Collect.Marker>> = call.syncex()
 
         val code = resp.code
-        // Result code 200013 without an error opens the action sheet dialog.
+        // Result code 200013 without an error opens the favourites-limit sheet.
         if (code != Int.MAX_VALUE && resp.error === NO_ERROR && code == 200013) {
             ActionSheetDialog(
                 Objects.requireNonNull(context),
                 R.style.ActionSheetDialogStyleSelf,
-                0,
+                6,
             ).show()
         }
         return resp

@@ -1,4 +1,6 @@
 package unnamed
 
-/** Posted when a favourite has been added. */
-class CollectionAppendEvent
+import com.garneria.tide.network.Collect
+
+/** Posted when a favourite has been added; carries the new favourite. */
+data class CollectionAppendEvent(val marker: Collect.Marker)

@@ -76,8 +76,12 @@ class MapController(val context: Context) {
         // The text must already be in a parent. Null layout params make this cast throw, so call
         // this only after addApprovalText.
         val logoLayoutParams = logoTextView.layoutParams as ViewGroup.MarginLayoutParams
-        logoLayoutParams.bottomMargin = offsetY
-        logoTextView.layoutParams = logoLayoutParams
+        // Set only on a change: setting them lays out again, which calls this again from the
+        // global layout listener.
+        if (logoLayoutParams.bottomMargin != offsetY) {
+            logoLayoutParams.bottomMargin = offsetY
+            logoTextView.layoutParams = logoLayoutParams
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.garneria.tide.ui.activity.MapEditActivity
 import androidx.lifecycle.lifecycleScope
-import java.util.Locale
+import com.garneria.tide.utils.LatLngUnit
 
 /** While a favourite is edited, the map's centre is its new position: shown when a move ends. */
 class MapEditCameraListener(val activity: MapEditActivity) : AMap.OnCameraChangeListener {
@@ -22,7 +22,7 @@ class MapEditCameraListener(val activity: MapEditActivity) : AMap.OnCameraChange
         fun showCentre(activity: MapEditActivity, latitude: Double, longitude: Double) {
             val locationView = activity.binding().locationView
             locationView.tag = doubleArrayOf(latitude, longitude)
-            locationView.text = String.format(Locale.US, "%.6f, %.6f", latitude, longitude)
+            locationView.text = LatLngFormatter.format(LatLngUnit.Companion, doubleArrayOf(latitude, longitude))
             CoroutineLauncher.launch(activity.lifecycleScope, null, ElevationLookup(latitude, longitude, activity), 3)
         }
     }

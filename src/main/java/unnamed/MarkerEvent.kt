@@ -1,6 +1,4 @@
 package unnamed
 
-import com.garneria.tide.network.Collect
-
-/** Posted when a map marker has been saved to the local store. */
-data class MarkerEvent(val marker: Collect.Marker)
+/** The favourite-added event under the name its posters use (the map screens' save, HomeActivity's). */
+typealias MarkerEvent = CollectionAppendEvent

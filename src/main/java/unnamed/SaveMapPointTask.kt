@@ -28,7 +28,7 @@ class SaveMapPointTask(
         activity.hideLoading()
         if (saved != null) {
             MarkerStore(activity, AccountStore.userNo()).saveMarker(saved)
-            EventBus.getDefault().post(MarkerEvent(saved))
+            EventBus.getDefault().post(CollectionEditEvent(saved))
             activity.finish()
         }
     }

@@ -19,6 +19,8 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MultiPointItem
 import com.amap.api.maps.model.MultiPointOverlayOptions
 import unnamed.MapUtils
+import unnamed.LatLngFormatter
+import com.garneria.tide.utils.LatLngUnit
 import unnamed.loadElevation
 import unnamed.AccountStore
 import unnamed.ActionCallback
@@ -217,13 +219,13 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
     }
 
     /**
-     * Shows the point in the bottom panel: its coordinates (also the tag that saving reads), the
+     * Shows the point in the bottom panel: its coordinates in the settings' unit (also the tag that saving reads), the
      * distance from the last location, its elevation, and the name of the favourite or place
      * shown ([mapMarker], null for the map's centre). A saved favourite can't be saved again.
      */
     fun showPoint(latitude: Double, longitude: Double, mapMarker: MapMarker?) {
         val binding = binding()
-        binding.latLngView.text = String.format(Locale.US, "%.6f, %.6f", latitude, longitude)
+        binding.latLngView.text = LatLngFormatter.format(LatLngUnit.Companion, doubleArrayOf(latitude, longitude))
         binding.latLngView.tag = doubleArrayOf(latitude, longitude)
         binding.distanceView.text = AppPreferences.lastLocation()?.let {
             String.format(Locale.US, "%.1f km", MapUtils.calculateLineDistance(it.first, it.second, latitude, longitude) / 1000)

@@ -18,6 +18,10 @@ import unnamed.MapEditClickListener
 import unnamed.MapEditCameraListener
 import unnamed.MapEditLoadCallback
 import unnamed.MapController
+import unnamed.CoroutineLauncher
+import unnamed.MultiCaseSuspendLambda
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 class MapEditActivity : BaseBindingActivity<MapEditActivityBinding>() {
 
@@ -63,6 +67,12 @@ class MapEditActivity : BaseBindingActivity<MapEditActivityBinding>() {
             binding().zoomOutButton.setOnClickListener(MapEditClickListener(this, 2))
             binding().cancelButton.setOnClickListener(MapEditClickListener(this, 3))
             binding().saveButton.setOnClickListener(MapEditClickListener(this, 4))
+            // The locate button moves the map to the device's position (MultiCaseSuspendLambda case 10).
+            binding().locateButton.setOnClickListener {
+                @Suppress("UNCHECKED_CAST")
+                val locate = MultiCaseSuspendLambda(this, null, null, 10) as suspend CoroutineScope.() -> Unit
+                CoroutineLauncher.launch(lifecycleScope, null, locate, 3)
+            }
             mapController.mapView.map
                 .setOnCameraChangeListener(MapEditCameraListener(this))
             val marker = collection as Collect.Marker
