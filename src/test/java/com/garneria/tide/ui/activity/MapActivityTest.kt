@@ -151,6 +151,23 @@ class MapActivityTest {
     }
 
     @Test
+    fun mineOpensTheMapOnAFavouriteWhichCantBeSavedAgain() {
+        logIn("map-open@example.org", "Town Quay" to "gcncybk")
+        val mine = start(MineActivity::class.java)
+        val row = waitFor {
+            (0 until mine.binding().list.childCount).map { mine.binding().list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "Town Quay" }
+        }
+        row.findViewById<View>(R.id.location_direction)!!.performClick()
+        val map = start(MapActivity::class.java, shadowOf(mine).nextStartedActivity)
+        waitFor { map.binding().nameEdit.text.toString().takeIf { it == "Town Quay" } }
+        assertFalse(map.binding().nameEdit.isEnabled)
+        assertFalse(map.binding().appendLayout.isEnabled)
+        val target = map.mapController.mapView.map.cameraPosition.target
+        assertEquals(GeoHash.decode("gcncybk")[0], target.latitude, 1e-6)
+    }
+
+    @Test
     fun pastTheFavouritesLimitTheLimitSheetOpensAndNothingIsSaved() {
         logIn("map-limit@example.org", *Array(10) { "Spot $it" to "gcp1r0$it" })
         val map = start(MapActivity::class.java)
