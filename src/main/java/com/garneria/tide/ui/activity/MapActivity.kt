@@ -219,9 +219,10 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
     }
 
     /**
-     * Shows the point in the bottom panel: its coordinates in the settings' unit (also the tag that saving reads), the
-     * distance from the last location, its elevation, and the name of the favourite or place
-     * shown ([mapMarker], null for the map's centre). A saved favourite can't be saved again.
+     * Shows the point in the bottom panel: its coordinates in the settings' unit (the tag, which
+     * saving reads, holds them as numbers), the distance from the last location, its elevation,
+     * and the name of the favourite or place shown ([mapMarker], null for the map's centre). A
+     * saved favourite can't be saved again.
      */
     fun showPoint(latitude: Double, longitude: Double, mapMarker: MapMarker?) {
         val binding = binding()
