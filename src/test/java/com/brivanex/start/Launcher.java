@@ -53,8 +53,11 @@ public class Launcher {
             }
         }
         ActivityController<? extends Activity> controller = launch(intent);
-        String tap = System.getProperty("tap", "");
-        if (!tap.isEmpty() && !tap.startsWith("${")) {
+        // -Dtap=a,b,...: each view tapped in turn on the screen shown then; -Dfollow=true: after a tap, also a
+        // screen that stays gives way to the one it started (opened on top of it).
+        boolean follow = Boolean.parseBoolean(System.getProperty("follow", "false"));
+        String taps = System.getProperty("tap", "");
+        for (String tap : taps.isEmpty() || taps.startsWith("${") ? new String[0] : taps.split(",")) {
             View target = findView(controller.get(), tap);
             if (target == null) {
                 throw new IllegalStateException("No view with id " + tap + " is shown");
@@ -62,14 +65,9 @@ public class Launcher {
             System.out.println("Tapped: " + tap);
             target.performClick();
             idle();
+            controller = followHandOffs(controller, follow);
         }
-        // Follow hand-offs as the device would: a finishing activity gives way to the last one it started.
-        Intent next;
-        while (controller.get().isFinishing() && (next = lastStarted(controller.get())) != null) {
-            System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
-                    + next.getComponent().getClassName() + " and finished");
-            controller = launch(next);
-        }
+        controller = followHandOffs(controller, false);
         Activity shown = controller.get();
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -120,6 +118,18 @@ public class Launcher {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** Follows hand-offs as the device would: a finishing activity (or any, if always) gives way to the last one it started. */
+    private static ActivityController<? extends Activity> followHandOffs(ActivityController<? extends Activity> controller,
+                                                                        boolean always) throws Exception {
+        Intent next;
+        while ((always || controller.get().isFinishing()) && (next = lastStarted(controller.get())) != null) {
+            System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
+                    + next.getComponent().getClassName() + (controller.get().isFinishing() ? " and finished" : ""));
+            controller = launch(next);
+        }
+        return controller;
     }
 
     private static Intent lastStarted(Activity activity) {

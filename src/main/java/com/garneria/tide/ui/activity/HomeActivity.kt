@@ -232,7 +232,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), SensorEventList
                 }
                 when {
                     fragment.isAdded -> {
-                        transaction.attach(fragment)
+                        // A tab shown before was hidden above, so it is shown again.
+                        transaction.show(fragment)
                         fragment.onStart()
                         fragment.onResume()
                     }
