@@ -6,7 +6,7 @@ import android.view.View
 /**
  * The click listener of the app's fixed buttons, chosen by [kind]: most open a screen through
  * SettingsNavigationAction. Mine: 5 settings, 7 the profile (signed in), 8 login (signed out).
- * Point forecast: 1 parameters. Settings: 11 about, 12 system permissions, 13 feedback, 14 privacy policy, 15 user agreement,
+ * Point forecast: 1 parameters, 2 the tide datum (tide tab). Settings: 11 about, 12 system permissions, 13 feedback, 14 privacy policy, 15 user agreement,
  * 16 personal information list, 17 widgets, 18 mode, 19 parameters, 20 profile, 21 language.
  * Parameter settings: 10 the tide datum. Profile: 22 renew (VIP purchase). Weather map: 4 close.
  */
@@ -24,6 +24,7 @@ class ActionClickListener(val kind: Int) : View.OnClickListener {
     /** The SettingsNavigationAction case that opens this button's screen, or null for none. */
     private fun navigation(kind: Int): Int? = when (kind) {
         1 -> 20
+        2 -> 8
         5 -> 3
         7 -> 17
         8 -> 0

@@ -1,12 +1,16 @@
 package unnamed
 
+import com.garneria.tide.ui.activity.TideCalendarActivity
 import com.garneria.tide.ui.fragment.HomeFragment1
 import java.util.Date
+import java.util.GregorianCalendar
 
 /**
- * Loads today's tide of the place into the tide tab for datum mode [datum]: the v1 constants for
- * 65537, the v2 ones for the others, with the storm surge. TideView computes the curve and its
- * PostValues, which then fill the tab's summary and lists. Without constants the tab stays empty.
+ * Loads the place's tide into the tide tab for datum mode [datum]: the v1 constants for 65537, the
+ * v2 ones for the others, with the storm surge. The tab's day picker is bound over the forecast's
+ * days (its first bind, or the day already picked, is shown at once through DateSelectionHandler
+ * and TideSelectionCallback, which compute the day's curve and fill the summary and lists).
+ * Without constants the tab stays empty.
  */
 class TideCoroutineLambda(
     private val holder: TideDataHolder,
@@ -18,9 +22,15 @@ class TideCoroutineLambda(
     override suspend fun invoke(scope: LaunchScope) {
         val tides = (if (datum == 65537) holder.primaryTides else holder.secondaryTides) ?: return
         val date = Date()
-        val tideView = fragment.binding.tide
-        tideView.loadTideData(latLng, tides, holder.stormSurge, date)
         fragment.updateMonthYear(date, false)
-        tideView.postValues?.let { fragment.bindTideInfo(it) }
+        val days = holder.primaryModel.weather?.ofDays
+        val range = days?.takeIf { it.isNotEmpty() }?.let { it.min()..it.max() } ?: 0..0
+        // The calendar button opens the month of tides of this place and datum (RadiationFunction 1).
+        fragment.binding.tideCalendar.setOnClickListener {
+            it.context.startActivity(ScreenHelper.createIntent(it.context, TideCalendarActivity::class.java,
+                RadiationFunction(holder.point, tides, fragment, 1), 2))
+        }
+        DatePickerUtil.bindDatePicker(fragment.binding.calendar, date, range,
+            DateSelectionHandler(fragment, GregorianCalendar(), days, tides, holder.stormSurge, latLng))
     }
 }

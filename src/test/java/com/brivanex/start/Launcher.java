@@ -53,7 +53,7 @@ public class Launcher {
             }
         }
         ActivityController<? extends Activity> controller = launch(intent);
-        // -Dtap=a,b,...: each view tapped in turn on the screen shown then; -Dfollow=true: after a tap, also a
+        // -Dtap=a,b#1,...: each view tapped in turn on the screen shown then (b#1: the second shown with id b); -Dfollow=true: after a tap, also a
         // screen that stays gives way to the one it started (opened on top of it).
         boolean follow = Boolean.parseBoolean(System.getProperty("follow", "false"));
         String taps = System.getProperty("tap", "");
@@ -140,11 +140,29 @@ public class Launcher {
         return last;
     }
 
-    /** The view with that id name in the showing dialog, else in the activity. */
+    /** The view with that id name in the showing dialog, else in the activity; "name#n": the n-th (from 0) on the screen. */
     private static View findView(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int hash = idName.indexOf('#');
+        int id = activity.getResources().getIdentifier(hash < 0 ? idName : idName.substring(0, hash), "id", activity.getPackageName());
+        if (hash >= 0) {
+            java.util.List<View> found = new java.util.ArrayList<>();
+            collect(activity.getWindow().getDecorView(), id, found);
+            int n = Integer.parseInt(idName.substring(hash + 1));
+            return n < found.size() ? found.get(n) : null;
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         return view != null ? view : activity.findViewById(id);
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 }
