@@ -87,7 +87,7 @@ public class Launcher {
         System.out.println("Shown activity: " + shown.getClass().getName());
         Intent started = Shadows.shadowOf(shown).peekNextStartedActivity();
         if (started != null) {
-            System.out.println("It started: " + started.getComponent().getClassName());
+            System.out.println("It started: " + (started.getComponent() != null ? started.getComponent().getClassName() : started.getAction()));
         }
         System.out.println("Screenshot: " + out.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
         controller.pause().stop().destroy();
@@ -125,6 +125,10 @@ public class Launcher {
                                                                         boolean always) throws Exception {
         Intent next;
         while ((always || controller.get().isFinishing()) && (next = lastStarted(controller.get())) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("It started: " + next.getAction() + " (no screen of the app)");
+                break;
+            }
             System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
                     + next.getComponent().getClassName() + (controller.get().isFinishing() ? " and finished" : ""));
             controller = launch(next);

@@ -1,6 +1,8 @@
 package com.garneria.tide.ui.activity
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,6 +15,7 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.ui.fragment.HomeFragment1
 import com.garneria.tide.ui.fragment.HomeFragment2
 import com.garneria.tide.ui.fragment.HomeFragment3
+import java.io.File
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -105,6 +108,20 @@ class HomeActivityTest {
         home.binding.icDocker1.performClick()
         waitFor { home.shownTab() as? HomeFragment1 }
         assertEquals(View.GONE, home.binding.conversionButton.visibility)
+    }
+
+    @Test
+    fun theShareButtonSharesAPictureOfTheScreen() {
+        val home = startHome(quay)
+        home.loaded()
+        home.binding.menuButton.performClick()
+        val chooser = waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("share_bitmap_v1.jpg", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        assertTrue(File(context.cacheDir, "share/share_bitmap_v1.jpg").length() > 0)
+        assertTrue(home.binding.menuButton.isEnabled)
     }
 
     @Test
