@@ -54,6 +54,9 @@ public class Launcher {
             }
         }
         ActivityController<? extends Activity> controller = launch(intent);
+        // -Dtap=a,b#1,...: each view tapped in turn on the screen shown then (b#1: the second shown with id b); -Dfollow=true: after a tap, also a
+        // screen that stays gives way to the one it started (opened on top of it).
+        boolean follow = Boolean.parseBoolean(System.getProperty("follow", "false"));
         String taps = System.getProperty("tap", "");
         for (String tap : taps.isEmpty() || taps.startsWith("${") ? new String[0] : taps.split(",")) {
             View target = findView(controller.get(), tap);
@@ -63,14 +66,9 @@ public class Launcher {
             System.out.println("Tapped: " + tap);
             target.performClick();
             idle();
+            controller = followHandOffs(controller, follow);
         }
-        // Follow hand-offs as the device would: a finishing activity gives way to the last one it started.
-        Intent next;
-        while (controller.get().isFinishing() && (next = lastStarted(controller.get())) != null) {
-            System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
-                    + next.getComponent().getClassName() + " and finished");
-            controller = launch(next);
-        }
+        controller = followHandOffs(controller, false);
         Activity shown = controller.get();
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -90,7 +88,7 @@ public class Launcher {
         System.out.println("Shown activity: " + shown.getClass().getName());
         Intent started = Shadows.shadowOf(shown).peekNextStartedActivity();
         if (started != null) {
-            System.out.println("It started: " + started.getComponent().getClassName());
+            System.out.println("It started: " + (started.getComponent() != null ? started.getComponent().getClassName() : started.getAction()));
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
@@ -126,6 +124,22 @@ public class Launcher {
         }
     }
 
+    /** Follows hand-offs as the device would: a finishing activity (or any, if always) gives way to the last one it started. */
+    private static ActivityController<? extends Activity> followHandOffs(ActivityController<? extends Activity> controller,
+                                                                        boolean always) throws Exception {
+        Intent next;
+        while ((always || controller.get().isFinishing()) && (next = lastStarted(controller.get())) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("It started: " + next.getAction() + " (no screen of the app)");
+                break;
+            }
+            System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
+                    + next.getComponent().getClassName() + (controller.get().isFinishing() ? " and finished" : ""));
+            controller = launch(next);
+        }
+        return controller;
+    }
+
     private static Intent lastStarted(Activity activity) {
         Intent last = null;
         for (Intent i; (i = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
@@ -134,11 +148,29 @@ public class Launcher {
         return last;
     }
 
-    /** The view with that id name in the showing dialog, else in the activity. */
+    /** The view with that id name in the showing dialog, else in the activity; "name#n": the n-th (from 0) on the screen. */
     private static View findView(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int hash = idName.indexOf('#');
+        int id = activity.getResources().getIdentifier(hash < 0 ? idName : idName.substring(0, hash), "id", activity.getPackageName());
+        if (hash >= 0) {
+            java.util.List<View> found = new java.util.ArrayList<>();
+            collect(activity.getWindow().getDecorView(), id, found);
+            int n = Integer.parseInt(idName.substring(hash + 1));
+            return n < found.size() ? found.get(n) : null;
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         return view != null ? view : activity.findViewById(id);
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 }
