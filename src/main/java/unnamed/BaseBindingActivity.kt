@@ -48,9 +48,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         loadingDialog?.dismiss()
     }
 
-    fun toast(resId: Int) {
-        android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show()
-    }
+    fun toast(resId: Int) = CoroutineLauncher.showToast(this, resId)
 
     /** The layout to bind; screens give it under one of these names. */
     open fun getLayoutId(): Int = layoutId()

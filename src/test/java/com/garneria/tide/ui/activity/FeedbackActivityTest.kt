@@ -1,11 +1,10 @@
 package com.garneria.tide.ui.activity
 
-import android.os.Looper
+import com.garneria.tide.waitFor
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.TestServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The feedback form: it refuses an empty text and sends a filled one to the server. */
@@ -25,15 +23,6 @@ class FeedbackActivityTest {
         @JvmStatic
         @BeforeClass
         fun startServer() = TestServer.start()
-    }
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
     }
 
     @Test

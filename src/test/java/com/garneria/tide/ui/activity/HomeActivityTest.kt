@@ -1,9 +1,9 @@
 package com.garneria.tide.ui.activity
 
+import com.garneria.tide.waitFor
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,7 +16,6 @@ import com.garneria.tide.ui.fragment.HomeFragment1
 import com.garneria.tide.ui.fragment.HomeFragment2
 import com.garneria.tide.ui.fragment.HomeFragment3
 import java.io.File
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,16 +54,6 @@ class HomeActivityTest {
     private fun startHome(point: Collect.MapTidePoint): HomeActivity {
         val intent = ScreenHelper.createIntent(context, HomeActivity::class.java, MultiLambda(point, 8), 2)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().visible().get()
-    }
-
-    /** Runs the main looper until [found] gives a value, while the app's requests run on their own threads. */
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
     }
 
     private fun HomeActivity.shownTab(): Fragment? = supportFragmentManager.fragments.singleOrNull { it.isVisible }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import com.garneria.tide.waitFor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -11,7 +12,6 @@ import com.garneria.tide.network.TestServer
 import com.luozm.captcha.Captcha
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -64,15 +64,6 @@ class LoginActivityTest {
     fun stopListening() {
         System.setOut(out)
         EventBus.getDefault().unregister(this)
-    }
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
     }
 
     /** Types the e-mail, taps "Get code" and waits for the slider captcha to be laid out. */

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,7 +21,6 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.isSuccess
 import com.garneria.tide.network.syncex
 import com.ixnenor.common.network.entity.unaryPlus
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,18 +62,14 @@ class MapActivityTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 50.92
-                longitude = -1.43
-                time = System.currentTimeMillis()
-            })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
+    /** As the shared waitFor, with the device giving its GPS fix at each step. */
+    private fun <T> waitFor(found: () -> T?): T = com.garneria.tide.waitFor {
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 50.92
+            longitude = -1.43
+            time = System.currentTimeMillis()
+        })
+        found()
     }
 
     private fun logIn(email: String, vararg favourites: Pair<String, String>) = runBlocking {

@@ -1,12 +1,12 @@
 package com.garneria.tide.ui.activity
 
+import com.garneria.tide.waitFor
+import com.garneria.tide.texts
 import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brivanex.R
 import com.garneria.tide.TideApplication
@@ -15,7 +15,6 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.isSuccess
 import com.garneria.tide.network.syncex
 import com.ixnenor.common.network.entity.unaryPlus
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,20 +40,6 @@ class MineActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun startMine() = Robolectric.buildActivity(MineActivity::class.java).setup().visible().get()
-
-    /** Runs the main looper until [found] gives a value, while the app's requests run on their own threads. */
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    /** The texts of the rows' views with that id, top to bottom. */
-    private fun RecyclerView.texts(id: Int): List<String> =
-        (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
     @Test
     fun loggedOutTheHeaderOpensLogin() {

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import com.garneria.tide.waitFor
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -13,7 +14,6 @@ import com.brivanex.R
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.utils.LengthUnit
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -58,15 +58,6 @@ class ParameterSettingsActivityTest {
 
     @After
     fun stopListening() = EventBus.getDefault().unregister(this)
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
-    }
 
     private fun startParameters() = Robolectric.buildActivity(ParameterSettingsActivity::class.java).setup().visible().get()
 

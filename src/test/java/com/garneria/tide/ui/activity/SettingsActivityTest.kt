@@ -1,12 +1,11 @@
 package com.garneria.tide.ui.activity
 
-import android.os.Looper
+import com.garneria.tide.waitFor
 import android.view.View
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.syncex
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,15 +36,6 @@ class SettingsActivityTest {
     private fun startSettings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().visible().get()
 
     private fun SettingsActivity.rows() = getBinding() as SettingsFragmentBinding
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
-    }
 
     @Test
     fun minesSettingsButtonOpensTheHubAndEachRowItsScreen() {

@@ -1,12 +1,11 @@
 package com.garneria.tide.ui.activity
 
-import android.os.Looper
+import com.garneria.tide.waitFor
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.syncex
 import com.ixnenor.common.network.entity.unaryPlus
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The typhoon screen draws the server's storms, each with its current point. */
@@ -26,15 +24,6 @@ class TyphoonActivityTest {
         @JvmStatic
         @BeforeClass
         fun startServer() = TestServer.start()
-    }
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
     }
 
     @Test

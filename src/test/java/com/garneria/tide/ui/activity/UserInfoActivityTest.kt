@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import com.garneria.tide.waitFor
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -35,15 +36,6 @@ class UserInfoActivityTest {
 
     private fun logIn(email: String) = runBlocking {
         TestServer.logIn(email).also { UserSyncCoroutine(it, ApplicationProvider.getApplicationContext()) }
-    }
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not done in time")
     }
 
     /** Profile, its delete entry, the notice screen, the last question: the account's deletion as far as [answer]. */

@@ -1,9 +1,10 @@
 package com.garneria.tide.ui.activity
 
+import com.garneria.tide.waitFor
+import com.garneria.tide.texts
 import android.os.Looper
 import android.os.Message
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brivanex.R
 import com.garneria.tide.TideApplication
@@ -12,7 +13,6 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.syncex
 import com.garneria.tide.utils.PayResultHandler
 import com.ixnenor.common.network.entity.unaryPlus
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,18 +45,6 @@ class VipBuyActivityTest {
     fun onUserUpdate(event: UserUpdateEvent) {
         updated = event
     }
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    private fun RecyclerView.texts(id: Int): List<String> =
-        (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
     @Test
     fun theServersPlansShowAndPayingWithoutAWalletAppLeavesTheUserUnpaid() {

@@ -1,6 +1,6 @@
 package com.garneria.tide.ui.fragment
 
-import android.os.Looper
+import com.garneria.tide.waitFor
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.garneria.tide.TideApplication
@@ -8,7 +8,6 @@ import com.garneria.tide.network.Collect
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.ui.activity.HomeActivity
 import com.garneria.tide.utils.getTideParamsV2
-import java.time.Duration
 import java.util.Calendar
 import java.util.GregorianCalendar
 import kotlin.math.abs
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.DatumEvent
 import unnamed.GeoHash
@@ -41,15 +39,6 @@ class HomeFragment1Test {
     }
 
     private val quay = Collect.MapTidePoint("", "Town Quay", 50.8447, -1.0986)
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not shown in time")
-    }
 
     /** The tide tab of HomeActivity started for [point], once its curve is computed. */
     private fun tideTab(point: Collect.MapTidePoint): HomeFragment1 {
