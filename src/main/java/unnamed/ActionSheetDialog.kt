@@ -169,13 +169,13 @@ class ActionSheetDialog : BaseDialog {
                     (binding as PrivacyDialogBinding).privacyText
                 )
                 (binding as PrivacyDialogBinding).disagreeButton.setOnClickListener {
-                    // Only disagreeing runs the callback, after the dialog is dismissed; agreeing
+                    dismiss()
+                }
+                (binding as PrivacyDialogBinding).agreeButton.setOnClickListener {
+                    // Only agreeing runs the callback, after the dialog is dismissed; disagreeing
                     // just closes it.
                     dismiss()
                     (contend as Function0<Unit>)()
-                }
-                (binding as PrivacyDialogBinding).agreeButton.setOnClickListener {
-                    dismiss()
                 }
                 window!!.setGravity(Gravity.BOTTOM)
 

@@ -12,12 +12,12 @@ import kotlin.coroutines.resume
 class SplashPrivacyCoroutine(val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val agreed = suspendCancellableCoroutine<Boolean> { continuation ->
-            var declined = false
+            var agreed = false
             val dialog = ActionSheetDialog(activity) {
-                declined = true
+                agreed = true
             }
             dialog.setOnDismissListener {
-                if (continuation.isActive) continuation.resume(!declined)
+                if (continuation.isActive) continuation.resume(agreed)
             }
             dialog.show()
         }

@@ -127,8 +127,9 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             reply = new Reply(500, envelope(500, "server error: " + e, null));
         }
-        byte[] out = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = reply.body() instanceof String;
+        byte[] out = (page ? (String) reply.body() : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(reply.status(), out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -251,6 +252,8 @@ public final class StandInServer {
             default: break;
         }
         if (r.method.equals("GET") && r.path.startsWith("/v1/fish/")) return fish(r.path.substring(9));
+        String[] page = r.path.split("/");
+        if (r.method.equals("GET") && page.length == 4 && PAGES.containsKey(page[2])) return page(page[2], page[3]);
         if (r.method.equals("GET") && (r.path.startsWith("/v1/forecast/") || r.path.startsWith("/v1/tidal/")
                 || r.path.startsWith("/v1/global/gebco/"))) {
             return forecastRoute(r);
@@ -276,8 +279,29 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- app, captcha, login
 
+    /** The web pages the app opens on its host (ScreenHelper.buildUrl: /v1/<page>/<language>), by title. */
+    static final Map<String, String> PAGES = Map.of("privacy", "Privacy Policy", "agreement", "User Agreement",
+            "thirdshare", "Third-party sharing list", "vip_agreement", "VIP Service Agreement");
+
+    /** A plain HTML page for one of PAGES in the language asked. */
+    private static Reply page(String name, String language) {
+        String title = PAGES.get(name);
+        return new Reply(200, "<!DOCTYPE html><html lang=\"" + language + "\"><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>The " + title + " of this app (language: " + language
+                + "), as served by the stand-in server.</p></body></html>");
+    }
+
+    /** Adds a newer release to the versions known, as a new app release would. */
+    public synchronized void publishVersion(String version, boolean force, String... content) {
+        JsonObject release = new JsonObject();
+        release.addProperty("version", version);
+        release.addProperty("isForce", force ? 1 : 0);
+        release.add("content", GSON.toJsonTree(content));
+        data.getAsJsonArray("versions").add(release);
+    }
+
     /** Compares the version sent with the newest one known; isForce when any skipped one forces. */
-    private Reply version(String sent) {
+    private synchronized Reply version(String sent) {
         JsonArray versions = data.getAsJsonArray("versions");
         JsonObject latest = versions.get(versions.size() - 1).getAsJsonObject();
         boolean force = false;

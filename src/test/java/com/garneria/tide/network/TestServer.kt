@@ -10,12 +10,30 @@ import unnamed.AccountStore
 
 /** Test helpers: the stand-in server that the tide.server setting points at, and an account on it. */
 object TestServer {
+    lateinit var server: StandInServer
+        private set
+
     fun start() {
-        // One server for the test JVM, on a free port; stopped when the JVM ends.
-        if (System.getProperty("tide.server") == null) {
-            val server = StandInServer.start(0)
-            System.setProperty("tide.server", server.baseUrl())
-            Runtime.getRuntime().addShutdownHook(Thread(server::stop))
+        // One server for each Robolectric sandbox (this object is loaded once in each), on a free
+        // port; stopped when the JVM ends. The app reads the setting on its first request in a sandbox.
+        if (!::server.isInitialized) {
+            server = StandInServer.start(0)
+            Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
+        }
+        System.setProperty("tide.server", server.baseUrl())
+    }
+
+    /** Serves again on the same address with a fresh store: what a test changed on the server is gone. */
+    fun restart() = whileUnreachable {}
+
+    /** Runs [block] with the server unreachable, then serves again on the same address with a fresh store. */
+    fun <T> whileUnreachable(block: () -> T): T {
+        val port = server.port()
+        server.stop()
+        try {
+            return block()
+        } finally {
+            server = StandInServer.start(port)
         }
     }
 

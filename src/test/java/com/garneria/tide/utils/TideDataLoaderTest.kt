@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
+import com.garneria.tide.network.TestServer
 import unnamed.GeoHash
 import java.io.File
 import kotlin.math.abs
@@ -24,14 +25,7 @@ class TideDataLoaderTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            // One server for the test JVM, on a free port; stopped when the JVM ends.
-            if (System.getProperty("tide.server") == null) {
-                val server = StandInServer.start(0)
-                System.setProperty("tide.server", server.baseUrl())
-                Runtime.getRuntime().addShutdownHook(Thread(server::stop))
-            }
-        }
+        fun startServer() = TestServer.start()
     }
 
     private val shanghai = GeoHash.encode(31.0, 122.0)
@@ -75,5 +69,19 @@ class TideDataLoaderTest {
         val stamp = today.name.substringAfter("oneDay_").toInt()
         assertTrue(today.renameTo(File(v1, "oneDay_${stamp - 1}")))
         assertFalse(getWeather(hongKong).flag)
+    }
+
+    @Test
+    fun withTheServerUnreachableALoadedCategoryIsReadFromItsCopyAndAnotherGivesNothing() = runBlocking {
+        val fresh = getWave(hongKong)
+        assertFalse(fresh.flag)
+        TestServer.whileUnreachable {
+            runBlocking {
+                assertEquals(fresh.value!!, getWave(hongKong).value)
+                val none = getWave(shanghai)
+                assertNull(none.value)
+                assertFalse(none.flag) // refused at once, no time-out
+            }
+        }
     }
 }

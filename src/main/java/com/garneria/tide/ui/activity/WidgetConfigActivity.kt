@@ -21,7 +21,9 @@ import kotlinx.coroutines.sync.Mutex
 import androidx.viewbinding.ViewBindings as ViewLookup
 import unnamed.BaseBindingActivity
 import unnamed.CompassDirection
+import unnamed.FloatFormatter
 import unnamed.LaunchUtils
+import unnamed.MultiLambda
 import unnamed.PreviewItem
 import unnamed.TideMath
 import unnamed.TimeFormats
@@ -322,9 +324,12 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
         binding.toolbar.backButton.setOnClickListener {
             finish()
         }
+        binding.toolbar.actionButton.setImageResource(R.drawable.ic_question_2)
         binding.toolbar.actionButton.setOnClickListener {
             startActivity(Intent(this, WidgetHelpActivity::class.java))
         }
+        // Save stores both tabs' places for the widgets, redraws them and finishes (MultiLambda 25).
+        findViewById<View>(R.id.save)!!.setOnClickListener { FloatFormatter.dispatch(3, it, MultiLambda(this, 25)) }
         // Both fragments share frame_layout. commitAllowingStateLoss avoids an exception after
         // state is saved, but the commit may then be lost on restore.
         supportFragmentManager.beginTransaction()

@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AccountStore
+import unnamed.ActionSheetDialog
+import unnamed.PrivacyDialogBinding
 import unnamed.CaptchaDialog
 import unnamed.LoginInEvent
 
@@ -122,6 +124,25 @@ class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun withoutTheAgreementTickedOnlyAgreeingInTheSheetGoesOn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get()
+        login.binding().wechatButton.performClick()
+        val first = ShadowDialog.getLatestDialog() as ActionSheetDialog
+        (first.binding as PrivacyDialogBinding).disagreeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.isShowing)
+        assertFalse(login.binding().agreeCheck.isSelected)
+        assertNull(ShadowToast.getLatestToast())
+
+        login.binding().wechatButton.performClick()
+        val second = ShadowDialog.getLatestDialog() as ActionSheetDialog
+        (second.binding as PrivacyDialogBinding).agreeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.binding().agreeCheck.isSelected)
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brivanex.R
@@ -17,6 +18,7 @@ import com.garneria.tide.network.syncex
 import com.ixnenor.common.network.entity.unaryPlus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ActionSheetDialog
+import unnamed.UpgradeDialogBinding
 import unnamed.UserSyncCoroutine
 
 /** The Mine hub: its header, the account's favourites and the places near the device. */
@@ -85,5 +90,21 @@ class MineActivityTest {
             list.texts(R.id.name).takeIf { it.size >= 3 }
         }
         assertEquals(listOf("West Mole Harbour", "Channel Buoy Station", "Pelican Bay Harbour"), names.take(3))
+    }
+
+    @Test
+    fun aNewerReleaseOnTheServerShowsTheUpgradeSheetOverMine() {
+        TestServer.server.publishVersion("3.3.0", false, "Tide alarms on the lock screen")
+        try {
+            startMine()
+            val sheet = waitFor { ShadowDialog.getShownDialogs().filterIsInstance<ActionSheetDialog>().firstOrNull { it.isShowing } }
+            val views = sheet.binding as UpgradeDialogBinding
+            assertEquals("3.3.0", views.upVersion.text.toString())
+            assertEquals(View.VISIBLE, views.upDimis.visibility) // not forced: it can be put off
+            views.upDimis.performClick()
+            assertFalse(sheet.isShowing)
+        } finally {
+            TestServer.restart()
+        }
     }
 }

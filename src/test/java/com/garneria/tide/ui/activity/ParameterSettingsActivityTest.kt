@@ -16,6 +16,11 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.utils.LengthUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertNotNull
+import kotlinx.coroutines.runBlocking
+import unnamed.GeoHash
+import unnamed.Logger2
+import unnamed.WidgetHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,5 +132,22 @@ class ParameterSettingsActivityTest {
         (datum.getBinding() as TideDatumBinding).toolbar.backButton.performClick()
         assertNull(AppPreferences.getPrefs().all["datum_mode"])
         assertEquals(emptyList<DatumEvent>(), events)
+    }
+
+    @Test
+    fun theWeatherModelChosenIsStoredAndTheForecastIsThenAskedOfIt() {
+        val parameters = startParameters()
+        assertEquals(parameters.getString(R.string.gfs_25), parameters.rows().weatherModelText.text.toString())
+        parameters.rows().weatherModelLayout.performClick()
+        popupOption(parameters, R.id.ecm_wf9).performClick()
+
+        assertEquals(parameters.getString(R.string.ecm_wf_9), parameters.rows().weatherModelText.text.toString())
+        assertEquals(1, AppPreferences.getPrefs().getInt("weather_model", 0))
+        // The widgets' forecast now comes from the ECMWF request, whose answer the loader keeps.
+        val key = GeoHash.encode(50.9, -1.4)
+        val weather = runBlocking { WidgetHelper.fetchWeatherParams(key) }
+        assertNotNull(weather?.atmos)
+        assertNotNull(Logger2.load(key, "weather_v2"))
+        assertNull(Logger2.load(key, "weather"))
     }
 }
