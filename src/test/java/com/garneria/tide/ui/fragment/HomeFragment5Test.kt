@@ -209,5 +209,10 @@ class HomeFragment5Test {
         waitFor { tab.shown()?.takeIf { it.hours().isNotEmpty() && bestTemperature(it.sourceList).minValue == 16.0 } }
         assertEquals(14.0, bestTemperature(home.pendingState.get()!!.fishExponentConfig!!.salt).minValue, 0.0)
         assertEquals("102", AppPreferences.lastPickedFish(1))
+
+        // The pick is kept: the tab opened again shows the fish's tab.
+        val (_, again) = fishingTab()
+        waitFor { again.binding.tabLayout.getTabAt(3)?.takeIf { it.isSelected } }
+        assertEquals(listOf("Saltwater", "Freshwater", "Sun and moon", "Black sea bream"), again.tabTexts())
     }
 }
