@@ -124,12 +124,12 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
                     else -> null
                 }
                 if (values != null) {
-                    binding.root.visibility = View.VISIBLE
+                    binding.content.visibility = View.VISIBLE
                     binding.emptyLayout.root.visibility = View.GONE
                     binding.chart.setValues(date, values)
                 }
             } else {
-                binding.root.visibility = View.GONE
+                binding.content.visibility = View.GONE
                 binding.emptyLayout.root.visibility = View.VISIBLE
                 val homeFragment = requireParentFragment() as HomeFragment2
                 // Mask 4: the action button shows and opens the map.
