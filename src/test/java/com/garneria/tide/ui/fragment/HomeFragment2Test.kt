@@ -121,6 +121,15 @@ class HomeFragment2Test {
     }
 
     @Test
+    fun loggedOutAnotherDayShowsThePlaceholderInsteadOfTheForecast() {
+        val tab = windWaveTab(startHome())
+        waitFor { tab.binding.dateRecycler.getChildAt(1) }.performClick()
+        waitFor { tab.binding.emptyLayout.root.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, tab.binding.waveContent.visibility)
+        assertTrue(tab.binding.emptyLayout.root.childCount > 0)
+    }
+
+    @Test
     fun theModelParameterGuideShowsOnTheFirstVisitOnly() {
         val home = startHome()
         val tab = windWaveTab(home)
