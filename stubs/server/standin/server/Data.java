@@ -2,7 +2,7 @@
  * Stand-in data for the stand-in server (stubs/server), not the app's backend: the small data set
  * it answers from (app versions, places, feedback categories, config, fish, VIP plans, forecast
  * grid points with per-point weather parameters, typhoon seeds, tide stations with harmonic
- * constants). All values are this stand-in's own; nothing here is real service data.
+ * constants, regions by HASC code with their centres, system notices). All values are this stand-in's own; nothing here is real service data.
  */
 package standin.server;
 
@@ -112,6 +112,20 @@ final class Data {
         {"id": "s4", "name": "Golden Strait", "lat": 37.81, "lng": -122.47, "depth": 30,
          "z": {"m2": [0.58, 190], "s2": [0.13, 200], "n2": [0.12, 165], "k2": [0.04, 195], "k1": [0.37, 105], "o1": [0.23, 88], "p1": [0.11, 103], "q1": [0.04, 80]},
          "cur": {"m2": [110, 100, 70], "k1": [45, 20, 70], "o1": [30, 0, 70]}}
+      ],
+      "regions": [
+        {"hasc": "CN.SH", "name": "Shanghai", "lat": 31.23, "lng": 121.47},
+        {"hasc": "CN.ZJ", "name": "Zhejiang", "lat": 29.20, "lng": 120.50},
+        {"hasc": "CN.FJ", "name": "Fujian", "lat": 26.10, "lng": 118.30},
+        {"hasc": "HK", "name": "Hong Kong", "lat": 22.32, "lng": 114.17},
+        {"hasc": "GB.HA", "name": "Hampshire", "lat": 51.06, "lng": -1.31},
+        {"hasc": "GB.DV", "name": "Devon", "lat": 50.72, "lng": -3.80},
+        {"hasc": "US.CA", "name": "California", "lat": 37.20, "lng": -120.50}
+      ],
+      "notices": [
+        {"id": 1, "title": "Tide tables renewed", "content": "The harmonic constants of all stations were renewed.", "createTime": 1764547200000},
+        {"id": 2, "title": "Typhoon season", "content": "Typhoon tracks are shown on the map while a storm is active.", "createTime": 1765152000000},
+        {"id": 3, "title": "Offline packages", "content": "Regions can be downloaded for use without a network.", "createTime": 1765756800000}
       ]
     }
     """;

@@ -1,7 +1,8 @@
 /*
  * Stand-in server (stubs/server), not the app's backend: the backend can't be had, so this is a
  * small working replacement on the JDK's com.sun.net.httpserver with an in-memory store. It serves
- * the endpoints of com.garneria.tide.network.Api / ApiDif, answering {code, msg, data} (code 0 =
+ * the endpoints of com.garneria.tide.network.Api / ApiDif (and, in OlderApi, of the older
+ * version's com.brivanex.network.api.*), answering {code, msg, data} (code 0 =
  * success, 401 = bad token, 200013 = favourites limit). E-mail codes go to this console: there is
  * no mail. No payment ever completes and no user is ever VIP. Binds 127.0.0.1 only.
  */
@@ -45,6 +46,7 @@ public final class StandInServer {
     private final ExecutorService pool;
     final JsonObject data = Data.load();
     final Forecast forecast = new Forecast(data);
+    final OlderApi older = new OlderApi(data);
     private final SecureRandom random = new SecureRandom();
     private final byte[] orderKey = new byte[32];
 
@@ -185,7 +187,7 @@ public final class StandInServer {
         }
     }
 
-    /** Authorization: Basic base64("userNo:token:tidepro"); any mismatch marks the request. */
+    /** Authorization: Basic base64("userNo:token:tidepro"), the older version's "GlobalTide" at the end; any mismatch marks the request. */
     private synchronized void authenticate(Req r, String header) {
         r.badAuth = true;
         if (!header.startsWith("Basic ")) return;
@@ -196,7 +198,7 @@ public final class StandInServer {
             return;
         }
         String[] parts = decoded.split(":", -1);
-        if (parts.length != 3 || !"tidepro".equals(parts[2])) return;
+        if (parts.length != 3 || !("tidepro".equals(parts[2]) || "GlobalTide".equals(parts[2]))) return;
         String uid = tokens.get(parts[1]);
         if (uid == null || !uid.equals(parts[0]) || !accounts.containsKey(uid)) return;
         r.user = accounts.get(uid);
@@ -231,6 +233,8 @@ public final class StandInServer {
     private Reply route(Req r) {
         // A wrong token answers 401 on every route, whether or not the route needs a user.
         if (r.badAuth) return unauthorized();
+        Reply olderReply = older.route(r);
+        if (olderReply != null) return olderReply;
         String key = r.method + " " + r.path;
         switch (key) {
             case "GET /v1/app/version": return version(r.p("version"));
@@ -380,10 +384,11 @@ public final class StandInServer {
         return token;
     }
 
-    /** The user JSON the app stores as "UserInfo" (User.UserInfo); never VIP here. */
+    /** The user JSON the app stores as "UserInfo" (User.UserInfo), the older version as MyInformation (userno, maxSpotCount); never VIP here. */
     static Map<String, Object> userJson(Account a, String token) {
         return obj("uid", a.uid, "username", a.username, "nickname", a.nickname, "avatar", a.avatar,
                 "accessToken", token, "isVip", 0, "vipExpireTime", 0L,
+                "userno", Long.parseLong(a.uid), "maxSpotCount", OlderApi.MAX_SPOTS,
                 "alias", List.of(obj("loginname", a.loginname, "domain", a.domain, "displayName", a.nickname)));
     }
 

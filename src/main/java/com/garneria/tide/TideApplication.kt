@@ -1,16 +1,17 @@
 package com.garneria.tide
 
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
+import com.brivanex.MyApplication
 import java.lang.ref.WeakReference
 import unnamed.AppContext
 
 /**
- * The app's Application: it publishes itself as the app-wide context and keeps the live screens,
- * so that a change of language can recreate each of them.
+ * The app's Application: on the older version's MyApplication (its SDK setup, MyApplication.getApp()
+ * and the foreground sync serve both versions), it publishes itself as the app-wide context and
+ * keeps the live screens, so that a change of language can recreate each of them.
  */
-class TideApplication : Application() {
+class TideApplication : MyApplication() {
 
     companion object {
         const val DEFAULT_VALUE = 0

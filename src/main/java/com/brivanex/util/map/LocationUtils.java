@@ -10,7 +10,6 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.brivanex.abp.home.fragment.CombinationMapFragment;
 import com.brivanex.module.GeocodeModule;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.util.Global;
@@ -31,6 +30,11 @@ import java.util.Map;
 public class LocationUtils {
 
     private static final String TAG = "LocationUtils";
+
+    /** Hears the address that a reverse geocode found. */
+    public interface OnGeocodeSearchListener {
+        void onRegeocodeSearched(String address);
+    }
     /**
      * A null context falls back to Global.CONTEXT. The result is null when no location is cached,
      * otherwise it is the decoded geohash as {lat, lon}.
@@ -242,7 +246,7 @@ public class LocationUtils {
      * @param latitude
      * @param longitude
      */
-    public static void getAddress(final double latitude, final double longitude, final CombinationMapFragment.OnGeocodeSearchListener geocodeSearchListener) {
+    public static void getAddress(final double latitude, final double longitude, final OnGeocodeSearchListener geocodeSearchListener) {
         // Only MAP_SERVICE 0 and 1 are handled. Any other value returns without calling the
         // listener.
         if (Global.MAP_SERVICE == 0) {

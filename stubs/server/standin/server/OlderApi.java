@@ -1,0 +1,213 @@
+/*
+ * Stand-in server (stubs/server), not the app's backend: the routes of the older version's API
+ * (com.brivanex.network.api.*) over the same accounts and tokens as StandInServer. Fishing points
+ * per user with their limit and sync by last time, notices with their unread count per reader,
+ * harmonic constants by nearest station, HASC codes by nearest region centre, the app config.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.StandInServer.BAD_REQUEST;
+import static standin.server.StandInServer.COLLECT_LIMIT;
+import static standin.server.StandInServer.GSON;
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.obj;
+import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.unauthorized;
+
+final class OlderApi {
+    /** Fishing points a (never VIP) user may keep; the app reads it as maxSpotCount. */
+    static final int MAX_SPOTS = 10;
+    static final int DELETED = 2;
+
+    private final JsonObject data;
+    private long nextSpot = 1;
+    private final Map<String, List<Map<String, Object>>> spots = new HashMap<>();  // uid -> points
+    private final Map<String, Long> noticesRead = new HashMap<>();                 // reader -> newest read
+
+    OlderApi(JsonObject data) {
+        this.data = data;
+    }
+
+    /** The reply of an older-version route, or null when the request is not one. */
+    synchronized StandInServer.Reply route(StandInServer.Req r) {
+        String key = r.method + " " + r.path;
+        if (key.startsWith("GET /v1/tidal/hc/")) return tideHc(r.path.substring("/v1/tidal/hc/".length()));
+        if (key.startsWith("GET /v1/hasc/")) return hasc(r.path.substring("/v1/hasc/".length()));
+        switch (key) {
+            case "GET /v1/app/config":
+                return ok(obj("interstitialInterval", obj("value", 12 * 60 * 60), "tidesDays", obj("superVip", 60)));
+            case "GET /v1/sysmsg/counts": return noticeCount(r);
+            case "GET /v1/sysmsg/list": return notices(r);
+            case "POST /v1/spot/sync": return r.user == null ? unauthorized() : syncSpots(r);
+            default: return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- fishing points
+
+    /**
+     * Takes the points changed on the device ({lastSyncTime, spots}): a known spotid is updated
+     * (status 2 deletes), an unknown point is added, or revives the user's deleted one at that
+     * geohash, while the user keeps fewer than MAX_SPOTS. Answers every point of the user changed
+     * after lastSyncTime, those just taken included.
+     */
+    private StandInServer.Reply syncSpots(StandInServer.Req r) {
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return fail(BAD_REQUEST, "A JSON body is required");
+        }
+        long last = body.has("lastSyncTime") ? body.get("lastSyncTime").getAsLong() : 0;
+        List<Map<String, Object>> mine = spots.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
+        long now = System.currentTimeMillis();
+        boolean refused = false;
+        JsonArray up = body.has("spots") ? body.getAsJsonArray("spots") : new JsonArray();
+        for (JsonElement e : up) {
+            JsonObject in = e.getAsJsonObject();
+            String geohash = str(in, "geohash");
+            if (geohash == null || !Forecast.isGeohash(geohash)) return fail(BAD_REQUEST, "A valid geohash is required");
+            int status = in.has("status") && !in.get("status").isJsonNull() ? in.get("status").getAsInt() : 0;
+            Map<String, Object> spot = null;
+            for (Map<String, Object> m : mine) {
+                boolean same = in.has("spotid") ? m.get("spotid").equals(in.get("spotid").getAsLong())
+                        : m.get("geohash").equals(geohash);
+                if (same) spot = m;
+            }
+            boolean live = spot != null && (int) spot.get("status") != DELETED;
+            if (!live && status != DELETED && count(mine) >= MAX_SPOTS) {
+                refused = true;
+                continue;
+            }
+            if (spot == null) {
+                if (status == DELETED) continue;
+                spot = obj("spotid", nextSpot++, "userno", Long.parseLong(r.user.uid));
+                mine.add(spot);
+            }
+            double[] at = Forecast.decode(geohash);
+            spot.put("geohash", geohash);
+            spot.put("hasc", nearestRegion(at[0], at[1]).get("hasc").getAsString());
+            spot.put("name", str(in, "name"));
+            spot.put("remark", str(in, "remark"));
+            spot.put("type", in.has("type") ? in.get("type").getAsInt() : null);
+            spot.put("elevation", in.has("elevation") ? GSON.fromJson(in.get("elevation"), List.class) : null);
+            spot.put("waterQuality", str(in, "waterQuality"));
+            spot.put("geology", str(in, "geology"));
+            spot.put("isPublic", in.has("isPublic") ? in.get("isPublic").getAsInt() : 0);
+            spot.put("status", status);
+            spot.put("updateTime", now);
+        }
+        if (refused) return fail(COLLECT_LIMIT, "You can keep at most " + MAX_SPOTS + " fishing points");
+        List<Map<String, Object>> changed = new ArrayList<>();
+        for (Map<String, Object> m : mine) if ((long) m.get("updateTime") > last) changed.add(m);
+        return ok(changed);
+    }
+
+    private static int count(List<Map<String, Object>> mine) {
+        int n = 0;
+        for (Map<String, Object> m : mine) if ((int) m.get("status") != DELETED) n++;
+        return n;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    // ---------------------------------------------------------------- notices
+
+    /** Who reads: the logged-in user, else the device's push token. */
+    private static String reader(StandInServer.Req r) {
+        if (r.user != null && r.user.uid.equals(r.p("targetUserNo"))) return "u" + r.user.uid;
+        String token = r.p("appToken");
+        return token == null ? null : "t" + token;
+    }
+
+    /** The number of notices newer than the newest one the reader has listed. */
+    private StandInServer.Reply noticeCount(StandInServer.Req r) {
+        String reader = reader(r);
+        if (reader == null) return fail(BAD_REQUEST, "appToken is required");
+        long read = noticesRead.getOrDefault(reader, 0L);
+        int n = 0;
+        for (JsonElement e : data.getAsJsonArray("notices")) {
+            if (e.getAsJsonObject().get("createTime").getAsLong() > read) n++;
+        }
+        return ok(n);
+    }
+
+    /** Ten notices, newest first, older than createTime when given; listing them marks them read. */
+    private StandInServer.Reply notices(StandInServer.Req r) {
+        String reader = reader(r);
+        if (reader == null) return fail(BAD_REQUEST, "appToken is required");
+        long before = StandInServer.intOr(r.p("createTime"), 0) > 0 ? Long.parseLong(r.p("createTime")) : Long.MAX_VALUE;
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("notices")) {
+            if (e.getAsJsonObject().get("createTime").getAsLong() < before) page.add(e.getAsJsonObject());
+        }
+        page.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        page = page.subList(0, Math.min(10, page.size()));
+        if (!page.isEmpty()) {
+            noticesRead.merge(reader, page.get(0).get("createTime").getAsLong(), Math::max);
+        }
+        return ok(page);
+    }
+
+    // ---------------------------------------------------------------- tide constants and regions
+
+    /**
+     * The harmonic constants of the station nearest the geohash, as a fishing spot: id, the
+     * station's geohash and "lat,lng", hc (rows [speed deg/h, amplitude m, phase deg], as text)
+     * and datum. Not enveloped: the app reads these fields at the top.
+     */
+    private StandInServer.Reply tideHc(String geohash) {
+        if (!Forecast.isGeohash(geohash)) return fail(BAD_REQUEST, "Not a geohash: " + geohash);
+        double[] at = Forecast.decode(geohash);
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonElement e : data.getAsJsonArray("stations")) {
+            JsonObject st = e.getAsJsonObject();
+            double km = Forecast.haversineKm(at[0], at[1], st.get("lat").getAsDouble(), st.get("lng").getAsDouble());
+            if (km < bestKm) {
+                bestKm = km;
+                best = st;
+            }
+        }
+        Map<String, Object> v1 = Forecast.tideV1(best, List.of());
+        double lat = best.get("lat").getAsDouble(), lng = best.get("lng").getAsDouble();
+        return new StandInServer.Reply(200, obj("id", Long.parseLong(best.get("id").getAsString().substring(1)),
+                "geohash", Forecast.encode(lat, lng, 8), "latlng", lat + "," + lng,
+                "hc", GSON.toJson(v1.get("hc")), "datum", v1.get("datum")));
+    }
+
+    /** The HASC code of the region whose centre is nearest the geohash. */
+    private StandInServer.Reply hasc(String geohash) {
+        if (!Forecast.isGeohash(geohash)) return fail(BAD_REQUEST, "Not a geohash: " + geohash);
+        double[] at = Forecast.decode(geohash);
+        JsonObject region = nearestRegion(at[0], at[1]);
+        return ok(obj("hasc", region.get("hasc").getAsString(), "name", region.get("name").getAsString()));
+    }
+
+    private JsonObject nearestRegion(double lat, double lng) {
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonElement e : data.getAsJsonArray("regions")) {
+            JsonObject g = e.getAsJsonObject();
+            double km = Forecast.haversineKm(lat, lng, g.get("lat").getAsDouble(), g.get("lng").getAsDouble());
+            if (km < bestKm) {
+                bestKm = km;
+                best = g;
+            }
+        }
+        return best;
+    }
+}
