@@ -2,7 +2,8 @@
  * Stand-in data for the stand-in server (stubs/server), not the app's backend: the small data set
  * it answers from (app versions, places, feedback categories, config, fish, VIP plans, forecast
  * grid points with per-point weather parameters, typhoon seeds, tide stations with harmonic
- * constants, regions by HASC code with their centres, system notices). All values are this stand-in's own; nothing here is real service data.
+ * constants, regions by HASC code with their centres, system notices). All values are this
+ * stand-in's own; nothing here is real service data.
  */
 package standin.server;
 

@@ -2,7 +2,8 @@
  * Stand-in server (stubs/server), not the app's backend: the routes of the older version's API
  * (com.brivanex.network.api.*) over the same accounts and tokens as StandInServer. Fishing points
  * per user with their limit and sync by last time, notices with their unread count per reader,
- * harmonic constants by nearest station, HASC codes by nearest region centre, the app config.
+ * harmonic constants by nearest station, HASC codes by nearest region centre, the app config, and
+ * the offline package of a region (its places with their nearest station's constants, gzipped).
  */
 package standin.server;
 
@@ -11,15 +12,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 import static standin.server.StandInServer.BAD_REQUEST;
 import static standin.server.StandInServer.COLLECT_LIMIT;
 import static standin.server.StandInServer.GSON;
+import static standin.server.StandInServer.NOT_FOUND;
+import static standin.server.StandInServer.envelope;
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.obj;
 import static standin.server.StandInServer.ok;
@@ -44,6 +50,7 @@ final class OlderApi {
         String key = r.method + " " + r.path;
         if (key.startsWith("GET /v1/tidal/hc/")) return tideHc(r.path.substring("/v1/tidal/hc/".length()));
         if (key.startsWith("GET /v1/hasc/")) return hasc(r.path.substring("/v1/hasc/".length()));
+        if (key.startsWith("GET /v1/offline/")) return offlinePackage(r.path.substring("/v1/offline/".length()));
         switch (key) {
             case "GET /v1/app/config":
                 return ok(obj("interstitialInterval", obj("value", 12 * 60 * 60), "tidesDays", obj("superVip", 60)));
@@ -195,6 +202,37 @@ final class OlderApi {
         double[] at = Forecast.decode(geohash);
         JsonObject region = nearestRegion(at[0], at[1]);
         return ok(obj("hasc", region.get("hasc").getAsString(), "name", region.get("name").getAsString()));
+    }
+
+    // ---------------------------------------------------------------- offline packages
+
+    /**
+     * The places of the region (those whose nearest region centre has this code or lies inside
+     * it) as the app's OfflinePackage rows, each with its nearest station's constants as the
+     * tidalInfo text, in one gzipped JSON array.
+     */
+    private StandInServer.Reply offlinePackage(String hasc) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("places")) {
+            JsonObject place = e.getAsJsonObject();
+            double lat = place.get("lat").getAsDouble(), lng = place.get("lng").getAsDouble();
+            String code = nearestRegion(lat, lng).get("hasc").getAsString();
+            if (!code.equals(hasc) && !code.startsWith(hasc + ".")) continue;
+            StandInServer.Reply station = tideHc(Forecast.encode(lat, lng, 8));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> tidal = (Map<String, Object>) station.body();
+            rows.add(obj("name", place.get("name").getAsString(), "type", place.get("type").getAsInt(), "hasc", code,
+                    "geohash", Forecast.encode(lat, lng, 8), "longitude", lng, "latitude", lat,
+                    "tidalId", tidal.get("id"), "tidalInfo", GSON.toJson(tidal)));
+        }
+        if (rows.isEmpty()) return new StandInServer.Reply(404, envelope(NOT_FOUND, "No offline package for " + hasc, null));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(out)) {
+            gz.write(GSON.toJson(rows).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new StandInServer.Reply(200, out.toByteArray());
     }
 
     private JsonObject nearestRegion(double lat, double lng) {

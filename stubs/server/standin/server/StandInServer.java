@@ -84,7 +84,7 @@ public final class StandInServer {
         }
     }
 
-    /** A reply: HTTP status plus the JSON body. */
+    /** A reply: HTTP status plus the JSON body (or the bytes of a file). */
     record Reply(int status, Object body) {
     }
 
@@ -129,8 +129,9 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             reply = new Reply(500, envelope(500, "server error: " + e, null));
         }
-        byte[] out = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = reply.body() instanceof byte[];
+        byte[] out = file ? (byte[]) reply.body() : GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status(), out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -1,7 +1,10 @@
 package com.brivanex
 
 import android.app.AlertDialog
+import com.brivanex.db.DBHelper.DBDownLoadRecordHelper
 import com.brivanex.db.DBHelper.DBFishPointHelper
+import com.brivanex.db.DBHelper.DBOfflinePackageHelper
+import com.brivanex.db.DBHelper.DBRegionPriceDaoHelper
 import com.brivanex.db.DBHelper.DBRegionHelper
 import com.brivanex.module.FishPointModule
 import com.brivanex.module.HascModule
@@ -110,5 +113,23 @@ class OlderCoreTest {
         assertEquals("Hampshire", HascUtil.getNameStr("GB", hasc))
         assertEquals(listOf("GB.DV", "GB.HA"), DBRegionHelper.getInstance().LoadProvince("GB").map { it.hasc }.sorted())
         assertNull(DBRegionHelper.getInstance().queryRerionByHasc("GB.XX"))
+    }
+
+    @Test
+    fun aRegionsOfflinePackageIsDownloadedIntoThePublicDatabase() {
+        val price = DBRegionPriceDaoHelper.getInstance().queryRegionPrice("GB")
+        var result: String? = null
+        SyncUtil.getInstance().getOffLinePackages("GB.DV", price, false, object : SyncUtil.OffLinePackagesEvent {
+            override fun successful() { result = "done" }
+            override fun fail(msg: String) { result = "failed" }
+        })
+        assertEquals("done", waitFor { result })
+        val buoy = DBOfflinePackageHelper.getInstance().getOfflinePackage("gbvn3vcq")!!
+        assertEquals("Channel Buoy Station", buoy.name)
+        assertEquals(3L, buoy.tidalId)
+        assertEquals(50.35, buoy.latitude, 0.001)
+        val record = DBDownLoadRecordHelper.getInstance().queryMaxTimeDownload("GB.DV")!!
+        assertEquals(1, record.isFree)
+        assertTrue(SyncUtil.getInstance().downloadMap.isEmpty())
     }
 }
