@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garneria.tide.ui.dialog.TideCalendarDialog;
 import com.brivanex.R;
 import com.google.android.material.datepicker.GarneRiaCalendar;
-import com.google.android.material.datepicker.DateSelector;
 
 import kotlin.collections.CollectionsKt;
 
@@ -24,23 +23,24 @@ public final class CalendarClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		RecyclerView recyclerView;
-		// Kinds 0 and 1 scroll the calendar to the month one before W0() or one after V0(). Kind 2
-		// passes the dialog's selectedDate to q. Any other kind handles the selection.
+		// Kinds 0 and 1 scroll the calendar to the month before the last shown one or after the
+		// first shown one. Kind 2 selects the dialog's selected day. Any other kind hands on the
+		// selection.
 		switch (this.kind) {
 			default:
 				// Only the first selected value is used. With no selection, neither the callback
-				// nor k runs.
-				final Long selection = (Long) CollectionsKt.firstOrNull((Iterable) ((DateSelector) ((GarneRiaCalendar) this.dialog.calendar.getValue()).d.getValue()).K());
+				// nor the dismissal runs.
+				final Long selection = (Long) CollectionsKt.firstOrNull((Iterable) this.dialog.getCalendar().getDateSelector().getSelectedDays());
 				if (selection != null) {
-					this.dialog.onDateSelected.invoke(selection);
-					this.dialog.k(false, false);
+					this.dialog.getOnDateSelected().invoke(selection);
+					this.dialog.dismiss();
 				}
 				return;
 			case 2:
-				((GarneRiaCalendar) this.dialog.calendar.getValue()).q(this.dialog.selectedDate);
+				this.dialog.getCalendar().selectDate(this.dialog.getSelectedMillis());
 				return;
 			case 1: {
-				final GarneRiaCalendar garneRiaCalendar = (GarneRiaCalendar) this.dialog.calendar.getValue();
+				final GarneRiaCalendar garneRiaCalendar = this.dialog.getCalendar();
 				final View view2 = garneRiaCalendar.getView();
 				if (view2 == null) {
 					recyclerView = null;
@@ -52,15 +52,13 @@ public final class CalendarClickListener implements View.OnClickListener {
 				recyclerView.getClass();
 				final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 				layoutManager.getClass();
-				// Example: if V0() returns 3, position 4 is passed to the adapter.
-				final int position = ((LinearLayoutManager) layoutManager).V0() + 1;
-				final BaseRecyclerAdapter adapter = GarneRiaCalendar.o(garneRiaCalendar).getAdapter();
-				adapter.getClass();
-				garneRiaCalendar.r(((com.google.android.material.datepicker.c) adapter).s(position), true);
+				// Example: if the first shown month is at 3, the month at 4 is scrolled to.
+				final int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() + 1;
+				garneRiaCalendar.scrollToMonth(position, true);
 				return;
 			}
 			case 0: {
-				final GarneRiaCalendar garneRiaCalendar2 = (GarneRiaCalendar) this.dialog.calendar.getValue();
+				final GarneRiaCalendar garneRiaCalendar2 = this.dialog.getCalendar();
 				final View view3 = garneRiaCalendar2.getView();
 				if (view3 == null) {
 					recyclerView = null;
@@ -70,11 +68,9 @@ public final class CalendarClickListener implements View.OnClickListener {
 				recyclerView.getClass();
 				final RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
 				layoutManager2.getClass();
-				// Example: if W0() returns 3, position 2 is passed to the adapter.
-				final int position2 = ((LinearLayoutManager) layoutManager2).W0() - 1;
-				final BaseRecyclerAdapter adapter2 = GarneRiaCalendar.o(garneRiaCalendar2).getAdapter();
-				adapter2.getClass();
-				garneRiaCalendar2.r(((com.google.android.material.datepicker.c) adapter2).s(position2), true);
+				// Example: if the last shown month is at 3, the month at 2 is scrolled to.
+				final int position2 = ((LinearLayoutManager) layoutManager2).findLastVisibleItemPosition() - 1;
+				garneRiaCalendar2.scrollToMonth(position2, true);
 			}
 		}
 	}

@@ -5,24 +5,22 @@ import android.view.View
 import com.garneria.tide.base.BaseBindingDialogFragment
 import com.brivanex.R
 import com.google.android.material.datepicker.GarneRiaCalendar
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import com.ixnenor.common.ActivityImpl
-import unnamed.ActionDispatchLambda
 import unnamed.AppContext
-import unnamed.AppContext2
 import unnamed.CalendarClickListener
-import unnamed.ConstraintLayoutParams
 import unnamed.DateSelectionListener
-import unnamed.TideCalendarBinding
+import unnamed.TideCalendarDialogBinding
 
 class TideCalendarDialog(
-    val startMillis: Long,
-    val endMillis: Long,
-    val selectedMillis: Long,
-    val displayMillis: Long,
-    private val callback: ActionDispatchLambda
-) : BaseBindingDialogFragment<TideCalendarBinding>(0), DateSelectionListener {
+    override val startMillis: Long,
+    override val endMillis: Long,
+    override val selectedMillis: Long,
+    override val displayMillis: Long,
+    val onDateSelected: (Long) -> Unit
+) : BaseBindingDialogFragment<TideCalendarDialogBinding>(0), DateSelectionListener {
 
-    private val calendar by lazy {
+    val calendar by lazy {
         GarneRiaCalendar(this)
     }
 
@@ -32,7 +30,7 @@ class TideCalendarDialog(
         super.onViewCreated(view, savedInstanceState)
 
         val layoutParams = binding.contentLayout.layoutParams as ConstraintLayoutParams
-        val activityImpl: ActivityImpl = AppContext2.activityImpl
+        val activityImpl: ActivityImpl = ActivityImpl
         // Screen width times the content layout's percent width, e.g. 1080 px × 0.9 gives 972 px.
         val widthPx = AppContext.getContext().resources.displayMetrics.widthPixels * layoutParams.matchConstraintPercentWidth
         binding.widthView.layoutParams?.apply {

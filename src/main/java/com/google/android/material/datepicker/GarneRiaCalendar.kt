@@ -8,57 +8,49 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brivanex.R
 
-import unnamed.LayoutState
-import unnamed.ListLayoutManager
-import unnamed.MultiCallback
-import unnamed.PageSnapper
-import unnamed.WeekdayAdapter
+import unnamed.DateSelectionListener
 
 /**
  * Month calendar fragment. Each setup value is read from the arguments bundle on first use, so
- * arguments must be set before the view is created.
+ * arguments must be set before the view is created; a host given to the constructor sets them
+ * from its range of days (UTC millis), its selected day and the month shown first.
  */
-class GarneRiaCalendar : Fragment() {
+class GarneRiaCalendar(host: DateSelectionListener? = null) : Fragment() {
+    init {
+        if (host != null) {
+            val range = listOf(DateValidatorPointForward.from(host.startMillis), DateValidatorPointBackward.before(host.endMillis))
+            arguments = bundleOf(
+                "CALENDAR_CONSTRAINTS_KEY" to CalendarConstraints.Builder().setStart(host.startMillis).setEnd(host.endMillis)
+                    .setOpenAt(host.displayMillis).setValidator(CompositeDateValidator.allOf(range)).build(),
+                "GRID_SELECTOR_KEY" to SingleDateSelector().apply { select(host.selectedMillis) }
+            )
+        }
+    }
+
     /**
      * A value of 1 picks the vertical layout; any other value gives the horizontal, page-snapping
      * layout.
      */
     private val orientation: Lazy<Int> = lazy() {
-        requireArguments().getInt(GarneRiaViewPager.ORIENTATION_KEY)
+        requireArguments().getInt("ORIENTATION_KEY")
     }
     private val constraintsLazy = lazy() {
         getConstraintsArg()
     }
-    private val dateHandlerLazy = lazy() {
-        getDateHandler()
-    }
     private val selectorLazy = lazy() {
         getDateSelector()
-    }
-    private val decoratorLazy = lazy() {
-        getDayDecoratorArg()
     }
 
     private val items: ArrayList<Any?> = ArrayList()
 
     companion object {
-
-        // On API 33 and up the typed getParcelable overload is used, and the untyped one before
-        // that. A missing handler becomes a fresh default.
-        fun GarneRiaCalendar.getDateHandler(): GarneRiaDateHandler {
-            val bundle = requireArguments()
-            val handler = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable("CALENDAR_DATE_HANDLER_KEY", GarneRiaDateHandler::class.java)
-            } else {
-                bundle.getParcelable<GarneRiaDateHandler>("CALENDAR_DATE_HANDLER_KEY")
-            }
-            return handler ?: GarneRiaDateHandler()
-        }
 
         fun GarneRiaCalendar.getDateSelector(): DateSelector<*> {
             val bundle = requireArguments()
@@ -82,16 +74,6 @@ class GarneRiaCalendar : Fragment() {
             return constraints ?: CalendarConstraints.Builder().build()
         }
 
-        // Optional: null means no day decoration is applied.
-        fun GarneRiaCalendar.getDayDecoratorArg(): DayViewDecorator? {
-            val bundle = requireArguments()
-            return if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable("DAY_VIEW_DECORATOR_KEY", DayViewDecorator::class.java)
-            } else {
-                bundle.getParcelable<DayViewDecorator>("DAY_VIEW_DECORATOR_KEY")
-            }
-        }
-
         fun GarneRiaCalendar.getMonthsRecycler(): RecyclerView {
             // Throws when the view is not created yet or has been destroyed.
             return view?.findViewById<RecyclerView>(R.id.mtrl_calendar_months)!!
@@ -99,14 +81,9 @@ class GarneRiaCalendar : Fragment() {
     }
 
     override fun onCreateView(inflate: LayoutInflater, container: ViewGroup?, b: Bundle?): View? {
-        // Layouts and the decorator use this themed context, so they pick up the calendar style.
+        // Layouts use this themed context, so they pick up the calendar style.
         val themedContext = ContextThemeWrapper(context, R.style.GarneRia_Calendar)
         val themedLayoutInflater = layoutInflater.cloneInContext(themedContext)
-
-        // The decorator is initialized before it is handed to the month adapter.
-        val dayViewDecorator = decoratorLazy.value?.apply {
-            initialize(themedContext)
-        }
 
         val month = constraints.start
         val isVertical = orientation.value == 1
@@ -117,26 +94,20 @@ class GarneRiaCalendar : Fragment() {
         }
         val root = themedLayoutInflater.inflate(resourceId, container, false)
 
-        val daysOfWeek: GridView = root.findViewById(R.id.mtrl_calendar_days_of_week)
-        // A first day of week above 0 is passed on. Otherwise the adapter's default order is used.
-        daysOfWeek.adapter = constraints.firstDayOfWeek.let {
-            if (it > 0) {
-                WeekdayAdapter(it)
-            } else {
-                WeekdayAdapter()
-            }
-        }
+        val daysOfWeek = root.findViewById<GridView>(R.id.mtrl_calendar_days_of_week)!!
+        // The weekdays in the locale's order, from its first day of the week.
+        daysOfWeek.adapter = DaysOfWeekAdapter()
         // One column per weekday of the start month, so the headers line up with the day grid.
         daysOfWeek.numColumns = month.daysInWeek
         daysOfWeek.isEnabled = false
 
-        val months: RecyclerView = root.findViewById(R.id.mtrl_calendar_months)
-        val layoutManager = object : ListLayoutManager(context, orientation.value) {
+        val months = root.findViewById<RecyclerView>(R.id.mtrl_calendar_months)!!
+        val layoutManager = object : SmoothCalendarLayoutManager(context, orientation.value, false) {
             // Lays out one extra screen of months on each side, so neighbouring months are ready
             // before they scroll in. Orientation 0 uses the width, and any other value uses the
             // height.
-            override fun calculateExtraLayoutSpace(state: LayoutState, extraLayoutSpace: IntArray) {
-                if (layoutOrientation == 0) {
+            override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
+                if (orientation == 0) {
                     extraLayoutSpace[0] = months.width
                     extraLayoutSpace[1] = months.width
                 } else {
@@ -146,31 +117,19 @@ class GarneRiaCalendar : Fragment() {
             }
         }
         months.layoutManager = layoutManager
-        val monthAdapter = MonthAdapter(
-            themedContext,
-            orientation.value,
-            dateSelector,
-            constraints,
-            dayViewDecorator,
-            object : MultiCallback.Callback {
-                override fun onClick(item: Any?) {
-
-                }
-            }
-        )
-        // The listener is attached before the adapter, so the first scroll is already observed.
-        months.addOnScrollListener(MonthScrollListener(layoutManager, monthAdapter, this))
+        // A tapped day is selected as selectDate selects it.
+        val monthAdapter = MonthsPagerAdapter(themedContext, dateSelector, constraints) { selectDate(it) }
         months.adapter = monthAdapter
         // Only the horizontal layout snaps, one month per page.
         if (!isVertical) {
-            PageSnapper().attach(months)
+            PagerSnapHelper().attachToRecyclerView(months)
         }
         // Opens on the month of the first selected day. For example, a January start and a March
         // selection give position 2. With nothing selected the list stays at the start.
         val selected = dateSelector.selectedDays.firstOrNull()
         if (selected != null) {
             months.scrollToPosition(
-                monthAdapter.constraints.start.run {
+                constraints.start.run {
                     monthsUntil(Month.create(selected))
                 }
             )
@@ -192,11 +151,14 @@ class GarneRiaCalendar : Fragment() {
         }
     }
 
-    fun scrollToMonth(month: Month, immediately: Boolean) {
+    /** Scrolls to the month at [position] of the month list (0 = the range's first month). */
+    fun scrollToMonth(position: Int, immediately: Boolean) =
+        scrollToMonth((getMonthsRecycler().adapter as MonthsPagerAdapter).getPageMonth(position), immediately)
+
+    private fun scrollToMonth(month: Month, immediately: Boolean) {
         val months = getMonthsRecycler()
-        val monthAdapter = months.adapter as MonthAdapter
         // The position is the month count from the constraints' start month.
-        val position = monthAdapter.constraints.start.monthsUntil(month)
+        val position = constraints.start.monthsUntil(month)
         if (immediately) {
             months.smoothScrollToPosition(position)
         } else {
