@@ -70,7 +70,7 @@ class HomeFragment4Test {
     }
 
     @Test
-    fun aVipUserSeesTheCurrentsOfTodayHourByHour() {
+    fun aVipUserSeesTheCurrentsOfTodayHourByHourAndItsMicrobesTable() {
         logIn("vic@example.org", vip = true)
         val (home, tab) = currentsTab()
         val list = waitFor {
@@ -90,5 +90,17 @@ class HomeFragment4Test {
         assertTrue(shown.isNotEmpty())
         assertEquals(hours.take(shown.size), shown)
         assertEquals(hours.size, list.adapter!!.itemCount)
+
+        // The other tab shows the day's microbes table, one row a time on both of its halves.
+        tab.binding.tabGroup.check(R.id.microbes)
+        val table = waitFor {
+            tab.childFragmentManager.fragments.filterIsInstance<HomeFragment4.MicrobesFragment>().firstOrNull { it.isVisible }
+                ?.binding?.takeIf { it.leftList.childCount > 0 }
+        }
+        val rows = home.pendingState.get()!!.microbes!!.dataset.ftime.count {
+            it.year == today.get(Calendar.YEAR) && it.day == today.get(Calendar.DAY_OF_MONTH)
+        }
+        assertEquals(rows, table.leftList.adapter!!.itemCount)
+        assertEquals(rows, table.rightList.adapter!!.itemCount)
     }
 }
