@@ -25,7 +25,7 @@ public final class CacheKey2 {
     @Override
     public final int hashCode() {
         int result = this.key.hashCode();
-        return (result * 31) + HashUtils.hash(this.version);
+        return (result * 31) + Integer.hashCode(this.version);
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -26,6 +27,6 @@ public class CharacterTypeAdapter extends JsonTypeAdapter {
         if (next.length() == 1) {
             return Character.valueOf(next.charAt(0));
         }
-        throw new JsonSyntaxException(StringUtils.concatToBuilder("Expecting character, got: ", next, "; at ").append(reader.getPreviousPath()).toString());
+        throw new JsonSyntaxException(new StringBuilder(StringUtils.concat("Expecting character, got: ", next, "; at ")).append(reader.getPreviousPath()).toString());
     }
 }

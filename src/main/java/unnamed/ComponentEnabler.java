@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
+import androidx.work.Logger;
 
 /** Helper class for PackageManager operations. */
 public abstract class ComponentEnabler {
@@ -37,13 +38,13 @@ public abstract class ComponentEnabler {
       packageManager.setComponentEnabledSetting(
           componentName, newState, PackageManager.DONT_KILL_APP);
 
-      Logger.get().log(TAG, className + " " + (enabled ? "enabled" : "disabled"));
+      Logger.get().debug(TAG, className + " " + (enabled ? "enabled" : "disabled"));
     } catch (Exception exception) {
       String errorMessage =
           StringUtils.concat(
               className, " could not be ", (enabled ? "enabled" : "disabled"));
 
-      Logger.get().log(TAG, errorMessage, exception);
+      Logger.get().debug(TAG, errorMessage, exception);
     }
   }
 }

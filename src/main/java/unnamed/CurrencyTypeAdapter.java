@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -17,7 +18,7 @@ public class CurrencyTypeAdapter extends JsonTypeAdapter {
         } catch (IllegalArgumentException e) {
             // getPreviousPath points at the value just consumed, so the message names the path of
             // the bad field.
-            StringBuilder builder = StringUtils.concat("Failed parsing '", currencyCode, "' as Currency; at path ");
+            StringBuilder builder = new StringBuilder(StringUtils.concat("Failed parsing '", currencyCode, "' as Currency; at path "));
             builder.append(jsonReader.getPreviousPath());
             throw new JsonSyntaxException(builder.toString(), e);
         }

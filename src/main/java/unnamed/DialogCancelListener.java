@@ -20,7 +20,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         DialogFragment dialogFragment = this.fragment;
         // The fragment's own dialog is used, not the DialogInterface passed in. If the fragment
         // has no dialog, the cancel is dropped.
-        Dialog dialog = dialogFragment.mDialog;
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialogFragment.onCancel(dialog);
         }

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.math.MathUtils;
+
 public abstract class FontUtils {
     public static Typeface createFontWithWeightAdjustment(Configuration configuration, Typeface typeface) {
         // Configuration.fontWeightAdjustment and Typeface.getWeight need API 31. Older versions
@@ -17,7 +19,7 @@ public abstract class FontUtils {
         // returns null.
         if (adjustment != Integer.MAX_VALUE && adjustment != 0 && typeface != null) {
             // The weight is clamped to 1..1000; for example 700 + 400 gives 1000.
-            return Typeface.create(typeface, Easing.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+            return Typeface.create(typeface, MathUtils.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
         }
         return null;
     }

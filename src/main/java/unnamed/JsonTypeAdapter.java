@@ -8,7 +8,7 @@ import java.io.IOException;
 public abstract class JsonTypeAdapter {
     public abstract Object read(JsonReader reader) throws IOException;
 
-    public abstract void write(JsonWriter jsonWriter, Object obj);
+    public abstract void write(JsonWriter jsonWriter, Object obj) throws IOException;
 
     /**
      * Returns this when it is already null-safe, so repeated calls never stack wrappers.

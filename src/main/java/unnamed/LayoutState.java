@@ -26,11 +26,11 @@ public final class LayoutState {
 
     @Override
     public final String toString() {
-        return StringUtils.appendValueAndChar(new StringBuilder("LayoutState{mAvailable=").append(mAvailable)
+        return new StringBuilder("LayoutState{mAvailable=").append(mAvailable)
                 .append(", mCurrentPosition=").append(mCurrentPosition)
                 .append(", mItemDirection=").append(mItemDirection)
                 .append(", mLayoutDirection=").append(mLayoutDirection)
                 .append(", mStartLine=").append(mStartLine)
-                .append(", mEndLine="), mEndLine, '}');
+                .append(", mEndLine=").append(mEndLine).append('}').toString();
     }
 }

@@ -82,8 +82,7 @@ abstract class ObjectFloatHashMap {
                     val value = v[slotIndex]
                     val thatValue: Float = other.findIndex(k).let { thatSlot ->
                         if (thatSlot < 0) {
-                            MapErrors.reportMissingKey(k, "There is no key ", " in the map")
-                            return false
+                            throw NoSuchElementException("There is no key $k in the map")
                         }
                         other.values[thatSlot]
                     }

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * Declares no members of its own and fixes TypeHolder to Any.
+ * Declares no members of its own and fixes TypeToken to Any.
  */
-class ObjectSlot : TypeHolder<Any>()
+class ObjectSlot : TypeToken<Any>()

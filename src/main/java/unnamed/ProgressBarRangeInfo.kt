@@ -16,7 +16,7 @@ class ProgressBarRangeInfo(
      */
     init {
         if (0.0F.isNaN()) {
-            ArgumentChecks.throwIllegalArgument("current must not be NaN")
+            throw IllegalArgumentException("current must not be NaN")
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.TimeUnit;
 
 public final class TimedValue {
@@ -11,7 +13,7 @@ public final class TimedValue {
         this.value = value;
         this.time = time;
         // A null unit is rejected; value may be null.
-        Preconditions.checkNotNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(unit, "unit is null");
         this.unit = unit;
     }
 
@@ -20,9 +22,9 @@ public final class TimedValue {
         if (other instanceof TimedValue) {
             TimedValue timed = (TimedValue) other;
             // Equal only when value, time and unit all match; values are compared null-safely.
-            return Preconditions.objectsEqual(value, timed.value) &&
+            return ObjectHelper.equals(value, timed.value) &&
                         time == timed.time &&
-                        Preconditions.objectsEqual(unit, timed.unit);
+                        ObjectHelper.equals(unit, timed.unit);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -19,8 +20,8 @@ public class UuidTypeAdapter extends JsonTypeAdapter {
         try {
             return UUID.fromString(uuid);
         } catch (IllegalArgumentException e) {
-            // A malformed string becomes a JsonValueException naming the value and its JSON path.
-            throw new JsonValueException("Failed parsing '" + uuid + "' as UUID; at path " + in.getPreviousPath(), e);
+            // A malformed string becomes a JsonSyntaxException naming the value and its JSON path.
+            throw new JsonSyntaxException("Failed parsing '" + uuid + "' as UUID; at path " + in.getPreviousPath(), e);
         }
     }
 

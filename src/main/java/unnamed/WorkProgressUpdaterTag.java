@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 /**
  * Loading the class builds the prefixed tag and discards the result.
  */
 public final class WorkProgressUpdaterTag {
     static {
-        WorkLogger.prefixedTag("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 }
