@@ -30,14 +30,14 @@ public final class ComposeScopeCancellationException extends CancellationExcepti
             return (Throwable)this;
         }
         if (kind == 2) {
-            this.setStackTrace(ImageTypeParser.stackTrace);
+            this.setStackTrace(new StackTraceElement[0]);
             return (Throwable)this;
         }
         if (kind == 3) {
             this.setStackTrace(new StackTraceElement[0]);
             return (Throwable)this;
         }
-        this.setStackTrace(JsonParser.stackTrace);
+        this.setStackTrace(new StackTraceElement[0]);
         return (Throwable)this;
     }
 

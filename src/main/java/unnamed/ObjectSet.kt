@@ -144,7 +144,7 @@ abstract class ObjectSet {
     }
 
     override fun toString(): String {
-        val valueStr = ElementToString(this, 19)
+        val valueStr = { element: Any? -> if (element === this) "(this)" else element.toString() }
         val builder = StringBuilder("[")
         val elements = keys
         val meta = metadata
