@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.ArrayList;
 
 /** Interface for notifying and resolving events. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Decides whether a menu can be selected and receives its selection changes.
  */
