@@ -13,6 +13,7 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.ui.activity.HomeActivity
 import com.garneria.tide.ui.activity.VipBuyActivity
 import com.garneria.tide.ui.dialog.FishPickerDialog
+import com.google.gson.JsonObject
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
 import unnamed.AppPreferences
 import unnamed.ExponentInfo
 import unnamed.MultiLambda
@@ -214,5 +216,26 @@ class HomeFragment5Test {
         val (_, again) = fishingTab()
         waitFor { again.binding.tabLayout.getTabAt(3)?.takeIf { it.isSelected } }
         assertEquals(listOf("Saltwater", "Freshwater", "Sun and moon", "Black sea bream"), again.tabTexts())
+    }
+
+    @Test
+    fun thePickerListsTheServersFishPageByPage() {
+        // The test gives the server more saltwater fish than one page (30) holds; the restart drops them.
+        val data = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(TestServer.server) as JsonObject
+        val fish = data.getAsJsonArray("fish")
+        val bass = fish.first().asJsonObject
+        repeat(31) { i -> fish.add(bass.deepCopy().apply { addProperty("id", "${500 + i}"); addProperty("name", "Sea fish $i") }) }
+        try {
+            logIn("paige@example.org", false)
+            val (home, tab) = fishingTab()
+            val rows = openPicker(home, tab, 0).second.binding.recyclerView
+            assertEquals(30, rows.adapter!!.itemCount)
+            rows.scrollToPosition(29)
+            waitFor { rows.adapter!!.itemCount.takeIf { it == 35 } }
+            rows.scrollToPosition(34)
+            waitFor { rows.texts(R.id.name).takeIf { "Sea fish 30" in it } }
+        } finally {
+            TestServer.restart()
+        }
     }
 }
