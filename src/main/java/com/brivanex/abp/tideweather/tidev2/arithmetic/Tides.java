@@ -65,7 +65,7 @@ public class Tides {
             return type;
         }
 
-        /** Minutes after the day's midnight; a peak just past midnight stays with the day it was found in (up to 1442) */
+        /** Minutes after the day's midnight; a peak found at the next midnight keeps its day and may lie a few minutes past 1440 */
         public int getMinuts() {
             return minuts;
         }
