@@ -236,6 +236,11 @@ final class Forecast {
                 boolean wet = !g.get("kind").getAsString().equals("land");
                 return obj("atmos", atmos, "wave", wet ? located(water, v1Wave(new Series(water, start, hours, HOUR)).dataset) : null,
                         "sst", wet ? located(water, new Series(water, start, hours, HOUR).put("tmp", x -> x.sst + 273.15, 2).dataset) : null,
+                        "aq", withUpdate(located(g, new Series(g, start, hours, HOUR).put("co", x -> 180 + 3 * x.aqi, 1)
+                                .put("no2", x -> 0.35 * x.aqi, 1).put("o3", x -> 40 + 0.6 * Math.max(0, x.sunElev), 1)
+                                .put("so2", x -> 0.08 * x.aqi, 1).put("pm10", x -> 0.8 * x.aqi, 1)
+                                .put("pm25", x -> 0.45 * x.aqi, 1).dataset), update),
+                        "uv", located(g, new Series(g, start, hours, HOUR).put("uvi", Forecast::uvIndex, 1).dataset),
                         "ofDays", ofDays);
             }
             case "ecmwf": {

@@ -31,12 +31,14 @@ final class OlderApi {
     static final int DELETED = 2;
 
     private final JsonObject data;
+    private final Forecast forecast;
     private long nextSpot = 1;
     private final Map<String, List<Map<String, Object>>> spots = new HashMap<>();  // uid -> points
     private final Map<String, Long> noticesRead = new HashMap<>();                 // reader -> newest read
 
-    OlderApi(JsonObject data) {
+    OlderApi(JsonObject data, Forecast forecast) {
         this.data = data;
+        this.forecast = forecast;
     }
 
     /** The reply of an older-version route, or null when the request is not one. */
@@ -44,6 +46,7 @@ final class OlderApi {
         String key = r.method + " " + r.path;
         if (key.startsWith("GET /v1/tidal/hc/")) return tideHc(r.path.substring("/v1/tidal/hc/".length()));
         if (key.startsWith("GET /v1/hasc/")) return hasc(r.path.substring("/v1/hasc/".length()));
+        if (key.startsWith("GET /v1/weather/")) return weather(r.path.substring("/v1/weather/".length()));
         switch (key) {
             case "GET /v1/app/config":
                 return ok(obj("interstitialInterval", obj("value", 12 * 60 * 60), "tidesDays", obj("superVip", 60)));
@@ -187,6 +190,29 @@ final class OlderApi {
         return new StandInServer.Reply(200, obj("id", Long.parseLong(best.get("id").getAsString().substring(1)),
                 "geohash", Forecast.encode(lat, lng, 8), "latlng", lat + "," + lng,
                 "hc", GSON.toJson(v1.get("hc")), "datum", v1.get("datum")));
+    }
+
+    /**
+     * The weather host: a week of the forecast routes' weather of a place (all: atmosphere, waves, sea
+     * temperature, air quality, UV; aqi: the air quality alone) and the typhoons now. Not enveloped:
+     * the app reads these at the top.
+     */
+    @SuppressWarnings("unchecked")
+    private StandInServer.Reply weather(String route) {
+        long now = System.currentTimeMillis();
+        if (route.equals("typhoon")) return new StandInServer.Reply(200, forecast.typhoons(now));
+        String[] seg = route.split("/");
+        if (seg.length != 2 || !Forecast.isGeohash(seg[1])) return fail(BAD_REQUEST, "Not a place: " + route);
+        Map<String, Object> all = (Map<String, Object>) forecast.answer("getweatherall", seg[1], 7, now);
+        // This host names the gusts in lower case and gives the pressure in Pa.
+        Map<String, Object> atmos = (Map<String, Object>) ((Map<String, Object>) all.get("atmos")).get("dataset");
+        atmos.put("gust", atmos.remove("GUST"));
+        List<Double> pa = new ArrayList<>();
+        for (Double hPa : (List<Double>) atmos.get("pres")) pa.add(hPa * 100);
+        atmos.put("pres", pa);
+        if (seg[0].equals("all")) return new StandInServer.Reply(200, all);
+        if (seg[0].equals("aqi")) return new StandInServer.Reply(200, all.get("aq"));
+        return null;
     }
 
     /** The HASC code of the region whose centre is nearest the geohash. */

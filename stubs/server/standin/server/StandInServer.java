@@ -46,7 +46,7 @@ public final class StandInServer {
     private final ExecutorService pool;
     final JsonObject data = Data.load();
     final Forecast forecast = new Forecast(data);
-    final OlderApi older = new OlderApi(data);
+    final OlderApi older = new OlderApi(data, forecast);
     private final SecureRandom random = new SecureRandom();
     private final byte[] orderKey = new byte[32];
 

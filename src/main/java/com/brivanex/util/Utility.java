@@ -1,5 +1,7 @@
 package com.brivanex.util;
 
+import com.brivanex.util.system.SystemTool;
+
 import java.util.Locale;
 
 /**
@@ -22,5 +24,22 @@ public class Utility {
             return traditional ? "zh_tw" : "zh_cn";
         }
         return language;
+    }
+
+    /** The device's time zone offset in hours (SystemTool's). */
+    public static float getTimeZoneD() {
+        return SystemTool.getTimeZoneD();
+    }
+
+    /** The largest and smallest of numbers given as text, {max, min}; text that is no number counts as 0. */
+    public static float[] getMaxMiN(String[] values) {
+        float max = -Float.MAX_VALUE;
+        float min = Float.MAX_VALUE;
+        for (String value : values) {
+            float v = StringUtils.toFloat(value);
+            max = Math.max(max, v);
+            min = Math.min(min, v);
+        }
+        return new float[]{max, min};
     }
 }

@@ -14,14 +14,14 @@ import retrofit2.http.QueryMap;
 public interface ApiWeather {
 
     /** All weather of a place (t=geohash: the place is a geohash). */
-    @GET("v1/forecast/getweatherall/{geo}")
+    @GET("v1/weather/all/{geo}")
     Call<ResponseBody> getWeatherAll(@Path("geo") String geo, @QueryMap Map<String, Object> params);
 
     /** Air quality of a place. */
-    @GET("v1/forecast/aqi/{geo}")
+    @GET("v1/weather/aqi/{geo}")
     Call<ResponseBody> getaqinfo(@Path("geo") String geo, @QueryMap Map<String, Object> params);
 
     /** The typhoons now. */
-    @GET("v1/forecast/typhoon")
+    @GET("v1/weather/typhoon")
     Call<ResponseBody> typhoon();
 }

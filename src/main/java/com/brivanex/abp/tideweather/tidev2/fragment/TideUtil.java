@@ -1348,7 +1348,7 @@ public class TideUtil {
      */
     public int getTmpByK(float tmp) {
         // Adds 0.5 before the int cast, so positive values round half up.
-        return (int) ((tmp - 272.15f) + 0.5f);
+        return (int) ((tmp - 273.15f) + 0.5f);
     }
 
     public void getMovementShow(List<MovementShow> listMovement, boolean isIsOverseasTidesId, int pos, WeatherInfo weatherInfo, WeatherData weatherData, TidesViewData data) {

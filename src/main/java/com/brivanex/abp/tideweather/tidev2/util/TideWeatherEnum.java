@@ -146,4 +146,13 @@ public class TideWeatherEnum {
         TW_FishingLevel5,		//可以出海
         TW_FishingLevel6		//舒适
     }
+    /**
+     * Level1 to Level3 have ordinals 1 to 3, matching the values getSurfingStr accepts.
+     */
+    public enum TW_SurfingLevel {
+        TW_SurfingIndexNone,
+        TW_SurfingLevel1,		//不能冲浪
+        TW_SurfingLevel2,		//较适合冲浪
+        TW_SurfingLevel3		//适合冲浪
+    }
 }

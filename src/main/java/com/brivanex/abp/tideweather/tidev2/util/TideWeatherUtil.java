@@ -774,7 +774,7 @@ public class TideWeatherUtil {
         return imageName;
     }
     public static String getWeatherImage(SunMoonTime sunMoonTime,int hours,float precipitation,float tcloudcover,float hcloudcover,float snow_w_cm){
-        int hours1= StringUtils.toInt(hours);
+        int hours1= hours;
         boolean isDay=false;
         // Same hour-only, ends-inclusive day test as in getWeatherImgage.
         if(sunMoonTime.getSunRise()[0]<sunMoonTime.getSunSet()[0]){

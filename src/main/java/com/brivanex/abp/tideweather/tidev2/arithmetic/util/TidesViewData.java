@@ -14,6 +14,7 @@ public class TidesViewData {
     private Tides.TideResult todayResult;
     private Tides.TideResult yesterdayResult;
     private Tides.TideResult tomorrowResult;
+    private float[] waveMark;
 
     public String getTideDate() {
         return tideDate;
@@ -61,5 +62,14 @@ public class TidesViewData {
 
     public void setTomorrowResult(Tides.TideResult tomorrowResult) {
         this.tomorrowResult = tomorrowResult;
+    }
+
+    /** The five height marks of the curve's axis (m), lowest first. */
+    public float[] getWaveMark() {
+        return waveMark;
+    }
+
+    public void setWaveMark(float[] waveMark) {
+        this.waveMark = waveMark;
     }
 }

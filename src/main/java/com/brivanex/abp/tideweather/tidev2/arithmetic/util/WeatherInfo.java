@@ -1,0 +1,316 @@
+package com.brivanex.abp.tideweather.tidev2.arithmetic.util;
+
+import java.util.List;
+
+/**
+ * One day of weather for a place: the hours (ttime) and, index-aligned, comma-joined values of each
+ * quantity; vis, uv and aqi as [time ms, value] pairs.
+ */
+public class WeatherInfo {
+    private String tday;
+    private String ttime;
+    private long update;
+    private String winddirection;
+    private String windspeed;
+    private String windgusts;
+    private String precipitation;
+    private String airpressure;
+    private String airtemperature;
+    private String humidity;
+    private String tcloudcover;
+    private String lcloudcover;
+    private String mcloudcover;
+    private String hcloudcover;
+    private String snow;
+    private String sst;
+    private String dirpw;
+    private String perpw;
+    private String wave;
+    private String wvhgt;
+    private String wvdir;
+    private String wvper;
+    private String swdir1;
+    private String swell1;
+    private String swper1;
+    private String swdir2;
+    private String swell2;
+    private String swper2;
+    private List<String[]> vis;
+    private List<String[]> uv;
+    private List<String[]> aqi;
+    private List<AqSave> aqiData;
+    private String weatherGeohash;
+    private String waveGeohash;
+
+    public String getTday() {
+        return tday;
+    }
+
+    public void setTday(String tday) {
+        this.tday = tday;
+    }
+
+    public String getTtime() {
+        return ttime;
+    }
+
+    public void setTtime(String ttime) {
+        this.ttime = ttime;
+    }
+
+    public long getUpdate() {
+        return update;
+    }
+
+    public void setUpdate(long update) {
+        this.update = update;
+    }
+
+    public String getWinddirection() {
+        return winddirection;
+    }
+
+    public void setWinddirection(String winddirection) {
+        this.winddirection = winddirection;
+    }
+
+    public String getWindspeed() {
+        return windspeed;
+    }
+
+    public void setWindspeed(String windspeed) {
+        this.windspeed = windspeed;
+    }
+
+    public String getWindgusts() {
+        return windgusts;
+    }
+
+    public void setWindgusts(String windgusts) {
+        this.windgusts = windgusts;
+    }
+
+    public String getPrecipitation() {
+        return precipitation;
+    }
+
+    public void setPrecipitation(String precipitation) {
+        this.precipitation = precipitation;
+    }
+
+    public String getAirpressure() {
+        return airpressure;
+    }
+
+    public void setAirpressure(String airpressure) {
+        this.airpressure = airpressure;
+    }
+
+    public String getAirtemperature() {
+        return airtemperature;
+    }
+
+    public void setAirtemperature(String airtemperature) {
+        this.airtemperature = airtemperature;
+    }
+
+    public String getHumidity() {
+        return humidity;
+    }
+
+    public void setHumidity(String humidity) {
+        this.humidity = humidity;
+    }
+
+    public String getTcloudcover() {
+        return tcloudcover;
+    }
+
+    public void setTcloudcover(String tcloudcover) {
+        this.tcloudcover = tcloudcover;
+    }
+
+    public String getLcloudcover() {
+        return lcloudcover;
+    }
+
+    public void setLcloudcover(String lcloudcover) {
+        this.lcloudcover = lcloudcover;
+    }
+
+    public String getMcloudcover() {
+        return mcloudcover;
+    }
+
+    public void setMcloudcover(String mcloudcover) {
+        this.mcloudcover = mcloudcover;
+    }
+
+    public String getHcloudcover() {
+        return hcloudcover;
+    }
+
+    public void setHcloudcover(String hcloudcover) {
+        this.hcloudcover = hcloudcover;
+    }
+
+    public String getSnow() {
+        return snow;
+    }
+
+    public void setSnow(String snow) {
+        this.snow = snow;
+    }
+
+    public String getSst() {
+        return sst;
+    }
+
+    public void setSst(String sst) {
+        this.sst = sst;
+    }
+
+    public String getDirpw() {
+        return dirpw;
+    }
+
+    public void setDirpw(String dirpw) {
+        this.dirpw = dirpw;
+    }
+
+    public String getPerpw() {
+        return perpw;
+    }
+
+    public void setPerpw(String perpw) {
+        this.perpw = perpw;
+    }
+
+    public String getWave() {
+        return wave;
+    }
+
+    public void setWave(String wave) {
+        this.wave = wave;
+    }
+
+    public String getWvhgt() {
+        return wvhgt;
+    }
+
+    public void setWvhgt(String wvhgt) {
+        this.wvhgt = wvhgt;
+    }
+
+    public String getWvdir() {
+        return wvdir;
+    }
+
+    public void setWvdir(String wvdir) {
+        this.wvdir = wvdir;
+    }
+
+    public String getWvper() {
+        return wvper;
+    }
+
+    public void setWvper(String wvper) {
+        this.wvper = wvper;
+    }
+
+    public String getSwdir1() {
+        return swdir1;
+    }
+
+    public void setSwdir1(String swdir1) {
+        this.swdir1 = swdir1;
+    }
+
+    public String getSwell1() {
+        return swell1;
+    }
+
+    public void setSwell1(String swell1) {
+        this.swell1 = swell1;
+    }
+
+    public String getSwper1() {
+        return swper1;
+    }
+
+    public void setSwper1(String swper1) {
+        this.swper1 = swper1;
+    }
+
+    public String getSwdir2() {
+        return swdir2;
+    }
+
+    public void setSwdir2(String swdir2) {
+        this.swdir2 = swdir2;
+    }
+
+    public String getSwell2() {
+        return swell2;
+    }
+
+    public void setSwell2(String swell2) {
+        this.swell2 = swell2;
+    }
+
+    public String getSwper2() {
+        return swper2;
+    }
+
+    public void setSwper2(String swper2) {
+        this.swper2 = swper2;
+    }
+
+    public List<String[]> getVis() {
+        return vis;
+    }
+
+    public void setVis(List<String[]> vis) {
+        this.vis = vis;
+    }
+
+    public List<String[]> getUv() {
+        return uv;
+    }
+
+    public void setUv(List<String[]> uv) {
+        this.uv = uv;
+    }
+
+    public List<String[]> getAqi() {
+        return aqi;
+    }
+
+    public void setAqi(List<String[]> aqi) {
+        this.aqi = aqi;
+    }
+
+    public List<AqSave> getAqiData() {
+        return aqiData;
+    }
+
+    public void setAqiData(List<AqSave> aqiData) {
+        this.aqiData = aqiData;
+    }
+
+    public String getWeatherGeohash() {
+        return weatherGeohash;
+    }
+
+    public void setWeatherGeohash(String weatherGeohash) {
+        this.weatherGeohash = weatherGeohash;
+    }
+
+    public String getWaveGeohash() {
+        return waveGeohash;
+    }
+
+    public void setWaveGeohash(String waveGeohash) {
+        this.waveGeohash = waveGeohash;
+    }
+}
