@@ -239,8 +239,9 @@ public final class StandInServer {
         switch (key) {
             case "GET /v1/app/version": return version(r.p("version"));
             case "GET /v1/email/captcha": return captcha(r);
-            case "POST /v1/email/vcode": return sendCode(r);
+            case "POST /v1/email/vcode": return "er".equals(r.p("type")) ? issueCode(r.p("email"), r.p("type")) : sendCode(r);
             case "POST /v1/user/login": return login(r);
+            case "POST /v1/user/registerOrLogin": return "email".equals(r.p("domain")) ? login(r) : thirdLogin(r);
             case "POST /v1/user/thirdLogin": return thirdLogin(r);
             case "GET /v1/feedback/catelist": return ok(data.get("feedbackTypes"));
             case "POST /v1/feedback/add": return addFeedback(r);
@@ -333,10 +334,15 @@ public final class StandInServer {
             body.put("message", body.get("msg"));
             return new Reply(400, body);
         }
+        return issueCode(email, r.p("servicetype"));
+    }
+
+    /** Writes a six-digit code for the address to the console (the older version asks without a captcha: type "er"). */
+    private synchronized Reply issueCode(String email, String servicetype) {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail(BAD_REQUEST, "Please enter a valid e-mail address");
         String code = String.format("%06d", random.nextInt(1_000_000));
         emailCodes.put(email.toLowerCase(), new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL_MS)});
-        System.out.println("[stand-in server] e-mail code for " + email + " (" + r.p("servicetype") + "): " + code);
+        System.out.println("[stand-in server] e-mail code for " + email + " (" + servicetype + "): " + code);
         return ok(obj("email", email, "expiresIn", CODE_TTL_MS / 1000));
     }
 

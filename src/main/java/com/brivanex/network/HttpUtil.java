@@ -133,7 +133,8 @@ public class HttpUtil {
      * 公共
      */
     public ApiPublic apiPublic() {
-        apiPublic = new Retrofit.Builder().baseUrl(Url.getBaseUrl()).client(getClient(true)).addConverterFactory(GsonConverterFactory.create()).build().create(ApiPublic.class);
+        // Callbacks on the main thread, as Retrofit gives them on a device (the screens show toasts from them).
+        apiPublic = new Retrofit.Builder().baseUrl(Url.getBaseUrl()).client(getClient(true)).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post).addConverterFactory(GsonConverterFactory.create()).build().create(ApiPublic.class);
         return apiPublic;
     }
 

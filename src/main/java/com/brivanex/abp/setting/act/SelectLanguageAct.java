@@ -17,7 +17,6 @@ import com.brivanex.abp.setting.util.LanguageSetUtil;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.Loger;
-import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -41,7 +40,7 @@ public class SelectLanguageAct extends Activity {
         setContentView(R.layout.public_select_content);
 
         initView();
-        title.setText(StringUtil.getString(R.string.Home_Settings_Language));
+        title.setText(StringUtils.getString(R.string.Home_Settings_Language));
         sourceList = LanguageSetUtil.getLanguageList();
 
         selected = MyPreferences.getAppLanguage();

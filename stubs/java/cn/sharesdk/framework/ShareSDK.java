@@ -1,0 +1,24 @@
+/*
+ * Stand-in for ShareSDK (not served by any registry): hands out one Platform per name. No
+ * third-party app or service is reached; see Platform.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ShareSDK {
+    private static final Map<String, Platform> PLATFORMS = new HashMap<>();
+
+    private ShareSDK() {
+    }
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = PLATFORMS.get(name);
+        if (platform == null) {
+            platform = new Platform(name);
+            PLATFORMS.put(name, platform);
+        }
+        return platform;
+    }
+}
