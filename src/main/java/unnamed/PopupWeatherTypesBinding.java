@@ -25,7 +25,17 @@ public final class PopupWeatherTypesBinding extends DataBindingBase {
     public PopupWeatherTypesBinding(Object bindingComponent, View root, LinearLayout typesContainer) {
         super(0, root, bindingComponent);
         this.typesContainer = typesContainer;
+        // Each type row is tagged with its curve's drawable id, the key that the row's click
+        // hands to WeatherCurvePresenter.showCurve.
+        for (int i = 0; i < CURVES.length && i < typesContainer.getChildCount(); i++) {
+            typesContainer.getChildAt(i).setTag(CURVES[i]);
+        }
     }
+
+    /** The curve of each row of the types container, top to bottom. */
+    private static final int[] CURVES = {R.drawable.ic_weather, R.drawable.ic_wind, R.drawable.ic_air_pressure,
+            R.drawable.ic_rainfall, R.drawable.ic_humidity, R.drawable.ic_uv_index, R.drawable.ic_air_quality,
+            R.drawable.ic_water_temperature_sea, R.drawable.ic_water_temperature_fresh, R.drawable.ic_weather_sun_rise};
 
     @Override
     public void resetDirtyFlags() {

@@ -36,11 +36,11 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         // Calendar.MONTH is zero-based, and callers below get 1 to 12. January is 0 here and is
         // passed as 1.
         int monthNumber = month + 1;
-        int lunarDay = LunarDate.fromSolar(year, monthNumber, dayOfMonth).lunarDay;
-        int phaseLabel = TideMath.getPhaseInfo(lunarDay).labelRes;
+        int lunarDay = LunarDate.fromGregorian(year, monthNumber, dayOfMonth).getLunarDay();
+        int phaseLabel = CurvePathHelper.phaseOf(lunarDay).getSecond();
         int phaseIcon = TideMath.getPhaseIcon(lunarDay);
-        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.icon.setImageResource(phaseIcon);
-        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.phaseText.setText(phaseLabel);
+        ((WeatherLayoutBinding) this.fragment.bindingValue()).moon.moonIcon.setImageResource(phaseIcon);
+        ((WeatherLayoutBinding) this.fragment.bindingValue()).moon.moonType.setText(phaseLabel);
         TimeZoneOffsets.getUtcOffsetHours();
         // Index 1 is passed first and index 0 second. Keep this order in step with calculate's
         // parameters.
@@ -54,15 +54,15 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         if (d3 < 0.0d) {
             riseText = "-";
         } else {
-            riseText = SunMoonCalculator.formatHours(d3);
+            riseText = SunMoonCalculator.formatTime(d3);
         }
         // str is reused below for the moon-age text.
         String str = "-";
         if (!(d4 < 0.0d)) {
-            str = SunMoonCalculator.formatHours(d4);
+            str = SunMoonCalculator.formatTime(d4);
         }
-        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.riseText.setText(riseText);
-        ((WeatherLayoutBinding) this.fragment.getBinding()).moon.sunsetText.setText(str);
+        ((WeatherLayoutBinding) this.fragment.bindingValue()).sun.rise.setText(riseText);
+        ((WeatherLayoutBinding) this.fragment.bindingValue()).sun.set.setText(str);
         // Sets HOUR_OF_DAY to 12 and zeroes minutes, seconds and millis, so the phase is taken at
         // local noon of the same date.
         gregorianCalendar.set(11, 12);
@@ -78,7 +78,7 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         arrayList.add(new Object[]{Double.valueOf(-18.0d), "nightEnd", "night"});
         arrayList.add(new Object[]{Double.valueOf(6.0d), "goldenHourEnd", "goldenHour"});
         Double d5 = (Double) AstroUtils.computeSunMoonData(time).get("phase");
-        TextView textView = ((WeatherLayoutBinding) this.fragment.getBinding()).moon.ageText;
+        TextView textView = ((WeatherLayoutBinding) this.fragment.bindingValue()).moon.age;
         if (d5 != null) {
             Object[] objArr = new Object[1];
             // Phase fraction times the synodic month in days gives the age, rounded half-up to one

@@ -64,7 +64,9 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             if (latLng.isEmpty()) return@launch
             // Only children attached at this moment receive data.
             childFragmentManager.fragments.filterIsInstance<HomeFragment3Child>().forEach { child ->
-                child.requestWeatherData(Date(weather?.firstOrNull()?.time ?: 0L), Date(weather?.lastOrNull()?.time ?: 0L), state)
+                // The page, inflated from the layout, reads the tab's arguments (model, curve picked).
+                if (child.arguments == null) child.arguments = requireArguments()
+                LayoutDeferredCoroutine(child, Date(weather?.firstOrNull()?.time ?: 0L), Date(weather?.lastOrNull()?.time ?: 0L), state).invoke(this)
             }
         }
     }
@@ -82,6 +84,9 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             lifecycleScope.launch {
                 binding.todayHorizontal.list.adapter = LengthAdapter(params, wind, weather, forecast)
                 binding.gridInfos.recyclerView.adapter = PressureAdapter(latLng, air, uv, lakes, data)
+                // Today's cards, curves and alarms of the place.
+                WeatherCardsLoader(Date(), latLng, Date(), params, air, this@HomeFragment3Child, uv, wind, lakes, data).load()
+                TideListBinder(binding.temperatureItem.alarm, latLng, this@HomeFragment3Child).bind()
             }
         }
         fun arrangeCompassViews(containerHeight: Int) {

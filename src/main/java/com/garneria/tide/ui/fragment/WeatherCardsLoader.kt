@@ -46,7 +46,7 @@ import unnamed.WeatherLayoutBinding
  * Binds the weather, air, UV and sun-moon cards for `date` into the fragment's
  * `WeatherLayoutBinding`. The info grid shows rows in the order they are added to `gridInfoList`.
  */
-class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray, private val today: Date, private val weather: WeatherParams?, private val air: WeatherParams.Air?, private val homeFragment3: HomeFragment3.HomeFragment3Child, private val uv: WeatherParams.Uv?, private val wind: WeatherParams.Wind?, private val lakes: LakesParam, private val tideData: TideDataHolder) {
+class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray, private val today: Date, private val weather: WeatherParams?, private val air: WeatherParams.Air?, private val homeFragment3: HomeFragment3.HomeFragment3Child, private val uv: WeatherParams.Uv?, private val wind: WeatherParams.Wind?, private val lakes: LakesParam?, private val tideData: TideDataHolder) {
 
     fun load() {
         val calendar = GregorianCalendar()
