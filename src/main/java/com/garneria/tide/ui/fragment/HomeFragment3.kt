@@ -144,11 +144,11 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             // A temperature change refreshes both lists. Pressure or distance changes affect only
             // the details list.
             if ("TemperatureUnit" in event.units) {
-                (binding.todayHorizontal.list.adapter as? LengthAdapter)?.notifyDataSetChanged()
+                binding.todayHorizontal.list.adapter?.notifyDataSetChanged()
                 binding.gridInfos.recyclerView.adapter?.notifyDataSetChanged()
             }
             if ("AirPressureUnit" in event.units || "DistanceUnit" in event.units) {
-                (binding.gridInfos.recyclerView.adapter as? PressureAdapter)?.notifyDataSetChanged()
+                binding.gridInfos.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
 

@@ -1,7 +1,7 @@
 package com.garneria.tide.ui.views
 
 import android.content.Context
-import android.graphics.BitmapFactory
+import androidx.core.graphics.drawable.toBitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -126,9 +126,10 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
 
             fun drawIcon(x: Float, point: TemperatureCurve) {
                 val centerY = axes.unitY
-                // Decoded on every draw and recycled right after use, so no bitmap outlives a
-                // frame.
-                val bitmap = BitmapFactory.decodeResource(resources, point.icon)
+                // Drawn into a bitmap on every draw and recycled right after use, so no bitmap
+                // outlives a frame (the icons may be vector or shape drawables, which
+                // BitmapFactory can't decode).
+                val bitmap = context.getDrawable(point.icon)!!.toBitmap()
                 canvas.drawBitmap(
                     bitmap,
                     null,

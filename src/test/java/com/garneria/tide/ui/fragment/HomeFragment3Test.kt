@@ -1,0 +1,167 @@
+package com.garneria.tide.ui.fragment
+
+import com.garneria.tide.texts
+import com.garneria.tide.waitFor
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.brivanex.R
+import com.garneria.tide.TideApplication
+import com.garneria.tide.network.AlarmWarning
+import com.garneria.tide.network.Collect
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.TestServer
+import com.garneria.tide.network.WeatherParams
+import com.garneria.tide.network.syncex
+import com.garneria.tide.ui.activity.HomeActivity
+import com.garneria.tide.utils.AirPressureUnit
+import com.garneria.tide.utils.TemperatureUnit
+import java.util.Calendar
+import java.util.GregorianCalendar
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ActionSheetDialog
+import unnamed.AppSettings
+import unnamed.CloseLayerBinding
+import unnamed.GeoHash
+import unnamed.MultiLambda
+import unnamed.ScreenHelper
+import unnamed.TideDataHolder
+import unnamed.TideMath
+import unnamed.UnitChangeEvent
+
+/** The weather tab: the hour's cards, the day's hours, a curve page per measure and the place's alerts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class HomeFragment3Test {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private val quay = Collect.MapTidePoint("", "Town Quay", 50.8447, -1.0986)
+    // On the track of the server's storms.
+    private val philippineSea = Collect.MapTidePoint("", "Philippine Sea", 17.0, 130.0)
+
+    private class Page(val home: HomeActivity, val holder: TideDataHolder, val page: HomeFragment3.HomeFragment3Child)
+
+    /** The weather tab of HomeActivity started for [point], once its page has drawn the place's cards. */
+    private fun weatherTab(point: Collect.MapTidePoint): Page {
+        val intent = ScreenHelper.createIntent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java, MultiLambda(point, 8), 2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().visible().get()
+        waitFor { home.pendingState.get()?.takeIf { home.supportFragmentManager.fragments.any { it.isVisible } } }
+        home.binding.icDocker3.performClick()
+        val page = waitFor {
+            home.supportFragmentManager.fragments.filterIsInstance<HomeFragment3>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment3.HomeFragment3Child>()?.firstOrNull()
+                ?.takeIf { it.binding.gridInfos.recyclerView.adapter is GridInfoAdapter && curvePage(it) != null }
+        }
+        return Page(home, home.pendingState2, page)
+    }
+
+    private fun curvePage(page: HomeFragment3.HomeFragment3Child): Fragment? =
+        page.childFragmentManager.findFragmentById(R.id.frame_layout)
+
+    /** Today's forecast steps and the one the cards show: the first at or after this hour. */
+    private fun today(dataset: WeatherParams.Atmo.Dataset): Pair<List<WeatherParams.FTime>, WeatherParams.FTime> {
+        val now = GregorianCalendar()
+        val today = dataset.ftime.filter {
+            it.year == now.get(Calendar.YEAR) && it.month == now.get(Calendar.MONTH) && it.day == now.get(Calendar.DAY_OF_MONTH)
+        }
+        return today to (today.firstOrNull { it.hour >= now.get(Calendar.HOUR_OF_DAY) } ?: today.last())
+    }
+
+    private fun cards(page: HomeFragment3.HomeFragment3Child): Map<String, String> {
+        val grid = page.binding.gridInfos.recyclerView
+        return grid.texts(R.id.title).zip(grid.texts(R.id.value)).toMap()
+    }
+
+    @Test
+    fun theTabShowsTheHoursAndTheCardsOfThePlaceInTheChosenUnits() {
+        AppSettings.putString("AirPressureUnit", AirPressureUnit.MM_HG.name)
+        AppSettings.putString("TemperatureUnit", TemperatureUnit.F.name)
+        val tab = weatherTab(quay)
+        val dataset = tab.holder.primaryModel.weather!!.atmos!!.dataset
+        val (today, step) = today(dataset)
+
+        assertEquals(today.size, tab.page.binding.todayHorizontal.list.adapter!!.itemCount)
+        assertEquals(TideMath.formatTemperature(dataset.tmp[step.index], TemperatureUnit.F) + "°",
+            tab.page.binding.temperatureItem.currentTemperature.text.toString())
+        val pressure = cards(tab.page)[tab.home.getString(R.string.air_pressure)]
+        assertEquals(TideMath.formatPressure(AirPressureUnit.MM_HG.unitValue(dataset.pres[step.index])) + "mmHg", pressure)
+    }
+
+    @Test
+    fun aUnitChangeRedrawsTheCardsInTheNewUnit() {
+        val tab = weatherTab(quay)
+        val dataset = tab.holder.primaryModel.weather!!.atmos!!.dataset
+        val step = today(dataset).second
+        val title = tab.home.getString(R.string.air_pressure)
+        assertEquals(TideMath.formatPressure(dataset.pres[step.index]) + "hPa", cards(tab.page)[title])
+
+        AppSettings.putString("AirPressureUnit", AirPressureUnit.KPA.name)
+        EventBus.getDefault().post(UnitChangeEvent(setOf("AirPressureUnit")))
+        val kpa = TideMath.formatPressure(AirPressureUnit.KPA.unitValue(dataset.pres[step.index])) + "kPa"
+        waitFor { cards(tab.page)[title]?.takeIf { it == kpa } }
+    }
+
+    @Test
+    fun eachMeasureOfThePickerOpensItsCurvePage() {
+        val tab = weatherTab(quay)
+        // The page opens on the temperature curve of today's steps (and the next midnight's).
+        val temperature = curvePage(tab.page) as WeatherFragment
+        val dataset = tab.holder.primaryModel.weather!!.atmos!!.dataset
+        val today = today(dataset).first
+        assertEquals(today.map { dataset.tmp[it.index] }, temperature.curveDate.curves.take(today.size).map { it.value })
+
+        val pages = listOf(WeatherFragment::class, WindFragment::class, AirPressureFragment::class, RainfallFragment::class,
+            HumidityFragment::class, UvIndexFragment::class, AirQualityFragment::class, WaterTemperatureFragment::class)
+        pages.forEachIndexed { row, page ->
+            tab.page.binding.curves.picker.performClick()
+            val popup = shadowOf(tab.home.application).latestPopupWindow
+            popup.contentView.findViewById<ViewGroup>(R.id.types_container)!!.getChildAt(row).performClick()
+            val shown = waitFor { curvePage(tab.page)?.takeIf { page.isInstance(it) && it.isResumed } }
+            assertEquals(page, shown::class)
+            assertTrue(tab.page.binding.curves.content.text.toString() != "- -")
+        }
+    }
+
+    @Test
+    fun aUnitChangeRebuildsThePickedCurveInTheNewUnit() {
+        val tab = weatherTab(quay)
+        val celsius = curvePage(tab.page) as WeatherFragment
+        assertEquals(TemperatureUnit.C, celsius.curveDate.unit)
+
+        AppSettings.putString("TemperatureUnit", TemperatureUnit.F.name)
+        EventBus.getDefault().post(UnitChangeEvent(setOf("TemperatureUnit")))
+        val fahrenheit = waitFor { (curvePage(tab.page) as? WeatherFragment)?.takeIf { it !== celsius && it.isResumed } }
+        assertEquals(TemperatureUnit.F, fahrenheit.curveDate.unit)
+        assertEquals(celsius.curveDate.curves, fahrenheit.curveDate.curves)
+    }
+
+    @Test
+    fun thePlacesAlertsFromTheServerOpenInTheAlertSheet() {
+        val tab = weatherTab(philippineSea)
+        val alerts = runBlocking { Request.api.alarm(GeoHash.encode(philippineSea.lat, philippineSea.lng)).syncex() }
+            .data!!.data!!.map(AlarmWarning::headline)
+        assertTrue(alerts.isNotEmpty())
+        val label = tab.page.binding.temperatureItem.alarm
+        waitFor { label.takeIf { it.visibility == View.VISIBLE } }.performClick()
+
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is ActionSheetDialog && it.isShowing } } as ActionSheetDialog
+        val list = (sheet.binding as CloseLayerBinding).recyclerView
+        assertEquals(alerts, waitFor { list.texts(R.id.warning_headline).takeIf { it.size == alerts.size } })
+    }
+}
