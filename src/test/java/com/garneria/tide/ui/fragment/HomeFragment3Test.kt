@@ -2,6 +2,7 @@ package com.garneria.tide.ui.fragment
 
 import com.garneria.tide.texts
 import com.garneria.tide.waitFor
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -15,6 +16,7 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.WeatherParams
 import com.garneria.tide.network.syncex
 import com.garneria.tide.ui.activity.HomeActivity
+import com.garneria.tide.ui.activity.VipBuyActivity
 import com.garneria.tide.utils.AirPressureUnit
 import com.garneria.tide.utils.TemperatureUnit
 import java.util.Calendar
@@ -22,6 +24,7 @@ import java.util.GregorianCalendar
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -163,5 +166,20 @@ class HomeFragment3Test {
         val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is ActionSheetDialog && it.isShowing } } as ActionSheetDialog
         val list = (sheet.binding as CloseLayerBinding).recyclerView
         assertEquals(alerts, waitFor { list.texts(R.id.warning_headline).takeIf { it.size == alerts.size } })
+    }
+
+    @Test
+    fun aWindHeightPickedByAUserWhoIsNotVipOpensThePurchaseScreenAndKeepsTheHeight() {
+        runBlocking { TestServer.logIn("nina@example.org") }
+        val tab = weatherTab(quay)
+        val picker = tab.page.binding.wind.windTypePicker
+        assertEquals("10m", picker.text.toString())
+
+        picker.performClick()
+        val popup = waitFor { shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow?.takeIf { it.isShowing } }
+        popup.contentView.findViewById<View>(R.id.m_100)!!.performClick()
+        assertEquals(VipBuyActivity::class.java.name, waitFor { shadowOf(tab.home).nextStartedActivity }.component!!.className)
+        assertEquals("10m", picker.text.toString())
+        assertFalse(tab.page.requireArguments().containsKey("WIND_PICKER"))
     }
 }
