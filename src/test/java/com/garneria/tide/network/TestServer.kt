@@ -1,12 +1,15 @@
 package com.garneria.tide.network
 
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.ixnenor.common.network.entity.unaryPlus
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import standin.server.StandInServer
 import unnamed.AccountStore
+import unnamed.UserSyncCoroutine
 
 /** Test helpers: the stand-in server that the tide.server setting points at, and an account on it. */
 object TestServer {
@@ -55,5 +58,12 @@ object TestServer {
         AccountStore.preferences().edit().putString("UserNo", user["uid"].asString)
             .putString("AccessToken", user["accessToken"].asString).commit()
         return user
+    }
+
+    /** Logs in and syncs the account as the app does; a VIP account is made so here, by test code, as no user of the stand-in server is one. */
+    fun logIn(email: String, vip: Boolean) = runBlocking {
+        val user = logIn(email)
+        if (vip) user.addProperty("isVip", 1)
+        UserSyncCoroutine(user, ApplicationProvider.getApplicationContext())
     }
 }

@@ -9,7 +9,6 @@ import com.brivanex.R
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.TestServer
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppPreferences
-import unnamed.UserSyncCoroutine
 
 /** The start mode: the weather map chosen in the settings, and the next start that follows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +33,6 @@ class ModeSettingsActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** Logs in; a VIP account is made so by the test, as no user of the stand-in server is one. */
-    private fun logIn(email: String, vip: Boolean) = runBlocking {
-        val user = TestServer.logIn(email)
-        if (vip) user.addProperty("isVip", 1)
-        UserSyncCoroutine(user, context)
-    }
 
     /** The screens the app's start hands off to, from the launcher with consent given. */
     private fun nextStart(): Set<String> {
@@ -61,7 +53,7 @@ class ModeSettingsActivityTest {
 
     @Test
     fun theWeatherMapChosenMakesAVipsNextStartGoThroughTheLauncherMask() {
-        logIn("vera@example.org", vip = true)
+        TestServer.logIn("vera@example.org", vip = true)
         val mask = Robolectric.buildActivity(ModeSettingsMaskActivity::class.java).setup().get()
         val request = shadowOf(mask).nextStartedActivityForResult
         shadowOf(mask).nextStartedActivity
@@ -94,7 +86,7 @@ class ModeSettingsActivityTest {
 
     @Test
     fun withoutVipTheWeatherMapModeStartsAtMineOnly() {
-        logIn("walt@example.org", vip = false)
+        TestServer.logIn("walt@example.org", vip = false)
         AppPreferences.getPrefs().edit().putInt("mode_settings", 1).commit()
         assertEquals(setOf(MineActivity::class.java.name), nextStart())
     }

@@ -13,7 +13,6 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.ui.activity.HomeActivity
 import java.util.Calendar
 import java.util.GregorianCalendar
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config
 import unnamed.MultiLambda
 import unnamed.ScreenHelper
 import unnamed.TimeFormats
-import unnamed.UserSyncCoroutine
 
 /** The tidal currents and microbes tab (dock 5): a VIP user's data by day, a placeholder for others. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +38,6 @@ class HomeFragment4Test {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val quay = Collect.MapTidePoint("", "Town Quay", 50.8447, -1.0986)
 
-    /** Logs in; a VIP account is made so by the test, as no user of the stand-in server is one. */
-    private fun logIn(email: String, vip: Boolean) = runBlocking {
-        val user = TestServer.logIn(email)
-        if (vip) user.addProperty("isVip", 1)
-        UserSyncCoroutine(user, context)
-    }
 
     /** HomeActivity for the quay switched to the currents tab, once its data is loaded. */
     private fun currentsTab(): Pair<HomeActivity, HomeFragment4> {
@@ -58,7 +50,7 @@ class HomeFragment4Test {
 
     @Test
     fun aUserWhoIsNotVipSeesThePlaceholderAndNoData() {
-        logIn("nora@example.org", vip = false)
+        TestServer.logIn("nora@example.org", vip = false)
         val (_, tab) = currentsTab()
         waitFor { true }
         assertEquals(View.GONE, tab.binding.calendarLayout.visibility)
@@ -71,7 +63,7 @@ class HomeFragment4Test {
 
     @Test
     fun aVipUserSeesTheCurrentsOfTodayHourByHourAndItsMicrobesTable() {
-        logIn("vic@example.org", vip = true)
+        TestServer.logIn("vic@example.org", vip = true)
         val (home, tab) = currentsTab()
         val list = waitFor {
             tab.childFragmentManager.fragments.filterIsInstance<HomeFragment4.TidalFragment>().firstOrNull { it.isVisible }

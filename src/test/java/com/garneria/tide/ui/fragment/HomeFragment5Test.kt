@@ -36,7 +36,6 @@ import unnamed.ParamHour
 import unnamed.Presenter
 import unnamed.ScreenHelper
 import unnamed.TideDataHolder
-import unnamed.UserSyncCoroutine
 
 /** The fishing index tab: the hourly index of a day computed from the place's data, its days and the fish picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +50,6 @@ class HomeFragment5Test {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val quay = Collect.MapTidePoint("", "Town Quay", 50.8447, -1.0986)
 
-    /** Logs in; a VIP account is made so by the test, as no user of the stand-in server is one. */
-    private fun logIn(email: String, vip: Boolean) = runBlocking {
-        val user = TestServer.logIn(email)
-        if (vip) user.addProperty("isVip", 1)
-        UserSyncCoroutine(user, context)
-    }
 
     /** HomeActivity started for the quay, on the fishing tab once its index is shown. */
     private fun fishingTab(): Pair<HomeActivity, HomeFragment5> {
@@ -100,7 +93,7 @@ class HomeFragment5Test {
 
     @Test
     fun theTabShowsTodaysHourlyIndexComputedFromThePlacesData() {
-        logIn("finn@example.org", false)
+        TestServer.logIn("finn@example.org", false)
         val (home, tab) = fishingTab()
         assertEquals(listOf("Saltwater", "Freshwater", "Sun and moon"), tab.tabTexts())
         val shown = tab.shown()!!
@@ -148,7 +141,7 @@ class HomeFragment5Test {
 
     @Test
     fun aUserWhoIsNotVipKeepsTodayWhileAVipSeesAnotherDay() {
-        logIn("nora@example.org", false)
+        TestServer.logIn("nora@example.org", false)
         val (_, tab) = fishingTab()
         val today = tab.shown()!!
         waitFor { tab.binding.datePickerList.getChildAt(1) }.performClick()
@@ -157,7 +150,7 @@ class HomeFragment5Test {
         assertTrue(!tab.binding.datePickerList.getChildAt(1).isSelected)
         assertTrue(today === tab.shown())
 
-        logIn("vera@example.org", true)
+        TestServer.logIn("vera@example.org", true)
         val (_, vipTab) = fishingTab()
         val first = vipTab.shown()!!
         waitFor { vipTab.binding.datePickerList.getChildAt(1) }.performClick()
@@ -170,7 +163,7 @@ class HomeFragment5Test {
 
     @Test
     fun aUserWhoIsNotVipIsSentToTheVipScreenForAVipFish() {
-        logIn("nora@example.org", false)
+        TestServer.logIn("nora@example.org", false)
         val (home, tab) = fishingTab()
         val (picker, page) = openPicker(home, tab, 0)
         val list = page.binding.recyclerView
@@ -189,7 +182,7 @@ class HomeFragment5Test {
 
     @Test
     fun pickingAFishAddsItsTabWithItsOwnIndex() {
-        logIn("finn@example.org", false)
+        TestServer.logIn("finn@example.org", false)
         val (home, tab) = fishingTab()
         val (picker, sea) = openPicker(home, tab, 0)
         assertEquals(listOf("Sea bass", "Black sea bream", "Mackerel", "Flounder"), sea.binding.recyclerView.texts(R.id.name))
@@ -226,7 +219,7 @@ class HomeFragment5Test {
         val bass = fish.first().asJsonObject
         repeat(31) { i -> fish.add(bass.deepCopy().apply { addProperty("id", "${500 + i}"); addProperty("name", "Sea fish $i") }) }
         try {
-            logIn("paige@example.org", false)
+            TestServer.logIn("paige@example.org", false)
             val (home, tab) = fishingTab()
             val rows = openPicker(home, tab, 0).second.binding.recyclerView
             assertEquals(30, rows.adapter!!.itemCount)
