@@ -1,5 +1,6 @@
 package com.brivanex.db.DBHelper;
 
+import com.brivanex.abp.tideweather.tidev2.fragment.TideUtil;
 import com.brivanex.db.DBUtil;
 import com.brivanex.db.publicDB.dao.OfflinePackageDao;
 import com.brivanex.db.publicDB.dao.PublicDaoSession;
@@ -8,9 +9,6 @@ import com.brivanex.db.publicDB.model.OfflinePackage;
 import com.brivanex.util.Loger;
 import com.brivanex.util.StringUtils;
 import unnamed.GeoHash;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +53,7 @@ public class DBOfflinePackageHelper {
             Loger.e(tag,"list == null || list.size() == 0");
             return;
         }
+        TideUtil tideUtil = new TideUtil();
         // The whole list is written in one transaction.
         offlinePackageDao.getSession().runInTx(() -> {
             for(int i = 0 ; i < list.size() ; i++){
@@ -64,7 +63,7 @@ public class DBOfflinePackageHelper {
                 if(offlinePackage.getTidalInfo() != null
                         && !StringUtils.isStringNull(offlinePackage.getTidalInfo().toString())){//判断是否是本系统的潮汐对象
 
-                    FishingSpots fishingSpots = getFishingSpots(offlinePackage.getTidalInfo().toString());
+                    FishingSpots fishingSpots = tideUtil.getFishingSpots(offlinePackage.getTidalInfo().toString());
                     if(fishingSpots != null
                             && !StringUtils.isStringNull(fishingSpots.getHc())) {//转换成功,存储到fishingSpots数据库
                         if(!StringUtils.isStringNull(fishingSpots.getFid())){//设置TidalId
@@ -86,28 +85,6 @@ public class DBOfflinePackageHelper {
                 }
             }
         });
-    }
-
-    /**
-     * The tide station of a package, in the form the server answers harmonic constants (id,
-     * geohash, latlng, hc, optional datum); null when one of the required fields is missing.
-     */
-    private FishingSpots getFishingSpots(String tidalInfo) {
-        FishingSpots fs = new FishingSpots();
-        try {
-            JSONObject json = new JSONObject(tidalInfo);
-            if (json.has("datum")) {
-                fs.setDatum((float) json.optDouble("datum") + "");
-            }
-            fs.setFid(json.getLong("id") + "");
-            fs.setGeohash(json.getString("geohash"));
-            fs.setLatlng(json.getString("latlng"));
-            fs.setHc(json.getString("hc"));
-        } catch (JSONException e) {
-            Loger.i(tag, "---FishingSpots e:" + e.getMessage());
-            return null;
-        }
-        return fs;
     }
 
     /** 通过geohash查询离线数据包 */
