@@ -1,11 +1,15 @@
 /*
- * Stand-in for ShareSDK's Platform (not served by any registry): one sign-in platform by name.
- * The platform's app and service are absent here, so an authorisation always ends in the
- * listener's onError and no account is ever held.
+ * Stand-in for ShareSDK's Platform (not served by any registry): one platform by name for
+ * sign-in and sharing. The platform's app and service are absent here, so an authorisation or a
+ * share always ends in the listener's onError, no account is ever held and nothing is shared.
  */
 package cn.sharesdk.framework;
 
+import java.util.Map;
+
 public class Platform {
+    public static final int ACTION_SHARE = 9;
+
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -40,6 +44,13 @@ public class Platform {
     public void authorize() {
         if (listener != null) {
             listener.onError(this, 1, new IllegalStateException(name + " sign-in is not available"));
+        }
+    }
+
+    /** Shares nothing: the platform's app is not installed here. */
+    public void share(Map<String, Object> params) {
+        if (listener != null) {
+            listener.onError(this, ACTION_SHARE, new IllegalStateException(name + " is not installed here, so nothing was shared"));
         }
     }
 }
