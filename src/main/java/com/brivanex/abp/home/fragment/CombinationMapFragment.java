@@ -401,7 +401,7 @@ public class CombinationMapFragment extends Fragment {
         // lng, and the zoom is fixed at 13.
         double[] location = GeoHash.decode(geoString);
         if (Global.MAP_SERVICE == 0 && aMap != null) {
-            amapMapUtil.moveToPointCenter(location[0], location[1], 13);
+            amapMapUtil.moveToPointCenter(location[0], location[1], 13f);
         }
     }
 
