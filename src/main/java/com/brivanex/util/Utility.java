@@ -1,5 +1,10 @@
 package com.brivanex.util;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
 import com.brivanex.util.system.SystemTool;
 
 import java.util.Locale;
@@ -29,6 +34,11 @@ public class Utility {
     /** The device's time zone offset in hours (SystemTool's). */
     public static float getTimeZoneD() {
         return SystemTool.getTimeZoneD();
+    }
+
+    /** The drawable of that resource, themed by the context. */
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
     }
 
     /** The largest and smallest of numbers given as text, {max, min}; text that is no number counts as 0. */

@@ -1,5 +1,7 @@
 package com.brivanex.util.bitmap;
 
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -11,6 +13,9 @@ import java.security.NoSuchAlgorithmException;
  * File helpers of the image code.
  */
 public class FileUtils {
+    /** Folder of the images kept per chat session (one sub-folder each). */
+    public static final String CHAT_SESSION_CACHE = Environment.getExternalStorageDirectory() + File.separator + "chatSession";
+
     private static FileUtils instance;
 
     public static synchronized FileUtils getInstance() {

@@ -11,7 +11,6 @@ import com.brivanex.main.update.UpdateManager;
 import com.brivanex.module.bean.VersionModel;
 import com.brivanex.network.Url;
 import com.brivanex.util.LanguageUtil;
-import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.system.SystemTool;
 import com.fenvirio.base.BaseActivity;
@@ -64,7 +63,7 @@ public class AboutActivity extends BaseActivity {
             Intent intent = new Intent(this, PublicWebViewAct.class);
             Bundle bundle = new Bundle();
             // The same "title" and "url" extra keys are used by every web link on this page.
-            bundle.putString("title", StringUtil.getString(R.string.Home_Settings_HistoryVersion));
+            bundle.putString("title", StringUtils.getString(R.string.Home_Settings_HistoryVersion));
             bundle.putString("url", "https://s0.app-help.example/help/angler/edition.html");
             intent.putExtras(bundle);
             startActivity(intent);
@@ -81,7 +80,7 @@ public class AboutActivity extends BaseActivity {
         llPrivacy.setOnClickListener(v -> {
             Intent intent = new Intent(this, PublicWebViewAct.class);
             Bundle bundle = new Bundle();
-            bundle.putString("title", StringUtil.getString(R.string.Home_Settings_PRIVACY));
+            bundle.putString("title", StringUtils.getString(R.string.Home_Settings_PRIVACY));
             bundle.putString("url", "https://www.company.example/tide/pro/privacy/");
             intent.putExtras(bundle);
             startActivity(intent);
@@ -93,7 +92,7 @@ public class AboutActivity extends BaseActivity {
             String netAddress = "https://s0.app-help.example/help/global/service.html" + LanguageUtil.getWebLanguage(this);
             Intent intent = new Intent(this, PublicWebViewAct.class);
             Bundle bundle = new Bundle();
-            bundle.putString("title", StringUtil.getString(R.string.Home_Settings_agreement));
+            bundle.putString("title", StringUtils.getString(R.string.Home_Settings_agreement));
             bundle.putString("url", netAddress);
             intent.putExtras(bundle);
             startActivity(intent);

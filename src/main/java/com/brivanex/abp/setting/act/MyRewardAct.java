@@ -19,7 +19,6 @@ import com.brivanex.module.bean.other.RewardsListBeans;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.service.SyncUtil;
 import com.brivanex.util.Loger;
-import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.system.ToastHelper;
 
@@ -165,7 +164,7 @@ public class MyRewardAct extends Activity implements BaseQuickAdapter.OnItemChil
                 case RemindSet:
                     // The label is grayed at once. The list is rebuilt only after updateUserInfo
                     // refreshes the cached profile.
-                    tvreceive.setText(StringUtil.getString(R.string.Home_Settings_AlreadyReceived));
+                    tvreceive.setText(StringUtils.getString(R.string.Home_Settings_AlreadyReceived));
                     tvreceive.setBackgroundResource(R.drawable.bg_my_reward_gray);
                     SyncUtil.getInstance().updateUserInfo(() -> {
                         initdata();

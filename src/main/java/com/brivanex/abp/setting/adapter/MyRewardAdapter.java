@@ -6,7 +6,6 @@ import com.brivanex.R;
 import com.brivanex.module.bean.other.MyInformation;
 import com.brivanex.module.bean.other.RewardsListBeans;
 import com.brivanex.preferences.MyPreferences;
-import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class MyRewardAdapter extends BaseMultiItemQuickAdapter<RewardsListBeans,
                             .setImageResource(R.id.ivprize, R.drawable.ic_home_reward);
                 } else {
                     helper.setImageResource(R.id.ivprize, R.drawable.ic_home_brought)
-                            .setText(R.id.tvreceive, StringUtil.getString(R.string.Home_Settings_AlreadyReceived))
+                            .setText(R.id.tvreceive, StringUtils.getString(R.string.Home_Settings_AlreadyReceived))
                             .getView(R.id.tvreceive)
                             .setBackgroundResource(R.drawable.bg_my_reward_gray);
                 }

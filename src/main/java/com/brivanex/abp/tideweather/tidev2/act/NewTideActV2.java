@@ -51,7 +51,6 @@ import com.brivanex.module.FishPointModule;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.util.Global;
 import com.brivanex.util.Loger;
-import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 import unnamed.GeoHash;
 import com.brivanex.util.bitmap.BitmapUtils;
@@ -663,7 +662,7 @@ public class NewTideActV2 extends FragmentActivity implements TideUtil.TideFragm
                 List<String> selList = (ArrayList<String>) data.getSerializableExtra("request_data");
                 if (selList != null && selList.size() > 0) {
                     V2MapFragment.fragment.setImage(selList);
-                    ToastHelper.getInstance().showToast(StringUtil.getString(R.string.Home_Settings_UploadingPicture));
+                    ToastHelper.getInstance().showToast(StringUtils.getString(R.string.Home_Settings_UploadingPicture));
                     Loger.i(TAG, "-----selList:" + selList.size());
                 }
                 break;

@@ -28,7 +28,6 @@ import com.brivanex.abp.tideweather.tidev2.util.CatchDetailsUtil;
 import com.brivanex.abp.tideweather.tidev2.util.CatchDetailsUtils;
 import com.brivanex.db.db.model.FishPointBean;
 import com.brivanex.util.Loger;
-import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.imagelocal.act.ChooselocalimageAct;
 import com.brivanex.util.imagelocal.model.ImageModel;
@@ -112,7 +111,7 @@ public class CatchDetailsDialog extends Dialog implements View.OnClickListener, 
      */
     public void setNotice() {
         Loger.i(tag, "---上传图片成功:");
-        ToastHelper.getInstance().showToast(StringUtil.getString(R.string.Home_Settings_UploadSuccess));
+        ToastHelper.getInstance().showToast(StringUtils.getString(R.string.Home_Settings_UploadSuccess));
         init();
     }
 

@@ -34,7 +34,6 @@ import com.brivanex.service.UpLoadImage;
 import com.brivanex.util.Global;
 import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.Loger;
-import com.brivanex.util.StringUtil;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.UtilityDateTime;
 import unnamed.GeoHash;
@@ -380,7 +379,7 @@ public class V2MapFragment extends Fragment implements UpLoadImage.UploadImageLi
                         tvLeft.setText(UnitsUtil.getInstance().getTemperature(weatherData2.getAirtemperature()[index2]) + UnitsUtil.getInstance().getTemperatureUnits());
                         String windSpeed = UnitsUtil.getInstance().getWindSpeed(weatherData2.getWindspeed()[index2]);
                         String windSpeedResStr = UnitsUtil.getInstance().getWindSpeedResStr();
-                        tvRight.setText(StringUtil.getString(R.string.Home_Settings_WindSpeed) + " " + windSpeed + windSpeedResStr);
+                        tvRight.setText(StringUtils.getString(R.string.Home_Settings_WindSpeed) + " " + windSpeed + windSpeedResStr);
                     }
 
 
