@@ -3,7 +3,8 @@
  * (com.brivanex.network.api.*) over the same accounts and tokens as StandInServer. Fishing points
  * per user with their limit and sync by last time, notices with their unread count per reader,
  * harmonic constants by nearest station, HASC codes by nearest region centre, the app config, and
- * the offline package of a region (its places with their nearest station's constants, gzipped).
+ * the offline package of a region (its places with their nearest station's constants, gzipped),
+ * and the app's releases as the older update check reads them.
  */
 package standin.server;
 
@@ -57,11 +58,41 @@ final class OlderApi {
         switch (key) {
             case "GET /v1/app/config":
                 return ok(obj("interstitialInterval", obj("value", 12 * 60 * 60), "tidesDays", obj("superVip", 60)));
+            case "GET /v1/app/versions": return versions(r);
             case "GET /v1/sysmsg/counts": return noticeCount(r);
             case "GET /v1/sysmsg/list": return notices(r);
             case "POST /v1/spot/sync": return r.user == null ? unauthorized() : syncSpots(r);
             default: return null;
         }
+    }
+
+    // ---------------------------------------------------------------- releases
+
+    /**
+     * The releases known (StandInServer.publishVersion adds one) as the older app numbers versions,
+     * by their digits: the newest (verNum), the newest forced one as the lowest still allowed
+     * (minVer), and what is new in the newest under the language asked.
+     */
+    private StandInServer.Reply versions(StandInServer.Req r) {
+        String appid = r.p("appid");
+        if (appid == null) return fail(BAD_REQUEST, "appid is required");
+        JsonArray versions = data.getAsJsonArray("versions");
+        JsonObject latest = versions.get(versions.size() - 1).getAsJsonObject();
+        int minVer = 0;
+        for (JsonElement v : versions) {
+            JsonObject o = v.getAsJsonObject();
+            if (o.get("isForce").getAsInt() == 1) minVer = Math.max(minVer, digits(o.get("version").getAsString()));
+        }
+        List<String> content = new ArrayList<>();
+        for (JsonElement c : latest.getAsJsonArray("content")) content.add(c.getAsString());
+        String lang = r.p("lang");
+        return ok(List.of(obj("appid", appid, "verNum", digits(latest.get("version").getAsString()), "minVer", minVer,
+                "remark", lang == null ? null : obj(lang, String.join("\n", content)))));
+    }
+
+    private static int digits(String version) {
+        String d = version.replaceAll("\\D", "");
+        return d.isEmpty() ? 0 : Integer.parseInt(d);
     }
 
     // ---------------------------------------------------------------- fishing points

@@ -142,7 +142,8 @@ public class HttpUtil {
      * 设置
      */
     public ApiSetting apiSetting() {
-        apiSetting = new Retrofit.Builder().baseUrl(Url.getBaseUrl()).client(getClient(true)).addConverterFactory(GsonConverterFactory.create()).build().create(ApiSetting.class);
+        // Callbacks on the main thread, as Retrofit gives them on a device.
+        apiSetting = new Retrofit.Builder().baseUrl(Url.getBaseUrl()).client(getClient(true)).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post).addConverterFactory(GsonConverterFactory.create()).build().create(ApiSetting.class);
         return apiSetting;
     }
 
@@ -190,7 +191,8 @@ public class HttpUtil {
      */
     public ApiWeather apiWeather() {
         // Not stored in a field.
-        return new Retrofit.Builder().baseUrl(Url.getWeatherUrl()).addConverterFactory(GsonConverterFactory.create()).client(getClient(true)).build().create(ApiWeather.class);
+        // Callbacks on the main thread, as Retrofit gives them on a device.
+        return new Retrofit.Builder().baseUrl(Url.getWeatherUrl()).addConverterFactory(GsonConverterFactory.create()).client(getClient(true)).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post).build().create(ApiWeather.class);
     }
 
     /**

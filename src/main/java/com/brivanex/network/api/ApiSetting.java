@@ -1,6 +1,7 @@
 package com.brivanex.network.api;
 
 import com.brivanex.abp.payment.model.BillInfo;
+import com.brivanex.module.bean.VersionModel;
 import com.brivanex.payModule.pay.model.PreWepayInfo;
 import com.brivanex.service.model.PublicRetCode;
 
@@ -62,4 +63,8 @@ public interface ApiSetting {
     @FormUrlEncoded
     @POST("v1/pay/preWepay")
     Call<PreWepayInfo> preWepay(@FieldMap Map<String, Object> params);
+
+    /** The app's releases: the newest, the lowest still allowed and what is new. */
+    @GET("v1/app/versions")
+    Call<VersionModel> versions(@QueryMap Map<String, Object> params);
 }
