@@ -61,17 +61,23 @@ public class UpdateManager {
                 if (mCallBack != null) {
                     mCallBack.onCallback();
                 }
+                showLatestVersionTip();
             }
 
         } else {
             if (mCallBack != null) {
                 mCallBack.onCallback();
             }
+            showLatestVersionTip();
         }
+
+    }
+
+    /** Only when no update is offered: the app is the latest version. */
+    private void showLatestVersionTip() {
         if (isShowMsg) {
             ToastHelper.getInstance().ToastMessage(StringUtils.getString(R.string.Home_Settings_LatestVersionTip), Gravity.CENTER);
         }
-
     }
 
 
@@ -98,6 +104,7 @@ public class UpdateManager {
                 PackageUtils.goToMarket(mContext, mContext.getPackageName());
             }
         });
+        dialog.show();
     }
 
 
@@ -128,6 +135,7 @@ public class UpdateManager {
                 PackageUtils.goToMarket(mContext, mContext.getPackageName());
             }
         });
+        dialog.show();
     }
 
 

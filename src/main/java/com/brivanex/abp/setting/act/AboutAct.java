@@ -27,7 +27,7 @@ import com.brivanex.module.bean.ConfigBean;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.StringUtils;
-import com.brivanex.util.VersionUtil;
+import com.brivanex.util.system.SystemTool;
 import com.brivanex.util.imagesfresco.DisplayImage;
 import com.brivanex.util.system.DensityUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -95,7 +95,7 @@ public class AboutAct extends Activity {
         title.setText(StringUtils.getString(R.string.Home_Settings_About));
         DisplayImage.getInstance().displayResImage(ivLogo, R.drawable.logo);
         DisplayImage.getInstance().displayResImage(ivBottom, R.drawable.bg_bottom_about_weather);
-        tvVersionCode.setText("V" + VersionUtil.getVersionName(mContext));
+        tvVersionCode.setText("V" + SystemTool.getVersion(mContext));
         tvFindMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // Runs after 100 ms so the first layout pass can finish. Before layout, getHeight()
