@@ -25,7 +25,9 @@ public final class DialogModelCompareBinding extends DataBindingBase {
 
     static {
         includes = new IncludedLayouts(8);
-        includes.setIncludes(0, new String[] { "layout_model_compare_table", "layout_model_compare_table", "layout_empty_wrapper" }, new int[] { 1, 2, 3 }, new int[] { R.layout.layout_model_compare_table, R.layout.layout_model_compare_table, R.layout.layout_empty_wrapper });
+        // The placeholder sits in the root, the two tables in the content layout (tag binding_5).
+        includes.setIncludes(0, new String[] { "layout_empty_wrapper" }, new int[] { 3 }, new int[] { R.layout.layout_empty_wrapper });
+        includes.setIncludes(5, new String[] { "layout_model_compare_table", "layout_model_compare_table" }, new int[] { 1, 2 }, new int[] { R.layout.layout_model_compare_table, R.layout.layout_model_compare_table });
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.close, 4);
         viewsWithIds.put(R.id.content_layout, 5);

@@ -67,11 +67,11 @@ class ModelCompareDialog(
         val startDay = startCalendar.get(Calendar.DAY_OF_MONTH)
         // The start month is also shifted to 1-based, so both wrappers use the same convention.
         val startDateWrapper = LocalDateWrapper(startYear, startMonth + 1, startDay)
-        DateDiff.between(startDateWrapper, currentDate)
+        val offset = DateDiff.between(startDateWrapper, currentDate)
         val localDate = currentDate.date
-        // When merged dates are non-null, the content is made INVISIBLE, which keeps its space,
-        // and the placeholder is shown. The early return skips the tables and scroll linking.
-        if (allDates != null) {
+        // A day that the merged dates leave out (null: every day) makes the content INVISIBLE,
+        // which keeps its space, and shows the placeholder. The early return skips the tables.
+        if (allDates != null && offset !in allDates) {
             (requireBinding() as DialogModelCompareBinding).contentLayout.visibility = View.INVISIBLE
             (requireBinding() as DialogModelCompareBinding).vipPlaceholder.root.visibility = View.VISIBLE
             ScreenHelper.showVipPlaceholder(

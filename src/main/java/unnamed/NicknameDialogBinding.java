@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivanex.R;
 
@@ -22,9 +24,15 @@ public final class NicknameDialogBinding extends DataBindingBase {
     }
 
     public long dirtyFlags;
+    public final EditText nicknameInput;
+    public final TextView cancel;
+    public final TextView confirm;
 
-    public NicknameDialogBinding(int localFieldCount, View root, Object bindingComponent) {
+    public NicknameDialogBinding(int localFieldCount, View root, Object bindingComponent, EditText nicknameInput, TextView cancel, TextView confirm) {
         super(localFieldCount, root, bindingComponent);
+        this.nicknameInput = nicknameInput;
+        this.cancel = cancel;
+        this.confirm = confirm;
     }
 
     @Override

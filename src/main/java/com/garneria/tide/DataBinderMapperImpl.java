@@ -1114,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           TextView text3 = (TextView) bindings[3];
           EditText edit1 = (EditText) bindings[1];
-          NicknameDialogBinding binding = new NicknameDialogBinding(0, view, null);
+          NicknameDialogBinding binding = new NicknameDialogBinding(0, view, null, edit1, text2, text3);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);

@@ -148,7 +148,7 @@ public class Launcher {
         return last;
     }
 
-    /** The view with that id name in the showing dialog, else in the activity; "name#n": the n-th (from 0) on the screen. */
+    /** The view with that id name in a shown popup window, else in the showing dialog, else in the activity; "name#n": the n-th (from 0) on the screen. */
     private static View findView(Activity activity, String idName) {
         int hash = idName.indexOf('#');
         int id = activity.getResources().getIdentifier(hash < 0 ? idName : idName.substring(0, hash), "id", activity.getPackageName());
@@ -157,6 +157,15 @@ public class Launcher {
             collect(activity.getWindow().getDecorView(), id, found);
             int n = Integer.parseInt(idName.substring(hash + 1));
             return n < found.size() ? found.get(n) : null;
+        }
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            // A popup window (a panel over the screen) first
+            View view = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && window.isShown()
+                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type
+                    == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_PANEL ? window.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;

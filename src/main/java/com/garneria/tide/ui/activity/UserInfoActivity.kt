@@ -9,7 +9,15 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.garneria.tide.network.User
+import com.garneria.tide.network.Request
 import com.garneria.tide.network.getCurrentUserInfo
+import com.garneria.tide.network.getUserJsonObject
+import com.garneria.tide.network.syncex
+import com.google.gson.JsonObject
+import com.ixnenor.common.network.entity.unaryPlus
+import androidx.lifecycle.lifecycleScope
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.brivanex.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,7 +26,12 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionClickListener
+import unnamed.AccountStore
 import unnamed.ActivityLazyInit
+import unnamed.BaseDialog
+import unnamed.CoroutineLauncher
+import unnamed.NicknameDialogBinding
+import unnamed.PrivacyTextHelper
 import unnamed.BaseBindingActivity
 import org.greenrobot.eventbus.EventBus
 import unnamed.ImageRequestConfig
@@ -138,9 +151,37 @@ class UserInfoActivity : BaseBindingActivity<UserInfoBinding>() {
             binding().renewButton.setOnClickListener(ActionClickListener(22))
         }
         binding().deleteAccountButton.setOnClickListener { SettingsNavigationAction(28).invoke(it) }
+        binding().nicknameView.setOnClickListener { editNickname() }
         // Registration here is paired with unregister in onDestroy. It still runs when
         // showUserInfo has already called finish, so the pair must stay balanced.
         EventBus.getDefault().register(this)
+    }
+
+    /**
+     * The nickname dialog (dialog_nickname): confirm saves the typed name through /v1/user/info,
+     * stores it with the user and shows it here and on Mine (UserUpdateEvent).
+     */
+    fun editNickname() {
+        val dialog = object : BaseDialog(this, R.style.InputMethodAdjustDialogPopInStyle) {
+            override fun getLayoutId() = R.layout.dialog_nickname
+        }
+        val nickname = dialog.binding<NicknameDialogBinding>()
+        nickname.nicknameInput.setText(binding().nicknameView.text)
+        nickname.cancel.setOnClickListener { dialog.dismiss() }
+        nickname.confirm.setOnClickListener {
+            val body = JsonObject().apply { addProperty(User.NICK_NAME_FIELD, nickname.nicknameInput.text.toString().trim()) }
+            CoroutineLauncher.launch(lifecycleScope, null, {
+                val edit = +Request.api.updateUserInfo(body.toString().toRequestBody("application/json".toMediaType())).syncex().data
+                val user = getUserJsonObject()
+                if (edit != null && user != null) {
+                    user.addProperty(User.NICK_NAME_FIELD, edit.nickname)
+                    AccountStore.preferences().edit().putString("UserInfo", user.toString()).commit()
+                    EventBus.getDefault().post(UserUpdateEvent(PrivacyTextHelper.toUserInfo(user)))
+                    dialog.dismiss()
+                }
+            }, 3)
+        }
+        dialog.show()
     }
 
     override fun onDestroy() {

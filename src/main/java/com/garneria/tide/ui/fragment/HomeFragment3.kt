@@ -18,14 +18,21 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityLazyInit
 import unnamed.AppUtils2
 import unnamed.ContentLoader
+import unnamed.DateDiff
 import unnamed.HomeBinding3Views
 import unnamed.ListItemDecoration
 import unnamed.GridSpacingDecoration
+import unnamed.LocalDateWrapper
 import unnamed.TideDataHolder
+import unnamed.TideMath
 import unnamed.UnitChangeEvent
+import unnamed.WeatherCalendarAdapter
+import unnamed.WeatherDay
 import unnamed.WeatherLayoutBinding
 import unnamed.offsetBy180
+import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 
 /**
  * Weather page whose scrolling content and bottom panel are padded to clear the activity's bottom
@@ -84,8 +91,20 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             lifecycleScope.launch {
                 binding.todayHorizontal.list.adapter = LengthAdapter(params, wind, weather, forecast)
                 binding.gridInfos.recyclerView.adapter = PressureAdapter(latLng, air, uv, lakes, data)
-                // Today's cards, curves and alarms of the place.
-                WeatherCardsLoader(Date(), latLng, Date(), params, air, this@HomeFragment3Child, uv, wind, lakes, data).load()
+                // The day picker below the page: each forecast day with its midday weather. Picking a
+                // day shows its cards and curves; the adapter picks today at once.
+                val dataset = params?.atmos?.dataset
+                val now = GregorianCalendar()
+                val today = LocalDateWrapper(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))
+                val days = dataset?.ftime.orEmpty().groupBy { DateDiff.between(today, LocalDateWrapper(it.year, it.month + 1, it.day)) }
+                    .filterKeys { it >= 0 }
+                    .map { (offset, times) -> WeatherDay(offset, offset == 0, TideMath.weatherCondition(dataset!!, (times.firstOrNull { it.hour >= 12 } ?: times.last()).index).dayIcon) }
+                (requireParentFragment() as HomeFragment3).binding.weatherCalendar.adapter = WeatherCalendarAdapter(days, now.time, resources.getDimensionPixelSize(R.dimen.dp_6)) { date, offset ->
+                    AppUtils2.evaluateSelection(params?.ofDays, offset) { allowed ->
+                        if (allowed == 1) WeatherCardsLoader(date, latLng, Date(), params, air, this@HomeFragment3Child, uv, wind, lakes, data).load()
+                        allowed == 1
+                    }
+                }
                 TideListBinder(binding.temperatureItem.alarm, latLng, this@HomeFragment3Child).bind()
             }
         }

@@ -122,6 +122,7 @@ class HomeActivityTest {
         assertEquals(0, model0.requireArguments().getInt("model_conversion"))
 
         home.binding.conversionButton.performClick()
+        shadowOf(home.application).latestPopupWindow.contentView.findViewById<View>(R.id.ecm_wf9)!!.performClick()
         val model1 = waitFor { (home.shownTab() as? HomeFragment2)?.takeIf { it !== model0 } }
         assertEquals(1, AppPreferences.getPrefs().getInt("weather_model", 0))
         assertEquals(1, model1.requireArguments().getInt("model_conversion"))

@@ -22,6 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountStore
+import unnamed.BaseDialog
+import unnamed.NicknameDialogBinding
+import com.garneria.tide.network.Request
+import com.garneria.tide.network.getCurrentUserInfo
+import com.garneria.tide.network.syncex
+import com.ixnenor.common.network.entity.unaryPlus
+import org.robolectric.shadows.ShadowToast
 import unnamed.UserSyncCoroutine
 
 /** The profile screen and the account's deletion from it. */
@@ -78,4 +85,42 @@ class UserInfoActivityTest {
         assertTrue(!profile.isFinishing)
         assertEquals(user["uid"].asString, logIn("yann@example.org")["uid"].asString)
     }
+
+    /** The profile of the logged-in user with its nickname dialog open. */
+    private fun nicknameDialog(): Pair<UserInfoActivity, BaseDialog> {
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().visible().get()
+        profile.binding().nicknameView.performClick()
+        return profile to ShadowDialog.getLatestDialog() as BaseDialog
+    }
+
+    @Test
+    fun aNicknameEditIsSavedOnTheServerAndShown() {
+        logIn("ugo@example.org")
+        val (profile, dialog) = nicknameDialog()
+        val nickname = dialog.binding<NicknameDialogBinding>()
+        assertEquals("ugo", nickname.nicknameInput.text.toString())
+
+        nickname.nicknameInput.setText("Ugo the angler")
+        nickname.confirm.performClick()
+        waitFor { profile.binding().nicknameView.text.toString().takeIf { it == "Ugo the angler" } }
+        assertTrue(!dialog.isShowing)
+        assertEquals("Ugo the angler", getCurrentUserInfo()!!.nickname)
+        val onServer = runBlocking { +Request.api.getUserInfo().syncex().data }!!.asJsonObject
+        assertEquals("Ugo the angler", onServer["nickname"].asString)
+    }
+
+    @Test
+    fun anEmptyNicknameIsRefusedAndTheOldOneStays() {
+        logIn("vera@example.org")
+        val (profile, dialog) = nicknameDialog()
+        val nickname = dialog.binding<NicknameDialogBinding>()
+
+        nickname.nicknameInput.setText("  ")
+        nickname.confirm.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
+        assertTrue(dialog.isShowing)
+        assertEquals("vera", profile.binding().nicknameView.text.toString())
+        assertEquals("vera", getCurrentUserInfo()!!.nickname)
+    }
 }
+

@@ -19,7 +19,11 @@ import com.garneria.tide.ui.activity.HomeActivity
 import com.garneria.tide.ui.activity.VipBuyActivity
 import com.garneria.tide.utils.AirPressureUnit
 import com.garneria.tide.utils.TemperatureUnit
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
+import java.util.Date
 import java.util.GregorianCalendar
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ActionSheetDialog
 import unnamed.AppSettings
 import unnamed.CloseLayerBinding
+import unnamed.DialogModelCompareBinding
+import unnamed.ModelCompareDialog
 import unnamed.GeoHash
 import unnamed.MultiLambda
 import unnamed.ScreenHelper
@@ -181,5 +187,78 @@ class HomeFragment3Test {
         assertEquals(VipBuyActivity::class.java.name, waitFor { shadowOf(tab.home).nextStartedActivity }.component!!.className)
         assertEquals("10m", picker.text.toString())
         assertFalse(tab.page.requireArguments().containsKey("WIND_PICKER"))
+    }
+
+    /** The temperature row that the comparison's table shows for today's hours of [forecast], "-" where it has none. */
+    private fun temperatures(forecast: TideDataHolder.Forecast): List<String> {
+        val dataset = forecast.weather!!.atmos!!.dataset
+        val today = today(dataset).first
+        return (0..23).map { hour ->
+            today.firstOrNull { it.hour == hour }?.let { TideMath.roundValue(AppSettings.getTemperatureUnit().unitValue(dataset.tmp[it.index])).toString() } ?: "-"
+        }
+    }
+
+    private fun cells(row: ViewGroup): List<String> = (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
+
+    @Test
+    fun theModelButtonsComparisonShowsBothModelsOfToday() {
+        val tab = weatherTab(quay)
+        tab.home.binding.conversionButton.performClick()
+        val popup = shadowOf(tab.home.application).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.model_compare)!!.performClick()
+        val compare = (ShadowDialog.getLatestDialog() as ModelCompareDialog).binding<DialogModelCompareBinding>()
+
+        assertFalse(popup.isShowing)
+        assertEquals("Town Quay", compare.titleText.text.toString())
+        assertEquals(View.VISIBLE, compare.contentLayout.visibility)
+        assertEquals(temperatures(tab.holder.primaryModel), cells(compare.primaryTable.temperature))
+        assertEquals(temperatures(tab.holder.secondaryModel), cells(compare.secondaryTable.temperature))
+    }
+
+    @Test
+    fun aDayOutsideTheForecastDaysShowsThePlaceholderInsteadOfTheTables() {
+        val tab = weatherTab(quay)
+        val later = Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
+        val dialog = ModelCompareDialog(tab.home, "Town Quay", Date(), later, tab.holder).apply { show() }
+        val compare = dialog.binding<DialogModelCompareBinding>()
+
+        assertEquals(View.INVISIBLE, compare.contentLayout.visibility)
+        assertEquals(View.VISIBLE, compare.vipPlaceholder.root.visibility)
+        assertEquals(0, compare.primaryTable.temperature.childCount)
+    }
+
+    /** The bottom day picker of the tab, once it shows its days. */
+    private fun dayPicker(tab: Page): RecyclerView = waitFor {
+        (tab.page.requireParentFragment() as HomeFragment3).binding.weatherCalendar.takeIf { it.childCount > 1 }
+    }
+
+    @Test
+    fun pickingTomorrowShowsTomorrowsCards() {
+        runBlocking { TestServer.logIn("otto@example.org") }
+        val tab = weatherTab(quay)
+        val days = dayPicker(tab)
+        assertTrue(days.getChildAt(0).isSelected)
+
+        days.getChildAt(1).performClick()
+        val dataset = tab.holder.primaryModel.weather!!.atmos!!.dataset
+        val now = GregorianCalendar().apply { add(Calendar.DATE, 1) }
+        val tomorrow = dataset.ftime.filter { it.day == now.get(Calendar.DAY_OF_MONTH) && it.month == now.get(Calendar.MONTH) }
+        val step = tomorrow.firstOrNull { it.hour >= now.get(Calendar.HOUR_OF_DAY) } ?: tomorrow.last()
+        val temperature = TideMath.formatTemperature(dataset.tmp[step.index], AppSettings.getTemperatureUnit()) + "°"
+        waitFor { tab.page.binding.temperatureItem.currentTemperature.text.toString().takeIf { it == temperature } }
+        waitFor { days.getChildAt(1).takeIf { it.isSelected && !days.getChildAt(0).isSelected } }
+    }
+
+    @Test
+    fun aLoggedOutUsersPickOfAnotherDayIsRefusedAndTodayStays() {
+        val tab = weatherTab(quay)
+        val days = dayPicker(tab)
+        val shown = tab.page.binding.temperatureItem.currentTemperature.text.toString()
+
+        days.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(days.getChildAt(0).isSelected)
+        assertFalse(days.getChildAt(1).isSelected)
+        assertEquals(shown, tab.page.binding.temperatureItem.currentTemperature.text.toString())
     }
 }
