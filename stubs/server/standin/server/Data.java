@@ -124,6 +124,16 @@ final class Data {
         {"hasc": "US.CA", "name": "California", "lat": 37.20, "lng": -120.50}
       ],
       "notices": [
+        {"id": 4, "title": "New version", "content": "A new version can be downloaded at https://www.app.example/download/app", "createTime": 1758499200000},
+        {"id": 5, "title": "Map layers", "content": "The map can be shown as a satellite image or a plain map.", "createTime": 1759104000000},
+        {"id": 6, "title": "Air quality", "content": "The air quality index is shown on the today page.", "createTime": 1759708800000},
+        {"id": 7, "title": "Weather", "content": "Wind, waves and sea temperature are shown for a week ahead.", "createTime": 1760313600000},
+        {"id": 8, "title": "Public points", "content": "A point you make public can be found by other anglers nearby.", "createTime": 1760918400000},
+        {"id": 9, "title": "Fishing points", "content": "Points you save are kept on the server and synced to your other devices.", "createTime": 1761523200000},
+        {"id": 10, "title": "Languages", "content": "The app can be shown in the language you choose in the settings.", "createTime": 1762128000000},
+        {"id": 11, "title": "Units", "content": "Lengths, temperatures and pressure can be shown in the unit you choose.", "createTime": 1762732800000},
+        {"id": 12, "title": "Moon calendar", "content": "The calendar page shows the moon's age of each day.", "createTime": 1763337600000},
+        {"id": 13, "title": "Fishing activity", "content": "The hourly fish activity now weighs sunrise and sunset.", "createTime": 1763942400000},
         {"id": 1, "title": "Tide tables renewed", "content": "The harmonic constants of all stations were renewed.", "createTime": 1764547200000},
         {"id": 2, "title": "Typhoon season", "content": "Typhoon tracks are shown on the map while a storm is active.", "createTime": 1765152000000},
         {"id": 3, "title": "Offline packages", "content": "Regions can be downloaded for use without a network.", "createTime": 1765756800000}

@@ -1,7 +1,7 @@
 /*
  * Stand-in server (stubs/server), not the app's backend: the routes of the older version's API
  * (com.brivanex.network.api.*) over the same accounts and tokens as StandInServer. Fishing points
- * per user with their limit and sync by last time, notices with their unread count per reader,
+ * per user with their limit and sync by last time, notices since a time with their unread count per reader,
  * harmonic constants by nearest station, HASC codes by nearest region centre, the app config, and
  * the offline package of a region (its places with their nearest station's constants, gzipped).
  */
@@ -155,21 +155,31 @@ final class OlderApi {
         return ok(n);
     }
 
-    /** Ten notices, newest first, older than createTime when given; listing them marks them read. */
+    /**
+     * The notices created after createTime (0 or none: all), newest first, as the app keeps them
+     * (createtime); the app pages them from its own store. Listing them marks them read.
+     */
     private StandInServer.Reply notices(StandInServer.Req r) {
         String reader = reader(r);
         if (reader == null) return fail(BAD_REQUEST, "appToken is required");
-        long before = StandInServer.intOr(r.p("createTime"), 0) > 0 ? Long.parseLong(r.p("createTime")) : Long.MAX_VALUE;
-        List<JsonObject> page = new ArrayList<>();
+        long after;
+        try {
+            after = r.p("createTime") == null ? 0 : Long.parseLong(r.p("createTime"));
+        } catch (NumberFormatException e) {
+            return fail(BAD_REQUEST, "createTime is a time in ms");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("notices")) {
-            if (e.getAsJsonObject().get("createTime").getAsLong() < before) page.add(e.getAsJsonObject());
+            JsonObject n = e.getAsJsonObject();
+            long created = n.get("createTime").getAsLong();
+            if (created > after) {
+                list.add(obj("id", n.get("id").getAsLong(), "title", n.get("title").getAsString(),
+                        "content", n.get("content").getAsString(), "createtime", created));
+            }
         }
-        page.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-        page = page.subList(0, Math.min(10, page.size()));
-        if (!page.isEmpty()) {
-            noticesRead.merge(reader, page.get(0).get("createTime").getAsLong(), Math::max);
-        }
-        return ok(page);
+        list.sort((a, b) -> Long.compare((long) b.get("createtime"), (long) a.get("createtime")));
+        if (!list.isEmpty()) noticesRead.merge(reader, (long) list.get(0).get("createtime"), Math::max);
+        return ok(list);
     }
 
     // ---------------------------------------------------------------- tide constants and regions

@@ -56,7 +56,7 @@ class OlderCoreTest {
         Robolectric.buildActivity(AboutActivity::class.java).setup()
         waitFor { MyPreferences.getMyInformationData()?.takeIf { it.userno == userNo } }
         waitFor { MyPreferences.getSharedPreferences().getInt("msgnumber", -1).takeIf { it >= 0 } }
-        assertEquals(3, MyPreferences.getSharedPreferences().getInt("msgnumber", -1))
+        assertEquals(13, MyPreferences.getSharedPreferences().getInt("msgnumber", -1))
         assertEquals(10, MyPreferences.getMaxSpotCount())
     }
 

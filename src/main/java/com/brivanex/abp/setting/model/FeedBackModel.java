@@ -27,5 +27,12 @@ public class FeedBackModel implements Serializable {
         this.data = data;
     }
 
+    /** The feedback the server stored (its id). */
+    public static class FeedBack implements Serializable {
+        private long id;
 
+        public long getId() {
+            return id;
+        }
+    }
 }
