@@ -123,6 +123,10 @@ final class Data {
         {"hasc": "GB.DV", "name": "Devon", "lat": 50.72, "lng": -3.80},
         {"hasc": "US.CA", "name": "California", "lat": 37.20, "lng": -120.50}
       ],
+      "rewards": [
+        {"rewardKey": "key_collecting_1_spots", "spotsCollectedCounts": 1, "rewardVipDays": 0, "rewardSpotsCounts": 2},
+        {"rewardKey": "key_collecting_5_spots", "spotsCollectedCounts": 5, "rewardVipDays": 0, "rewardSpotsCounts": 10}
+      ],
       "notices": [
         {"id": 4, "title": "New version", "content": "A new version can be downloaded at https://www.app.example/download/app", "createTime": 1758499200000},
         {"id": 5, "title": "Map layers", "content": "The map can be shown as a satellite image or a plain map.", "createTime": 1759104000000},

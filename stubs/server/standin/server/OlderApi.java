@@ -2,7 +2,7 @@
  * Stand-in server (stubs/server), not the app's backend: the routes of the older version's API
  * (com.brivanex.network.api.*) over the same accounts and tokens as StandInServer. Fishing points
  * per user with their limit and sync by last time, notices since a time with their unread count per reader,
- * harmonic constants by nearest station, HASC codes by nearest region centre, the app config, and
+ * rewards for the points a user keeps (more points to keep), harmonic constants by nearest station, HASC codes by nearest region centre, the app config, and
  * the offline package of a region (its places with their nearest station's constants, gzipped).
  */
 package standin.server;
@@ -17,8 +17,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.GZIPOutputStream;
 
 import static standin.server.StandInServer.BAD_REQUEST;
@@ -41,6 +43,7 @@ final class OlderApi {
     private long nextSpot = 1;
     private final Map<String, List<Map<String, Object>>> spots = new HashMap<>();  // uid -> points
     private final Map<String, Long> noticesRead = new HashMap<>();                 // reader -> newest read
+    private final Map<String, Set<String>> rewardsGot = new HashMap<>();           // uid -> reward keys
 
     OlderApi(JsonObject data, Forecast forecast) {
         this.data = data;
@@ -60,6 +63,7 @@ final class OlderApi {
             case "GET /v1/sysmsg/counts": return noticeCount(r);
             case "GET /v1/sysmsg/list": return notices(r);
             case "POST /v1/spot/sync": return r.user == null ? unauthorized() : syncSpots(r);
+            case "GET /v1/user/rewards": return r.user == null ? unauthorized() : claimReward(r);
             default: return null;
         }
     }
@@ -96,7 +100,7 @@ final class OlderApi {
                 if (same) spot = m;
             }
             boolean live = spot != null && (int) spot.get("status") != DELETED;
-            if (!live && status != DELETED && count(mine) >= MAX_SPOTS) {
+            if (!live && status != DELETED && count(mine) >= maxSpots(r.user.uid)) {
                 refused = true;
                 continue;
             }
@@ -118,7 +122,7 @@ final class OlderApi {
             spot.put("status", status);
             spot.put("updateTime", now);
         }
-        if (refused) return fail(COLLECT_LIMIT, "You can keep at most " + MAX_SPOTS + " fishing points");
+        if (refused) return fail(COLLECT_LIMIT, "You can keep at most " + maxSpots(r.user.uid) + " fishing points");
         List<Map<String, Object>> changed = new ArrayList<>();
         for (Map<String, Object> m : mine) if ((long) m.get("updateTime") > last) changed.add(m);
         return ok(changed);
@@ -132,6 +136,61 @@ final class OlderApi {
 
     private static String str(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    // ---------------------------------------------------------------- rewards
+
+    /** The points a user may keep: MAX_SPOTS and what the rewards taken add. */
+    private int maxSpots(String uid) {
+        int n = MAX_SPOTS;
+        for (JsonElement e : data.getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (rewardsGot.getOrDefault(uid, Set.of()).contains(w.get("rewardKey").getAsString())) {
+                n += w.get("rewardSpotsCounts").getAsInt();
+            }
+        }
+        return n;
+    }
+
+    /** The points the user keeps (spotsCollectedCount): the contribution the rewards ask for. */
+    private int collectedSpots(String uid) {
+        return count(spots.getOrDefault(uid, List.of()));
+    }
+
+    /** The older profile's part of the user JSON: maxSpotCount, spotsCollectedCount and each reward with hasGotReward. */
+    synchronized Map<String, Object> withRewards(String uid, Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            boolean got = rewardsGot.getOrDefault(uid, Set.of()).contains(w.get("rewardKey").getAsString());
+            list.add(obj("reward", w, "hasGotReward", got ? 1 : 0));
+        }
+        user.put("maxSpotCount", maxSpots(uid));
+        user.put("spotsCollectedCount", collectedSpots(uid));
+        user.put("rewardsList", list);
+        return user;
+    }
+
+    /** Takes a reward (rewardKey) once, when the user keeps at least as many points as it asks. */
+    private StandInServer.Reply claimReward(StandInServer.Req r) {
+        String key = r.p("rewardKey");
+        for (JsonElement e : data.getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!w.get("rewardKey").getAsString().equals(key)) continue;
+            Set<String> got = rewardsGot.computeIfAbsent(r.user.uid, k -> new HashSet<>());
+            if (got.contains(key)) return refused("This reward was taken already");
+            if (collectedSpots(r.user.uid) < w.get("spotsCollectedCounts").getAsInt()) {
+                return refused("Not enough fishing points for this reward");
+            }
+            got.add(key);
+            return ok(obj("rewardKey", key, "maxSpotCount", maxSpots(r.user.uid)));
+        }
+        return refused("No reward " + key);
+    }
+
+    /** The older code reads a refusal from the HTTP status. */
+    private static StandInServer.Reply refused(String msg) {
+        return new StandInServer.Reply(BAD_REQUEST, envelope(BAD_REQUEST, msg, null));
     }
 
     // ---------------------------------------------------------------- notices

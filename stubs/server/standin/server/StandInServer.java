@@ -274,7 +274,7 @@ public final class StandInServer {
         switch (key) {
             case "POST /v1/user/logout": return logout(r);
             case "POST /v1/user/logoff": return logoff(r);
-            case "GET /v1/user/info": return ok(userJson(r.user, r.token));
+            case "GET /v1/user/info": return ok(older.withRewards(r.user.uid, userJson(r.user, r.token)));
             case "POST /v1/user/info": return updateUser(r);
             case "POST /v1/user/privacy/withdraw": return withdrawPrivacy(r);
             case "GET /v1/spot/collects": return listCollects(r);

@@ -33,7 +33,8 @@ public class DBMsgHelper {
     }
 
     public long insert(MsgBean msgBean) {
-        return msgBeanDao.insert(msgBean);
+        // The list asks the server for every notice each time, so one already stored is replaced.
+        return msgBeanDao.insertOrReplace(msgBean);
     }
 
     public List<MsgBean> loadAll(){

@@ -296,9 +296,8 @@ public class ChooselocalimageAct extends FragmentActivity implements LocalImageA
         Loger.i(tag,path);
 
         mShotFile = new File(path, name);
-        // The authority must match a FileProvider declared in the manifest, and that provider must
-        // cover this directory. Otherwise getUriForFile throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(this, "com.brivanex", mShotFile);
+        // The manifest's FileProvider (file_paths.xml shares external Pictures/).
+        Uri uri = FileProvider.getUriForFile(this, "com.brivanex.provider", mShotFile);
         shotIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(shotIntent, REQUEST_CODE_SHOT);
     }
