@@ -120,7 +120,8 @@ public class MyRewardAct extends Activity implements BaseQuickAdapter.OnItemChil
         myRewardAdapter = new MyRewardAdapter(rewardsList);
         View header = View.inflate(this, R.layout.my_reward_header, null);
         TextView tvShares = header.findViewById(R.id.tvShares);
-        tvShares.setText(data.getSpotsCollectedCount() + "");
+        // Without a stored profile (initdata leaves the list empty) the header keeps no count.
+        if (data != null) tvShares.setText(data.getSpotsCollectedCount() + "");
         mRecyclerView.removeAllViews();
         myRewardAdapter.removeAllFooterView();
         myRewardAdapter.addHeaderView(header);
