@@ -22,6 +22,7 @@ import com.AppPath;
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.brivanex.R;
+import com.brivanex.util.FileOperateUtil;
 import com.brivanex.util.Global;
 import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.Loger;
@@ -374,7 +375,7 @@ public class BitmapUtils {
 	public static  String  saveExifBitmap(Bitmap bitmap, Context context) {
 		Log.i(tag, "bmpW:"+bitmap.getWidth() + "bmpH:"+bitmap.getHeight());
 		// The file name is the current millisecond time plus "c.jpg".
-		File f = FileUtils.getInstance().creatFile(AppPath.getRootPath(context) + "/DCIM/Camera",System.currentTimeMillis()+"c.jpg");
+		File f = FileOperateUtil.creatFile(AppPath.getRootPath(context) + "/DCIM/Camera",System.currentTimeMillis()+"c.jpg");
 		String newcameraPath = f.getPath();
 		FileOutputStream fOut = null;
 		try {

@@ -659,8 +659,9 @@ public class NewTideActV2 extends FragmentActivity implements TideUtil.TideFragm
                 }
                 break;
             case 1003:
-                // Request 1003 returns the selected picture paths under "request_data".
-                List<String> selList = (ArrayList<String>) data.getSerializableExtra("request_data");
+                // Request 1003 returns the selected pictures under "request_data".
+                List<com.brivanex.util.imagelocal.model.ImageModel> selList =
+                        (ArrayList<com.brivanex.util.imagelocal.model.ImageModel>) data.getSerializableExtra("request_data");
                 if (selList != null && selList.size() > 0) {
                     V2MapFragment.fragment.setImage(selList);
                     ToastHelper.getInstance().showToast(StringUtil.getString(R.string.Home_Settings_UploadingPicture));

@@ -22,7 +22,7 @@ public class CalendarDayDecorator implements CalendarCellDecorator {
     @Override
     public void decorate(CalendarCellView cellView, Date date) {
         if (cellView.isCurrentMonth()) {
-            View mView = cellView.getCellView();
+            View mView = cellView;
 
             TextView tvDay = mView.findViewById(R.id.tvDay);
             TextView tvCnDay = mView.findViewById(R.id.tvCnDay);

@@ -11,10 +11,9 @@ public class CalendarDayViewAdapter implements DayViewAdapter {
     @Override
     public void makeCellView(CalendarCellView parent) {
         // The custom layout is added to the cell. tvDay is registered so the library fills in the
-        // day number, and the decorator later finds its views through getCellView.
+        // day number, and the decorator later finds its views in the cell.
         View mView = View.inflate(parent.getContext(), R.layout.custom_day_view, null);
         parent.addView(mView);
         parent.setDayOfMonthTextView((TextView) mView.findViewById(R.id.tvDay));
-        parent.setCellView(mView);
     }
 }

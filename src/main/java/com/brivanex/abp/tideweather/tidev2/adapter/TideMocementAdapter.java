@@ -22,11 +22,11 @@ public class TideMocementAdapter extends BaseQuickAdapter<MovementShow, BaseView
     @Override
     protected void convert(BaseViewHolder helper, MovementShow item) {
         StepArcView arcView = (StepArcView) helper.getView(R.id.arcView);
-        arcView.setBg(item.getBg());
+        arcView.setBg(item.getPicture());
         // The total is passed before the current count; the arc shows the current count against
         // that total.
-        arcView.setCurrentCount(item.getTotalNum(), item.getCurrentCounts());
-        helper.setText(R.id.tvTitle,item.getTitleName());
-        helper.setText(R.id.content,item.getContent());
+        arcView.setCurrentCount(item.getMax(), item.getLevel());
+        helper.setText(R.id.tvTitle,item.getName());
+        helper.setText(R.id.content,item.getLevelStr());
     }
 }

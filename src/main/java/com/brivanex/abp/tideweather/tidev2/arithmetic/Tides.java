@@ -34,10 +34,16 @@ public class Tides {
     public static class TidePoint implements Serializable {
         private final int minuts;
         private final double height;
+        private final double speed;
 
         public TidePoint(int minuts, double height) {
+            this(minuts, height, 0);
+        }
+
+        public TidePoint(int minuts, double height, double speed) {
             this.minuts = minuts;
             this.height = height;
+            this.speed = speed;
         }
 
         /** Minutes after the day's midnight */
@@ -47,6 +53,11 @@ public class Tides {
 
         public double getHeight() {
             return height;
+        }
+
+        /** The rate of rise, m an hour: positive while the tide rises, negative while it falls */
+        public double getSpeed() {
+            return speed;
         }
     }
 
@@ -114,7 +125,8 @@ public class Tides {
         TideResult result = new TideResult();
         result.tidePoints = new ArrayList<>();
         for (int i = 0; i < times.length; i++) {
-            result.tidePoints.add(new TidePoint(i * 5, datum + resolved.getFirst().get(i).height));
+            TideRate rate = resolved.getFirst().get(i);
+            result.tidePoints.add(new TidePoint(i * 5, datum + rate.height, rate.rate));
         }
         result.peakPoints = new ArrayList<>();
         for (Peek peek : resolved.getSecond()) {

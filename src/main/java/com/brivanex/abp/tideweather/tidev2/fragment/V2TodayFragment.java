@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivanex.R;
 import com.brivanex.abp.tideweather.tidev2.act.NewTideActV2;
 import com.brivanex.abp.tideweather.tidev2.adapter.TideFragmentAdapter;
-import com.brivanex.abp.tideweather.tidev2.arithmetic.util.TideUtil;
 import com.brivanex.abp.tideweather.tidev2.arithmetic.util.WeatherData;
 import com.brivanex.abp.tideweather.tidev2.arithmetic.util.WeatherInfo;
 import com.brivanex.abp.tideweather.tidev2.model.MovementShow;

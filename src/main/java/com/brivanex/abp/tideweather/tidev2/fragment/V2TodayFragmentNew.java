@@ -592,7 +592,7 @@ public class V2TodayFragmentNew extends Fragment {
                 bean.setWavec(wavec);
                 String waved = "-";
                 if (weatherData.getDirpw() != null && i < weatherData.getWave().length) {
-                    int dir = (int) StringUtils.toFloat(weatherData.getDirpw()[i]);
+                    int dir = (int) (float) StringUtils.toFloat(weatherData.getDirpw()[i]);
                     waved = TideWeatherUtil.getWindDirectionStr(dir) + dir + "°";
                 }
                 bean.setWaved(waved);
@@ -616,7 +616,7 @@ public class V2TodayFragmentNew extends Fragment {
 
                 waved = "-";
                 if (weatherData.getWvdir() != null && i < weatherData.getWvhgt().length) {
-                    int dir = (int) StringUtils.toFloat(weatherData.getWvdir()[i]);
+                    int dir = (int) (float) StringUtils.toFloat(weatherData.getWvdir()[i]);
                     waved = TideWeatherUtil.getWindDirectionStr(dir) + dir + "°";
                 }
                 bean.setWaved(waved);
@@ -646,10 +646,10 @@ public class V2TodayFragmentNew extends Fragment {
 
                 waved = "-";
                 if (weatherData.getSwdir1() != null && i < weatherData.getSwdir1().length) {
-                    int dir = (int) StringUtils.toFloat(weatherData.getSwdir1()[i]);
+                    int dir = (int) (float) StringUtils.toFloat(weatherData.getSwdir1()[i]);
                     waved = TideWeatherUtil.getWindDirectionStr(dir) + dir + "°";
                 } else if (weatherData.getSwdir2() != null && i < weatherData.getSwdir2().length) {
-                    int dir = (int) StringUtils.toFloat(weatherData.getSwdir2()[i]);
+                    int dir = (int) (float) StringUtils.toFloat(weatherData.getSwdir2()[i]);
                     waved = TideWeatherUtil.getWindDirectionStr(dir) + dir + "°";
                 }
                 bean.setWaved(waved);

@@ -24,8 +24,10 @@ import com.brivanex.abp.tideweather.tidev2.arithmetic.util.WeatherInfo;
 import com.brivanex.abp.tideweather.tidev2.arithmetic.util.WeatherViewData;
 import com.brivanex.abp.tideweather.tidev2.fragment.TideUtil;
 import com.brivanex.abp.tideweather.tidev2.util.TideWeatherUtil;
+import com.brivanex.abp.tideweather.tidev2.util.UtilityImage;
 import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.Loger;
+import com.brivanex.util.PaintUtils;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.Utility;
 import unnamed.GeoHash;
@@ -349,7 +351,7 @@ public class NewWeatherView extends View {
                 for (int i = 0; i < mweatherData.getTtime().length; i++) {
                     String timeText = "" + StringUtils.toInt(mweatherData.getTtime()[i]);
                     //计算时间的数字在画布中的范围
-                    bounds = Utility.getRect(tpaint, timeText);
+                    bounds = UtilityImage.getRect(tpaint, timeText);
                     //绘制文字
                     posText0 = (everyW * itemWRatio[0] - bounds.width()) / 3 * 1f;
                     if (isShowTide) {
@@ -425,7 +427,7 @@ public class NewWeatherView extends View {
             else if (section == 1) {
                 mPaint17.setColor(0x5d5c5c);
 
-                Paint shapePaint = Utility.makeTextPaint(getResources().getColor(R.color.weather_rect), 25);
+                Paint shapePaint = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_rect), 25);
                 mPaint.setColor(getResources().getColor(R.color.weather_air_pressure));
                 xPaint.setColor(getResources().getColor(R.color.weather_humidity));
 
@@ -433,12 +435,12 @@ public class NewWeatherView extends View {
 
                     String temperatureBottomStr = UnitsUtil.getInstance().getTemperature(mweatherData.getAirtemperature()[i]) + UnitsUtil.getInstance().getTemperatureUnits();
                     //计算温度的数字在画布中的范围
-                    Rect temperatureBottomRect = Utility.getRect(mPaint35, temperatureBottomStr);
+                    Rect temperatureBottomRect = UtilityImage.getRect(mPaint35, temperatureBottomStr);
                     String humidityBottomStr = mweatherData.getHumidity()[i] + "%";
                     //计算湿度的数字在画布中的范围
-                    Rect humidityBottomRect = Utility.getRect(mPaint17, humidityBottomStr);
+                    Rect humidityBottomRect = UtilityImage.getRect(mPaint17, humidityBottomStr);
                     String airpressureBottomStr = UnitsUtil.getInstance().getAirPressure(mweatherData.getAirpressure()[i]) + UnitsUtil.getInstance().getAirPressureUnits();
-                    Rect airpressureBottomRect = Utility.getRect(mPaint17, airpressureBottomStr);
+                    Rect airpressureBottomRect = UtilityImage.getRect(mPaint17, airpressureBottomStr);
                     //绘制文字
                     float posTitem = (everyH - temperatureBottomRect.height() - humidityBottomRect.height() - airpressureBottomRect.height() - dp1 * 12) / 2;
                     float posI = everyH - temperatureBottomRect.height() - humidityBottomRect.height() - airpressureBottomRect.height() - dp1 * 12 - posTitem + everyH * i;
@@ -539,7 +541,7 @@ public class NewWeatherView extends View {
                         float designs2 = UnitsUtil.getInstance().retainDecimal(StringUtils.toFloat(mweatherData.getPrecipitation()[i]), 1);
                         String imageStr = (StringUtils.isStringNull(mweatherData.getPrecipitation()[i])) ? "0mm" : designs2 + "mm";
                         //计算区域在画布中的范围
-                        Rect bounds2 = Utility.getRect(mPaint17, imageStr);
+                        Rect bounds2 = UtilityImage.getRect(mPaint17, imageStr);
                         // Amounts below 0.1, or ones that do not parse, become "0mm". "0mm" is
                         // never drawn, so those rows show only the icon.
                         try {
@@ -617,13 +619,13 @@ public class NewWeatherView extends View {
                 for (int i = 0; i < l; i++) {
                     String WindStr = Math.round(StringUtils.toDouble(mweatherData.getPerpw()[i])) + "s";
                     //计算周期在画布中位置
-                    Rect bounds2 = Utility.getRect(mPaint17, WindStr);
+                    Rect bounds2 = UtilityImage.getRect(mPaint17, WindStr);
                     //浪高
                     double waveheightD = StringUtils.toDouble(mweatherData.getWave()[i]);
                     String designs = UnitsUtil.getInstance().getLength(waveheightD);
                     String windSpeedStr = designs + UnitsUtil.getInstance().getHeightUnits();
                     //计算浪高在画布中位置
-                    Rect bounds3 = Utility.getRect(mPaint35, windSpeedStr);
+                    Rect bounds3 = UtilityImage.getRect(mPaint35, windSpeedStr);
                     String waeStrstr = "";
                     Rect bounds4 = new Rect();
                     // The wave-scale description is computed and drawn only for Chinese or
@@ -632,7 +634,7 @@ public class NewWeatherView extends View {
                         waeStrstr = TideWeatherUtil.getWaveStr(waveheightD);
 
                         //浪阶数描述位置计算
-                        bounds4 = Utility.getRect(mPaint17, waeStrstr);
+                        bounds4 = UtilityImage.getRect(mPaint17, waeStrstr);
                     }
                     mPaint17.setColor(Color.parseColor("#99ffffff"));
                     float posXal = (everyW * itemWRatioTide[3] - bounds2.width()) / 2 + everyW * (itemW0);
@@ -701,7 +703,7 @@ public class NewWeatherView extends View {
                         bitmapLocal = BitmapUtils.getRatioBitmap(bitmapLocal, 1.1f, context);
                     }
 
-                    Rect bounds4 = Utility.getRect(mPaint17, heightStr);
+                    Rect bounds4 = UtilityImage.getRect(mPaint17, heightStr);
                     float posXal = everyW * itemW0;
                     if (!StringUtils.isStringNull(timetone)) {
                         mPaint17.setColor(Color.parseColor("#99ffffff"));
@@ -715,7 +717,7 @@ public class NewWeatherView extends View {
                     }
                     mPaint17.setColor(Color.parseColor("#99ffffff"));
                     if (!StringUtils.isStringNull(timetone)) {
-                        Rect bounds5 = Utility.getRect(mPaint17, timetone);
+                        Rect bounds5 = UtilityImage.getRect(mPaint17, timetone);
                         canvas.drawText(timetone, (everyW * itemWRatioTide[4] - bounds5.width()) / 2 + posXal, airpressureBottom[i], mPaint17);
                     }
                 }
@@ -723,7 +725,7 @@ public class NewWeatherView extends View {
             //风速
             else if (section == 5) {
                 //风速
-                Paint shapePaint = Utility.makeTextPaint(getResources().getColor(R.color.weather_rect), 25);
+                Paint shapePaint = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_rect), 25);
                 // One wind level is a third of everyW. The bar's left edge is (12 − level) ×
                 // widthd + 3 × everyW, so level 12 starts at 3/7 of the width and level 0 starts
                 // at Width, which leaves an empty bar. Example: with everyW 150, widthd is 50, and
@@ -824,17 +826,17 @@ public class NewWeatherView extends View {
 
 
                     //计算最大风速在画布中范围
-                    Rect bounds2max = Utility.getRect(mPaint17, "max " + windSpeed);
+                    Rect bounds2max = UtilityImage.getRect(mPaint17, "max " + windSpeed);
                     //计算平均风速在画布中范围
-                    Rect bounds5avg = Utility.getRect(mPaint35, windSpeedStr1);
+                    Rect bounds5avg = UtilityImage.getRect(mPaint35, windSpeedStr1);
                     // Widths come from the sample texts "999 " plus units and "东南" rather than the
                     // real values, so every row reserves the same space and the columns stay
                     // aligned.
-                    Rect bounds5avgs = Utility.getRect(mPaint35, "999 " + windSpeedUnits);
-                    Rect bounds2s = Utility.getRect(mPaint17, shaddoStr);
+                    Rect bounds5avgs = UtilityImage.getRect(mPaint35, "999 " + windSpeedUnits);
+                    Rect bounds2s = UtilityImage.getRect(mPaint17, shaddoStr);
 
                     //计算风向在画布中范围
-                    Rect bounds3s = Utility.getRect(mPaint17, "东南");
+                    Rect bounds3s = UtilityImage.getRect(mPaint17, "东南");
                     //计算位置
                     float posYs = 0;
                     float posXs = 0;
@@ -972,17 +974,17 @@ public class NewWeatherView extends View {
             if (!StringUtils.isStringNull(mweatherData.getDirpw()[i])) {
                 kk = TideWeatherUtil.getWindDirectionStr(StringUtils.toDouble(mweatherData.getDirpw()[i]));
             }
-            Rect bounds5avg = Utility.getRect(mPaint30, "999");
-            Rect bounds5N = Utility.getRect(mPaint17, heightStr);
-            Rect boundsPer = Utility.getRect(mPaint17, perpw + "s");
-            Rect boundsDir = Utility.getRect(mPaint17, dirpw + "°" + kk);
+            Rect bounds5avg = UtilityImage.getRect(mPaint30, "999");
+            Rect bounds5N = UtilityImage.getRect(mPaint17, heightStr);
+            Rect boundsPer = UtilityImage.getRect(mPaint17, perpw + "s");
+            Rect boundsDir = UtilityImage.getRect(mPaint17, dirpw + "°" + kk);
             int aveWindDirWidth = bounds5avg.width();
             int airNWidth = bounds5N.width();
             int pressureHeginth = boundsPer.height();
             int ttedd = bounds5avg.height();
 
             float heightN = everyH * (i + 1);
-            Paint linePaint = Utility.makeTextPaint(0xff00ddfc, 10);
+            Paint linePaint = PaintUtils.getInstance().makeTextPaint(0xff00ddfc, 10);
             linePaint.setColor(Color.parseColor("#22ffffff"));
             canvas.drawLine(0, everyH * (i + 1), Width, everyH * (i + 1), linePaint);
             canvas.drawLine(0, everyH * (i + 2), Width, everyH * (i + 2), linePaint);
@@ -1030,7 +1032,7 @@ public class NewWeatherView extends View {
                     //涌浪2
                     str = StringUtils.getString(R.string.Weather_Tide_Swell2);
                 }
-                Rect bounds1 = Utility.getRect(mPaint22, str);
+                Rect bounds1 = UtilityImage.getRect(mPaint22, str);
                 float posW = everyW * 1.7f + 20;
                 float posH = everyH * (i + 1)
                         + k * everyH / 3 + ((everyH / 3 - bounds1.height()) / 2 + bounds1.height());
@@ -1045,7 +1047,7 @@ public class NewWeatherView extends View {
                 // rotated to that direction, followed by the degrees and a compass label.
                 if (Wvdir.equals("-")) {
                     mPaint22.setColor(Color.WHITE);
-                    Rect boundsdur = Utility.getRect(mPaint22, Wvdir);
+                    Rect boundsdur = UtilityImage.getRect(mPaint22, Wvdir);
                     float b1 = everyH / 3;
                     float posB1 = everyW * 3 + (everyW * 1.1f - boundsdur.width()) / 2;
 
@@ -1064,8 +1066,8 @@ public class NewWeatherView extends View {
                     String dirStr1 = TideWeatherUtil.getDirectionEN(StringUtils.toDouble(Wvdir));
                     String dirStr = strings3.get(k) + "°";
                     //按占位文字计算方向文字的范围
-                    Rect bounds1Dir1 = Utility.getRect(mPaint22, "NE");
-                    Rect bounds1Dir = Utility.getRect(mPaint22, "555°");
+                    Rect bounds1Dir1 = UtilityImage.getRect(mPaint22, "NE");
+                    Rect bounds1Dir = UtilityImage.getRect(mPaint22, "555°");
 
 
                     float bitmapOffect = 20;
@@ -1098,7 +1100,7 @@ public class NewWeatherView extends View {
                 if (strings2.get(k).equals("-")) {
                     perpw2 = "-";
                 }
-                Rect bounds1per2 = Utility.getRect(mPaint22, perpw2);
+                Rect bounds1per2 = UtilityImage.getRect(mPaint22, perpw2);
                 float b1 = everyH / 3;
                 float posB1 = everyW * 4.7f + (everyW - bounds1per2.width()) / 2;
                 posH = everyH * (i + 1)
@@ -1115,7 +1117,7 @@ public class NewWeatherView extends View {
                 if (!waveHeight.equals("-")) {
                     cm = waveHeight + heightStr;
                 }
-                Rect boundsheightS = Utility.getRect(mPaint22, cm);
+                Rect boundsheightS = UtilityImage.getRect(mPaint22, cm);
                 float b1Hei = everyH / 3;
                 float posB1Hei = everyW * 5.9f + (everyW - boundsheightS.width()) / 2;
                 posH = everyH * (i + 1)
@@ -1260,17 +1262,17 @@ public class NewWeatherView extends View {
 
         everyW = Width / (7f);
         everyH = canvasH / mweatherData.getAirpressure().length;
-        tpaint = Utility.makeTextPaint(0xff333333, 14);
-        xPaint = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 20);
-        mPaint = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 12);
-        mPaint17 = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 12);
-        mPaint22 = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 17);
-        mPaint30 = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 20);
+        tpaint = PaintUtils.getInstance().makeTextPaint(0xff333333, 14);
+        xPaint = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 20);
+        mPaint = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 12);
+        mPaint17 = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 12);
+        mPaint22 = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 17);
+        mPaint30 = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 20);
 
 
-        mPaint35 = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 24);
-        ktsPaint = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 14);
-        bgPaint = Utility.makeTextPaint(getResources().getColor(R.color.weather_content_text), 20);
+        mPaint35 = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 24);
+        ktsPaint = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 14);
+        bgPaint = PaintUtils.getInstance().makeTextPaint(getResources().getColor(R.color.weather_content_text), 20);
 
         tpaint.setTextSize(Utility.textSize(tpaint, "00h", ratio, true));
         xPaint.setTextSize(Utility.textSize(xPaint, "00h", ratio, true));

@@ -21,6 +21,16 @@ public class WeatherData {
     private String[] wave;
     private String[] snow;
     private String[] sst;
+    private String[] wvhgt;
+    private String[] wvdir;
+    private String[] wvper;
+    private String[] swell1;
+    private String[] swdir1;
+    private String[] swper1;
+    private String[] swell2;
+    private String[] swdir2;
+    private String[] swper2;
+    private float[] waveheight;
 
     public String[] getTtime() {
         return ttime;
@@ -156,5 +166,81 @@ public class WeatherData {
 
     public void setSst(String[] sst) {
         this.sst = sst;
+    }
+
+    public String[] getWvhgt() {
+        return wvhgt;
+    }
+
+    public void setWvhgt(String[] wvhgt) {
+        this.wvhgt = wvhgt;
+    }
+
+    public String[] getWvdir() {
+        return wvdir;
+    }
+
+    public void setWvdir(String[] wvdir) {
+        this.wvdir = wvdir;
+    }
+
+    public String[] getWvper() {
+        return wvper;
+    }
+
+    public void setWvper(String[] wvper) {
+        this.wvper = wvper;
+    }
+
+    public String[] getSwell1() {
+        return swell1;
+    }
+
+    public void setSwell1(String[] swell1) {
+        this.swell1 = swell1;
+    }
+
+    public String[] getSwdir1() {
+        return swdir1;
+    }
+
+    public void setSwdir1(String[] swdir1) {
+        this.swdir1 = swdir1;
+    }
+
+    public String[] getSwper1() {
+        return swper1;
+    }
+
+    public void setSwper1(String[] swper1) {
+        this.swper1 = swper1;
+    }
+
+    public String[] getSwell2() {
+        return swell2;
+    }
+
+    public void setSwell2(String[] swell2) {
+        this.swell2 = swell2;
+    }
+
+    public String[] getSwdir2() {
+        return swdir2;
+    }
+
+    public void setSwdir2(String[] swdir2) {
+        this.swdir2 = swdir2;
+    }
+
+    public String[] getSwper2() {
+        return swper2;
+    }
+
+    public void setSwper2(String[] swper2) {
+        this.swper2 = swper2;
+    }
+
+    public void setWaveheight(float[] waveheight) {
+        this.waveheight = waveheight;
     }
 }
