@@ -1,12 +1,18 @@
 package com.brivanex.util;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.brivanex.R;
 import com.brivanex.util.system.SystemTool;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -55,31 +61,30 @@ public class Utility {
 
     /** The day date ("yyyy-MM-dd") as the app's language writes a month and day, e.g. "Dec 17". */
     public static String formDate(String date) {
-        java.util.Date d = parse(date);
+        Date d = parse(date);
         if (d == null) {
             return date;
         }
         Locale locale = LanguageUtil.getLocaleConfigLanguage(Global.CONTEXT);
-        return new java.text.SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, "MMMd"), locale).format(d);
+        return new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, "MMMd"), locale).format(d);
     }
 
     /** The name of the weekday of the day date ("yyyy-MM-dd"), a string resource. */
     public static int getWeekOfDate(String date) {
-        int[] weeks = {com.brivanex.R.string.week_sunday, com.brivanex.R.string.week_monday, com.brivanex.R.string.week_tuesday,
-                com.brivanex.R.string.week_wednesday, com.brivanex.R.string.week_thursday, com.brivanex.R.string.week_friday,
-                com.brivanex.R.string.week_saturday};
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        java.util.Date d = parse(date);
+        int[] weeks = {R.string.week_sunday, R.string.week_monday, R.string.week_tuesday, R.string.week_wednesday,
+                R.string.week_thursday, R.string.week_friday, R.string.week_saturday};
+        Calendar calendar = Calendar.getInstance();
+        Date d = parse(date);
         if (d != null) {
             calendar.setTime(d);
         }
-        return weeks[calendar.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+        return weeks[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     /** The short name of the weekday of the day date ("yyyy-MM-dd") in the app's language, e.g. "Thu". */
     public static String getWeekOfDate2(String date) {
-        java.util.Date d = parse(date);
-        return d == null ? "" : new java.text.SimpleDateFormat("EEE", LanguageUtil.getLocaleConfigLanguage(Global.CONTEXT)).format(d);
+        Date d = parse(date);
+        return d == null ? "" : new SimpleDateFormat("EEE", LanguageUtil.getLocaleConfigLanguage(Global.CONTEXT)).format(d);
     }
 
     /** The device's offset from UTC as written after "GMT": "+8", "-3:30". */
@@ -91,22 +96,22 @@ public class Utility {
     }
 
     /** A text size for paint scaled by ratio (the screen's to the 540 px wide design) when scale is set; text widths grow with it. */
-    public static float textSize(android.graphics.Paint paint, String text, float ratio, boolean scale) {
+    public static float textSize(Paint paint, String text, float ratio, boolean scale) {
         return scale ? paint.getTextSize() * ratio : paint.getTextSize();
     }
 
     /** The id of the resource of that name and type ("color", "drawable"...), 0 when there is none. */
-    public static int getIdFromString(android.content.Context context, String name, String type) {
+    public static int getIdFromString(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
-    private static java.util.Date parse(String date) {
+    private static Date parse(String date) {
         if (date == null) {
             return null;
         }
         try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
-        } catch (java.text.ParseException e) {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
+        } catch (ParseException e) {
             return null;
         }
     }

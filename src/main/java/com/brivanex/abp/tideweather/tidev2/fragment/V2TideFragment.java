@@ -461,14 +461,14 @@ public class V2TideFragment extends Fragment {
         String chinese = ChineseCalendarGB.getInstance().getChineseCalendar(selectedDate);
         // Chinese UI shows the lunar date as is; other languages prefix it with the lunar-month
         // label.
-        if (LanguageUtil.isChina(getActivity())) {
+        if (LanguageUtil.isChina(act)) {
             tideChineseCalendar.setText(chinese);
         } else {
             tideChineseCalendar.setText(StringUtils.getString(R.string.month_lunar) + " " + chinese);
         }
         boolean is = ChineseCalendarGB.isAliveWater();
         String tide = "";
-        if (LanguageUtil.isChina(getActivity())) {
+        if (LanguageUtil.isChina(act)) {
             String temp = StringUtils.getString(is ? R.string.Weather_Tide_LiveTide : R.string.Weather_Tide_DeadTide);
             // The tide name follows the stored tide date, not the selectedDate argument used for
             // the text above.
@@ -624,7 +624,7 @@ public class V2TideFragment extends Fragment {
         // A new adapter and layout manager are set on every call, replacing the previous peak
         // list.
         V2PeakPointsAdapter adapter = new V2PeakPointsAdapter(peakPoints);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(act);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tidesRV.setLayoutManager(layoutManager);
         tidesRV.setAdapter(adapter);
