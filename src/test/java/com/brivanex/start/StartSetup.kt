@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.syncex
@@ -22,6 +23,8 @@ object StartSetup {
 
     @JvmStatic
     fun prepare(app: Application) {
+        // The device's clock shows today (Robolectric's starts in 1970); the older screens read the hour from it.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         System.getProperty("location", "").takeIf { it.contains(",") && !it.startsWith("\${") }?.let {
             val (lat, lng) = it.split(",").map(String::toDouble)
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
