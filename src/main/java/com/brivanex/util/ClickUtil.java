@@ -7,7 +7,7 @@ import android.os.SystemClock;
  */
 public class ClickUtil {
     private static final long MIN_INTERVAL = 800;
-    private static long lastClickTime;
+    private static long lastClickTime = -MIN_INTERVAL;
     private static int lastClickId;
 
     /** True when the tap may be handled: no tap came in the last MIN_INTERVAL ms (the callers go on when it is true). */

@@ -1,0 +1,113 @@
+package com.brivanex.abp.tideweather.tidev2.act
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.brivanex.R
+import com.brivanex.abp.tideweather.tidev2.fragment.V2MonthsAgeFragment
+import com.brivanex.abp.tideweather.tidev2.fragment.V2TideFragment
+import com.brivanex.abp.tideweather.tidev2.fragment.V2TodayFragmentNew
+import com.brivanex.abp.tideweather.tidev2.fragment.V2WeatherFragment
+import com.brivanex.abp.tideweather.tidev2.model.TideBean
+import com.brivanex.preferences.MyPreferences
+import com.brivanex.service.SyncUtil
+import com.fenvirio.act.LoginNewAct
+import com.garneria.tide.TideApplication
+import com.garneria.tide.network.TestServer
+import com.garneria.tide.waitFor
+import com.squareup.timessquare.CalendarCellView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The older tide page of a place: its tide, weather, day and month pages, and the limit of its date picker. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class NewTideActV2Test {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private var page: ActivityController<NewTideActV2>? = null
+
+    /** The page keeps its fragments in static fields until it is destroyed. */
+    @After
+    fun close() {
+        page?.pause()?.stop()?.destroy()
+    }
+
+    /** The page of Town Quay, Southampton, as the home list and the map open it. */
+    private fun open(): NewTideActV2 {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewTideActV2::class.java)
+            .putExtra("object", TideBean("gcp1r0kd", "Town Quay"))
+        page = Robolectric.buildActivity(NewTideActV2::class.java, intent).setup().visible()
+        waitFor { V2WeatherFragment.fragment?.view?.findViewById<ListView>(R.id.weatherList)?.adapter }
+        return page!!.get()
+    }
+
+    @Test
+    fun aPlaceShowsItsTideAndWeatherOnEachPage() {
+        val act = open()
+        assertEquals("Town Quay", act.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        // The place has tide constants: tide, weather, day and month pages.
+        assertEquals(4, act.viewPagerTide.adapter!!.count)
+
+        val tide = V2TideFragment.fragment!!.requireView()
+        val peaks = act.tidesData.todayResult.peakPoints
+        assertTrue(peaks.size >= 3)
+        // The highs and lows of the day under the curve, once it is drawn.
+        assertEquals(peaks.size, waitFor { tide.findViewById<RecyclerView>(R.id.tidesRV)!!.adapter }.itemCount)
+        assertTrue(tide.findViewById<TextView>(R.id.tidesMoonRise)!!.text.isNotEmpty())
+
+        // A day a section: its header and its chart.
+        val weather = V2WeatherFragment.fragment!!.requireView().findViewById<ListView>(R.id.weatherList)!!
+        assertEquals(2 * act.weatherInfoList.size, weather.adapter.count)
+
+        act.viewPagerTide.currentItem = 2
+        val today = waitFor { V2TodayFragmentNew.fragment?.view?.takeIf { it.findViewById<TextView>(R.id.name)!!.text.isNotEmpty() } }
+        assertEquals("Town Quay", today.findViewById<TextView>(R.id.name)!!.text.toString())
+        assertTrue(today.findViewById<ViewGroup>(R.id.week)!!.childCount > 0)
+
+        act.viewPagerTide.currentItem = 3
+        waitFor { V2MonthsAgeFragment.fragment?.view?.findViewById<View>(R.id.calendar_view) }
+    }
+
+    @Test
+    fun aDayPastTheLimitSendsAVisitorToLogIn() {
+        MyPreferences.clearLogin()
+        // The server's configuration, as the app's start sync fetches it.
+        SyncUtil.getInstance().getServerConfig()
+        waitFor { MyPreferences.getServerConfigModel() }
+        val act = open()
+
+        V2TideFragment.fragment!!.requireView().findViewById<View>(R.id.tideCalendar)!!.performClick()
+        val calendar = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.calendar_view)!!
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        calendar.layout(0, 0, 1080, 4000)
+        // A week is open to a visitor: the last month shown ends with days past it.
+        cells(calendar).last { it.isCurrentMonth && !it.isSelectable }.performClick()
+        assertEquals(LoginNewAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    private fun cells(view: View): List<CalendarCellView> = when (view) {
+        is CalendarCellView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
