@@ -1,6 +1,6 @@
 /*
  * Stand-in data for the stand-in server (stubs/server), not the app's backend: the small data set
- * it answers from (app versions, places, feedback categories, config, fish, VIP plans, forecast
+ * it answers from (app versions, places, feedback categories, config, fish, VIP plans, ads by position, forecast
  * grid points with per-point weather parameters, typhoon seeds, tide stations with harmonic
  * constants, regions by HASC code with their centres, system notices). All values are this
  * stand-in's own; nothing here is real service data.
@@ -74,6 +74,11 @@ final class Data {
         {"id": "203", "name": "Grass carp", "latinName": "Ctenopharyngodon idella", "type": 2, "isVip": 1, "tMin": 18, "tMax": 30},
         {"id": "301", "name": "Squid", "latinName": "Loligo chinensis", "type": 3, "isVip": 0, "tMin": 13, "tMax": 24},
         {"id": "302", "name": "Swimming crab", "latinName": "Portunus trituberculatus", "type": 3, "isVip": 1, "tMin": 15, "tMax": 27}
+      ],
+      "ads": [
+        {"adno": 1, "position": "home_page", "title": "Tide tables for every harbour", "color": "#1E6FD9", "remain": 5},
+        {"adno": 2, "position": "home_page", "title": "Sea-angling gear week", "color": "#E07B22", "remain": 4},
+        {"adno": 3, "position": "start_page", "title": "Spring tides this weekend", "color": "#2E9E5B", "remain": 3}
       ],
       "vip": {
         "benefits": [

@@ -3,7 +3,8 @@
  * (com.brivanex.network.api.*) over the same accounts and tokens as StandInServer. Fishing points
  * per user with their limit and sync by last time, notices with their unread count per reader,
  * harmonic constants by nearest station, HASC codes by nearest region centre, the app config, and
- * the offline package of a region (its places with their nearest station's constants, gzipped).
+ * the offline package of a region (its places with their nearest station's constants, gzipped),
+ * ads by position with their taps, VIP products and bills that stay unpaid.
  */
 package standin.server;
 
@@ -41,6 +42,11 @@ final class OlderApi {
     private long nextSpot = 1;
     private final Map<String, List<Map<String, Object>>> spots = new HashMap<>();  // uid -> points
     private final Map<String, Long> noticesRead = new HashMap<>();                 // reader -> newest read
+    private final Map<Integer, Integer> clicks = new HashMap<>();                  // adno -> taps
+    private final List<Map<String, Object>> bills = new ArrayList<>();
+    private static final double CNY_PER_USD = 7.2;
+    /** The server's own address, for the links it hands out. */
+    String base = "";
 
     OlderApi(JsonObject data, Forecast forecast) {
         this.data = data;
@@ -54,12 +60,19 @@ final class OlderApi {
         if (key.startsWith("GET /v1/hasc/")) return hasc(r.path.substring("/v1/hasc/".length()));
         if (key.startsWith("GET /v1/offline/")) return offlinePackage(r.path.substring("/v1/offline/".length()));
         if (key.startsWith("GET /v1/weather/")) return weather(r.path.substring("/v1/weather/".length()));
+        if (key.startsWith("GET /v1/ad/page/")) return adPage(r.path.substring("/v1/ad/page/".length()));
         switch (key) {
             case "GET /v1/app/config":
                 return ok(obj("interstitialInterval", obj("value", 12 * 60 * 60), "tidesDays", obj("superVip", 60)));
             case "GET /v1/sysmsg/counts": return noticeCount(r);
             case "GET /v1/sysmsg/list": return notices(r);
             case "POST /v1/spot/sync": return r.user == null ? unauthorized() : syncSpots(r);
+            case "POST /v1/spot/public": return r.user == null ? unauthorized() : makePublic(r);
+            case "GET /v1/ad/list": return ads(r);
+            case "POST /v1/ad/click": return clickAd(r);
+            case "GET /v1/pay/products": return products();
+            case "POST /v1/pay/createOrder": return r.user == null ? unauthorized() : createBill(r);
+            case "POST /v1/pay/preWepay": return r.user == null ? unauthorized() : preWepay(r);
             default: return null;
         }
     }
@@ -124,6 +137,24 @@ final class OlderApi {
         return ok(changed);
     }
 
+    /** Makes the user's point at the geohash public (isPublic 1) or private (0). */
+    private StandInServer.Reply makePublic(StandInServer.Req r) {
+        for (Map<String, Object> m : spots.getOrDefault(r.user.uid, List.of())) {
+            if (m.get("geohash").equals(r.p("geohash")) && (int) m.get("status") != DELETED) {
+                m.put("isPublic", StandInServer.intOr(r.p("isPublic"), 1));
+                m.put("updateTime", System.currentTimeMillis());
+                return ok(null);
+            }
+        }
+        return fail(NOT_FOUND, "No fishing point at " + r.p("geohash"));
+    }
+
+    /** The account is gone: so are its fishing points. */
+    synchronized void forget(String uid) {
+        spots.remove(uid);
+        bills.removeIf(b -> uid.equals(b.get("uid")));
+    }
+
     private static int count(List<Map<String, Object>> mine) {
         int n = 0;
         for (Map<String, Object> m : mine) if ((int) m.get("status") != DELETED) n++;
@@ -132,6 +163,114 @@ final class OlderApi {
 
     private static String str(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    // ---------------------------------------------------------------- ads
+
+    /**
+     * The ads of a position, each with its banner (a PNG of its colour, as a data URI, so that no
+     * other host is called), the stand-in's page it opens and its display time in seconds.
+     */
+    private StandInServer.Reply ads(StandInServer.Req r) {
+        String position = r.p("position");
+        if (position == null) return fail(BAD_REQUEST, "position is required");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("ads")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (!ad.get("position").getAsString().equals(position)) continue;
+            int adno = ad.get("adno").getAsInt();
+            out.add(obj("adno", adno, "title", ad.get("title").getAsString(), "image", banner(ad.get("color").getAsString()),
+                    "url", base + "v1/ad/page/" + adno, "remain", ad.get("remain").getAsInt(), "clicks", clicks.getOrDefault(adno, 0)));
+        }
+        return ok(out);
+    }
+
+    /** Counts a tap on an ad; answers its taps so far. */
+    private StandInServer.Reply clickAd(StandInServer.Req r) {
+        int adno = StandInServer.intOr(r.p("adno"), -1);
+        for (JsonElement e : data.getAsJsonArray("ads")) {
+            if (e.getAsJsonObject().get("adno").getAsInt() == adno) return ok(clicks.merge(adno, 1, Integer::sum));
+        }
+        return fail(NOT_FOUND, "No ad " + adno);
+    }
+
+    /** The page an ad opens. */
+    private StandInServer.Reply adPage(String adno) {
+        for (JsonElement e : data.getAsJsonArray("ads")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (ad.get("adno").getAsString().equals(adno)) {
+                String title = ad.get("title").getAsString();
+                return new StandInServer.Reply(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                        + "</title></head><body><h1>" + title + "</h1><p>An ad of the stand-in server.</p></body></html>");
+            }
+        }
+        return new StandInServer.Reply(404, envelope(NOT_FOUND, "No ad " + adno, null));
+    }
+
+    private static String banner(String color) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.decode(color));
+        g.fillRect(0, 0, 64, 20);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    // ---------------------------------------------------------------- VIP products and bills
+
+    /** The VIP plans as the older version's products: proid, name, detail and prices in CNY and USD. */
+    private StandInServer.Reply products() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        JsonArray plans = data.getAsJsonObject("vip").getAsJsonArray("plans");
+        for (int i = 0; i < plans.size(); i++) {
+            JsonObject plan = plans.get(i).getAsJsonObject();
+            double cny = plan.get("price").getAsDouble();
+            out.add(obj("proid", (long) i + 1, "proname", plan.get("title").getAsString(),
+                    "prodetail", plan.get("planType").getAsString(), "cny", cny, "usd", Math.round(cny / CNY_PER_USD * 100) / 100.0));
+        }
+        return new StandInServer.Reply(200, obj("code", StandInServer.OK, "data", out));
+    }
+
+    /** An unpaid bill for the products in proarray ([{proid, count}]) paid through netpay; answers its billno. */
+    private StandInServer.Reply createBill(StandInServer.Req r) {
+        JsonArray plans = data.getAsJsonObject("vip").getAsJsonArray("plans");
+        double total = 0;
+        try {
+            for (JsonElement e : JsonParser.parseString(String.valueOf(r.p("proarray"))).getAsJsonArray()) {
+                int i = e.getAsJsonObject().get("proid").getAsInt() - 1;
+                if (i < 0 || i >= plans.size()) return fail(NOT_FOUND, "No such product");
+                total += plans.get(i).getAsJsonObject().get("price").getAsDouble() * e.getAsJsonObject().get("count").getAsInt();
+            }
+        } catch (RuntimeException e) {
+            return fail(BAD_REQUEST, "proarray must be a JSON array of {proid, count}");
+        }
+        String netpay = r.p("netpay");
+        if (total <= 0 || !("wechat".equals(netpay) || "alipay".equals(netpay))) return fail(BAD_REQUEST, "Nothing to pay, or an unknown way to pay");
+        String billno = String.format("B%08d", bills.size() + 1);
+        bills.add(obj("billno", billno, "uid", r.user.uid, "cny", total, "netpay", netpay, "paid", false));
+        return ok(obj("billno", billno));
+    }
+
+    /** WeChat Pay's request fields for one of the user's bills (it stays unpaid: no wallet pays here). */
+    private StandInServer.Reply preWepay(StandInServer.Req r) {
+        for (Map<String, Object> b : bills) {
+            if (b.get("billno").equals(r.p("billno")) && r.user.uid.equals(b.get("uid"))) {
+                long fee = Math.round((double) b.get("cny") * 100);
+                if (StandInServer.intOr(r.p("total_fee"), -1) != fee) return fail(BAD_REQUEST, "total_fee does not match the bill");
+                String prepay = "wx" + b.get("billno");
+                long stamp = System.currentTimeMillis() / 1000;
+                return new StandInServer.Reply(200, obj("code", StandInServer.OK, "appid", "standin", "partnerid", "standin",
+                        "prepayid", prepay, "package", "Sign=WXPay", "noncestr", Long.toHexString(stamp * 31 + fee),
+                        "timestamp", stamp, "sign", Integer.toHexString((prepay + stamp + fee).hashCode()).toUpperCase()));
+            }
+        }
+        return fail(NOT_FOUND, "No such bill");
     }
 
     // ---------------------------------------------------------------- notices
@@ -176,7 +315,7 @@ final class OlderApi {
 
     /**
      * The harmonic constants of the station nearest the geohash, as a fishing spot: id, the
-     * station's geohash and "lat,lng", hc (rows [speed deg/h, amplitude m, phase deg], as text)
+     * station's geohash, the geohash asked as latlng (the app keys its spots by it), hc (rows [speed deg/h, amplitude m, phase deg], as text)
      * and datum. Not enveloped: the app reads these fields at the top.
      */
     private StandInServer.Reply tideHc(String geohash) {
@@ -195,7 +334,7 @@ final class OlderApi {
         Map<String, Object> v1 = Forecast.tideV1(best, List.of());
         double lat = best.get("lat").getAsDouble(), lng = best.get("lng").getAsDouble();
         return new StandInServer.Reply(200, obj("id", Long.parseLong(best.get("id").getAsString().substring(1)),
-                "geohash", Forecast.encode(lat, lng, 8), "latlng", lat + "," + lng,
+                "geohash", Forecast.encode(lat, lng, 8), "latlng", geohash,
                 "hc", GSON.toJson(v1.get("hc")), "datum", v1.get("datum")));
     }
 

@@ -95,6 +95,7 @@ public final class StandInServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
+        older.base = baseUrl();
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -274,6 +275,7 @@ public final class StandInServer {
         switch (key) {
             case "POST /v1/user/logout": return logout(r);
             case "POST /v1/user/logoff": return logoff(r);
+            case "POST /v1/user/delete": return String.valueOf(r.p("userno")).equals(r.user.uid) ? logoff(r) : fail(BAD_REQUEST, "Not this user's number");
             case "GET /v1/user/info": return ok(userJson(r.user, r.token));
             case "POST /v1/user/info": return updateUser(r);
             case "POST /v1/user/privacy/withdraw": return withdrawPrivacy(r);
@@ -436,6 +438,7 @@ public final class StandInServer {
         tokens.values().removeIf(uid -> uid.equals(r.user.uid));
         feedback.removeIf(f -> r.user.uid.equals(f.get("uid")));
         orders.removeIf(o -> r.user.uid.equals(o.get("uid")));
+        older.forget(r.user.uid);
         return ok(null);
     }
 

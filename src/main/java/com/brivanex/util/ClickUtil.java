@@ -10,17 +10,17 @@ public class ClickUtil {
     private static long lastClickTime;
     private static int lastClickId;
 
-    /** True when any tap came less than MIN_INTERVAL ms ago. */
+    /** True when the tap may go on: no tap came less than MIN_INTERVAL ms before it. */
     public static boolean isFastClick() {
         return isFastClick(0);
     }
 
-    /** True when a tap on the same view came less than MIN_INTERVAL ms ago. */
+    /** True when the tap may go on: no tap on the same view came less than MIN_INTERVAL ms before it. */
     public static synchronized boolean isFastClick(int viewId) {
         long now = SystemClock.elapsedRealtime();
         boolean fast = viewId == lastClickId && now - lastClickTime < MIN_INTERVAL;
         lastClickTime = now;
         lastClickId = viewId;
-        return fast;
+        return !fast;
     }
 }

@@ -4,18 +4,27 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import com.brivanex.module.FishPointModule
+import com.brivanex.network.HttpUtil
+import com.brivanex.preferences.MyPreferences
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.syncex
+import com.garneria.tide.waitFor
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserSyncCoroutine
 
 /**
  * The start command's device and account, from system properties: location ("lat,lng": the
  * location permission granted and GPS giving that fix), login (an e-mail: logged in on the server
- * by the code it issues, then the app's own post-login sync) and favourites ("name@geohash,...":
- * saved on the server for that account before the sync).
+ * by the code it issues, then the app's own post-login sync; the older version's login too) and
+ * favourites ("name@geohash,...": saved on the server for that account before the sync, as
+ * favourites and as the older version's fishing points).
  */
 object StartSetup {
     private var fix: Location? = null
@@ -31,12 +40,24 @@ object StartSetup {
         val email = System.getProperty("login", "").takeIf { it.contains("@") && !it.startsWith("\${") } ?: return
         runBlocking {
             val user = TestServer.logIn(email)
+            // The older version's screens keep their own login and keep the favourites as fishing points.
+            MyPreferences.setLoginToken(user["accessToken"].asString, user["uid"].asLong)
+            val points = JSONArray()
             System.getProperty("favourites", "").split(",").filter { it.contains("@") && !it.startsWith("\${") }.forEach {
                 val (name, geohash) = it.split("@")
                 Request.api.addOrUpdateCollection(mutableMapOf("name" to name, "geohash" to geohash)).syncex()
+                points.put(JSONObject().put("name", name).put("geohash", geohash))
             }
+            val body = JSONObject().put("lastSyncTime", 0).put("spots", points).toString()
+            HttpUtil.getInstance().apiPublic().syncFishPoint(body.toRequestBody("application/json".toMediaType())).execute()
             UserSyncCoroutine(user, app)
         }
+        var synced: Boolean? = null
+        FishPointModule.syncFishPoint(object : FishPointModule.OnSyncFinishListener {
+            override fun onSuccess(hasNewData: Boolean) { synced = true }
+            override fun onFail() { synced = false }
+        }, true)
+        waitFor { synced }
         println("Logged in: $email")
     }
 
