@@ -1,6 +1,8 @@
 package com.brivanex.abp.tideweather.tidev2.act
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -71,7 +73,8 @@ class NewTideActV2Test {
         val peaks = act.tidesData.todayResult.peakPoints
         assertTrue(peaks.size >= 3)
         // The highs and lows of the day under the curve, once it is drawn.
-        assertEquals(peaks.size, waitFor { tide.findViewById<RecyclerView>(R.id.tidesRV)!!.adapter }.itemCount)
+        val frame = Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888))
+        assertEquals(peaks.size, waitFor { tide.draw(frame); tide.findViewById<RecyclerView>(R.id.tidesRV)!!.adapter }.itemCount)
         assertTrue(tide.findViewById<TextView>(R.id.tidesMoonRise)!!.text.isNotEmpty())
 
         // A day a section: its header and its chart.
