@@ -62,6 +62,7 @@ class LocationManageTest {
     @Test
     fun withoutThePermissionTheCallerHearsItFailed() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        MyPreferences.setMyLocation("")
         assertEquals("failed", locate())
         assertEquals("", MyPreferences.getMyLocation())
     }

@@ -4,6 +4,7 @@ import com.garneria.tide.waitFor
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -101,6 +102,8 @@ class HomeActivityTest {
 
     @Test
     fun theShareButtonSharesAPictureOfTheScreen() {
+        // FileProvider keeps the roots of the first app it served (another test's); this test's app needs its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val home = startHome(quay)
         home.loaded()
         home.binding.menuButton.performClick()
