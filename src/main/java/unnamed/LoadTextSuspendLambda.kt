@@ -1,10 +1,11 @@
 package unnamed
 
-import com.garneria.tide.utils.TideDataLoader
+import com.garneria.tide.utils.getTide
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 class LoadTextSuspendLambda(private val id: String) {
     /**
      * Loads the tide data for the captured id; scope is not consulted.
      */
-    suspend operator fun invoke(scope: TaskScope) = TideDataLoader.getTide(id)
+    suspend operator fun invoke(scope: TaskScope) = getTide(id)
 }
