@@ -4,6 +4,6 @@ package unnamed
  * isSelected is part of equals and hashCode, so toggling it changes equality.
  */
 data class ChooseWrapper(
-    val choose: Choice,
+    val choose: PreviewItem,
     var isSelected: Boolean
 )

@@ -70,7 +70,7 @@ class ClickAction(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             else -> {
                 // 15: tide widget, 16: wind widget. The picked place goes to the preview; the
                 // confirm button stores it for the widgets.
-                val choices = target as List<PreviewChoices.Choice>
+                val choices = target as List<ChooseWrapper>
                 val fragment = extra as Fragment
                 val bind = MultiLambda(fragment, if (kind == 15) 26 else 27)
                 val shown = (view.tag as? PreviewItem) ?: choices.firstOrNull { it.isSelected }?.choose

@@ -14,13 +14,13 @@ import java.io.File
 suspend fun deleteCollection(activity: HomeActivity, point: Collect.MapTidePoint) {
     activity.showLoading()
 
-    val call = Request.api.deleteCollection(mapOf("id" to point.id))
+    val call = Request.api.deleteCollection(mutableMapOf<String, Any>("id" to point.id))
 
     val result = call.syncex()
 
-    val marker = result.value.unaryPlus()
+    val marker = result.data.unaryPlus()
     if (marker != null) {
-        val folder = AccountStore.collectionFolder()
+        val folder = AccountStore.userNo()
         val file = File(activity.filesDir, "collection/$folder")
         // The local folder named by the marker's id is deleted before listeners hear of the
         // deletion.

@@ -1,6 +1,10 @@
 package unnamed
 
 import org.greenrobot.eventbus.EventBus
+import androidx.lifecycle.Lifecycle as Lifecycle2
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleEventObserver as LifecycleObserver
+import androidx.lifecycle.LifecycleOwner as LifecycleOwner2
 
 /**
  * 随生命周期注册与注销事件总线的观察者

@@ -3,7 +3,6 @@ package unnamed
 import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.network.Collect
 import com.garneria.tide.ui.activity.HomeActivity
-import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 
 class MapPointMarkerLoader(
@@ -20,7 +19,7 @@ class MapPointMarkerLoader(
             "geohash" to geohash,
             "name" to name
         )
-        val marker = +(activity.syncCollection(params).value as BaseResponseEntity<Collect.Marker>)
+        val marker = +AppUtils2.syncCollection(activity, params.toMutableMap<String, Any>()).data
         // A null result skips selecting, drawing, saving and posting, but loading is still hidden
         // afterwards.
         if (marker != null) {
@@ -29,10 +28,10 @@ class MapPointMarkerLoader(
             val intent = activity.getIntent()
             intent.putExtra("TAG1", mapTidePoint)
             // 加入地图
-            MapPointAttacher(activity.requireBinding() as ActivityHomeBinding, mapTidePoint)
+            PointTitleBinder(activity.requireBinding(), mapTidePoint)
 
             // 保存标记
-            val store = MarkerStore(activity, AccountStore.instance())
+            val store = MarkerStore(activity, AccountStore.userNo())
             store.saveMarker(marker)
 
             EventBus.getDefault().post(MarkerEvent(marker))

@@ -7,21 +7,18 @@ import com.brivanex.R
 /** The places offered in a widget preview, with the one the widget shows now marked. */
 object PreviewChoices {
 
-    /** One entry of the list; [choose] is what the preview binds when this entry is picked. */
-    class Choice(val choose: PreviewItem, val isSelected: Boolean)
-
     /**
      * The saved location first, then each favourite marker of [items]. The entry whose id is
      * [selectedId] is marked; when no favourite has that id (none chosen, or it was deleted since)
      * the saved location is.
      */
     @JvmStatic
-    fun build(fragment: Fragment, items: List<*>?, selectedId: String?): List<Choice> {
+    fun build(fragment: Fragment, items: List<*>?, selectedId: String?): List<ChooseWrapper> {
         val markers = items.orEmpty().filterIsInstance<Collect.Marker>()
         val saved = AppPreferences.get().getString("LastLocationName", null)
             ?: fragment.getString(R.string.widget_saved_location)
         val found = markers.any { it.id == selectedId }
-        return listOf(Choice(PreviewItem(saved, null), !found)) +
-            markers.map { Choice(PreviewItem(it.name, it.id), it.id == selectedId) }
+        return listOf(ChooseWrapper(PreviewItem(saved, null), !found)) +
+            markers.map { ChooseWrapper(PreviewItem(it.name, it.id), it.id == selectedId) }
     }
 }
