@@ -1,7 +1,7 @@
 package com.brivanex.module;
 
 import com.brivanex.abp.home.bean.HarbourBean;
-import com.brivanex.module.bean.SearchBean;
+import com.brivanex.abp.home.bean.SearchBeanNew;
 import com.brivanex.network.HttpUtil;
 import com.brivanex.util.JsonParserHelper;
 import com.brivanex.util.Loger;
@@ -37,7 +37,7 @@ public class SearchModule {
     }
 
     public interface OnGetSearchResultListener {
-        void onSuccess(List<SearchBean> searchBeanList);
+        void onSuccess(List<SearchBeanNew> searchBeanList);
 
         void onFail();
     }
@@ -64,7 +64,7 @@ public class SearchModule {
                     // makes getJSONArray throw, which calls onFail.
                     if (code == 0 && json.contains("data")) {
                         JSONArray dataArray = jsonObject.getJSONArray("data");
-                        List<SearchBean> searchBeanList = JsonParserHelper.getInstance().gsonList(dataArray.toString(), new TypeToken<ArrayList<SearchBean>>() {
+                        List<SearchBeanNew> searchBeanList = JsonParserHelper.getInstance().gsonList(dataArray.toString(), new TypeToken<ArrayList<SearchBeanNew>>() {
                         }.getType());
                         onGetSearchResultListener.onSuccess(searchBeanList);
                     }
