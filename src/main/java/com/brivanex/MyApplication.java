@@ -13,6 +13,7 @@ import com.facebook.common.internal.Supplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.stetho.Stetho;
 import com.brivanex.preferences.MyPreferences;
 import com.brivanex.service.SyncUtil;
@@ -92,6 +93,11 @@ public class MyApplication extends Application {
                 OkHttpImagePipelineConfigFactory.newBuilder(context, getClient())
                         .setDownsampleEnabled(true)
                         .setBitmapsConfig(Bitmap.Config.RGB_565)
+                        // Fresco's native memory chunks and JPEG transcoder load its .so libraries, which
+                        // are built for Android's ABIs only; Java buffers and Android's own decoder show
+                        // the same images on every host the app runs on (a JVM too).
+                        .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                        .experiment().setNativeCodeDisabled(true)
                         .setBitmapMemoryCacheParamsSupplier(
                                 new Supplier<MemoryCacheParams>() {
                                     // Returns the same object on every call, so the cache limits

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import com.brivanex.module.FishPointModule
 import com.brivanex.network.HttpUtil
 import com.brivanex.preferences.MyPreferences
+import com.brivanex.service.SyncUtil
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.network.syncex
@@ -61,6 +62,10 @@ object StartSetup {
             override fun onFail() { synced = false }
         }, true)
         waitFor { synced }
+        // The older login keeps the user's profile (its rewards and the points kept), as EmailLoginAct does.
+        var stored = false
+        SyncUtil.getInstance().updateUserInfo { stored = true }
+        waitFor { stored.takeIf { it } }
         println("Logged in: $email")
     }
 

@@ -42,21 +42,27 @@ class MyRewardActTest {
         waitFor { stored.takeIf { it } }
     }
 
-    @Test
-    fun aRewardNeedingMorePointsThanKeptIsRefusedOnTheDevice() {
-        val user = runBlocking { TestServer.logIn("ria@example.org") }
+    /** Logs in with one fishing point kept (synced to the server) and the profile stored; the rewards screen shown with its two rewards. */
+    private fun rewardsWithOnePoint(email: String, geohash: String): Pair<MyRewardAct, RecyclerView> {
+        val user = runBlocking { TestServer.logIn(email) }
         val userNo = user["uid"].asLong
         MyPreferences.setLoginToken(user["accessToken"].asString, userNo)
         val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val helper = DBFishPointHelper.getInstance()
-        helper.doAddPoint(host, "Pier 7", "gcp184h9", null, null, "", "")
-        waitFor { helper.findByGeohashAndUserno("gcp184h9", userNo)?.takeIf { it.spotid > 0 } }
+        helper.doAddPoint(host, "Pier 7", geohash, null, null, "", "")
+        waitFor { helper.findByGeohashAndUserno(geohash, userNo)?.takeIf { it.spotid > 0 } }
         syncProfile()
         assertEquals(10, MyPreferences.getMaxSpotCount())
 
         val act = Robolectric.buildActivity(MyRewardAct::class.java).setup().get()
         val list = act.findViewById<RecyclerView>(R.id.mRecyclerView)!!
         waitFor { list.texts(R.id.tvreceive).takeIf { it.size == 2 } }
+        return act to list
+    }
+
+    @Test
+    fun aRewardNeedingMorePointsThanKeptIsRefusedOnTheDevice() {
+        val (act, list) = rewardsWithOnePoint("ria@example.org", "gcp184h9")
         // The points kept, from the profile (other tests' points in the shared local database may sync along).
         assertTrue(act.findViewById<TextView>(R.id.tvShares)!!.text.toString().toInt() >= 1)
         val receive = act.getString(R.string.Home_Settings_receive)
@@ -65,5 +71,20 @@ class MyRewardActTest {
         // The second reward asks for five points: refused on the device, nothing sent.
         list.getChildAt(2).findViewById<TextView>(R.id.tvreceive)!!.performClick()
         assertEquals(act.getString(R.string.Home_Settings_Undercontribution), waitFor { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun aRewardForThePointsKeptIsClaimedOnTheServerAndListedAsReceived() {
+        val (act, list) = rewardsWithOnePoint("rex@example.org", "gcp184k2")
+        // The first reward asks for one point: the server gives it, and the list is rebuilt from the new profile.
+        list.getChildAt(1).findViewById<TextView>(R.id.tvreceive)!!.performClick()
+        val claimed = listOf(act.getString(R.string.Home_Settings_receive), act.getString(R.string.Home_Settings_AlreadyReceived))
+        waitFor { list.texts(R.id.tvreceive).takeIf { it == claimed } }
+        // The server's profile now lets the user keep the two more points it gives.
+        assertEquals(12, MyPreferences.getMaxSpotCount())
+        // A reward received is not asked for again.
+        list.getChildAt(3).findViewById<TextView>(R.id.tvreceive)!!.performClick()
+        val again = act.getString(R.string.Home_Settings_AwardsHaveBeenReceived)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == again } }
     }
 }
