@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.motion.widget.MotionInterpolator;
+
 import com.garneria.tide.ui.views.ClipParentLayout;
 
-public final class ClipParentInterpolator extends ValueInterpolator {
+public final class ClipParentInterpolator extends MotionInterpolator {
 
     public final ClipParentLayout clipParent;
     public float initialVelocity;
@@ -49,7 +51,7 @@ public final class ClipParentInterpolator extends ValueInterpolator {
     }
 
     @Override
-    public final float getCurrentOffset() {
+    public final float getVelocity() {
         return clipParent.translationOffset;
     }
 }

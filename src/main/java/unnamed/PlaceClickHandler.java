@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PlaceClickHandler implements Function1 {
     public final int kind;
-    public final PlaceListAdapter owner;
+    public final RecentPlacesAdapter owner;
     public final Collect.Place place;
 
-    public PlaceClickHandler(PlaceListAdapter owner, Collect.Place place, int kind) {
+    public PlaceClickHandler(RecentPlacesAdapter owner, Collect.Place place, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.place = place;
@@ -25,16 +25,16 @@ public final class PlaceClickHandler implements Function1 {
     public final Object invoke(Object arg) {
         int kind = this.kind;
         Collect.Place place = this.place;
-        PlaceListAdapter owner = this.owner;
+        RecentPlacesAdapter owner = this.owner;
         View view = (View) arg;
-        // Kind 0 sends the place's map tide point to onMapPointClick. Every other kind sends the
-        // place itself to onPlaceClick.
+        // Kind 0 sends the place's map tide point to onClick. Every other kind sends the place
+        // itself to onDirect.
         switch (kind) {
             case 0:
-                owner.onMapPointClick.invoke(place.mapMapTidePoint());
+                owner.getOnClick().invoke(place.mapMapTidePoint());
                 return Unit.INSTANCE;
             default:
-                owner.onPlaceClick.invoke(place);
+                owner.getOnDirect().invoke(place);
                 return Unit.INSTANCE;
         }
     }

@@ -34,8 +34,7 @@ public final class StormTide {
     @Override
     public final int hashCode() {
         // Every field that equals compares feeds the hash, each step scaled by 31.
-        int index = Integer.hashCode(this.index);
-        return Double.hashCode(diff) + HashCombiner.hashDouble(HashCombiner.hashLong(index * 31, 31, time), 31, height);
+        return ((Integer.hashCode(index) * 31 + Long.hashCode(time)) * 31 + Double.hashCode(height)) * 31 + Double.hashCode(diff);
     }
 
     @Override

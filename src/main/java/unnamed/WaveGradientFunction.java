@@ -6,8 +6,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.garneria.tide.ui.views.WindWaveView;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +29,6 @@ public final class WaveGradientFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int zero = WindWaveView.ZERO;
         float topEdge = (float) (this.top);
         float bottomEdge = (float) (this.bottom);
         float leftEdge = this.left;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brivanex.R;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Adapter over one week of weekday numbers. It starts at firstDayOfWeek and wraps past the
@@ -21,7 +22,7 @@ public final class WeekdayAdapter extends BaseAdapter {
     public final int firstDayOfWeek;
 
     public WeekdayAdapter(int firstDayOfWeek, int flags) {
-        Calendar calendar = TideClock.getCalendar(null);
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Field 7 is Calendar.DAY_OF_WEEK. Its maximum is both the number of items and the wrap
         // point.
         int maximum = calendar.getMaximum(7);

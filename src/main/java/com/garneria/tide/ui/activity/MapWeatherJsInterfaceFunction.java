@@ -1,15 +1,18 @@
 package com.garneria.tide.ui.activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import unnamed.IntentUtils;
 
-public final class MapWeatherJsInterfaceFunction implements Function1 {
+public final class MapWeatherJsInterfaceFunction implements Function1<MapWeatherParticleActivity, Unit> {
 
     public MapWeatherJsInterfaceFunction() {
     }
 
     @Override
-    public final Object invoke(Object target) {
+    public final Unit invoke(MapWeatherParticleActivity target) {
         // Any argument that is not a MapWeatherParticleActivity fails with ClassCastException.
-        return MapWeatherParticleActivity.JsInterface.startVipBuyActivity((MapWeatherParticleActivity) target);
+        target.startActivity(IntentUtils.createIntent(target, VipBuyActivity.class));
+        return Unit.INSTANCE;
     }
 }

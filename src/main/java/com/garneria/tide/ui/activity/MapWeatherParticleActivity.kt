@@ -18,7 +18,6 @@ import unnamed.AppUtils
 import unnamed.BaseBindingActivity
 import unnamed.DispatchRunnable
 import org.greenrobot.eventbus.EventBus
-import unnamed.IntentUtils
 import unnamed.LazyInitializer
 import unnamed.LoginInEvent
 import unnamed.LoginOutEvent
@@ -51,9 +50,7 @@ class MapWeatherParticleActivity : BaseBindingActivity<ActivityMapWeatherParticl
 
         @JavascriptInterface
         fun upgradeToPro(params: String) {
-            ActionTaker.post(3, activity) { target ->
-                target.startActivity(IntentUtils.createIntent(target, VipBuyActivity::class.java))
-            }
+            ActionTaker.post(3, activity, MapWeatherJsInterfaceFunction())
         }
     }
 

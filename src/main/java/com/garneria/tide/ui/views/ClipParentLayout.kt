@@ -21,6 +21,10 @@ import java.util.HashMap
  */
 class ClipParentLayout(context: Context, attrs: AttributeSet?) : MotionLayout(context, attrs, 0) {
 
+    /** The velocity ClipParentInterpolator reached at its last step. */
+    @JvmField
+    var translationOffset = 0f
+
     override fun dispatchDraw(canvas: Canvas) {
         // 获取子 View
         val target = getChildAt(0)

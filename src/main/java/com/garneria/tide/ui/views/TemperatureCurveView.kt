@@ -226,7 +226,8 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
 
         private const val STROKE_WIDTH_IN_DP = 2f
 
-        private fun createPeekOuterPaint(view: TemperatureCurveView): Paint {
+        @JvmStatic
+        fun createPeekOuterPaint(view: TemperatureCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#FFFF8426")
                 applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
@@ -234,7 +235,8 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
             }
         }
 
-        private fun createPeekTextPaint(view: TemperatureCurveView): Paint {
+        @JvmStatic
+        fun createPeekTextPaint(view: TemperatureCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#99FFFFFF")
                 textSize = view.oneSp * TEXT_PAINT_TEXT_SIZE
@@ -243,7 +245,8 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
             }
         }
 
-        private fun createPeekInnerPaint(view: TemperatureCurveView): Paint {
+        @JvmStatic
+        fun createPeekInnerPaint(view: TemperatureCurveView): Paint {
             return Paint().apply {
                 color = Color.WHITE
                 applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
@@ -251,7 +254,8 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
             }
         }
 
-        private fun createCurvePaint(view: TemperatureCurveView): Paint {
+        @JvmStatic
+        fun createCurvePaint(view: TemperatureCurveView): Paint {
             return Paint().apply {
                 color = Color.parseColor("#FFFF8426")
                 applyStroke(view.oneDp, STROKE_WIDTH_IN_DP, this, true)
