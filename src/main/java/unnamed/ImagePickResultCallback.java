@@ -2,16 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.brivanex.R;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ImagePickResultCallback implements ActivityResultCallback {
     public final Context context;
     public final int maxCount;
-    public final PickedCallback onPicked;
+    public final Function1 onPicked;
 
-    public ImagePickResultCallback(int i, Context context, PickedCallback pickedCallback) {
+    public ImagePickResultCallback(int i, Context context, Function1 pickedCallback) {
         this.maxCount = i;
         this.context = context;
         this.onPicked = pickedCallback;
@@ -23,7 +27,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
      * non-null.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         List uris = (List) obj;
         if (!uris.isEmpty()) {
             int i = this.maxCount;

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
+import java.io.File
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
@@ -21,5 +24,17 @@ object JsonParser {
         val activity = (abs(cos(phase)) * 100).roundToInt()
         val moon = ((1 - cos(phase)) / 2 * 100).roundToInt()
         return activity to moon
+    }
+
+    /**
+     * Copies each picked content Uri into the cache directory, so that the picks can be sent as
+     * files; null when one of them can't be opened.
+     */
+    @JvmStatic
+    fun toLocalFiles(context: Context, uris: List<Uri>): List<File>? = uris.mapIndexed { index, uri ->
+        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}_$index")
+        input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+        file
     }
 }
