@@ -291,7 +291,7 @@ public final class StandInServer {
 
     /** The web pages the app opens on its host (ScreenHelper.buildUrl: /v1/<page>/<language>), by title. */
     static final Map<String, String> PAGES = Map.of("privacy", "Privacy Policy", "agreement", "User Agreement",
-            "thirdshare", "Third-party sharing list", "vip_agreement", "VIP Service Agreement");
+            "thirdshare", "Third-party sharing list", "vip_agreement", "VIP Service Agreement", "help", "Help");
 
     /** A plain HTML page for one of PAGES in the language asked. */
     private static Reply page(String name, String language) {
@@ -358,12 +358,13 @@ public final class StandInServer {
     private synchronized Reply sendCode(Req r) {
         String email = r.p("email");
         int[] cap = captchas.remove(String.valueOf(r.p("captchaToken")));
-        if (cap == null || Math.abs(intOr(r.p("offsetLeft"), -999) - cap[0]) > Math.max(4, cap[1] / 50)) {
-            Map<String, Object> body = envelope(CAPTCHA_WRONG, "Captcha check failed, please try again", null);
-            body.put("message", body.get("msg"));
-            return new Reply(400, body);
-        }
-        return issueCode(email, r.p("servicetype"));
+        boolean slid = cap != null && Math.abs(intOr(r.p("offsetLeft"), -999) - cap[0]) <= Math.max(4, cap[1] / 50);
+        Reply reply = slid ? issueCode(email, r.p("servicetype")) : fail(CAPTCHA_WRONG, "Captcha check failed, please try again");
+        // The app reads a refusal here from the HTTP error body: its code and "message".
+        @SuppressWarnings("unchecked") Map<String, Object> body = (Map<String, Object>) reply.body();
+        if (body.get("code").equals(OK)) return reply;
+        body.put("message", body.get("msg"));
+        return new Reply(400, body);
     }
 
     /** Writes a six-digit code for the address to the console (the older version asks without a captcha: type "er"). */
@@ -543,7 +544,7 @@ public final class StandInServer {
         Map<String, Object> f = obj("id", nextFeedback++, "uid", r.user == null ? null : r.user.uid, "categoryId", category,
                 "content", content, "email", r.p("email"), "files", new ArrayList<>(r.files), "time", System.currentTimeMillis());
         feedback.add(f);
-        System.out.println("[stand-in server] feedback #" + f.get("id") + " stored with " + r.files.size() + " file(s)");
+        System.out.println("[stand-in server] feedback #" + f.get("id") + " stored with " + r.files.size() + " file(s), type " + category);
         return ok(obj("id", f.get("id"), "files", r.files.size()));
     }
 

@@ -117,7 +117,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
         )
         lifecycleScope.launch {
             if (items.isEmpty()) {
-                items.addAll(FeedBackRepository.getFeedBackType().data.records)
+                FeedbackTypesLoader(this@FeedbackActivity).load()
             }
             if (items.isNotEmpty()) {
                 // The first fetched record is assumed to be a FeedBackType.

@@ -6,6 +6,7 @@ import com.garneria.tide.network.TestServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,9 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The feedback form: it refuses an empty text and sends a filled one to the server. */
+/** The feedback form: a type picked from its list, an empty text refused and a filled form sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class FeedbackActivityTest {
@@ -30,6 +32,15 @@ class FeedbackActivityTest {
         runBlocking { TestServer.logIn("eve@example.org") }
         val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().visible().get()
         waitFor { form.binding.feedbackType.tag }
+        // The type is picked in the list that a tap on it opens, and comes back to the form.
+        form.binding.feedbackType.performClick()
+        val pick = shadowOf(form).nextStartedActivityForResult
+        val types = Robolectric.buildActivity(FeedbackTypesActivity::class.java, pick.intent).setup().visible().get()
+        val list = types.binding.recyclerView
+        list.getChildAt(1).performClick()
+        types.binding.toolbarBinding.backButton.performClick()
+        shadowOf(form).receiveResult(pick.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        assertEquals("Weather forecast", form.binding.feedbackType.text.toString())
         form.binding.contactInput.setText("eve@example.org")
         assertFalse(form.binding.submit.isEnabled)
 
@@ -43,6 +54,6 @@ class FeedbackActivityTest {
         } finally {
             System.setOut(out)
         }
-        assertTrue(Regex("feedback #\\d+ stored with 0 file\\(s\\)").containsMatchIn(console.toString()))
+        assertTrue(Regex("feedback #\\d+ stored with 0 file\\(s\\), type 2").containsMatchIn(console.toString()))
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.TestServer
 import com.luozm.captcha.Captcha
@@ -155,6 +156,20 @@ class LoginActivityTest {
         assertNull(Regex("code for ella@example.org").find(console.toString()))
         assertTrue(login.binding().sendCodeButton.isEnabled)
         assertFalse(AccountStore.isLoggedIn())
+    }
+
+    @Test
+    fun aMalformedEmailIsAnsweredWithTheServersMessage() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get()
+        val dialog = askForCode(login, "mia.example.org")
+        val (left, width) = gapOf(dialog.binding.captCha)
+        release(dialog.binding.captCha, left + width / 2f)
+
+        val message = waitFor { dialog.binding.errorText.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("Please enter a valid e-mail address", message)
+        assertEquals(View.VISIBLE, dialog.binding.errorText.visibility)
+        assertTrue(dialog.isShowing)
+        assertTrue(login.binding().sendCodeButton.isEnabled)
     }
 
     @Test

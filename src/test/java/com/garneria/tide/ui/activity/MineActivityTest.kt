@@ -47,10 +47,12 @@ class MineActivityTest {
     private fun startMine() = Robolectric.buildActivity(MineActivity::class.java).setup().visible().get()
 
     @Test
-    fun loggedOutTheHeaderOpensLogin() {
+    fun loggedOutTheHeaderOpensLoginAndUserFishingSpotsTheMap() {
         val mine = startMine()
         mine.binding().userHeader.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
+        mine.binding().fishPoint.performClick()
+        assertEquals(MapActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -127,6 +127,17 @@ class ParameterSettingsActivityTest {
     }
 
     @Test
+    fun theQuestionButtonOpensTheHelpPageOfTheAppsHost() {
+        val parameters = startParameters()
+        parameters.rows().toolbar.actionButton.performClick()
+        val intent = shadowOf(parameters).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals("Help", page.binding().toolbarBinding.titleText.text.toString())
+        assertEquals(TestServer.server.baseUrl() + "v1/help/en", shadowOf(page.binding().webView).lastLoadedUrl)
+    }
+
+    @Test
     fun leavingTheDatumScreenWithoutAChoiceSavesAndPostsNothing() {
         val datum = Robolectric.buildActivity(TideDatumActivity::class.java).setup().visible().get()
         (datum.getBinding() as TideDatumBinding).toolbar.backButton.performClick()
