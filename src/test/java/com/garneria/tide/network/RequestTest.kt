@@ -83,7 +83,7 @@ class RequestTest {
 
     @Test
     fun feedbackWithAPictureArrivesAtTheServer() = runBlocking {
-        val type = (+Request.api.feedbackTypes().syncex().data)!!.first()
+        val type = FeedBackRepository.getFeedBackType().data.records.first()
         val picture = File.createTempFile("shot", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val console = ByteArrayOutputStream()
         val out = System.out

@@ -11,13 +11,22 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * FeedbackActivity's submit to the backend: the multipart form of /v1/feedback/add (the types
- * come through FeedbackTypesLoader).
+ * FeedbackActivity's calls to the backend: the feedback types (/v1/feedback/catelist) and the
+ * multipart submit (/v1/feedback/add).
  */
 object FeedBackRepository {
 
+    /** The records of one list reply. */
+    class Records<T>(val records: List<T>)
+
     /** The outcome of one call: its data, whether the backend accepted it, and the text to show. */
     class Result<T>(val data: T, val isSuccess: Boolean, val message: String)
+
+    suspend fun getFeedBackType(): Result<Records<FeedBack.FeedBackType>> {
+        val response = Request.api.feedbackTypes().syncex()
+        val types = (+response.data).orEmpty()
+        return Result(Records(types), response.isSuccess, response.data?.msg ?: response.message)
+    }
 
     /**
      * Sends the type's id, the text, the contact and every file as one multipart form; null
