@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -17,7 +16,7 @@ import com.ixnenor.common.ActivityImpl
  * The base of the app's screens: it binds the layout of [getLayoutId] with data binding, draws
  * behind the status bar, and pads the views the screen names by the status bar's height.
  */
-abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
+abstract class BaseBindingActivity<T : ViewDataBinding> : ActivityHost() {
 
     private var viewBinding: T? = null
 

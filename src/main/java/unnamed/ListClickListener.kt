@@ -18,6 +18,8 @@ class ListClickListener(val kind: Int, val items: List<Good>, val activity: VipB
                     override fun invoke(payType: String) {
                         if (payType == "wechat") {
                             CoroutineLauncher.launch(activity.lifecycleScope, null, { WxPayCoroutine(activity, good).run() }, 3)
+                        } else if (payType == "alipay") {
+                            CoroutineLauncher.launch(activity.lifecycleScope, null, { AliPayCoroutine(activity, good).run() }, 3)
                         }
                     }
                 }).show()

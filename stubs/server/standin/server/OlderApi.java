@@ -314,12 +314,16 @@ final class OlderApi {
 
     // ---------------------------------------------------------------- VIP products and bills
 
-    /** The VIP plans as the older version's products: proid, name, detail and prices in CNY and USD. */
+    /**
+     * The older version's one product, the lifetime plan (its paid VIP never ends; VIP days come from
+     * rewards), as proid, name, detail and prices in CNY and USD.
+     */
     private StandInServer.Reply products() {
         List<Map<String, Object>> out = new ArrayList<>();
         JsonArray plans = data.getAsJsonObject("vip").getAsJsonArray("plans");
         for (int i = 0; i < plans.size(); i++) {
             JsonObject plan = plans.get(i).getAsJsonObject();
+            if (!plan.get("planType").getAsString().equals("forever")) continue;
             double cny = plan.get("price").getAsDouble();
             out.add(obj("proid", (long) i + 1, "proname", plan.get("title").getAsString(),
                     "prodetail", plan.get("planType").getAsString(), "cny", cny, "usd", Math.round(cny / CNY_PER_USD * 100) / 100.0));
@@ -344,6 +348,7 @@ final class OlderApi {
         if (total <= 0 || !("wechat".equals(netpay) || "alipay".equals(netpay))) return fail(BAD_REQUEST, "Nothing to pay, or an unknown way to pay");
         String billno = String.format("B%08d", bills.size() + 1);
         bills.add(obj("billno", billno, "uid", r.user.uid, "cny", total, "netpay", netpay, "paid", false));
+        System.out.println("[stand-in server] bill " + billno + " (" + netpay + ", " + total + " CNY) for user " + r.user.uid + ": unpaid");
         return ok(obj("billno", billno));
     }
 

@@ -620,6 +620,7 @@ public final class StandInServer {
         String orderNo = String.format("SO%08d", nextOrder++);
         orders.add(obj("orderNo", orderNo, "uid", r.user.uid, "pid", pid, "price", plan.get("price").getAsString(),
                 "currency", currency == null ? "CNY" : currency, "platform", platform, "paid", false));
+        System.out.println("[stand-in server] order " + orderNo + " (" + platform + ", " + pid + ") for user " + r.user.uid + ": unpaid");
         String nonce = hex(16), stamp = String.valueOf(System.currentTimeMillis() / 1000);
         if (platform.equals("alipay")) {
             String s = "out_trade_no=" + orderNo + "&total_amount=" + plan.get("price").getAsString() + "&timestamp=" + stamp;

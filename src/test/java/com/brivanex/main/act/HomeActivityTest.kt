@@ -13,9 +13,16 @@ import com.brivanex.db.db.model.FishPointBean
 import com.brivanex.preferences.MyPreferences
 import com.brivanex.service.SyncUtil
 import com.garneria.tide.TideApplication
+import com.fenvirio.dialog.VipToBuyDialog
+import com.fenvirio.dialog.VipToPayDialog
+import com.garneria.tide.network.Request
 import com.garneria.tide.network.TestServer
+import com.garneria.tide.network.syncex
+import com.ixnenor.common.network.entity.unaryPlus
 import com.garneria.tide.texts
 import com.garneria.tide.waitFor
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** The older version's hub: the saved points with today's tide, the swipe menu and the point limit. */
+/** The older version's hub: the saved points with today's tide, the swipe menu, the point limit and the drawer's VIP purchase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class HomeActivityTest {
@@ -114,6 +122,35 @@ class HomeActivityTest {
         assertTrue((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).isShowing)
         assertNull(DBFishPointHelper.getInstance().findByGeohash("gcp184hb"))
         assertEquals(limit, DBFishPointHelper.getInstance().spotCount())
+    }
+
+    @Test
+    fun theDrawersVipPurchaseBillsTheLifetimePlanAndAlipayLeavesItUnpaid() {
+        logIn("lea@example.org")
+        val uid = MyPreferences.getUserNo()
+        val home = start()
+        home.findViewById<View>(R.id.rlSetting)!!.performClick()
+        home.findViewById<View>(R.id.llUpdateVip)!!.performClick()
+        val buy = waitFor { (ShadowDialog.getLatestDialog() as? VipToBuyDialog)?.takeIf { it.isShowing } }
+        val buyNow = home.getString(R.string.Home_Advance_BuyNow)
+        assertEquals("$buyNow $27.5", buy.findViewById<TextView>(R.id.tvBuyVip)!!.text.toString())
+        buy.findViewById<View>(R.id.tvBuyVip)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm)!!.performClick()
+        val pay = ShadowDialog.getLatestDialog() as VipToPayDialog
+        assertEquals("$buyNow $27.5", pay.findViewById<TextView>(R.id.tvBuyVip)!!.text.toString())
+        pay.findViewById<View>(R.id.llZfbPay)!!.performClick()
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        try {
+            pay.findViewById<View>(R.id.tvBuyVip)!!.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.Home_Settings_Cancellation) } }
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(console.toString(), console.toString().contains("(alipay, 198.0 CNY) for user $uid: unpaid"))
+        val info = runBlocking { +Request.api.getUserInfo().syncex().data }!!.asJsonObject
+        assertEquals(0, info["isVip"].asInt)
     }
 
     private fun swipeLeft(view: View) {

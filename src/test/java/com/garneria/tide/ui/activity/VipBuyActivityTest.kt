@@ -4,6 +4,7 @@ import com.garneria.tide.waitFor
 import com.garneria.tide.texts
 import android.os.Looper
 import android.os.Message
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brivanex.R
@@ -16,7 +17,11 @@ import com.ixnenor.common.network.entity.unaryPlus
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +34,7 @@ import unnamed.ActivityHost
 import unnamed.TypeUtils
 import unnamed.UserUpdateEvent
 
-/** The VIP purchase: the server's plans, an order that stays unpaid here, and a paid result. */
+/** The VIP purchase: the server's plans, orders that stay unpaid here (WeChat, Alipay), and a paid result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class VipBuyActivityTest {
@@ -56,6 +61,32 @@ class VipBuyActivityTest {
         vip.binding().purchaseButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm)!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == vip.getString(R.string.wx_un_install_hint) } }
+        val info = runBlocking { +Request.api.getUserInfo().syncex().data }!!.asJsonObject
+        assertEquals(0, info["isVip"].asInt)
+    }
+
+    @Test
+    fun payingWithAlipayCreatesAnOrderThatAlipayLeavesUnpaid() {
+        val user = runBlocking { TestServer.logIn("ali@example.org") }
+        val vip = Robolectric.buildActivity(VipBuyActivity::class.java).setup().visible().get()
+        waitFor { vip.binding().goodsList.texts(R.id.title).takeIf { it.isNotEmpty() } }
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        try {
+            vip.binding().purchaseButton.performClick()
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<View>(R.id.options)!!.findViewWithTag<View>("alipay").performClick()
+            sheet.findViewById<TextView>(R.id.confirm)!!.performClick()
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(loading.isShowing)
+            waitFor { Regex("order SO\\d+ \\(alipay, v1m\\) for user ${user["uid"].asString}: unpaid").find(console.toString()) }
+            // Alipay's answer (not 9000) is a cancel: the loading goes and the screen stays.
+            waitFor { loading.takeIf { !it.isShowing } }
+        } finally {
+            System.setOut(out)
+        }
+        assertFalse(vip.isFinishing)
         val info = runBlocking { +Request.api.getUserInfo().syncex().data }!!.asJsonObject
         assertEquals(0, info["isVip"].asInt)
     }
