@@ -7,7 +7,6 @@ import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.activity.compose.setContent
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,7 +51,7 @@ class ContactUsActivity : BaseBindingActivity<ComposeToolbarBinding>() {
         }
 
         lifecycleScope.launch {
-            setContent {
+            binding.composeView.setContent {
                 // The whole body scrolls vertically, and every section shares the full-width 12dp
                 // padding from paddingModifier.
                 Column(

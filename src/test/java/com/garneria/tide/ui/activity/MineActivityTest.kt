@@ -101,7 +101,28 @@ class MineActivityTest {
             val views = sheet.binding as UpgradeDialogBinding
             assertEquals("3.3.0", views.upVersion.text.toString())
             assertEquals(View.VISIBLE, views.upDimis.visibility) // not forced: it can be put off
+            // Both buttons carry a word and stand side by side under the release's news.
+            for (button in listOf(views.upDimis, views.upUpgrade)) {
+                assertTrue(button.text.isNotBlank() && button.width > 0 && button.top >= views.scroll.bottom)
+            }
+            assertTrue(views.upDimis.right <= views.upUpgrade.left)
             views.upDimis.performClick()
+            assertFalse(sheet.isShowing)
+        } finally {
+            TestServer.restart()
+        }
+    }
+
+    @Test
+    fun aForcedReleaseLeavesOnlyTheUpgradeButton() {
+        TestServer.server.publishVersion("3.3.0", true, "Old tide data retired")
+        try {
+            startMine()
+            val sheet = waitFor { ShadowDialog.getShownDialogs().filterIsInstance<ActionSheetDialog>().firstOrNull { it.isShowing } }
+            val views = sheet.binding as UpgradeDialogBinding
+            assertEquals(View.GONE, views.upDimis.visibility)
+            assertTrue(views.upUpgrade.text.isNotBlank() && views.upUpgrade.width > 0)
+            views.upUpgrade.performClick()
             assertFalse(sheet.isShowing)
         } finally {
             TestServer.restart()
