@@ -64,7 +64,18 @@ public class Launcher {
                 throw new IllegalStateException("No view with id " + tap + " is shown");
             }
             System.out.println("Tapped: " + tap);
-            target.performClick();
+            // A finger on a view that takes no tap lands on the row or view around it that does
+            View row = target;
+            while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (!row.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            } else {
+                (row.hasOnClickListeners() ? row : target).performClick();
+            }
             idle();
             controller = followHandOffs(controller, follow);
         }
@@ -135,10 +146,23 @@ public class Launcher {
             }
             System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
                     + next.getComponent().getClassName() + (controller.get().isFinishing() ? " and finished" : ""));
+            if (!controller.get().isFinishing()) {
+                BELOW.push(controller);
+            }
             controller = launch(next);
+        }
+        // A screen that finished and started none gives way to the one below it, as back does on the device
+        while (controller.get().isFinishing() && !BELOW.isEmpty()) {
+            System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which finished");
+            controller.pause().stop().destroy();
+            controller = BELOW.pop();
+            idle();
         }
         return controller;
     }
+
+    /** The screens under the one shown, the last opened first. */
+    private static final java.util.Deque<ActivityController<? extends Activity>> BELOW = new java.util.ArrayDeque<>();
 
     private static Intent lastStarted(Activity activity) {
         Intent last = null;

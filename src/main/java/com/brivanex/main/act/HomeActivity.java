@@ -1,12 +1,16 @@
 package com.brivanex.main.act;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brivanex.R;
 import com.brivanex.abp.home.fragment.HomeFragment;
@@ -14,6 +18,7 @@ import com.brivanex.event.LogOutEvent;
 import com.brivanex.event.LoginEvent;
 import com.brivanex.main.view.LeftView;
 import com.brivanex.service.SyncUtil;
+import com.brivanex.util.BroadcastKey;
 import com.brivanex.util.Global;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +33,13 @@ public class HomeActivity extends AppCompatActivity {
 
     private DrawerLayout mDrawerLayout;
     private LeftView mLeftView;
+    /** A language applied in SelectLanguageAct: the hub comes back in it. */
+    private final BroadcastReceiver languageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            recreate();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +56,7 @@ public class HomeActivity extends AppCompatActivity {
                     .commit();
         }
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(languageReceiver, new IntentFilter(BroadcastKey.CHANGE_LANGUAGE));
     }
 
     @Override
@@ -92,6 +105,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(languageReceiver);
         super.onDestroy();
     }
 }

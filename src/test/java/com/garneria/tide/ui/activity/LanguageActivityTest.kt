@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppPreferences
 import unnamed.LanguageChangedEvent
+import unnamed.SettingsFragmentBinding
 
 /** The language screen: a language chosen is saved, posted, and the open screens come back in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,12 @@ class LanguageActivityTest {
     fun listen() = EventBus.getDefault().register(this)
 
     @After
-    fun stopListening() = EventBus.getDefault().unregister(this)
+    fun stopListening() {
+        EventBus.getDefault().unregister(this)
+        // The next test's app is English again: AppInfoHolder.localeUtils keeps the first app it was given.
+        val resources = ApplicationProvider.getApplicationContext<TideApplication>().resources
+        resources.updateConfiguration(resources.configuration.apply { setLocale(Locale.ENGLISH) }, resources.displayMetrics)
+    }
 
     private fun chooseAndLeave(name: String?) {
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().visible()
@@ -62,6 +68,7 @@ class LanguageActivityTest {
         val reopened = app.activities.mapNotNull { it.get() }.filterIsInstance<SettingsActivity>().single { !it.isDestroyed }
         assertNotSame(settings, reopened)
         assertEquals(Locale.GERMAN.language, reopened.resources.configuration.locales[0].language)
+        assertEquals("Einstellungen", (reopened.getBinding() as SettingsFragmentBinding).toolbar.titleText.text.toString())
     }
 
     @Test
