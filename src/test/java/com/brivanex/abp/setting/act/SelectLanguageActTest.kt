@@ -3,11 +3,14 @@ package com.brivanex.abp.setting.act
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.brivanex.R
 import com.brivanex.main.act.HomeActivity
 import com.brivanex.preferences.MyPreferences
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.TestServer
+import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.BeforeClass
@@ -26,6 +29,18 @@ class SelectLanguageActTest {
         @JvmStatic
         @BeforeClass
         fun startServer() = TestServer.start()
+    }
+
+    private val before = Locale.getDefault()
+
+    /** What the older code keeps in statics (MyPreferences, the app's locale) outlives the test: the next one starts as this one did. */
+    @After
+    fun backToTheLanguageBefore() {
+        MyPreferences.setLanguageApp("")
+        MyPreferences.setAppLanguage("")
+        val resources = ApplicationProvider.getApplicationContext<TideApplication>().resources
+        resources.updateConfiguration(resources.configuration.apply { setLocale(before) }, resources.displayMetrics)
+        Locale.setDefault(before)
     }
 
     @Test
