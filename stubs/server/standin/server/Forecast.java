@@ -217,14 +217,17 @@ final class Forecast {
 
     // ---------------------------------------------------------------- routes
 
-    /** Answers one forecast route, or null for a kind it does not know. */
-    Object answer(String kind, String geo, int days, long now) {
+    /**
+     * Answers one forecast route, or null for a kind it does not know. Every day asked is in the
+     * series; ofDays, the days the app shows, holds them all for a VIP and today alone for anyone else.
+     */
+    Object answer(String kind, String geo, int days, boolean vip, long now) {
         double[] ll = decode(geo);
         double lat = ll[0], lng = ll[1];
         long start = now - Math.floorMod(now, DAY);
         int hours = days * 24;
         List<Integer> ofDays = new ArrayList<>();
-        for (int i = 0; i < days; i++) ofDays.add(i);
+        for (int i = 0; i < (vip ? days : 1); i++) ofDays.add(i);
         String update = time(now - Math.floorMod(now, 6 * HOUR));
         JsonObject g = nearest(grid, lat, lng, null);
         JsonObject sea = nearest(grid, lat, lng, o -> p(o, "wave") > 0 && !o.get("kind").getAsString().equals("lake"));
@@ -244,14 +247,15 @@ final class Forecast {
                         "ofDays", ofDays);
             }
             case "ecmwf": {
-                Map<String, Object> ifs = located(g, ifs(new Series(g, start, hours, HOUR)).dataset);
-                ifs.put("updateTime", update);
-                return obj("ifs", ifs, "wam", located(sea, wam(new Series(sea, start, hours, HOUR)).dataset), "ofDays", ofDays);
+                JsonObject node = node(g, lat, lng, IFS_GRID), seaNode = node(sea, lat, lng, WAM_GRID);
+                Map<String, Object> ifs = located(node, ifs(threeHourly(node, start, hours)).dataset);
+                ifs.put("updateTime", time(now - Math.floorMod(now, 12 * HOUR)));
+                return obj("ifs", ifs, "wam", located(seaNode, wam(threeHourly(seaNode, start, hours)).dataset), "ofDays", ofDays);
             }
             case "wave":
                 return obj("dataset", v1Wave(new Series(sea, start, hours, HOUR)).dataset, "ofDays", ofDays);
             case "ecmwfwam":
-                return obj("dataset", wam(new Series(sea, start, hours, HOUR)).dataset, "ofDays", ofDays);
+                return obj("dataset", wam(threeHourly(node(sea, lat, lng, WAM_GRID), start, hours)).dataset, "ofDays", ofDays);
             case "atmos": {
                 Series s = new Series(g, start, hours, HOUR);
                 for (int h : new int[]{20, 30, 40, 50, 80, 100}) {
@@ -382,6 +386,39 @@ final class Forecast {
                     .put("swdir" + i, x -> (x.wdir + turn) % 360, 1);
         }
         return s;
+    }
+
+    /** Grid steps (degrees) of the second model's atmosphere (IFS) and waves (WAM); the first model answers at the data point itself. */
+    static final double IFS_GRID = 0.1, WAM_GRID = 0.125;
+
+    /** The second model's grid node nearest the place, with the weather parameters of the data point g. */
+    private static JsonObject node(JsonObject g, double lat, double lng, double grid) {
+        JsonObject node = g.deepCopy();
+        node.addProperty("lat", round(Math.round(lat / grid) * grid, 3));
+        node.addProperty("lng", round(Math.round(lng / grid) * grid, 3));
+        return node;
+    }
+
+    /** Hourly series of a model that writes its state every 3 hours, the hours between it linearly. */
+    private static Series threeHourly(JsonObject node, long start, int hours) {
+        Series s = new Series(null, start, hours, HOUR);
+        Sample[] steps = new Sample[hours / 3 + 2];
+        for (int k = 0; k < steps.length; k++) steps[k] = sample(node, start + 3 * k * HOUR);
+        for (int i = 0; i < hours; i++) s.s.add(between(steps[i / 3], steps[i / 3 + 1], i % 3 / 3.0));
+        return s;
+    }
+
+    /** The share f of the way from a to b, directions the short way round. */
+    private static Sample between(Sample a, Sample b, double f) {
+        java.util.function.DoubleBinaryOperator l = (x, y) -> x + f * (y - x);
+        double wdir = ((a.wdir + f * (((b.wdir - a.wdir) % 360 + 540) % 360 - 180)) % 360 + 360) % 360;
+        return new Sample(l.applyAsDouble(a.tmp, b.tmp), l.applyAsDouble(a.dpt, b.dpt), l.applyAsDouble(a.rh, b.rh),
+                l.applyAsDouble(a.pres, b.pres), l.applyAsDouble(a.wind, b.wind), wdir, l.applyAsDouble(a.gust, b.gust),
+                l.applyAsDouble(a.cloud, b.cloud), l.applyAsDouble(a.cloudHigh, b.cloudHigh), l.applyAsDouble(a.rain, b.rain),
+                l.applyAsDouble(a.vis, b.vis), l.applyAsDouble(a.snow, b.snow), l.applyAsDouble(a.sst, b.sst),
+                l.applyAsDouble(a.sal, b.sal), l.applyAsDouble(a.wave, b.wave), l.applyAsDouble(a.per, b.per),
+                l.applyAsDouble(a.swell, b.swell), l.applyAsDouble(a.swellPer, b.swellPer),
+                l.applyAsDouble(a.sunElev, b.sunElev), l.applyAsDouble(a.aqi, b.aqi));
     }
 
     /** WeatherParamsV2.Ifs.Dataset: temperatures in Celsius. */

@@ -449,7 +449,7 @@ final class OlderApi {
         if (route.equals("typhoon")) return new StandInServer.Reply(200, forecast.typhoons(now));
         String[] seg = route.split("/");
         if (seg.length != 2 || !Forecast.isGeohash(seg[1])) return fail(BAD_REQUEST, "Not a place: " + route);
-        Map<String, Object> all = (Map<String, Object>) forecast.answer("getweatherall", seg[1], 7, now);
+        Map<String, Object> all = (Map<String, Object>) forecast.answer("getweatherall", seg[1], 7, false, now);
         // This host names the gusts in lower case and gives the pressure in Pa.
         Map<String, Object> atmos = (Map<String, Object>) ((Map<String, Object>) all.get("atmos")).get("dataset");
         atmos.put("gust", atmos.remove("GUST"));

@@ -52,7 +52,7 @@ public final class StandInServer {
 
     // The store: everything the server learns lives here, guarded by `this`.
     private int nextUid = 100001, nextCollect = 1, nextFeedback = 1, nextOrder = 1;
-    private final Map<String, Account> accounts = new HashMap<>();     // uid -> account
+    final Map<String, Account> accounts = new HashMap<>();             // uid -> account
     private final Map<String, String> tokens = new HashMap<>();        // token -> uid
     private final Map<String, String[]> emailCodes = new HashMap<>();  // email -> {code, expiry}
     private final Map<String, int[]> captchas = new HashMap<>();       // token -> {x, width}
@@ -62,6 +62,7 @@ public final class StandInServer {
     static final class Account {
         String uid, username, nickname, avatar, domain, loginname;
         boolean privacyWithdrawn;
+        long vipEndTime; // VIP until then; no code of the server sets it, only a test may
         final List<Map<String, Object>> collects = new ArrayList<>();
     }
 
@@ -419,10 +420,10 @@ public final class StandInServer {
         return token;
     }
 
-    /** The user JSON the app stores as "UserInfo" (User.UserInfo), the older version as MyInformation (userno, maxSpotCount); never VIP here. */
+    /** The user JSON the app stores as "UserInfo" (User.UserInfo), the older version as MyInformation (userno, maxSpotCount). */
     static Map<String, Object> userJson(Account a, String token) {
         return obj("uid", a.uid, "username", a.username, "nickname", a.nickname, "avatar", a.avatar,
-                "accessToken", token, "isVip", 0, "vipExpireTime", 0L,
+                "accessToken", token, "isVip", isVip(a) ? 1 : 0, "vipExpireTime", a.vipEndTime,
                 "userno", Long.parseLong(a.uid), "maxSpotCount", OlderApi.MAX_SPOTS,
                 "alias", List.of(obj("loginname", a.loginname, "domain", a.domain, "displayName", a.nickname)));
     }
@@ -643,13 +644,18 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- forecast routes
 
+    /** Whether the user's VIP time runs (never, but for a test's user): the forecasts then show every day. */
+    static boolean isVip(Account a) {
+        return a != null && a.vipEndTime > System.currentTimeMillis();
+    }
+
     private Reply forecastRoute(Req r) {
         String[] seg = r.path.substring(1).split("/");
         String geo = seg[seg.length - 1];
         if (!Forecast.isGeohash(geo)) return fail(BAD_REQUEST, "Not a geohash: " + geo);
         String kind = r.path.startsWith("/v1/tidal/old/") ? "tidal-old" : seg.length == 3 ? seg[1] : seg[2];
         int days = Math.max(1, Math.min(16, intOr(r.p("days"), 7)));
-        Object out = forecast.answer(kind, geo, days, System.currentTimeMillis());
+        Object out = forecast.answer(kind, geo, days, isVip(r.user), System.currentTimeMillis());
         return out == null ? new Reply(404, envelope(NOT_FOUND, "No forecast " + kind, null)) : ok(out);
     }
 

@@ -8,6 +8,7 @@ import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import standin.server.StandInServer
+import standin.server.makeVip
 import unnamed.AccountStore
 import unnamed.UserSyncCoroutine
 
@@ -60,10 +61,15 @@ object TestServer {
         return user
     }
 
-    /** Logs in and syncs the account as the app does; a VIP account is made so here, by test code, as no user of the stand-in server is one. */
+    /** Logs in and syncs the account as the app does; a VIP account is made so here, on the server and in the app, by test code, as no user of the stand-in server is one. */
     fun logIn(email: String, vip: Boolean) = runBlocking {
         val user = logIn(email)
-        if (vip) user.addProperty("isVip", 1)
+        if (vip) {
+            val until = System.currentTimeMillis() + 30 * 86_400_000L
+            server.makeVip(user["uid"].asString, until)
+            user.addProperty("isVip", 1)
+            user.addProperty("vipExpireTime", until)
+        }
         UserSyncCoroutine(user, ApplicationProvider.getApplicationContext())
     }
 }

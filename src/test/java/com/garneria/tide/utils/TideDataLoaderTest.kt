@@ -36,7 +36,7 @@ class TideDataLoaderTest {
         val here = loadWeather(shanghai).value!!
         val there = loadWeather(hongKong).value!!
         assertEquals(7 * 24, here.atmos!!.dataset.tmp.size)
-        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6), here.ofDays)
+        assertEquals(listOf(0), here.ofDays)
         assertNotEquals(here.atmos!!.dataset.tmp, there.atmos!!.dataset.tmp)
 
         // V1 constants give the heights the server's own surge series (htp) was computed from.

@@ -2,7 +2,9 @@ package com.garneria.tide.ui.fragment
 
 import com.garneria.tide.waitFor
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.brivanex.R
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.TestServer
@@ -52,7 +54,7 @@ class HomeFragment1Test {
 
     @Test
     fun theTabForAPointShowsTodaysCurveAndAnotherDayPicked() {
-        runBlocking { TestServer.logIn("tom@example.org") }
+        TestServer.logIn("tom@example.org", vip = true)
         val tab = tideTab(quay)
         val today = tab.binding.tide.postValues!!
         assertTrue(today.filterPeeks.isNotEmpty())
@@ -66,6 +68,17 @@ class HomeFragment1Test {
         assertTrue(tomorrow.filterPeeks.isNotEmpty())
         assertTrue(tomorrow.filterPeeks.all { sameDay(it.time, next) })
         assertTrue(days.getChildAt(1).isSelected)
+    }
+
+    @Test
+    fun aUserWhoIsNotVipSeesThePlaceholderForAnotherDay() {
+        TestServer.logIn("una@example.org", vip = false)
+        val tab = tideTab(quay)
+        waitFor { tab.binding.calendar.getChildAt(1) }.performClick()
+        waitFor { tab.binding.emptyWrapper.root.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, tab.binding.main.visibility)
+        assertEquals(tab.getString(R.string.vip_place_holder_text_tide_1),
+            tab.binding.emptyWrapper.root.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.garneria.tide.network.WeatherParams
 import com.garneria.tide.ui.activity.HomeActivity
 import java.util.Calendar
 import java.util.GregorianCalendar
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,7 +96,7 @@ class HomeFragment2Test {
 
     @Test
     fun switchingToTheCurveAndBackKeepsTheDayPicked() {
-        runBlocking { TestServer.logIn("tom@example.org") }
+        TestServer.logIn("tom@example.org", vip = true)
         val home = startHome()
         val tab = windWaveTab(home)
         val firstDay = tab.table()!!.rows()

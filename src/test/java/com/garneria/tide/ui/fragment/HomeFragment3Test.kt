@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -213,6 +214,8 @@ class HomeFragment3Test {
         assertEquals(View.VISIBLE, compare.contentLayout.visibility)
         assertEquals(temperatures(tab.holder.primaryModel), cells(compare.primaryTable.temperature))
         assertEquals(temperatures(tab.holder.secondaryModel), cells(compare.secondaryTable.temperature))
+        // Two model runs: the second at its own grid node, written every three hours.
+        assertNotEquals(cells(compare.primaryTable.temperature), cells(compare.secondaryTable.temperature))
     }
 
     @Test
@@ -234,7 +237,7 @@ class HomeFragment3Test {
 
     @Test
     fun pickingTomorrowShowsTomorrowsCards() {
-        runBlocking { TestServer.logIn("otto@example.org") }
+        TestServer.logIn("otto@example.org", vip = true)
         val tab = weatherTab(quay)
         val days = dayPicker(tab)
         assertTrue(days.getChildAt(0).isSelected)

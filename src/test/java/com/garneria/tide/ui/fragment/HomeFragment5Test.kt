@@ -141,15 +141,7 @@ class HomeFragment5Test {
 
     @Test
     fun aUserWhoIsNotVipKeepsTodayWhileAVipSeesAnotherDay() {
-        TestServer.logIn("nora@example.org", false)
-        val (_, tab) = fishingTab()
-        val today = tab.shown()!!
-        waitFor { tab.binding.datePickerList.getChildAt(1) }.performClick()
-        waitFor { true }
-        assertTrue(tab.binding.datePickerList.getChildAt(0).isSelected)
-        assertTrue(!tab.binding.datePickerList.getChildAt(1).isSelected)
-        assertTrue(today === tab.shown())
-
+        // The VIP first: the app keeps the place's forecasts of the day, whoever loaded them.
         TestServer.logIn("vera@example.org", true)
         val (_, vipTab) = fishingTab()
         val first = vipTab.shown()!!
@@ -159,6 +151,15 @@ class HomeFragment5Test {
         assertEquals(0, tomorrow.hours().first().hour)
         val day = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
         assertEquals(day.get(Calendar.DAY_OF_YEAR), Calendar.getInstance().apply { time = tomorrow.edt }.get(Calendar.DAY_OF_YEAR))
+
+        TestServer.logIn("nora@example.org", false)
+        val (_, tab) = fishingTab()
+        val today = tab.shown()!!
+        waitFor { tab.binding.datePickerList.getChildAt(1) }.performClick()
+        waitFor { true }
+        assertTrue(tab.binding.datePickerList.getChildAt(0).isSelected)
+        assertTrue(!tab.binding.datePickerList.getChildAt(1).isSelected)
+        assertTrue(today === tab.shown())
     }
 
     @Test

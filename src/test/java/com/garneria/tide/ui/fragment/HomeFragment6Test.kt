@@ -9,7 +9,6 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.ui.activity.HomeActivity
 import java.util.Calendar
 import java.util.GregorianCalendar
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -52,7 +51,7 @@ class HomeFragment6Test {
 
     @Test
     fun theReadoutOfAPickedDayIsThatDaysSeriesAtTheSelectedHour() {
-        runBlocking { TestServer.logIn("rae@example.org") }
+        TestServer.logIn("rae@example.org", vip = true)
         val (home, tab) = radiationTab()
         val series = home.pendingState.get()!!.solarRadiation!!.dataset
         val today = tab.curve()
