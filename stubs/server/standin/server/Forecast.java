@@ -28,10 +28,31 @@ final class Forecast {
     static final String BASE32 = "0123456789bcdefghjkmnpqrstuvwxyz";
     static final long HOUR = 3_600_000L, DAY = 24 * HOUR;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    /** The 15 constituents in the app's TidePredictor order, with speeds in degrees per hour. */
+    /**
+     * The 15 constituents in the app's TidePredictor order, with their Doodson numbers over (lunar time tau,
+     * moon s, sun h, lunar perigee p, node N, solar perigee p', 90 deg): the equilibrium argument.
+     */
     static final String[] NAMES = {"2n2", "k1", "k2", "m2", "m4", "mf", "mm", "mn4", "ms4", "n2", "o1", "p1", "q1", "s1", "s2"};
-    static final double[] SPEEDS = {27.8953548, 15.0410686, 30.0821373, 28.9841042, 57.9682084, 1.0980331, 0.5443747,
-            57.4238337, 58.9841042, 28.4397295, 13.9430356, 14.9589314, 13.3986609, 15.0, 30.0};
+    private static final double[][] DOODSON = {{2, -2, 0, 2, 0, 0, 0}, {1, 1, 0, 0, 0, 0, 1}, {2, 2, 0, 0, 0, 0, 0},
+            {2, 0, 0, 0, 0, 0, 0}, {4, 0, 0, 0, 0, 0, 0}, {0, 2, 0, 0, 0, 0, 0}, {0, 1, 0, -1, 0, 0, 0}, {4, -1, 0, 1, 0, 0, 0},
+            {4, 2, -2, 0, 0, 0, 0}, {2, -1, 0, 1, 0, 0, 0}, {1, -1, 0, 0, 0, 0, -1}, {1, 1, -2, 0, 0, 0, -1},
+            {1, -2, 0, 1, 0, 0, -1}, {1, 1, -1, 0, 0, 0, 1}, {2, 2, -2, 0, 0, 0, 0}};
+    /**
+     * The minor constituents TidePredictor infers (2q1, sigma1, rho1, m1b, m1, chi1, pi1, phi1, theta1, j1, oo1, mu2,
+     * nu2, lambda2, l2, l2b, t2): Doodson numbers, two of NAMES with their weights, and a, b, sign of the nodal
+     * correction f = |1 + a e^iN + b e^2iN|, u = sign arg(1 + a e^iN + b e^2iN).
+     */
+    private static final double[][] MINORS = {{1, -3, 0, 2, 0, 0, -1, 12, 0.263, 10, -0.0252, 0.189, -0.0058, 1},
+            {1, -3, 2, 0, 0, 0, -1, 12, 0.297, 10, -0.0264, 0.189, -0.0058, 1}, {1, -2, 2, -1, 0, 0, -1, 12, 0.164, 10, 0.0048, 0.189, -0.0058, 1},
+            {1, 0, 0, -1, 0, 0, 1, 10, 0.014, 1, 0.0101, 0.185, 0, 1}, {1, 0, 0, 1, 0, 0, 1, 10, 0.0389, 1, 0.0282, 0.201, 0, -1},
+            {1, 0, 2, -1, 0, 0, 1, 10, 0.0064, 1, 0.006, 0.221, 0, -1}, {1, 1, -3, 0, 0, 1, -1, 10, 0.003, 1, 0.0171, 0, 0, 1},
+            {1, 1, 2, 0, 0, 0, 1, 10, -0.0015, 1, 0.0152, 0, 0, 1}, {1, 2, -2, 1, 0, 0, 1, 10, -0.0065, 1, 0.0155, 0, 0, 1},
+            {1, 2, 0, -1, 0, 0, 1, 10, -0.0389, 1, 0.0836, 0.198, 0, -1}, {1, 3, 0, 0, 0, 0, 1, 10, -0.0431, 1, 0.0613, 0.64, 0.134, -1},
+            {2, -2, 2, 0, 0, 0, 0, 9, 0.298, 3, -0.0264, -0.0373, 0, 1}, {2, -1, 2, -1, 0, 0, 0, 9, 0.165, 3, 0.00487, -0.0373, 0, 1},
+            {2, 1, -2, 1, 0, 0, 2, 3, 0.004, 14, 0.0074, 0, 0, 1}, {2, 1, 0, -1, 0, 0, 2, 3, 0.0131, 14, 0.0326, -0.0373, 0, 1},
+            {2, 1, 0, 1, 0, 0, 0, 3, 0.0033, 14, 0.0082, 0.441, 0, -1}, {2, 2, -3, 0, 0, 1, 0, 14, 0.0585, 14, 0, 0, 0, 1}};
+    /** Rates of tau, s, h, p, N and p' in degrees a day. */
+    private static final double[] RATES = {347.80925088, 13.17639648, 0.98564736, 0.11140353, -0.05295377, 1.7192 / 36525};
 
     private final JsonArray grid, stations, typhoons;
 
@@ -338,7 +359,7 @@ final class Forecast {
             case "tidal":
                 return tideV2(nearest(stations, lat, lng, null), ofDays);
             case "tidal-old":
-                return tideV1(nearest(stations, lat, lng, null), ofDays);
+                return tideV1(nearest(stations, lat, lng, null), ofDays, start);
             case "gebco":
                 return obj("gebco", elevation(lat, lng));
             case "alarm":
@@ -481,44 +502,103 @@ final class Forecast {
         return obj("TIDE", hc, "datum", lowestTide(st), "mllw", mllw(st), "ofDays", ofDays);
     }
 
+    /** tau, s, h, p, N and p' in degrees at the time ms. */
+    private static double[] longitudes(long ms) {
+        double d = ms / (double) DAY - 10957.4993;
+        double[] lon = {0, 218.3164, 280.4661, 83.3535, 125.0445, 282.94};
+        for (int j = 1; j < 6; j++) lon[j] += RATES[j] * d;
+        lon[0] = 360 * Math.floorMod(ms, DAY) / (double) DAY - lon[1] + lon[2];
+        return lon;
+    }
+
+    /**
+     * The wave f |c| cos(V + u + arg c), V the argument of the Doodson numbers dn (at the time at: lon), as a
+     * row [speed deg/h, amplitude, phase deg] of the sum over hours since 1970-01-01T00:00Z.
+     */
+    private static double[] row(double[] dn, double f, double u, double re, double im, double[] lon, long at) {
+        double v = 90 * dn[6], speed = 0;
+        for (int j = 0; j < 6; j++) {
+            v += dn[j] * lon[j];
+            speed += dn[j] * RATES[j] / 24;
+        }
+        double phase = speed * at / (double) HOUR - v - u - Math.toDegrees(Math.atan2(im, re));
+        return new double[]{speed, round(f * Math.hypot(re, im), 5), round((phase % 360 + 360) % 360, 3)};
+    }
+
+    /**
+     * A constituent table (name: amplitude, Greenwich phase deg[, direction deg]) as V1 rows for the time at, with
+     * the equilibrium arguments and nodal corrections of then: its constituents and the minor ones TidePredictor
+     * infers from them, each amplitude times share (1, or a current's east or north part).
+     */
+    static List<double[]> epochRows(JsonObject table, ToDoubleFunction<double[]> share, long at) {
+        double[] lon = longitudes(at), re = new double[15], im = new double[15];
+        double n = Math.toRadians(lon[4]);
+        List<double[]> rows = new ArrayList<>();
+        for (int k = 0; k < 15; k++) {
+            double[] c = constituent(table, NAMES[k]);
+            if (c == null) continue;
+            re[k] = c[0] * share.applyAsDouble(c) * Math.cos(Math.toRadians(c[1]));
+            im[k] = -c[0] * share.applyAsDouble(c) * Math.sin(Math.toRadians(c[1]));
+            double[] uf = nodal(NAMES[k], n);
+            rows.add(row(DOODSON[k], uf[1], uf[0], re[k], im[k], lon, at));
+        }
+        for (double[] m : MINORS) {
+            double cr = m[8] * re[(int) m[7]] + m[10] * re[(int) m[9]], ci = m[8] * im[(int) m[7]] + m[10] * im[(int) m[9]];
+            double fr = 1 + m[11] * Math.cos(n) + m[12] * Math.cos(2 * n), fi = m[11] * Math.sin(n) + m[12] * Math.sin(2 * n);
+            if (cr != 0 || ci != 0) rows.add(row(m, Math.hypot(fr, fi), m[13] * Math.toDegrees(Math.atan2(fi, fr)), cr, ci, lon, at));
+        }
+        return rows;
+    }
+
+    /** {u in degrees, f} of a constituent at the node longitude n (radians). */
+    private static double[] nodal(String name, double n) {
+        double sin = Math.sin(n), cos = Math.cos(n), sin2 = Math.sin(2 * n), cos2 = Math.cos(2 * n);
+        double[] m2 = {Math.toDegrees(Math.atan(-(0.03731 * sin - 0.00052 * sin2) / (1 - 0.03731 * cos + 0.00052 * cos2))),
+                Math.hypot(1 - 0.03731 * cos + 0.00052 * cos2, 0.03731 * sin - 0.00052 * sin2)};
+        switch (name) {
+            case "mm": return new double[]{0, 1 - 0.130 * cos};
+            case "mf": return new double[]{-23.7 * sin + 2.7 * sin2 - 0.4 * Math.sin(3 * n), 1.043 + 0.414 * cos};
+            case "q1": return new double[]{Math.toDegrees(Math.atan(0.189 * sin / (1 + 0.189 * cos))), Math.hypot(1 + 0.188 * cos, 0.188 * sin)};
+            case "o1": return new double[]{10.8 * sin - 1.3 * sin2 + 0.2 * Math.sin(3 * n),
+                    Math.hypot(1 + 0.189 * cos - 0.0058 * cos2, 0.189 * sin - 0.0058 * sin2)};
+            case "k1": return new double[]{Math.toDegrees(Math.atan(-(0.1554 * sin - 0.0029 * sin2) / (1 + 0.1158 * cos - 0.0029 * cos2))),
+                    Math.hypot(1 + 0.1158 * cos - 0.0029 * cos2, 0.1554 * sin - 0.0029 * sin2)};
+            case "k2": return new double[]{Math.toDegrees(Math.atan(-(0.3108 * sin + 0.0324 * sin2) / (1 + 0.2852 * cos + 0.0324 * cos2))),
+                    Math.hypot(1 + 0.2852 * cos + 0.0324 * cos2, 0.3108 * sin + 0.0324 * sin2)};
+            case "m2": case "n2": case "2n2": case "ms4": return m2;
+            case "m4": case "mn4": return new double[]{2 * m2[0], m2[1] * m2[1]};
+            default: return new double[]{0, 1};
+        }
+    }
+
+    /** The sum of V1 rows at the times t, times scale. */
+    private static double[] sum(List<double[]> rows, long[] t, double scale) {
+        double[] out = new double[t.length];
+        for (double[] r : rows) {
+            for (int i = 0; i < t.length; i++) out[i] += scale * r[1] * Math.cos(Math.toRadians(r[0] * t[i] / (double) HOUR - r[2]));
+        }
+        return out;
+    }
+
     /**
      * TideV1Params: hc rows [speed deg/h, amplitude m, phase deg], the height at time t being
-     * datum + sum A cos(speed * hours since 1970-01-01T00:00Z - phase); datum is MSL above the
-     * lowest tide.
+     * datum + sum A cos(speed * hours since 1970-01-01T00:00Z - phase), the station's constants as
+     * rows for the time at (epochRows); datum is MSL above the lowest tide.
      */
-    static Map<String, Object> tideV1(JsonObject st, List<Integer> ofDays) {
-        List<double[]> hc = new ArrayList<>();
-        for (int k = 0; k < 15; k++) {
-            double[] z = constituent(st.getAsJsonObject("z"), NAMES[k]);
-            if (z != null) hc.add(new double[]{SPEEDS[k], z[0], z[1]});
-        }
-        return obj("datum", lowestTide(st), "hc", hc, "ofDays", ofDays);
+    static Map<String, Object> tideV1(JsonObject st, List<Integer> ofDays, long at) {
+        return obj("datum", lowestTide(st), "hc", epochRows(st.getAsJsonObject("z"), c -> 1, at), "ofDays", ofDays);
     }
 
     /** Heights about MSL by the V1 rule (without the datum). */
     static double[] heightsV1(JsonObject st, long[] t) {
-        double[] out = new double[t.length];
-        for (int k = 0; k < 15; k++) {
-            double[] z = constituent(st.getAsJsonObject("z"), NAMES[k]);
-            if (z == null) continue;
-            for (int i = 0; i < t.length; i++) out[i] += z[0] * Math.cos(Math.toRadians(SPEEDS[k] * t[i] / (double) HOUR - z[1]));
-        }
-        return out;
+        return sum(epochRows(st.getAsJsonObject("z"), c -> 1, t[0]), t, 1);
     }
 
     /** Tidal current east/north components in m/s by the same rule. */
     static double[][] currents(JsonObject st, long[] t) {
-        double[][] out = new double[2][t.length];
-        for (int k = 0; k < 15; k++) {
-            double[] c = constituent(st.getAsJsonObject("cur"), NAMES[k]);
-            if (c == null) continue;
-            for (int i = 0; i < t.length; i++) {
-                double s = c[0] / 100 * Math.cos(Math.toRadians(SPEEDS[k] * t[i] / (double) HOUR - c[1]));
-                out[0][i] += s * Math.sin(Math.toRadians(c[2]));
-                out[1][i] += s * Math.cos(Math.toRadians(c[2]));
-            }
-        }
-        return out;
+        JsonObject cur = st.getAsJsonObject("cur");
+        return new double[][]{sum(epochRows(cur, c -> Math.sin(Math.toRadians(c[2])), t[0]), t, 0.01),
+                sum(epochRows(cur, c -> Math.cos(Math.toRadians(c[2])), t[0]), t, 0.01)};
     }
 
     // ---------------------------------------------------------------- typhoons and alarms

@@ -431,7 +431,7 @@ final class OlderApi {
                 best = st;
             }
         }
-        Map<String, Object> v1 = Forecast.tideV1(best, List.of());
+        Map<String, Object> v1 = Forecast.tideV1(best, List.of(), System.currentTimeMillis());
         double lat = best.get("lat").getAsDouble(), lng = best.get("lng").getAsDouble();
         return new StandInServer.Reply(200, obj("id", Long.parseLong(best.get("id").getAsString().substring(1)),
                 "geohash", Forecast.encode(lat, lng, 8), "latlng", geohash,

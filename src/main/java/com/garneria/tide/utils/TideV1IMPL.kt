@@ -14,7 +14,8 @@ internal data class TideV1IMPL(
 
     override val ofDays: List<Int?> get() = params.ofDays.orEmpty()
 
-    override fun datum(mode: Int): Double = if (mode == 2) params.datum else 0.0
+    /** These constants serve the classic table (mode 65537) alone: its heights stand on their datum. */
+    override fun datum(mode: Int): Double = params.datum
 
     override suspend fun heights(timestamps: LongArray): DoubleArray = DoubleArray(timestamps.size) { i ->
         val hours = timestamps[i] / 3_600_000.0

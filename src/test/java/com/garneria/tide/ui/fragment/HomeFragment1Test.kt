@@ -7,6 +7,7 @@ import com.garneria.tide.TideApplication
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.ui.activity.HomeActivity
+import com.garneria.tide.utils.getTideParams
 import com.garneria.tide.utils.getTideParamsV2
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -82,11 +83,44 @@ class HomeFragment1Test {
     fun aDatumChangeShiftsTheHeightsByTheDatum() {
         val tab = tideTab(quay)
         val tides = runBlocking { getTideParamsV2("gcp1r0").value!! }
+        val classic = runBlocking { getTideParams("gcp1r0").value!! }
         val mean = tab.binding.tide.postValues!!
         EventBus.getDefault().post(DatumEvent(3, true))
         val lowWater = waitFor { tab.binding.tide.postValues?.takeIf { it !== mean && abs(it.offset - mean.offset) > 1e-6 } }
-        assertEquals((tides.datum(3) - tides.datum(1)).toFloat(), lowWater.offset - mean.offset, 1e-3f)
+        assertEquals((tides.datum(3) - classic.datum(65537)).toFloat(), lowWater.offset - mean.offset, 1e-3f)
         assertTrue(tides.datum(3) != 0.0)
+    }
+
+    @Test
+    fun theClassicTableAndTheStationDatumShowTheSameHighsAndLows() {
+        // The tab opens on the classic table (mode 65537, the v1 constants); mode 2 computes the v2 ones.
+        val tab = tideTab(quay)
+        val classic = tab.binding.tide.postValues!!
+        EventBus.getDefault().post(DatumEvent(2, true))
+        val station = waitFor { tab.binding.tide.postValues?.takeIf { it.peeks !== classic.peeks } }
+
+        assertEquals(station.filterPeeks.map { it.state }, classic.filterPeeks.map { it.state })
+        classic.filterPeeks.zip(station.filterPeeks).forEach { (a, b) ->
+            assertEquals(b.time / 60_000.0, a.time / 60_000.0, 5.0)
+            assertEquals(b.height + station.offset, a.height + classic.offset, 0.01)
+        }
+        assertTrue(classic.offset > 1)
+    }
+
+    @Test
+    fun theClassicTidesAreLargestOnTheDaysTheTabCallsSpringTides() {
+        // The tab's label of a lunar day: days 1-7, 14-22 and 29-30 spring tides, the others neap tides.
+        val tides = runBlocking { getTideParams("gcp1r0").value!! }
+        val start = GregorianCalendar().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }
+        val ranges = (0 until 30).map { day ->
+            val heights = runBlocking { tides.heights(LongArray(144) { start.timeInMillis + it * 600_000L }) }
+            val lunarDay = LunarDate.fromGregorian(start.get(Calendar.YEAR), start.get(Calendar.MONTH) + 1, start.get(Calendar.DAY_OF_MONTH)).lunarDay
+            start.add(Calendar.DATE, 1)
+            (lunarDay in 14..22 || lunarDay <= 7 || lunarDay >= 29) to heights.max() - heights.min()
+        }
+        val spring = ranges.filter { it.first }.map { it.second }.average()
+        val neap = ranges.filter { !it.first }.map { it.second }.average()
+        assertTrue("spring $spring, neap $neap", spring > 1.1 * neap)
     }
 
     @Test
