@@ -25,8 +25,8 @@ class DayDetailBinder(
                     calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)
                 )
                 val now = calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0
-                val rise = sunTimes.riseHours
-                val set = sunTimes.setHours
+                val rise = sunTimes.sunriseHours[0]
+                val set = sunTimes.sunsetHours[0]
                 val fraction = if (rise < 0 || set <= rise) 0.0 else ((now - rise) / (set - rise)).coerceIn(0.0, 1.0)
                 (fragment.binding as WeatherLayoutBinding).sun.slider.value = fraction.toFloat()
             }

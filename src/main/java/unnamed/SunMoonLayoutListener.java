@@ -47,8 +47,8 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         double d = this.coordinates[1];
         double d2 = this.coordinates[0];
         SunTimes sunTimes = SunTimes.calculate(d, d2, year, monthNumber, dayOfMonth);
-        double d3 = sunTimes.riseHours;
-        double d4 = sunTimes.setHours;
+        double d3 = sunTimes.sunriseHours[0];
+        double d4 = sunTimes.sunsetHours[0];
         String riseText;
         // Negative hours are shown as "-" instead of being formatted.
         if (d3 < 0.0d) {

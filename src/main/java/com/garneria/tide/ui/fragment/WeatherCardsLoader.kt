@@ -215,8 +215,8 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             (this.homeFragment3.binding as WeatherLayoutBinding).moon.moonType.setText(phaseName)
             TimeZoneOffsets.getUtcOffsetHours()
             val sunTimes = SunTimes.calculate(this.latLng[1], this.latLng[0], dayYear, dayMonth, dayOfMonth)
-            val sunrise = sunTimes.riseHours
-            val sunset = sunTimes.setHours
+            val sunrise = sunTimes.sunriseHours[0]
+            val sunset = sunTimes.sunsetHours[0]
             // 负值表示当天没有日出或日落
             val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatTime(sunrise)
             val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatTime(sunset) else placeholder

@@ -1082,8 +1082,8 @@ public final class WeatherCurvePresenter extends BasePresenter {
             Calendar day = new GregorianCalendar();
             day.setTime(endDate);
             SunTimes riseSetTimes = SunTimes.calculate(location[1], location[0], day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
-            double rise = riseSetTimes.riseHours;
-            double set = riseSetTimes.setHours;
+            double rise = riseSetTimes.sunriseHours[0];
+            double set = riseSetTimes.sunsetHours[0];
             // rise and set are doubles turned into text by SunMoonCalculator.formatTime and then
             // joined with "-".
             String formatTime = SunMoonCalculator.formatTime(rise);

@@ -46,6 +46,7 @@ import unnamed.ModelCompareDialog
 import unnamed.GeoHash
 import unnamed.MultiLambda
 import unnamed.ScreenHelper
+import unnamed.SunMoonCalculator
 import unnamed.TideDataHolder
 import unnamed.TideMath
 import unnamed.UnitChangeEvent
@@ -158,6 +159,26 @@ class HomeFragment3Test {
         val fahrenheit = waitFor { (curvePage(tab.page) as? WeatherFragment)?.takeIf { it !== celsius && it.isResumed } }
         assertEquals(TemperatureUnit.F, fahrenheit.curveDate.unit)
         assertEquals(celsius.curveDate.curves, fahrenheit.curveDate.curves)
+    }
+
+    @Test
+    fun theSunCardItsSliderAndTheSunrisePageShowTheSunsRiseAndSet() {
+        val tab = weatherTab(quay)
+        val sun = SunMoonCalculator.calculate(doubleArrayOf(quay.lat, quay.lng), Date()).times
+        val card = tab.page.binding.sun
+        // Hours after midnight of a "HH:mm" text and of a time.
+        fun hours(text: CharSequence) = text.split(":").let { it[0].toInt() + it[1].toInt() / 60.0 }
+        fun hours(millis: Long) = GregorianCalendar().apply { timeInMillis = millis }.let { it.get(Calendar.HOUR_OF_DAY) + it.get(Calendar.MINUTE) / 60.0 }
+        assertEquals(hours(sun.sunrise!!), hours(card.rise.text), 0.05)
+        assertEquals(hours(sun.sunset!!), hours(card.set.text), 0.05)
+        val now = hours(System.currentTimeMillis())
+        val rise = hours(card.rise.text)
+        assertEquals(((now - rise) / (hours(card.set.text) - rise)).coerceIn(0.0, 1.0), card.slider.value.toDouble(), 0.02)
+
+        tab.page.binding.curves.picker.performClick()
+        shadowOf(tab.home.application).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.types_container)!!.getChildAt(9).performClick()
+        waitFor { curvePage(tab.page)?.takeIf { it is SunMoonFragment && it.isResumed } }
+        assertEquals("${card.rise.text}-${card.set.text}", tab.page.binding.curves.content.text.toString())
     }
 
     @Test
