@@ -64,6 +64,8 @@ public class Launcher {
                 throw new IllegalStateException("No view with id " + tap + " is shown");
             }
             System.out.println("Tapped: " + tap);
+            // Scrolled into sight first, as a finger needs it.
+            target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
             target.performClick();
             idle();
             controller = followHandOffs(controller, follow);
@@ -124,7 +126,13 @@ public class Launcher {
         }
     }
 
-    /** Follows hand-offs as the device would: a finishing activity (or any, if always) gives way to the last one it started. */
+    /** The screens that stay under the one shown, the last opened first. */
+    private static final java.util.ArrayDeque<ActivityController<? extends Activity>> UNDER = new java.util.ArrayDeque<>();
+
+    /**
+     * Follows hand-offs as the device would: a finishing activity (or any, if always) gives way to the last one it started,
+     * and one that finishes starting none to the screen under it.
+     */
     private static ActivityController<? extends Activity> followHandOffs(ActivityController<? extends Activity> controller,
                                                                         boolean always) throws Exception {
         Intent next;
@@ -135,7 +143,13 @@ public class Launcher {
             }
             System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which started "
                     + next.getComponent().getClassName() + (controller.get().isFinishing() ? " and finished" : ""));
+            if (!controller.get().isFinishing()) UNDER.push(controller);
             controller = launch(next);
+        }
+        if (controller.get().isFinishing() && !UNDER.isEmpty()) {
+            System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which finished");
+            controller = UNDER.pop();
+            idle();
         }
         return controller;
     }
