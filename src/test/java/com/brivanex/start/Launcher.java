@@ -64,6 +64,8 @@ public class Launcher {
                 throw new IllegalStateException("No view with id " + tap + " is shown");
             }
             System.out.println("Tapped: " + tap);
+            // Scrolled into sight first, as a finger needs it.
+            target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
             // A finger on a view that takes no tap lands on the row or view around it that does
             View row = target;
             while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
@@ -135,7 +137,10 @@ public class Launcher {
         }
     }
 
-    /** Follows hand-offs as the device would: a finishing activity (or any, if always) gives way to the last one it started. */
+    /**
+     * Follows hand-offs as the device would: a finishing activity (or any, if always) gives way to the last one it started,
+     * and one that finishes starting none to the screen under it.
+     */
     private static ActivityController<? extends Activity> followHandOffs(ActivityController<? extends Activity> controller,
                                                                         boolean always) throws Exception {
         Intent next;
@@ -151,7 +156,6 @@ public class Launcher {
             }
             controller = launch(next);
         }
-        // A screen that finished and started none gives way to the one below it, as back does on the device
         while (controller.get().isFinishing() && !BELOW.isEmpty()) {
             System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which finished");
             controller.pause().stop().destroy();
