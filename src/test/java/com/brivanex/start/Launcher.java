@@ -158,8 +158,14 @@ public class Launcher {
         }
         while (controller.get().isFinishing() && !BELOW.isEmpty()) {
             System.out.println("Shown activity: " + controller.get().getClass().getName() + ", which finished");
+            Activity done = controller.get();
             controller.pause().stop().destroy();
             controller = BELOW.pop();
+            if (Shadows.shadowOf(done).getResultIntent() != null) {
+                // Its result goes to the screen that asked for it
+                Shadows.shadowOf(controller.get()).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(),
+                        Shadows.shadowOf(done).getResultIntent());
+            }
             idle();
         }
         return controller;
