@@ -91,7 +91,9 @@ class HomeFragment2Test {
         val now = rows.indexOfFirst { it.leadingLine }
         assertEquals(GregorianCalendar()[Calendar.HOUR_OF_DAY], rows[now].hour)
         val shown = waitFor { list.texts(R.id.time).takeIf { it.isNotEmpty() } }
-        assertEquals(rows.drop(now).take(shown.size).map { "%02d".format(it.hour) }, shown)
+        // Late in the day the list ends before it is full, so the hours above the current one fill it up.
+        val first = minOf(now, rows.size - shown.size)
+        assertEquals(rows.drop(first).take(shown.size).map { "%02d".format(it.hour) }, shown)
     }
 
     @Test
