@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * The login screen's buttons, chosen by [kind]: 0 close, 2 log in with the e-mail code, 3 WeChat
  * sign-in, 4 sign-in through the partner app. The sign-ins wait for the agreement (requireLogin).
+ * Kind 1, the mode heading's, has no case: no code says what it opens or switches.
  */
 class ActivityClickListener(val activity: LoginActivity, val kind: Int) : View.OnClickListener {
 
