@@ -94,13 +94,21 @@ class MineActivityTest {
         assertEquals(listOf("West Mole Harbour", "Channel Buoy Station", "Pelican Bay Harbour"), names.take(3))
     }
 
-    @Test
-    fun aNewerReleaseOnTheServerShowsTheUpgradeSheetOverMine() {
-        TestServer.server.publishVersion("3.3.0", false, "Tide alarms on the lock screen")
+    /** Publishes a release on the server, starts Mine and checks the upgrade sheet that it shows. */
+    private fun withUpgradeSheet(forced: Boolean, news: String, check: (ActionSheetDialog, UpgradeDialogBinding) -> Unit) {
+        TestServer.server.publishVersion("3.3.0", forced, news)
         try {
             startMine()
             val sheet = waitFor { ShadowDialog.getShownDialogs().filterIsInstance<ActionSheetDialog>().firstOrNull { it.isShowing } }
-            val views = sheet.binding as UpgradeDialogBinding
+            check(sheet, sheet.binding as UpgradeDialogBinding)
+        } finally {
+            TestServer.restart()
+        }
+    }
+
+    @Test
+    fun aNewerReleaseOnTheServerShowsTheUpgradeSheetOverMine() {
+        withUpgradeSheet(false, "Tide alarms on the lock screen") { sheet, views ->
             assertEquals("3.3.0", views.upVersion.text.toString())
             assertEquals(View.VISIBLE, views.upDimis.visibility) // not forced: it can be put off
             // Both buttons carry a word and stand side by side under the release's news.
@@ -110,24 +118,16 @@ class MineActivityTest {
             assertTrue(views.upDimis.right <= views.upUpgrade.left)
             views.upDimis.performClick()
             assertFalse(sheet.isShowing)
-        } finally {
-            TestServer.restart()
         }
     }
 
     @Test
     fun aForcedReleaseLeavesOnlyTheUpgradeButton() {
-        TestServer.server.publishVersion("3.3.0", true, "Old tide data retired")
-        try {
-            startMine()
-            val sheet = waitFor { ShadowDialog.getShownDialogs().filterIsInstance<ActionSheetDialog>().firstOrNull { it.isShowing } }
-            val views = sheet.binding as UpgradeDialogBinding
+        withUpgradeSheet(true, "Old tide data retired") { sheet, views ->
             assertEquals(View.GONE, views.upDimis.visibility)
             assertTrue(views.upUpgrade.text.isNotBlank() && views.upUpgrade.width > 0)
             views.upUpgrade.performClick()
             assertFalse(sheet.isShowing)
-        } finally {
-            TestServer.restart()
         }
     }
 }
