@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /** The older version's map: the place's tide and weather, a pin dropped by a long press and collected. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,17 +69,22 @@ class InputLocationActTest {
 
     private fun InputLocationAct.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    /** Tide and weather at the device's place, shown in the panel under the map. */
+    /**
+     * Tide and weather at the device's place, shown in the panel under the map. The weather is that of
+     * the hour of the day's data with a next one, so in the day's last hour it stays empty.
+     */
     private fun InputLocationAct.shown() = waitFor {
-        listOf(text(R.id.tidename), text(R.id.tideheight), text(R.id.temperature)).takeIf { it.all(String::isNotEmpty) }
+        listOf(text(R.id.tidename), text(R.id.tideheight), text(R.id.temperature)).takeIf { it.take(if (lastHour()) 2 else 3).all(String::isNotEmpty) }
     }
+
+    private fun lastHour() = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 23
 
     @Test
     fun thePlaceShowsItsTideAndWeather() {
         val act = start()
         val (tide, height, temperature) = act.shown()
         assertTrue(height, Regex("-?\\d+(\\.\\d+)?m").matches(height))
-        assertTrue(temperature, Regex("-?\\d+°").matches(temperature))
+        assertTrue(temperature, if (lastHour()) temperature.isEmpty() else Regex("-?\\d+°").matches(temperature))
         assertTrue(tide.isNotBlank())
         assertEquals(View.VISIBLE, act.findViewById<View>(R.id.weathershow)!!.visibility)
     }
