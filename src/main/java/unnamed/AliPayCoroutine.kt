@@ -22,7 +22,7 @@ class AliPayCoroutine(private val activity: VipBuyActivity, private val order: G
         activity.showLoading()
         val params = mapOf("pid" to order.id, "platform" to "alipay", "currency" to "CNY")
         val response = Request.api.createPayOrder(params).syncex()
-        val data = (response.data as BaseResponseEntity<*>).unaryPlus()
+        val data = (response.data as BaseResponseEntity<*>?).unaryPlus()
         if (data == null) {
             activity.hideLoading()
             return

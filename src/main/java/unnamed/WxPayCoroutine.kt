@@ -22,7 +22,7 @@ class WxPayCoroutine(private val activity: VipBuyActivity, private val order: Go
         val api = Request.api
         val params = mapOf("pid" to order.id, "platform" to "wepay", "currency" to "CNY")
         val response = api.createPayOrder(params).syncex()
-        (response.data as BaseResponseEntity<*>).unaryPlus()?.let { data ->
+        (response.data as BaseResponseEntity<*>?).unaryPlus()?.let { data ->
             val json = gson().fromJson(data as JsonElement, PayOrder.WxOrder::class.java)
 
             // Without the WeChat app no request is sent and no subscriber is registered; the user

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import unnamed.AccountStore
 import unnamed.ActivityHost
 import unnamed.TypeUtils
 import unnamed.UserUpdateEvent
@@ -89,6 +91,23 @@ class VipBuyActivityTest {
         assertFalse(vip.isFinishing)
         val info = runBlocking { +Request.api.getUserInfo().syncex().data }!!.asJsonObject
         assertEquals(0, info["isVip"].asInt)
+    }
+
+    @Test
+    fun aRefusedOrderOpensLoginAndClosesTheLoading() {
+        for (way in listOf("alipay", "wechat")) {
+            AccountStore.preferences().edit().clear().commit()
+            val vip = Robolectric.buildActivity(VipBuyActivity::class.java).setup().visible().get()
+            waitFor { vip.binding().goodsList.texts(R.id.title).takeIf { it.isNotEmpty() } }
+            vip.binding().purchaseButton.performClick()
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<View>(R.id.options)!!.findViewWithTag<View>(way).performClick()
+            sheet.findViewById<TextView>(R.id.confirm)!!.performClick()
+            val loading = ShadowDialog.getLatestDialog()
+            waitFor { shadowOf(vip.application).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
+            assertFalse(way, loading.isShowing)
+            assertFalse(vip.isFinishing)
+        }
     }
 
     @Test
