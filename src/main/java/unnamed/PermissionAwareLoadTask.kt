@@ -8,7 +8,8 @@ import kotlinx.coroutines.async
 /**
  * The first load of the Mine list: with the location permission, the device's position first;
  * then the favourites (slot 0), the location section (slot 1) and the nearby places (slot 2),
- * loaded side by side. Without the permission the last two ask for it.
+ * loaded side by side. Without the permission the last two ask for it. The last slot takes the
+ * list's footer (MineActivityTask's list data: a gap and the VIP row).
  */
 class PermissionAwareLoadTask(
     val permissionDenied: Boolean,
@@ -28,5 +29,6 @@ class PermissionAwareLoadTask(
         activity.replaceSection(0, favorites.await() as ConcatAdapter)
         MineActivity.setSecondSection(activity, location.await())
         MineActivity.setThirdSection(activity, recent.await())
+        activity.replaceSection(11, MineActivityTask(activity, null, 1).run() as ConcatAdapter)
     }
 }

@@ -32,6 +32,9 @@ import unnamed.ActionSheetDialog
 import unnamed.UpgradeDialogBinding
 import unnamed.UserSyncCoroutine
 
+/** The first view under this one (or itself) that shows [text]. */
+private fun View.findViewWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
 /** The Mine hub: its header, the account's favourites and the places near the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TideApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,6 +56,25 @@ class MineActivityTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
         mine.binding().fishPoint.performClick()
         assertEquals(MapActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutLocationTheRecentRowAsksForItAndTheLastRowOpensVip() {
+        val mine = startMine()
+        val list = mine.binding().list
+        val recent = waitFor { (0 until list.childCount - 1).firstOrNull { list.getChildAt(it).findViewWithText(mine.getString(R.string.recent)) != null } }
+        val row = list.getChildAt(recent + 1)
+        assertTrue(row.height > 0 && row.findViewWithText(mine.getString(R.string.location_permission_open)) != null)
+        val asked = shadowOf(mine).lastRequestedPermission
+        row.performClick()
+        assertTrue(shadowOf(mine).lastRequestedPermission !== asked)
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(mine).lastRequestedPermission.requestedPermissions)
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val vip = waitFor { list.getChildAt(list.childCount - 1).takeIf { it.findViewWithText(mine.getString(R.string.vip_place_holder_action)) != null } }
+        assertTrue(vip.height > 0)
+        vip.performClick()
+        assertEquals(VipBuyActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ActionSheetDialog
 import unnamed.AppSettings
@@ -209,6 +210,24 @@ class HomeFragment3Test {
         assertEquals(VipBuyActivity::class.java.name, waitFor { shadowOf(tab.home).nextStartedActivity }.component!!.className)
         assertEquals("10m", picker.text.toString())
         assertFalse(tab.page.requireArguments().containsKey("WIND_PICKER"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the force's text takes its real width
+    fun theWindTablesRowsStandInColumnsAndTheWindForceReadsWhole() {
+        val tab = weatherTab(quay)
+        val wind = tab.page.binding.wind
+        val rows = listOf(wind.times, wind.windSpeeds, wind.windLevels, wind.gustsSpeedsContainer, wind.directions)
+        val count = waitFor { wind.times.childCount.takeIf { it > 1 && rows.all { row -> row.childCount == it && row.width > 0 } } }
+        val column = tab.home.resources.getDimensionPixelSize(R.dimen.weather_wind_column_width)
+        for (row in rows) {
+            assertEquals((0 until count).map { it * column }, (0 until count).map { row.getChildAt(it).left })
+            assertTrue((0 until count).all { row.getChildAt(it).width == column })
+        }
+        // The wind force stays inside the card, each of its lines whole.
+        val level = wind.windLevel
+        assertTrue(level.text.isNotEmpty() && level.right <= wind.root.width - wind.root.paddingRight)
+        assertTrue((0 until level.lineCount).all { level.layout.getLineWidth(it) <= level.width - level.totalPaddingLeft - level.totalPaddingRight })
     }
 
     /** The temperature row that the comparison's table shows for today's hours of [forecast], "-" where it has none. */
