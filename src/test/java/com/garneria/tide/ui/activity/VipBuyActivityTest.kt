@@ -67,6 +67,15 @@ class VipBuyActivityTest {
         assertEquals(0, info["isVip"].asInt)
     }
 
+    /** Buys the picked plan, paying by [way] ("wechat" or "alipay") on the pay sheet; gives the loading dialog. */
+    private fun buy(vip: VipBuyActivity, way: String): android.app.Dialog {
+        vip.binding().purchaseButton.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.options)!!.findViewWithTag<View>(way).performClick()
+        sheet.findViewById<TextView>(R.id.confirm)!!.performClick()
+        return ShadowDialog.getLatestDialog()
+    }
+
     @Test
     fun payingWithAlipayCreatesAnOrderThatAlipayLeavesUnpaid() {
         val user = runBlocking { TestServer.logIn("ali@example.org") }
@@ -76,11 +85,7 @@ class VipBuyActivityTest {
         val out = System.out
         System.setOut(PrintStream(console, true))
         try {
-            vip.binding().purchaseButton.performClick()
-            val sheet = ShadowDialog.getLatestDialog()
-            sheet.findViewById<View>(R.id.options)!!.findViewWithTag<View>("alipay").performClick()
-            sheet.findViewById<TextView>(R.id.confirm)!!.performClick()
-            val loading = ShadowDialog.getLatestDialog()
+            val loading = buy(vip, "alipay")
             assertTrue(loading.isShowing)
             waitFor { Regex("order SO\\d+ \\(alipay, v1m\\) for user ${user["uid"].asString}: unpaid").find(console.toString()) }
             // Alipay's answer (not 9000) is a cancel: the loading goes and the screen stays.
@@ -99,11 +104,7 @@ class VipBuyActivityTest {
             AccountStore.preferences().edit().clear().commit()
             val vip = Robolectric.buildActivity(VipBuyActivity::class.java).setup().visible().get()
             waitFor { vip.binding().goodsList.texts(R.id.title).takeIf { it.isNotEmpty() } }
-            vip.binding().purchaseButton.performClick()
-            val sheet = ShadowDialog.getLatestDialog()
-            sheet.findViewById<View>(R.id.options)!!.findViewWithTag<View>(way).performClick()
-            sheet.findViewById<TextView>(R.id.confirm)!!.performClick()
-            val loading = ShadowDialog.getLatestDialog()
+            val loading = buy(vip, way)
             waitFor { shadowOf(vip.application).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
             assertFalse(way, loading.isShowing)
             assertFalse(vip.isFinishing)
