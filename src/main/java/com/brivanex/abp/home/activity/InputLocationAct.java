@@ -308,6 +308,9 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                     Log.e(TAG, "onRegeocodeSearched i：" + i);
+                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
                     String akresultDistrict = address.getDistrict();
                     // A blank or missing district falls back to a fixed label.
@@ -831,8 +834,8 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                     markers.add(marker);
                 }
                 mapFragment.addMultiPointMarker(markers);
-                loading.dismiss();
             }
+            loading.dismiss();
         }).start();
     }
 
@@ -1219,9 +1222,8 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
 
     private void locationClick() {
         myGeohash = MyPreferences.getMyLocation();
-        // The position is decoded on first use and reused afterwards.
-        if (myPosition == null)
-            myPosition = GeoHash.decode(myGeohash);
+        // The position is decoded from the saved location on every use.
+        myPosition = GeoHash.decode(myGeohash);
         updatePinPosition(myPosition[0], myPosition[1]);
         setPinMarkAndInfoWindowVisible(true);
         getWeather(myGeohash);
@@ -1427,11 +1429,11 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
         int hour = t.hour;
         // Picks the forecast slot that contains the current hour, meaning ttime[i] <= hour <
         // ttime[i+1]. For example, with ttime 0, 3, 6, 9 and hour 7, the slot is i = 2 and its
-        // values are shown. An hour at or after the last entry matches no slot, so the panel keeps
-        // whatever it showed before. A ttime entry that is not an integer makes parseInt throw.
-        for (int i = 0; i < weatherBean.getTtime().length - 1; i++) {
+        // values are shown. An hour at or after the last entry uses the last slot. A ttime entry
+        // that is not an integer makes parseInt throw.
+        for (int i = 0; i < weatherBean.getTtime().length; i++) {
             int ttime1 = Integer.parseInt(weatherBean.getTtime()[i]);
-            int ttime2 = Integer.parseInt(weatherBean.getTtime()[i + 1]);
+            int ttime2 = i + 1 < weatherBean.getTtime().length ? Integer.parseInt(weatherBean.getTtime()[i + 1]) : 24;
             if (ttime1 <= hour && ttime2 > hour) {
                 float precipitation = StringUtils.toFloat(weatherBean.getPrecipitation()[i]);
                 float tcloudcover = StringUtils.toFloat(weatherBean.getTcloudcover()[i]);

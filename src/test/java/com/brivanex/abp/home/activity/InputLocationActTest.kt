@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.util.Calendar
 
 /** The older version's map: the place's tide and weather, a pin dropped by a long press and collected. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,20 +70,18 @@ class InputLocationActTest {
 
     /**
      * Tide and weather at the device's place, shown in the panel under the map. The weather is that of
-     * the hour of the day's data with a next one, so in the day's last hour it stays empty.
+     * the hour's slot of the day's data; in the day's last hour, the last slot.
      */
     private fun InputLocationAct.shown() = waitFor {
-        listOf(text(R.id.tidename), text(R.id.tideheight), text(R.id.temperature)).takeIf { it.take(if (lastHour()) 2 else 3).all(String::isNotEmpty) }
+        listOf(text(R.id.tidename), text(R.id.tideheight), text(R.id.temperature)).takeIf { it.all(String::isNotEmpty) }
     }
-
-    private fun lastHour() = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 23
 
     @Test
     fun thePlaceShowsItsTideAndWeather() {
         val act = start()
         val (tide, height, temperature) = act.shown()
         assertTrue(height, Regex("-?\\d+(\\.\\d+)?m").matches(height))
-        assertTrue(temperature, if (lastHour()) temperature.isEmpty() else Regex("-?\\d+°").matches(temperature))
+        assertTrue(temperature, Regex("-?\\d+°").matches(temperature))
         assertTrue(tide.isNotBlank())
         assertEquals(View.VISIBLE, act.findViewById<View>(R.id.weathershow)!!.visibility)
     }
