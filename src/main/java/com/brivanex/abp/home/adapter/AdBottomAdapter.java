@@ -49,6 +49,11 @@ public class AdBottomAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The virtual position wraps onto the real list. For example, position 7 with 3 ads gives
         // index 1.
