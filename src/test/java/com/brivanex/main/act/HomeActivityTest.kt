@@ -7,8 +7,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivanex.R
+import com.brivanex.abp.home.activity.InputLocationAct
 import com.brivanex.abp.home.fragment.HomeFragment
+import com.brivanex.util.Global
 import com.brivanex.db.DBHelper.DBFishPointHelper
+import com.brivanex.db.DBHelper.DBOfflinePackageHelper
+import com.brivanex.db.publicDB.model.OfflinePackage
 import com.brivanex.db.db.model.FishPointBean
 import com.brivanex.preferences.MyPreferences
 import com.brivanex.service.SyncUtil
@@ -33,6 +37,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -108,6 +114,27 @@ class HomeActivityTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { list.texts(R.id.tvName).takeIf { "Plymouth Sound" !in it } }
         assertEquals(listOf("West Mole"), DBFishPointHelper.getInstance().loadDataFromDb().map { it.name })
+    }
+
+    @Test
+    fun aNearbyHarboursTapOpensItsPlace() {
+        // Without the location permission, the harbours near the stored location are listed.
+        MyPreferences.setMyLocation("gcp1r0kd")
+        val harbour = OfflinePackage().apply { setName("Ocean Village"); setGeohash("gcp1r0kd7"); setHasc("GB.HA"); setType(2); setLatitude(50.8947); setLongitude(-1.3903) }
+        DBOfflinePackageHelper.getInstance().saveRegion(listOf(harbour))
+        val list = start().list()
+        val row = waitFor { list.row("Ocean Village") }
+        // The row starts the place from the app's context: here, this test's application.
+        val context = Global.CONTEXT
+        Global.CONTEXT = RuntimeEnvironment.getApplication()
+        try {
+            row.findViewById<View>(R.id.rlRight)!!.performClick()
+        } finally {
+            Global.CONTEXT = context
+        }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(InputLocationAct::class.java.name, started.component!!.className)
+        assertEquals("gcp1r0kd7", started.getStringExtra("GEOHASH"))
     }
 
     @Test

@@ -253,7 +253,7 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // now 870 give start 2, showing 840 and 1200.
                     int start = 0;
                     if (minutes >= tidePeakPoints.get(0).getMinuts()) {
-                        if (minutes > tidePeakPoints.get(tidePeakPoints.size() - 1).getMinuts()) {
+                        if (minutes >= tidePeakPoints.get(tidePeakPoints.size() - 1).getMinuts()) {
                             start = tidePeakPoints.size() - 2;
                         } else {
                             for (int j = 0; j < tidePeakPoints.size() - 1; j++) {
@@ -373,6 +373,7 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // geohash.
         Intent intent = new Intent(Global.CONTEXT, InputLocationAct.class);
         intent.putExtra("GEOHASH",  item.getGeohash());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Global.CONTEXT.startActivity(intent);
     }
 
