@@ -26,10 +26,12 @@ public class SearchAdapter extends BaseQuickAdapter<OfflinePackage, BaseViewHold
         helper.setText(R.id.tvLocation, item.getDetail());
         TextView tvDistanceStr = helper.itemView.findViewById(R.id.tvDistanceStr);
         String distanceStr = item.getDistanceStr();
-        // The distance view is left untouched when distanceStr is null or empty. Otherwise it
+        // The distance view is cleared when distanceStr is null or empty. Otherwise it
         // shows the localized prefix followed directly by distanceStr, with no separator added.
         if (!TextUtils.isEmpty(distanceStr)) {
             tvDistanceStr.setText(tvDistanceStr.getContext().getString(R.string.text_from_you) + distanceStr);
+        } else {
+            tvDistanceStr.setText("");
         }
     }
 }
