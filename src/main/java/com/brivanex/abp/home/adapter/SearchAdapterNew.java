@@ -27,10 +27,12 @@ public class SearchAdapterNew extends BaseQuickAdapter<SearchBeanNew, BaseViewHo
 
         TextView tvDistanceStr = helper.itemView.findViewById(R.id.tvDistanceStr);
         String distanceStr = item.getDistanceStr();
-        // Nothing is set when distanceStr is null or empty. The text is the localized prefix
+        // The text is cleared when distanceStr is null or empty. The text is the localized prefix
         // followed directly by distanceStr, with no separator added.
         if (!TextUtils.isEmpty(distanceStr)) {
             tvDistanceStr.setText(tvDistanceStr.getContext().getString(R.string.text_from_you) + distanceStr);
+        } else {
+            tvDistanceStr.setText("");
         }
     }
 }
