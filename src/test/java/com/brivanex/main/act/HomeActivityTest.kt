@@ -4,11 +4,13 @@ import android.app.AlertDialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivanex.R
 import com.brivanex.abp.home.activity.InputLocationAct
 import com.brivanex.abp.home.fragment.HomeFragment
+import com.brivanex.abp.home.view.CreatePointDialog
 import com.brivanex.util.Global
 import com.brivanex.db.DBHelper.DBFishPointHelper
 import com.brivanex.db.DBHelper.DBOfflinePackageHelper
@@ -149,6 +151,25 @@ class HomeActivityTest {
         assertTrue((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).isShowing)
         assertNull(DBFishPointHelper.getInstance().findByGeohash("gcp184hb"))
         assertEquals(limit, DBFishPointHelper.getInstance().spotCount())
+    }
+
+    @Test
+    fun atThePointLimitARenameFromTheSwipeMenuIsStoredWithoutTheVipTip() {
+        logIn("uma@example.org")
+        val limit = MyPreferences.getMaxSpotCount()
+        for (i in 0 until limit) save("Spot $i", "gcp185h$i", 50.9, -1.4)
+        val list = start().list()
+        val row = waitFor { list.row("Spot 0") }
+        swipeLeft(row)
+        waitFor { row.takeIf { it.scrollX > 0 } }
+        findText(row, row.context.getString(R.string.Home_LocationList_Edit))!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CreatePointDialog
+        dialog.findViewById<EditText>(R.id.etPointName)!!.setText("Quay Steps")
+        dialog.findViewById<View>(R.id.tvConfirm)!!.performClick()
+        waitFor { DBFishPointHelper.getInstance().findByGeohash("gcp185h0")?.takeIf { it.name == "Quay Steps" } }
+        assertEquals(limit, DBFishPointHelper.getInstance().spotCount())
+        // A rename adds no point, so the limit's VIP tip does not open.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test

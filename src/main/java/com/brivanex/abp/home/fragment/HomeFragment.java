@@ -581,15 +581,16 @@ public class HomeFragment extends Fragment implements TideUtil.TideFragmentUtilE
                     Map<String, Object> map = new HashMap<>();
                     map.put("geohash", mMenuFishPointBean.getGeohash());
                     map.put("isPublic", 1);
+                    final FishPointBean publicBean = mMenuFishPointBean;
                     FishPointModule.getInstance().addEditPublicSpots(map, new FishPointModule.AddEditPublicSpotsCallback() {
                         @Override
                         public void onSuccess() {
                             // After the server accepts, the point becomes public locally as well.
                             // Type 4 drops the extra "open" menu item the next time menus are
                             // built.
-                            mMenuFishPointBean.setIsPublic(1);
-                            mMenuFishPointBean.setItemType(4);
-                            DBFishPointHelper.getInstance().update(mMenuFishPointBean);
+                            publicBean.setIsPublic(1);
+                            publicBean.setItemType(4);
+                            DBFishPointHelper.getInstance().update(publicBean);
                             mHomeAdapter.notifyDataSetChanged();
                             menuBridge.closeMenu();
                         }
@@ -656,6 +657,7 @@ public class HomeFragment extends Fragment implements TideUtil.TideFragmentUtilE
 
         // Pairs with the register call in initDependencies, which runs on every onViewCreated.
         dispatcher.unregister(this, locationStore);
+        mHandler.removeCallbacks(adTopAutoPlayRunnable);
     }
 
     /**
@@ -930,11 +932,13 @@ public class HomeFragment extends Fragment implements TideUtil.TideFragmentUtilE
         CreatePointDialog dialog = new CreatePointDialog(requireActivity(), bean.getName());
         dialog.setConfirmListener(newName -> {
             dialog.dismiss();
-            // Nothing is saved unless the name changed. The rename goes through doAddPoint, so the
-            // spot-count check there applies to renames too.
+            // Nothing is saved unless the name changed. The rename updates the stored point and
+            // syncs it.
             if (newName != null && !newName.equals(bean.getName())) {
                 bean.setName(newName);
-                doAddPoint(bean);
+                bean.setUpdateTime(System.currentTimeMillis());
+                DBFishPointHelper.getInstance().update(bean);
+                FishPointModule.syncFishPoint(null, false);
                 mHomeAdapter.notifyDataSetChanged();
             }
         });
