@@ -84,10 +84,12 @@ public class PrivacyFragment extends Fragment {
         // The bold span covers the whole consent sentence, located by searching the resolved
         // string resource.
         int startPoint = textSrc.indexOf("请在使用前查看并同意《隐私政策》与《服务协议》。若选择不同意，将无法使用我们的产品与服务");
-        spannableString.setSpan(styleSpan, startPoint, startPoint + "请在使用前查看并同意《隐私政策》与《服务协议》。若选择不同意，将无法使用我们的产品与服务".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startPoint != -1)
+            spannableString.setSpan(styleSpan, startPoint, startPoint + "请在使用前查看并同意《隐私政策》与《服务协议》。若选择不同意，将无法使用我们的产品与服务".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int i = textSrc.indexOf("《隐私政策》");
         int length = "《隐私政策》".length();
         // Tapping opens PublicWebViewAct with the page address passed under the "url" extra.
+        if (i != -1)
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
