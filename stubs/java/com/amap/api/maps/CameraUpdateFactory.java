@@ -29,6 +29,10 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(CameraUpdate.ZOOM_BY, null, -1f, null, 0);
     }
 
+    public static CameraUpdate zoomBy(float amount) {
+        return new CameraUpdate(CameraUpdate.ZOOM_BY, null, amount, null, 0);
+    }
+
     public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(CameraUpdate.ZOOM_TO, null, zoom, null, 0);
     }

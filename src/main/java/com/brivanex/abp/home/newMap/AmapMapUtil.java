@@ -365,13 +365,12 @@ public class AmapMapUtil implements AMap.OnCameraChangeListener,
 					.icon(BitmapDescriptorFactory.fromBitmap(temp))
 					.draggable(false);
 			myMark = mAMap.addMarker(op);
-			// myPosition is set only when the marker is first created, so moveToMyPosition returns
-			// to the first reported location.
-			myPosition = latLng;
 		}else{
 			myMark.setVisible(true);
 			myMark.setPosition(latLng);
 		}
+		// myPosition follows every reported location, so moveToMyPosition returns to the latest one.
+		myPosition = latLng;
 		if(isMove){
 			// A null zoom here falls back to 13, unlike moveToPointCenter, where null keeps the
 			// current zoom.
@@ -516,17 +515,21 @@ public class AmapMapUtil implements AMap.OnCameraChangeListener,
 	 * @param center 中心点（未使用）
 	 */
 	public void scaleByPositionsWithCenter(List<double[]> locs, double[] center){
-		// The visible bounds are read once, so each point outside them requests one more zoomOut.
-		// For example, three points off-screen give three zoom-out calls. center is not read.
+		// The visible bounds are read once, and each point outside them adds one level to a single
+		// zoom-out. For example, three points off-screen zoom out three levels. center is not read.
 		Projection p = mAMap.getProjection();
 		VisibleRegion region = p.getVisibleRegion();
 		LatLngBounds bounds = region.latLngBounds;
 		double[] rawLatlng;
+		int outside = 0;
 		for(int i = 0; i < locs.size(); i++){
 			rawLatlng = locs.get(i);
 			if(!bounds.contains(new LatLng(rawLatlng[0], rawLatlng[1]))){
-				mAMap.animateCamera(CameraUpdateFactory.zoomOut());
+				outside++;
 			}
+		}
+		if(outside > 0){
+			mAMap.animateCamera(CameraUpdateFactory.zoomBy(-outside));
 		}
 	}
 	
@@ -565,7 +568,7 @@ public class AmapMapUtil implements AMap.OnCameraChangeListener,
 					if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 						if (result != null && result.getQuery() != null) {
 							List<PoiItemV2> poiItems = result.getPois();
-							// A successful search with no POIs never calls the listener.
+							// A successful search with no POIs passes an empty list to the listener.
 							if (poiItems != null && !poiItems.isEmpty()) {
 								List<SearchBeanNew> beans = new ArrayList<>();
 								for (PoiItemV2 item : poiItems) {
@@ -574,6 +577,8 @@ public class AmapMapUtil implements AMap.OnCameraChangeListener,
 								if (listener != null) {
 									listener.onPoiSearched(beans);
 								}
+							} else if (listener != null) {
+								listener.onPoiSearched(new ArrayList<SearchBeanNew>());
 							}
 						}else{
 							// The failure paths call the listener without a null check, so callers
@@ -703,12 +708,17 @@ public class AmapMapUtil implements AMap.OnCameraChangeListener,
 	 * 清屏
 	 */
 	public void clear(){
-		// Clearing removes every marker and overlay from the map. myMark and pinMark are reset so
-		// the next add creates them again. Other cached references are left as they are.
+		// Clearing removes every marker and overlay from the map. myMark, pinMark, infoMark, the
+		// geohash index and the overlays are reset so the next add creates them again.
 		if(mAMap != null){
 			mAMap.clear();
 			myMark = null;
 			pinMark = null;
+			infoMark = null;
+			mMarkersMap.clear();
+			mMultiPointOverlayMonitor = null;
+			mMultiPointOverlayIsland = null;
+			mMultiPointOverlayHarbor = null;
 		}
 	}
 	
