@@ -186,6 +186,9 @@ public class StickyHeaderHelper extends RecyclerView.OnScrollListener implements
             View child = mRecyclerView.getChildAt(i);
             if (child != null) {
                 int position = mRecyclerView.getChildAdapterPosition(child);
+                if (position == RecyclerView.NO_POSITION) {
+                    continue;
+                }
                 // Subtracts the header count to turn the adapter position into an index in
                 // getData().
                 int itemType = mAdapter.getData().get(position - mRecyclerView.getHeaderItemCount()).getItemType();
