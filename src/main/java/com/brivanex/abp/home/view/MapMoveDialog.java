@@ -23,6 +23,8 @@ import com.brivanex.util.algorithm.UtilityConversion;
 import com.brivanex.util.system.DensityUtils;
 import com.brivanex.util.system.ToastHelper;
 
+import java.util.Locale;
+
 /**
  * Bottom-sheet dialog for entering a pin position in two linked forms: one decimal field and three
  * whole-number parts (degrees, minutes, seconds) per axis. The hemisphere is chosen separately, so
@@ -102,14 +104,14 @@ public class MapMoveDialog extends Dialog {
         latdata = UtilityConversion.formatLatLngToArray(pinPosition[1]);
         // The decimal field holds the absolute value. For example, -12.5 is shown as "12.500000"
         // and the sign lives in lattype.
-        lattext = String.format("%.6f", Math.abs(pinPosition[1]));
+        lattext = String.format(Locale.US, "%.6f", Math.abs(pinPosition[1]));
         lat.setText(lattext);
         lat1.setText(latdata[0]);
         lat2.setText(latdata[1]);
         lat3.setText(latdata[2]);
 
         lngdata = UtilityConversion.formatLatLngToArray(pinPosition[0]);
-        lngtext = String.format("%.6f", Math.abs(pinPosition[0]));
+        lngtext = String.format(Locale.US, "%.6f", Math.abs(pinPosition[0]));
         lng.setText(lngtext);
         lng1.setText(lngdata[0]);
         lng2.setText(lngdata[1]);
@@ -239,12 +241,12 @@ public class MapMoveDialog extends Dialog {
                 if (callBack != null) {
                     // Text is parsed as a magnitude, then negated when the west or south selector
                     // is active.
-                    pinPosition[1] = Double.parseDouble(lat.getText().toString());
+                    pinPosition[1] = parseDecimal(lat.getText());
                     if (lattype == LATW) {
                         pinPosition[1] = -pinPosition[1];
                     }
 
-                    pinPosition[0] = Double.parseDouble(lng.getText().toString());
+                    pinPosition[0] = parseDecimal(lng.getText());
                     if (lngtype == LNGS) {
                         pinPosition[0] = -pinPosition[0];
                     }
@@ -259,6 +261,14 @@ public class MapMoveDialog extends Dialog {
 
         close = mView.findViewById(R.id.close);
         close.setOnClickListener(v -> dismiss());
+    }
+
+    private static double parseDecimal(CharSequence text) {
+        try {
+            return Double.parseDouble(text.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
@@ -326,7 +336,7 @@ public class MapMoveDialog extends Dialog {
                     // "30.260000".
                     double value2 = Double.parseDouble(latdata[0]) * 3600 + Double.parseDouble(latdata[1]) * 60 + Double.parseDouble(latdata[2]);
                     value2 = value2 / 3600;
-                    lat.setText(String.format("%.6f", value2));
+                    lat.setText(String.format(Locale.US, "%.6f", value2));
 
                     Loger.i("InputLocationAct", "pinPosition=" + lattext + ":" + lat1.getText().toString());
                 }
@@ -339,7 +349,7 @@ public class MapMoveDialog extends Dialog {
 
                     double value2 = Double.parseDouble(lngdata[0]) * 3600 + Double.parseDouble(lngdata[1]) * 60 + Double.parseDouble(lngdata[2]);
                     value2 = value2 / 3600;
-                    lng.setText(String.format("%.6f", value2));
+                    lng.setText(String.format(Locale.US, "%.6f", value2));
                 }
 
             }
@@ -366,12 +376,12 @@ public class MapMoveDialog extends Dialog {
         public void afterTextChanged(Editable s) {
             if (!ischage) return;
             ischage = false;
-            double value = Double.parseDouble(lng.getText().length() == 0 ? "0" : lng.getText().toString());
+            double value = parseDecimal(lng.getText());
             // Java groups this as value == 0 || (text present && text differs from cache && value
             // <= 180). Zero therefore always rebuilds the parts, including for an empty field.
             if (value == 0 || (lng.getText().length() > 0 && !lng.getText().toString().equals(lngtext)) && value <= 180) {
                 lngdata = UtilityConversion.formatLatLngToArray(value);
-                lngtext = String.format("%.6f", value);
+                lngtext = String.format(Locale.US, "%.6f", value);
                 lng1.setText(lngdata[0]);
                 lng2.setText(lngdata[1]);
                 lng3.setText(lngdata[2]);
@@ -383,10 +393,10 @@ public class MapMoveDialog extends Dialog {
                 lng.setText(lngtext);
             }
 
-            value = Double.parseDouble(lat.getText().length() == 0 ? "0" : lat.getText().toString());
+            value = parseDecimal(lat.getText());
             if (value == 0 || (lat.getText().length() > 0 && !lat.getText().toString().equals(lattext)) && value <= 180) {
                 latdata = UtilityConversion.formatLatLngToArray(value);
-                lattext = String.format("%.6f", value);
+                lattext = String.format(Locale.US, "%.6f", value);
                 lat1.setText(latdata[0]);
                 lat2.setText(latdata[1]);
                 lat3.setText(latdata[2]);

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /** The map's move dialog: a position typed as degrees, minutes and seconds is handed on in decimal degrees. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +51,18 @@ class MapMoveDialogTest {
         assertEquals("30", dialog.findViewById<EditText>(R.id.lng2)!!.text.toString())
         dialog.findViewById<android.view.View>(R.id.onConfirm)!!.performClick()
         assertArrayEquals(doubleArrayOf(50.5, 2.0), moved(), 1e-9)
+    }
+
+    @Test
+    fun inALanguageWithADecimalCommaThePositionIsHandedOnUnchanged() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.FRANCE)
+        try {
+            val (dialog, moved) = open(doubleArrayOf(50.5, 2.0))
+            dialog.findViewById<android.view.View>(R.id.onConfirm)!!.performClick()
+            assertArrayEquals(doubleArrayOf(50.5, 2.0), moved(), 1e-9)
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
