@@ -67,7 +67,7 @@ public class ScrollableViewHelper {
                     scrolledY = mLayoutManager.getDecoratedMeasuredHeight(child) * top - mLayoutManager.getDecoratedTop(child);
                 } else {
                     View child = mRecycler.getChildAt(mRecycler.getChildCount() - 1);
-                    scrolledY = mLayoutManager.getDecoratedMeasuredHeight(child) * (mRecycler.getAdapter().getItemCount() - 1)
+                    scrolledY = mLayoutManager.getDecoratedMeasuredHeight(child) * (mRecycler.getAdapter().getItemCount() - mRecycler.getChildLayoutPosition(child) - 1)
                             + mLayoutManager.getDecoratedBottom(child) - mRecycler.getBottom();
                 }
             } else {
