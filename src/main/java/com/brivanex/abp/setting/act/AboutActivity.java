@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brivanex.R;
 import com.brivanex.abp.web.act.PublicWebViewAct;
@@ -136,7 +137,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-
+                Toast.makeText(AboutActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
