@@ -135,7 +135,7 @@ public class MsgListAct extends Activity {
     }
 
     /**
-     * Without a stored push token nothing is sent, and no store event follows.
+     * Without a stored push token nothing is sent, and the first page is reloaded from the database at once.
      */
     private void requestData() {
         Loger.i(tag, "initData");
@@ -145,6 +145,8 @@ public class MsgListAct extends Activity {
         if (!StringUtils.isStringNull(token)) {
             param = ParamSettingApi.getInstance().msgList(0L, token);
             actionsCreator.sendMessageObjMap(type, param, null);
+        } else {
+            addData(true);
         }
     }
 
