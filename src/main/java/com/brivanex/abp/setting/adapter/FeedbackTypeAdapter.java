@@ -59,14 +59,16 @@ public class FeedbackTypeAdapter extends BaseAdapter {
             viewHolder.tvName = (TextView) convertView.findViewById(R.id.tvName);
             viewHolder.ivCheckMark = (ImageView) convertView.findViewById(R.id.ivCheckMark);
             viewHolder.layThird = (RelativeLayout) convertView.findViewById(R.id.layThird);
-            viewHolder.tvName.setText(sourceList.get(position));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.tvName.setText(sourceList.get(position));
 
         if (isSelected(position)) {
             viewHolder.ivCheckMark.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.ivCheckMark.setVisibility(View.GONE);
         }
 
         return convertView;
