@@ -58,15 +58,17 @@ public class UnitSetSelectAdapter extends BaseAdapter {
 			 holder.ivCheckMark = (ImageView) convertView.findViewById(R.id.ivCheckMark);
 			 holder.layThird = (RelativeLayout) convertView.findViewById(R.id.layThird);
 
-			 holder.tvName.setText(sourceList.get(position));
 			 convertView.setTag(holder);
 		 } else {
 			holder = (ViewHolder) convertView.getTag();
 		 }
+		 holder.tvName.setText(sourceList.get(position));
 
-		 // The mark is only ever made visible here. No code path in this adapter hides it.
+		 // The mark is shown for the selected row and hidden for every other row.
 		 if (isSelected(position)) {
 			 holder.ivCheckMark.setVisibility(View.VISIBLE);
+		 } else {
+			 holder.ivCheckMark.setVisibility(View.GONE);
 		 }
 
 		 return convertView;  
