@@ -35,7 +35,7 @@ public class CityListFragmentUtil {
                     } else if (configLanguage.equals("zh_Hant")) {
                         name = CharacterParser.cn2FirstSpell(birthListBean.getZh_TW());
                     }
-                    String sortString = name.length() > 1 ? name.substring(0, 1).toUpperCase() : "#";
+                    String sortString = name.length() > 0 ? name.substring(0, 1).toUpperCase() : "#";
                     // Anything outside A–Z, such as a digit or accented letter, is filed under
                     // "#".
                     if (sortString.matches("[A-Z]")) {
