@@ -11,6 +11,9 @@ import java.util.Comparator;
 public class PinyinNewComparator implements Comparator<CountryCode> {
     @Override
     public int compare(CountryCode o1, CountryCode o2) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
