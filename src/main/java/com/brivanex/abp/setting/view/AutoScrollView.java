@@ -47,11 +47,29 @@ public class AutoScrollView extends ScrollView {
         this.duration = duration;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isScrolled) {
+            autoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Moves the content down one pixel every duration ms and re-posts itself. getScrollY is
      * re-read on each tick, so scrolling continues from a manual scroll instead of overriding it.
      */
     private void autoScroll() {
+        handler.removeCallbacksAndMessages(null);
+        if (!isScrolled) {
+            return;
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
