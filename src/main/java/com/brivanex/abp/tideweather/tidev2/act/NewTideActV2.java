@@ -458,11 +458,11 @@ public class NewTideActV2 extends FragmentActivity implements TideUtil.TideFragm
     public V2TodayFragment.V2TodayFragmentEvent v2TodayFragmentEvent = new V2TodayFragment.V2TodayFragmentEvent() {
         @Override
         public void gotoV2WeatherFragment() {
-            // Weather is page 1 in both layouts.
+            // Weather is page 1 with tide pages and page 0 without them.
             if (isShowTide) {
                 viewPagerTide.setCurrentItem(1);
             } else {
-                viewPagerTide.setCurrentItem(1);
+                viewPagerTide.setCurrentItem(0);
             }
         }
 
