@@ -22,6 +22,7 @@ public class CalendarDayDecorator implements CalendarCellDecorator {
     @Override
     public void decorate(CalendarCellView cellView, Date date) {
         if (cellView.isCurrentMonth()) {
+            cellView.setVisibility(View.VISIBLE);
             View mView = cellView;
 
             TextView tvDay = mView.findViewById(R.id.tvDay);
