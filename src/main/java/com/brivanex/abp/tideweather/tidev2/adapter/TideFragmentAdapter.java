@@ -270,13 +270,13 @@ public class TideFragmentAdapter extends BaseMultiItemQuickAdapter<TideMultipleI
                             fab.setVisibility(View.GONE);
                         } else {
                             // Minutes from sunrise to midnight plus minutes to sunset; for
-                            // example, rise 1200, set 240 gives 480. Any time not after sunrise
-                            // puts the marker at the end of the arc.
+                            // example, rise 1200, set 240 gives 480. Any time after midnight
+                            // counts from sunrise through midnight.
                             int all = 1440 - sunRise + sunEnd;
-                            if (nowp > sunRise) {
+                            if (nowp >= sunRise) {
                                 nowp = nowp - sunRise;
                             } else {
-                                nowp = all;
+                                nowp = 1440 - sunRise + nowp;
                             }
                             Path animatorPath = sunRiseView2.getAnimatorPath(all, nowp);
                             Loger.i(tag, "--all:" + all + "---nowp:" + nowp);
