@@ -11,8 +11,8 @@ import com.brivanex.abp.tideweather.tidev2.fragment.V2WeatherFragment;
 import com.brivanex.abp.tideweather.tidev2.model.TideBean;
 
 /**
- * Singleton that keeps the activity in a static field. The activity from the first getInstance
- * call is kept, and later arguments are ignored.
+ * Singleton that keeps the activity in a static field. Each getInstance call replaces it with
+ * the activity passed in.
  */
 public class TideFragmentFactory {
     static NewTideActV2 actV2;
@@ -76,6 +76,7 @@ public class TideFragmentFactory {
         if (instance == null) {
             instance = new TideFragmentFactory(actV2);
         }
+        TideFragmentFactory.actV2 = actV2;
         return instance;
     }
 }
