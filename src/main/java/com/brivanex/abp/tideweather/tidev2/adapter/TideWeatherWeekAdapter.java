@@ -1,5 +1,7 @@
 package com.brivanex.abp.tideweather.tidev2.adapter;
 
+import android.net.Uri;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -28,6 +30,8 @@ public class TideWeatherWeekAdapter extends BaseQuickAdapter<WeatherListShow, Ba
         // The image is only requested when the item has a non-empty image string.
         if(!StringUtils.isStringNull(item.getImageStr())){
             DisplayImage.getInstance().showWeatherNewsLeftTide(weatherImg,item.getImageStr());
+        }else{
+            weatherImg.setImageURI((Uri) null);
         }
 
         //温度单位转换
