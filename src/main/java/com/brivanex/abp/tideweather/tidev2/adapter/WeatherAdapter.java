@@ -181,7 +181,7 @@ public class WeatherAdapter extends SectionedBaseAdapter {
         //温度
         String[] airtemperature  = data.getWeatherinfos().get(section).getAirtemperature().split(",");
         // Sentinels, so that any real reading replaces them. Empty entries are skipped. If every
-        // entry is empty, the header shows the converted 1000 and -1000.
+        // entry is empty, the temperature is left blank.
         float max = -1000;
         float min = 1000;
         for (String str : airtemperature) {
@@ -192,6 +192,10 @@ public class WeatherAdapter extends SectionedBaseAdapter {
                 max=tem;
             if(min>tem)
                 min=tem;
+        }
+        if(max<min){
+            holder.temperature.setText("");
+            return convertView;
         }
 
         String unit = UnitsUtil.getInstance().getTemperatureUnits();
