@@ -28,6 +28,10 @@ public class ConstituentTides {
         Tides.TidePeakPoint rearTide=ConstituentTides.rearTides(tidesViewData,minute,i);
 
         ConstituentInfo info=new ConstituentInfo();
+        if (beforeTide == null || rearTide == null) {
+            info.setConstituent("");
+            return info;
+        }
         info.setBefore(beforeTide.getHeight());
         info.setRear(rearTide.getHeight());
         // This is signed, and negative on a falling tide, so x still runs from 0 towards 1 between
@@ -92,7 +96,7 @@ public class ConstituentTides {
         Tides.TidePeakPoint beforeTide=null;
 
         if(i>0){
-            if(peakPointList.size()>=i-1){
+            if(peakPointList.size()>i-1){
                 return peakPointList.get(i-1);
             }
         }else {
