@@ -33,6 +33,10 @@ public class ConstituentTidesGlobalTide {
         Tides.TidePeakPoint rearTide=rearTides(tidesResult,tidePoint,i);
 
         ConstituentInfo info=new ConstituentInfo();
+        if (beforeTide == null || rearTide == null) {
+            info.setConstituent("");
+            return info;
+        }
         info.setBefore(beforeTide.getHeight());
         info.setRear(rearTide.getHeight());
 
