@@ -3,6 +3,7 @@ package com.brivanex.abp.tideweather.tidev2.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -175,7 +176,7 @@ public class CatchDetailsDialog extends Dialog implements View.OnClickListener, 
 
     /**
      * Only the header arrow is registered here. The result comes back to the host Activity under
-     * request code 1003, not to this dialog, and the cast requires the dialog's context to be an
+     * request code 1003, not to this dialog, and the dialog's context must be or wrap an
      * Activity.
      */
     @Override
@@ -188,12 +189,38 @@ public class CatchDetailsDialog extends Dialog implements View.OnClickListener, 
         bundle.putInt("type", 1);
         bundle.putSerializable("object", (Serializable) imageList);
         intent.putExtras(bundle);
-        ((Activity) getContext()).startActivityForResult(intent, 1003);
+        findActivity(getContext()).startActivityForResult(intent, 1003);
+    }
+
+    private static Activity findActivity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mCatchDetailsDialog == null) {
+            mCatchDetailsDialog = this;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mCatchDetailsDialog == this) {
+            mCatchDetailsDialog = null;
+        }
     }
 
     public void showDialog() {
         // Window attributes are set after show() so the dialog fills the screen and is anchored to
         // the bottom.
+        if (mCatchDetailsDialog == null) {
+            mCatchDetailsDialog = this;
+        }
         mCatchDetailsDialog.show();
 
         Window window = mCatchDetailsDialog.getWindow();
