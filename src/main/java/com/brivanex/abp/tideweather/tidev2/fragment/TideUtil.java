@@ -370,6 +370,10 @@ public class TideUtil {
                         Loger.i(tag, sResponse);
                         Loger.i(tag, "--globaltideHc response : " + sResponse);
                         FishingSpots fs = getFishingSpots(sResponse);
+                        if (fs == null) {
+                            emitStoreChange(Event.SEND_TIDEHC_FAIL.name(), "");
+                            return;
+                        }
                         Loger.i(tag, fs.toString());
                         // A response whose hc is empty is neither saved nor emitted, so no success
                         // or failure event is sent for it.
@@ -677,7 +681,7 @@ public class TideUtil {
                     wind = "0";
                 } else {
                     // Dividing m/s by 0.514 gives knots. Example: 5 m/s becomes 9.7.
-                    wind = String.format("%.1f", mWind.floatValue() / 0.514f);
+                    wind = String.format(Locale.ENGLISH, "%.1f", mWind.floatValue() / 0.514f);
                 }
                 if (windspeedSb.length() != 0) {
                     windspeedSb.append(",");
@@ -688,7 +692,7 @@ public class TideUtil {
                 if (mGust == null) {
                     gust = "0";
                 } else {
-                    gust = String.format("%.1f", mGust.floatValue() / 0.514f);
+                    gust = String.format(Locale.ENGLISH, "%.1f", mGust.floatValue() / 0.514f);
                 }
                 if (windgustsSb.length() != 0) {
                     windgustsSb.append(",");
@@ -700,7 +704,7 @@ public class TideUtil {
                 if (mApcp == null) {
                     apcp = "0";
                 } else {
-                    apcp = String.format("%.1f", mApcp.floatValue());
+                    apcp = String.format(Locale.ENGLISH, "%.1f", mApcp.floatValue());
                 }
                 if (precipitationSb.length() != 0) {
                     precipitationSb.append(",");
@@ -759,7 +763,7 @@ public class TideUtil {
                 if (mSnod == null) {
                     snod = "0";
                 } else {
-                    snod = String.format("%.1f", mSnod.floatValue());
+                    snod = String.format(Locale.ENGLISH, "%.1f", mSnod.floatValue());
                 }
                 if (snowSb.length() != 0) {
                     snowSb.append(",");
@@ -1020,7 +1024,7 @@ public class TideUtil {
         String hourStr = times.split(":")[0];
         // Shifts the UTC hour by the whole-hour part of the local offset and wraps at 24. Example:
         // "…T22:00:00" at offset 8 gives (8+22)%24 = 6, returned as "06".
-        int hour = ((int) UtilityDateTime.getInstance().getTimeZone() + Integer.parseInt(hourStr)) % 24;
+        int hour = ((((int) UtilityDateTime.getInstance().getTimeZone() + Integer.parseInt(hourStr)) % 24) + 24) % 24;
         String s = hour < 10 ? "0" + hour : "" + hour;
         return s;
     }
@@ -1270,7 +1274,7 @@ public class TideUtil {
             }
             if (isPos == 2) {
                 // 已过时段中点，取下一时段
-                ret = i < weatherData.getTtime().length - 2 ? i + 1 : i;
+                ret = i < weatherData.getTtime().length - 1 ? i + 1 : i;
                 break;
             }
         }
@@ -1347,8 +1351,8 @@ public class TideUtil {
      * 开尔文温度转摄氏度
      */
     public int getTmpByK(float tmp) {
-        // Adds 0.5 before the int cast, so positive values round half up.
-        return (int) ((tmp - 273.15f) + 0.5f);
+        // Rounds to the nearest whole degree, with halves rounded up.
+        return Math.round(tmp - 273.15f);
     }
 
     public void getMovementShow(List<MovementShow> listMovement, boolean isIsOverseasTidesId, int pos, WeatherInfo weatherInfo, WeatherData weatherData, TidesViewData data) {
@@ -1427,10 +1431,12 @@ public class TideUtil {
         weatherShowMap.get(WeatherShowEnum.wind).setContent(windSpeed + windSpeedResStr);
         // 海浪
         if (isIsOverseasTidesId) {
-            double wave = StringUtils.toDouble(weatherData.getWave()[pos]);
-            String waveStr = UnitsUtil.getInstance().getLength(wave);
-            String heightUnitsResStr = UnitsUtil.getInstance().getHeightUnitsResStr();
-            weatherShowMap.get(WeatherShowEnum.waves).setContent(waveStr + heightUnitsResStr);
+            if (weatherData.getWave() != null && weatherData.getWave().length > pos) {
+                double wave = StringUtils.toDouble(weatherData.getWave()[pos]);
+                String waveStr = UnitsUtil.getInstance().getLength(wave);
+                String heightUnitsResStr = UnitsUtil.getInstance().getHeightUnitsResStr();
+                weatherShowMap.get(WeatherShowEnum.waves).setContent(waveStr + heightUnitsResStr);
+            }
             Time t = new Time();
             t.setToNow();
             int min = (60 * t.hour + t.minute) / 5;
