@@ -103,7 +103,10 @@ public class V2MapFragment extends Fragment implements UpLoadImage.UploadImageLi
         initView(view);
         init();
 
-        if (act.tideBean != null) {
+        if (act == null && getActivity() instanceof NewTideActV2) {
+            act = (NewTideActV2) getActivity();
+        }
+        if (act != null && act.tideBean != null) {
             geohash = act.tideBean.getGeohash();
         }
     }
