@@ -597,7 +597,7 @@ public class V2TideFragment extends Fragment {
             // min, shown as 14:15.
             moonInterphaseTime = moonRiseTime1 + (moonSetTime1 - moonRiseTime1) / 2.0;
         } else {// 月落在次日时,取今天月出与明天月落的中间值
-            if (moonRiseTime1 > 0.0 && nextMoonRiseTime1 > 0.0) {
+            if (moonRiseTime1 > 0.0 && nextMoonSetTime1 > 0.0) {
                 // Set falls after midnight: midpoint of today's rise and the next day's set,
                 // wrapped back into one day. Example: rise 1200 min and next set 480 min give 1200
                 // + 360 = 1560, wrapped to 120 min (02:00).
