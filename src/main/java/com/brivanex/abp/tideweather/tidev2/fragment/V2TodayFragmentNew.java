@@ -113,10 +113,10 @@ public class V2TodayFragmentNew extends Fragment {
     public static V2TodayFragmentNew fragment;
 
     /**
-     * This keeps one shared instance; the act passed on later calls is ignored.
+     * This keeps one shared instance per activity; a different act gets a new instance.
      */
     public static V2TodayFragmentNew newInstance(NewTideActV2 act) {
-        if (fragment == null) {
+        if (fragment == null || fragment.act != act) {
             fragment = new V2TodayFragmentNew(act);
         }
         return fragment;
@@ -514,8 +514,8 @@ public class V2TodayFragmentNew extends Fragment {
         } else {
             lon = "西经 " + UtilityConversion.formatLatLng(latlng[1]);
         }
-        latview.setText(lon);
-        lonview.setText(lat);
+        latview.setText(lat);
+        lonview.setText(lon);
 
         Time time = new Time();
         time.setToNow();
@@ -585,13 +585,13 @@ public class V2TodayFragmentNew extends Fragment {
                 }
                 bean.setWaveh(waveh);
                 String wavec = "-";
-                if (weatherData.getPerpw() != null && i < weatherData.getWave().length) {
+                if (weatherData.getPerpw() != null && i < weatherData.getPerpw().length) {
                     wh = StringUtils.toFloat(weatherData.getPerpw()[i]);
                     wavec = String.format("%.1fs", wh);
                 }
                 bean.setWavec(wavec);
                 String waved = "-";
-                if (weatherData.getDirpw() != null && i < weatherData.getWave().length) {
+                if (weatherData.getDirpw() != null && i < weatherData.getDirpw().length) {
                     int dir = (int) (float) StringUtils.toFloat(weatherData.getDirpw()[i]);
                     waved = TideWeatherUtil.getWindDirectionStr(dir) + dir + "°";
                 }
@@ -608,14 +608,14 @@ public class V2TodayFragmentNew extends Fragment {
                 bean.setWaveh(waveh);
 
                 wavec = "-";
-                if (weatherData.getWvper() != null && i < weatherData.getWvhgt().length) {
+                if (weatherData.getWvper() != null && i < weatherData.getWvper().length) {
                     wh = StringUtils.toFloat(weatherData.getWvper()[i]);
                     wavec = String.format("%.1fs", wh);
                 }
                 bean.setWavec(wavec);
 
                 waved = "-";
-                if (weatherData.getWvdir() != null && i < weatherData.getWvhgt().length) {
+                if (weatherData.getWvdir() != null && i < weatherData.getWvdir().length) {
                     int dir = (int) (float) StringUtils.toFloat(weatherData.getWvdir()[i]);
                     waved = TideWeatherUtil.getWindDirectionStr(dir) + dir + "°";
                 }

@@ -84,6 +84,9 @@ class NewTideActV2Test {
         act.viewPagerTide.currentItem = 2
         val today = waitFor { V2TodayFragmentNew.fragment?.view?.takeIf { it.findViewById<TextView>(R.id.name)!!.text.isNotEmpty() } }
         assertEquals("Town Quay", today.findViewById<TextView>(R.id.name)!!.text.toString())
+        // Southampton lies north of the equator and west of Greenwich.
+        assertTrue(today.findViewById<TextView>(R.id.lat)!!.text.startsWith("北纬"))
+        assertTrue(today.findViewById<TextView>(R.id.lon)!!.text.startsWith("西经"))
         assertTrue(today.findViewById<ViewGroup>(R.id.week)!!.childCount > 0)
 
         act.viewPagerTide.currentItem = 3
