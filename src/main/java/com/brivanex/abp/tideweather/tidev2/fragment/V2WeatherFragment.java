@@ -147,7 +147,7 @@ public class V2WeatherFragment extends Fragment implements SensorEventListener {
         // An empty list leaves the current adapter in place. Without a list view, the adapter is
         // built but never attached.
         if (weatherInfoList != null && weatherInfoList.size() > 0) {
-            data.setFishingSpots(act.userFishingSpots);
+            data.setFishingSpots((act != null ? act : (NewTideActV2) getActivity()).userFishingSpots);
             data.setWeatherinfos(weatherInfoList);
             WeatherAdapter weatherAdapter;
             if (act == null) {
