@@ -15,6 +15,7 @@ import com.brivanex.util.UtilityDateTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads weather for one hash and merges aq, UV, sst and wave data into the WeatherInfo list before
@@ -133,12 +134,12 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
             weatherInfos.get(0).setAqi(aqis);
             weatherInfos.get(0).setAqiData(aqs.getData());
         }
-        // UV index position carried over from one day to the next
+        // UV index position, restarted from zero for each day
         int skipIndext = 0;
         for (WeatherInfo weatherInfo : weatherInfos) {
             if (uviBean != null) {
                 List<String[]> strings = new ArrayList<>();
-                for (; skipIndext < uviBean.getDataset().getFtime().size(); skipIndext++) {
+                for (skipIndext = 0; skipIndext < uviBean.getDataset().getFtime().size(); skipIndext++) {
                     String fValue = uviBean.getDataset().getFtime().get(skipIndext);
                     // Each ftime string is turned into millis and then back into a day string.
                     // Only entries whose day equals getTday are kept.
@@ -183,10 +184,10 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
             calendar.set(Calendar.MILLISECOND, 0);
             long timeInMillis = calendar.getTimeInMillis();
             // Without wave data, every list is filled with "null" tokens, one per ttime slot
-            // counted from skipIndext. Three slots from 0 give "null,null,null".
+            // counted from zero. Three slots give "null,null,null".
             if (waveInfo == null || waveInfo.getDataset() == null) {
                 int isFist = 0;
-                for (int i = skipIndext; i < weatherInfo.getTtime().split(",").length; i++) {
+                for (int i = 0; i < weatherInfo.getTtime().split(",").length; i++) {
                     if (isFist == 0) {
                         dirpwb.append("null");
                         perpwb.append("null");
@@ -247,8 +248,8 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         dvalue = waveInfo.getDataset().getPerpw().get(i);
                         if (dvalue != null) {
                             // Tokens are split on commas, so no value may contain one.
-                            // String.format uses the default locale's decimal separator.
-                            perpw = String.format("%.1f", dvalue.floatValue());
+                            // String.format uses Locale.US, whose decimal separator is a point.
+                            perpw = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (perpwb.length() != 0) {
                             perpwb.append(",");
@@ -256,7 +257,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         perpwb.append(perpw);
                         dvalue = waveInfo.getDataset().getHtsgw().get(i);
                         if (dvalue != null) {
-                            wave = String.format("%.1f", dvalue.floatValue());
+                            wave = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (waveb.length() != 0) {
                             waveb.append(",");
@@ -264,7 +265,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         waveb.append(wave);
                         dvalue = waveInfo.getDataset().getWvhgt().get(i);
                         if (dvalue != null) {
-                            wvhgt = String.format("%.1f", dvalue.floatValue());
+                            wvhgt = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (wvhgtb.length() != 0) {
                             wvhgtb.append(",");
@@ -281,7 +282,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         wvdirb.append(wvdir);
                         dvalue = waveInfo.getDataset().getWvper().get(i);
                         if (dvalue != null) {
-                            wvper = String.format("%.1f", dvalue.floatValue());
+                            wvper = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (wvperb.length() != 0) {
                             wvperb.append(",");
@@ -297,7 +298,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         swdir1b.append(swdir1);
                         dvalue = waveInfo.getDataset().getSwell1().get(i);
                         if (dvalue != null) {
-                            swell1 = String.format("%.1f", dvalue.floatValue());
+                            swell1 = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (swell1b.length() != 0) {
                             swell1b.append(",");
@@ -305,7 +306,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         swell1b.append(swell1);
                         dvalue = waveInfo.getDataset().getSwper1().get(i);
                         if (dvalue != null) {
-                            swper1 = String.format("%.1f", dvalue.floatValue());
+                            swper1 = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (swper1b.length() != 0) {
                             swper1b.append(",");
@@ -321,7 +322,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         swdir2b.append(swdir2);
                         dvalue = waveInfo.getDataset().getSwell2().get(i);
                         if (dvalue != null) {
-                            swell2 = String.format("%.1f", dvalue.floatValue());
+                            swell2 = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (swell2b.length() != 0) {
                             swell2b.append(",");
@@ -329,7 +330,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                         swell2b.append(swell2);
                         dvalue = waveInfo.getDataset().getSwper2().get(i);
                         if (dvalue != null) {
-                            swper2 = String.format("%.1f", dvalue.floatValue());
+                            swper2 = String.format(Locale.US, "%.1f", dvalue.floatValue());
                         }
                         if (swper2b.length() != 0) {
                             swper2b.append(",");

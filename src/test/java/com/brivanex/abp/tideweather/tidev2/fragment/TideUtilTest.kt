@@ -65,6 +65,9 @@ class TideUtilTest {
         var days: List<WeatherInfo>? = null
         WeatherModelImpl(QUAY) { days = it as List<WeatherInfo>? }
         val today = waitFor { days }.first()
+        // Each day has the UV index of its own hours.
+        assertTrue(days!!.size > 1)
+        days!!.forEach { assertTrue(it.tday, it.uv.isNotEmpty()) }
         val hours = today.ttime.split(",")
         assertEquals(hours.size, today.windspeed.split(",").size)
         assertEquals(hours.size, today.wave.split(",").size)
