@@ -60,9 +60,10 @@ public class CatchDetailsUtils {
                     callBack.onSuss(response.code());
                     Loger.i(tag, "--上传成功--" + response.code());
                 } else {
-                    // On a non-200 status the callback is not called; only the error string is
-                    // built.
-                    ErrorUtil.getErrorStr(response);
+                    // On a non-200 status the callback gets the error string.
+                    if (callBack != null) {
+                        callBack.onFail(ErrorUtil.getErrorStr(response));
+                    }
                 }
             }
 
@@ -112,11 +113,13 @@ public class CatchDetailsUtils {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     final SurroundBean body = response.body();
                     // Success needs both HTTP 200 and body code 0. A 200 with a null body or a
-                    // non-zero code calls neither onSuss nor onFail.
+                    // non-zero code calls onFail.
                     if (body != null && body.getCode() == 0) {
                         if (createOrderBack != null) {
                             createOrderBack.onSuss(body, isInit);
                         }
+                    } else if (createOrderBack != null) {
+                        createOrderBack.onFail("");
                     }
                 } else {
                     if (createOrderBack != null) {
@@ -147,11 +150,13 @@ public class CatchDetailsUtils {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     final CatchBean body = response.body();
                     // Same rule as the surroundings call: HTTP 200 with body code 0 is success,
-                    // and any other 200 reports nothing.
+                    // and any other 200 calls onFail.
                     if (body != null && body.getCode() == 0) {
                         if (catchInfoBack != null) {
                             catchInfoBack.onSuss(body);
                         }
+                    } else if (catchInfoBack != null) {
+                        catchInfoBack.onFail("");
                     }
                 } else {
                     if (catchInfoBack != null) {
