@@ -45,7 +45,7 @@ public class DateUtil {
         // Right-to-left locales count backwards. With firstDayOfWeek 1, index 0 gives 7 and index
         // 6 gives 1.
         if (isRTL)
-            return (8 - (firstDayOfWeek + weekIndex));
+            return (firstDayOfWeek + 6 - weekIndex);
         else
             return (firstDayOfWeek + weekIndex);
     }
