@@ -36,8 +36,11 @@ public class FileUtil {
         // This overwrites the static root for every later caller, including the static
         // delWeatherFile and creatFile callers. Before any instance exists, the root is the
         // external storage directory; after one is created, it is the app's external cache
-        // directory.
-        SDCARD_ROOT_PATH = Global.CONTEXT.getExternalCacheDir().getAbsolutePath();
+        // directory when that is available.
+        File cacheDir = Global.CONTEXT.getExternalCacheDir();
+        if (cacheDir != null) {
+            SDCARD_ROOT_PATH = cacheDir.getAbsolutePath();
+        }
     }
 
     /**
