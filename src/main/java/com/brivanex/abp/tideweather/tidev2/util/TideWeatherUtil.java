@@ -408,15 +408,15 @@ public class TideWeatherUtil {
     }
     public static TideWeatherEnum.WindLevel getWindSpeed(float speed){
         TideWeatherEnum.WindLevel  ret= TideWeatherEnum.WindLevel.TW_WindLevel0;
-        // Bounds mix < and <=. A speed of 10 is level 4 while 9.9 is level 3, and 6 is still level
-        // 2. Anything above 63, including NaN, falls to level 12.
+        // Bounds after the first are inclusive. A speed of 10 is level 3 while 10.1 is level 4, and
+        // 6 is still level 2. Anything above 63, including NaN, falls to level 12.
         if (speed<1){
             ret= TideWeatherEnum.WindLevel.TW_WindLevel0;
         }else  if (speed<=3){
             ret= TideWeatherEnum.WindLevel.TW_WindLevel1;
         }else  if (speed<=6){
             ret= TideWeatherEnum.WindLevel.TW_WindLevel2;
-        }else  if (speed<10){
+        }else  if (speed<=10){
             ret= TideWeatherEnum.WindLevel.TW_WindLevel3;
         }else  if (speed<=16){
             ret= TideWeatherEnum.WindLevel.TW_WindLevel4;
@@ -917,9 +917,9 @@ public class TideWeatherUtil {
     public static float getBodyFeelingTemperature(float temperature,float relativeHumidity){
         double ret=0;
         // Temperature is converted to Fahrenheit before the polynomial, and humidity enters as a
-        // fraction k (50% gives 0.5), not as a percent.
+        // percent k (50% gives 50), not as a fraction.
         double t_f=32+1.8f*temperature;
-        double k=relativeHumidity/100.0f;
+        double k=relativeHumidity;
         ret=-42.379+2.04901523*t_f+10.14333127*k-0.22475541*t_f*k-Math.pow(10,-3)*6.83783*Math.pow(t_f,2)
                 -Math.pow(10,-2)*5.481717*Math.pow(k,2)+Math.pow(10,-3)*1.22874*Math.pow(t_f,2)*k
                 +Math.pow(10,-4)*8.5282*t_f*Math.pow(k,2)-Math.pow(10,-6)*1.99*Math.pow(t_f,2)*Math.pow(k,2);
