@@ -70,6 +70,10 @@ public class UtilityImage {
 	public static Bitmap getBitmap(int resourceId, Context context) {
 		InputStream is = context.getResources().openRawResource(resourceId);
 		BitmapDrawable bmpDraw = new BitmapDrawable(context.getResources(), is);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 		Bitmap bmp = bmpDraw.getBitmap();
 		return bmp;
 	}
@@ -82,7 +86,14 @@ public class UtilityImage {
 		opt.inInputShareable = true;
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resourceId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
@@ -364,24 +375,33 @@ public class UtilityImage {
 
 			if (file.exists()) {
 				InputStream inStream = new FileInputStream(strOldFilePath);
-				// 输入流 写到文件outputStream中
-				FileOutputStream fs = new FileOutputStream(mediaFile.getPath());
-				// 每次读取的长度
-				int length;
-				// 每次最多读取1444个字节 length 表示缓存长度
-				byte[] buffer = new byte[1444];
-				// 记录文件备份的总字节大小
-				int byteSum = 0;
-				// 如果文件读不完
-				while ((length = inStream.read(buffer)) != -1) {
-					// 累加
-					byteSum += length;
-					System.out.println(byteSum);
-					// 将缓存的数据写入outputStream中
-					fs.write(buffer, 0, length);
+				FileOutputStream fs = null;
+				try {
+					// 输入流 写到文件outputStream中
+					fs = new FileOutputStream(mediaFile.getPath());
+					// 每次读取的长度
+					int length;
+					// 每次最多读取1444个字节 length 表示缓存长度
+					byte[] buffer = new byte[1444];
+					// 记录文件备份的总字节大小
+					int byteSum = 0;
+					// 如果文件读不完
+					while ((length = inStream.read(buffer)) != -1) {
+						// 累加
+						byteSum += length;
+						System.out.println(byteSum);
+						// 将缓存的数据写入outputStream中
+						fs.write(buffer, 0, length);
+					}
+				} finally {
+					try {
+						inStream.close();
+					} catch (IOException e) {
+					}
+					if (fs != null) {
+						fs.close();
+					}
 				}
-				inStream.close();
-				fs.close();
 				Loger.i(tag, "复制单个文件成功");
 			}
 		} catch (Exception e) {
@@ -600,7 +620,9 @@ public class UtilityImage {
 					&& hightAndWidth.contains("a")) {
 				String[] whh = hightAndWidth.split("a");
 				widthAndHightAndLength[0] = StringUtils.toInt(whh[0]);
-				widthAndHightAndLength[1] = StringUtils.toInt(whh[1]);
+				if (whh.length > 1) {
+					widthAndHightAndLength[1] = StringUtils.toInt(whh[1]);
+				}
 			}
 			Loger.i(tag, "Found value2: " + matcher2.group(2));
 			String lengthe = matcher2.group(2);
