@@ -503,7 +503,7 @@ public class NewWeatherView extends View {
                 for (int i = 0; i < mweatherData.getPrecipitation().length; i++) {
                     float precipitation = StringUtils.toFloat(mweatherData.getPrecipitation()[i]);
                     float cloudcover = StringUtils.toFloat(mweatherData.getTcloudcover()[i]);
-                    float snow = StringUtils.toFloat(mweatherData.getSnow()[i]);
+                    float snow = mweatherData.getSnow() == null ? 0f : StringUtils.toFloat(mweatherData.getSnow()[i]);
                     int time = StringUtils.toInt(mweatherData.getTtime()[i]);
                     // The icon name depends on the day's sun and moon times, so sunMoonTime must
                     // exist before the first draw.
@@ -519,6 +519,7 @@ public class NewWeatherView extends View {
                         }
                         //将得到的图片in通过BitmapFactory实例的decodeStream方法转换成Bitmap
                         Bitmap bitmaps = BitmapFactory.decodeStream(in);
+                        closeStream(in);
                         float ratio2;
 
                         if (bitmaps != null) {
@@ -535,6 +536,7 @@ public class NewWeatherView extends View {
                                 e.printStackTrace();
                             }
                             bitmaps = BitmapFactory.decodeStream(in);
+                            closeStream(in);
                             ratio2 = 55f / bitmaps.getHeight();
                             bitmap = BitmapUtils.getRatioBitmap(bitmaps, ratio * 0.8f * ratio2, context);
                         }
@@ -1240,6 +1242,16 @@ public class NewWeatherView extends View {
         int aTemp = 0;
         aTemp = (int) Math.rint((StringUtils.toDouble(t)));
         return aTemp;
+    }
+
+    private void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private int dp1;
