@@ -75,7 +75,7 @@ public class SunRiseView extends View {
         AnimatorPath path = new AnimatorPath();
         path.moveTo(0, height);
 
-        path.secondBesselCurveTo(width / 2, 0, transX, transY);
+        path.secondBesselCurveTo(width / 2, 0, transX, height - transY);
         return path;
     }
 
