@@ -119,8 +119,8 @@ public class WaterTemperatureView extends View {
     }
 
     /**
-     * Same scale built from values passed through UnitsUtil.getTemperatureFloat. It is used only
-     * for tick labels, while markList drives the line positions.
+     * Same scale built from values passed through UnitsUtil.getTemperatureFloat. Tick labels are
+     * converted from markList, which also drives the line positions.
      */
     private void initDrawMark() {
         //获取排序列表的只大值和最小值
@@ -215,9 +215,9 @@ public class WaterTemperatureView extends View {
         // width.
         everyWPx = (endX - startX + 20) / temperatureList.size() * 1f;
 
-        // Maps 4 blocks onto the mark span. A step of at least 1 keeps the span at least 3. For
-        // example, height 490 (blockY 100) and marks 12..27 give about 26.7 px per degree.
-        everyHPx = (startY - (startY - blockY * 4)) / (markList.get(markList.size() - 1) - markList.get(0));
+        // Maps 3 blocks onto the mark span. A step of at least 1 keeps the span at least 3. For
+        // example, height 490 (blockY 100) and marks 12..27 give 20 px per degree.
+        everyHPx = (startY - (startY - blockY * 3)) / (markList.get(markList.size() - 1) - markList.get(0));
         Loger.i(tag, "everyHPx:" + everyHPx);
 
         Paint newPaint = PaintUtils.getInstance().makeTextPaint(R.color.text_count_gray, 20);//半透明的背景框框
@@ -238,7 +238,7 @@ public class WaterTemperatureView extends View {
             }
 
             // intValue truncates, so 17.5 shows as 17.
-            canvas.drawText("" + markListDraw.get(i).intValue(), (float) (rect.width() * 0.3), line2Y - i * blockY + rect.height() / 2, paintText);// markText
+            canvas.drawText("" + Float.valueOf(UnitsUtil.getInstance().getTemperatureFloat(markList.get(i))).intValue(), (float) (rect.width() * 0.3), line2Y - i * blockY + rect.height() / 2, paintText);// markText
         }
 
 
