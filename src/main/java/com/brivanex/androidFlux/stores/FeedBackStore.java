@@ -79,7 +79,8 @@ public class FeedBackStore extends Store {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String str = response.body().string();
+                    ResponseBody body = response.body() != null ? response.body() : response.errorBody();
+                    String str = body.string();
                     // An empty body posts no event, neither success nor failure.
                     if (!StringUtils.isStringNull(str)) {
                         if (response.code() == 200) {
@@ -94,8 +95,9 @@ public class FeedBackStore extends Store {
                     }
 
                 } catch (IOException e) {
-                    // A read error posts no event either.
+                    // A read error posts the failure event.
                     e.printStackTrace();
+                    emitStoreChange(Event.FeedBack_Fail.name(), null);
                 }
             }
 
