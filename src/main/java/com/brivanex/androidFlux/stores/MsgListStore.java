@@ -84,8 +84,9 @@ public class MsgListStore extends Store {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 ResponseBody body = response.body();
-                // A missing body returns without posting any event.
+                // A missing body posts MsgList_Fail and returns.
                 if (body == null) {
+                    emitStoreChange(Event.MsgList_Fail.name(), null);
                     return;
                 }
                 try {
