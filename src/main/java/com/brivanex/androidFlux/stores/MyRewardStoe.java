@@ -86,6 +86,10 @@ public class MyRewardStoe extends Store {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        emitStoreChange(Event.RemindSet_Fail.name(), null);
+                        return;
+                    }
                     String str = response.body().string();
                     if (!StringUtils.isStringNull(str)) {
                         if (response.code() == 200) {

@@ -1,5 +1,6 @@
 package com.brivanex.abp.setting.act
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivanex.R
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The older version's rewards: listed from the profile; one is asked for only when the user keeps as many fishing points as it needs. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +89,19 @@ class MyRewardActTest {
         list.getChildAt(3).findViewById<TextView>(R.id.tvreceive)!!.performClick()
         val again = act.getString(R.string.Home_Settings_AwardsHaveBeenReceived)
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == again } }
+    }
+
+    @Test
+    fun aClaimTheServerRefusesLeavesTheRewardToClaim() {
+        val (act, list) = rewardsWithOnePoint("ron@example.org", "gcp184m5")
+        // The session has ended on the server: the claim is answered 401, with no body.
+        MyPreferences.setLoginToken("ended", MyPreferences.getUserNo())
+        list.getChildAt(1).findViewById<TextView>(R.id.tvreceive)!!.performClick()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        val receive = act.getString(R.string.Home_Settings_receive)
+        assertEquals(listOf(receive, receive), list.texts(R.id.tvreceive))
     }
 }
