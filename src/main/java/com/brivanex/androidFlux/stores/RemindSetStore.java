@@ -96,6 +96,10 @@ public class RemindSetStore extends Store {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Loger.i(tag, "closedOpen.code():" + response.code());
                 try {
+                    if (response.body() == null) {
+                        emitStoreChange(Event.closedOpen_Fail.name(), ErrorUtil.getErrorStr(response));
+                        return;
+                    }
                     String str = response.body().string();
                     if (!StringUtils.isStringNull(str)) {
                         Loger.i(tag, "closedOpen-code.code()" + str);
@@ -113,8 +117,9 @@ public class RemindSetStore extends Store {
                     }
 
                 } catch (IOException e) {
-                    // Read errors post no event.
+                    // Read errors post the fail event.
                     e.printStackTrace();
+                    emitStoreChange(Event.closedOpen_Fail.name(), ErrorUtil.getErrorStr(e));
                 }
             }
 
@@ -138,6 +143,10 @@ public class RemindSetStore extends Store {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Loger.i(tag, "remindSet.code():" + response.code());
                 try {
+                    if (response.body() == null) {
+                        emitStoreChange(Event.RemindSet_Fail.name(), null);
+                        return;
+                    }
                     String str = response.body().string();
                     if (!StringUtils.isStringNull(str)) {
                         Loger.i(tag, "code.code()" + str);
@@ -154,6 +163,7 @@ public class RemindSetStore extends Store {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitStoreChange(Event.RemindSet_Fail.name(), ErrorUtil.getErrorStr(e));
                 }
             }
 
