@@ -72,9 +72,8 @@ public class DBFileUtils {
     public static String getFromAssets(String fileName, Context context) {
         // readLine strips line breaks and none are added back, so "a\nb" comes back as "ab".
         // Returns null if the asset cannot be opened or read.
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null)
@@ -91,9 +90,8 @@ public class DBFileUtils {
      */
     public static void getFromAssetsCSV(String fileName, Context context) {
         int num = 0;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             // The catch sits outside the loop, so one short or non-numeric row stops the import
             // there. Rows saved before it stay saved.
@@ -141,9 +139,8 @@ public class DBFileUtils {
      */
     public static void getAddressFromAssetsCSV(String fileName, Context context) {
         int num = 0;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 num++;
@@ -201,9 +198,8 @@ public class DBFileUtils {
      */
     public static void getAdministrationModelCSV(String fileName, Context context) {
         int num = 0;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 num++;
