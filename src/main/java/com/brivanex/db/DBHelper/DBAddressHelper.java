@@ -191,7 +191,7 @@ public class DBAddressHelper {
 
     /**
      * Only spots whose isTrue() holds are stored. Any exception from the insert is caught and
-     * dropped, so the caller cannot tell whether the row was written.
+     * logged, so the caller cannot tell whether the row was written.
      */
     public void saveFishingSpots(final FishingSpots fishingSpots) {
         fishingSpots.setGeohash(StringUtils.getGeohashCut(fishingSpots.getGeohash()));
@@ -200,7 +200,7 @@ public class DBAddressHelper {
                 Loger.i(tag, "saveFishingSpots latlng : " + fishingSpots.getLatlng());
                 fishingSpotsDao.insertOrReplace(fishingSpots);
             } catch (Exception e) {
-
+                Loger.i(tag, "saveFishingSpots failed : " + e);
             }
         }
 
