@@ -258,14 +258,18 @@ public class DBFishPointHelper {
      */
     private long getCount(String sql){
         long count = 0;
+        DatabaseStatement databaseStatement = null;
         try {
-            DatabaseStatement databaseStatement = fishPointBeanDao.getDatabase().compileStatement(sql);
+            databaseStatement = fishPointBeanDao.getDatabase().compileStatement(sql);
             if(databaseStatement != null){
                 count = databaseStatement.simpleQueryForLong();
-                databaseStatement.close();
             }
         }catch (SQLiteDatabaseLockedException e){
             Log.i(tag,"SQLiteDatabaseLockedException");
+        }finally {
+            if(databaseStatement != null){
+                databaseStatement.close();
+            }
         }
         return count;
     }
