@@ -23,14 +23,15 @@ public class DBRegionPriceDaoHelper {
     }
 
     /**
-     * Creates the instance and binds it to the public DAO session on the first call only; later
+     * Creates the instance and binds it to the public DAO session on the first successful call only; later
      * calls reuse the same DAO and ignore any new session.
      */
     public static DBRegionPriceDaoHelper getInstance() {
         if (instance == null) {
-            instance = new DBRegionPriceDaoHelper();
-            instance.mFishDaoSession = DBUtil.getPublicDaoSession();
-            instance.regionPriceDao = instance.mFishDaoSession.getRegionPriceDao();
+            DBRegionPriceDaoHelper helper = new DBRegionPriceDaoHelper();
+            helper.mFishDaoSession = DBUtil.getPublicDaoSession();
+            helper.regionPriceDao = helper.mFishDaoSession.getRegionPriceDao();
+            instance = helper;
         }
 
         return instance;
