@@ -114,7 +114,7 @@ public class Property extends org.greenrobot.greendao.Property {
 
     @Override
     public WhereCondition isNull() {
-        return new WhereCondition.PropertyCondition(this, "= ''");
+        return new WhereCondition.PropertyCondition(this, " IS NULL");
     }
 
     @Override
