@@ -129,16 +129,21 @@ public class PublicDaoMaster extends AbstractDaoMaster {
         Log.i(tag, "----数据库开始复制");
         String des_path = Global.APP_FILES_PATH + File.separator + "public_data_db";
         OutputStream myOutput = new FileOutputStream(des_path);
-        InputStream myInput = Global.CONTEXT.getAssets().open("public_data_db");
-
-        byte[] buffer = new byte[1024];
-        int length;
-        while (((length = myInput.read(buffer)) > 0)) {
-            myOutput.write(buffer, 0, length);
+        try {
+            InputStream myInput = Global.CONTEXT.getAssets().open("public_data_db");
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                while (((length = myInput.read(buffer)) > 0)) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                myInput.close();
+            }
+        } finally {
+            myOutput.close();
         }
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
 
         Log.i(tag, "----数据库已经复制");
         return true;
@@ -168,8 +173,8 @@ public class PublicDaoMaster extends AbstractDaoMaster {
                         try {
                             Loger.i(tag, "---------dbFile不存在------------dbFile：" + dbFile.getPath());
                             // The empty file is created first, and the copy then writes into it.
-                            // If the copy throws, this file is still returned, and later lookups
-                            // see it as existing and do not copy again.
+                            // If the copy throws, the empty or partial file is deleted and the
+                            // error rethrown, so the open fails and the next open copies again.
                             if (dbFile.createNewFile()) {
                                 try {
                                     Log.i(tag, "复制数据ku--");
@@ -178,6 +183,8 @@ public class PublicDaoMaster extends AbstractDaoMaster {
                                 } catch (Exception e) {
                                     Log.i(tag, "复制数据异常--：" + e.toString());
                                     e.printStackTrace();
+                                    dbFile.delete();
+                                    throw new RuntimeException(e);
                                 }
                                 return dbFile;
                             } else {
