@@ -13,10 +13,11 @@ import java.util.TimerTask;
 public class DownDialogUtils {
     private static final String TAG = "DownDialogUtils";
     /**
-     * Only a weak reference is kept. Once the dialog is collected, the show methods do nothing and
-     * isRunning returns false.
+     * A strong reference to the dialog is also held in mDialog, so the dialog is not collected
+     * while this object is in use.
      */
     private WeakReference<ProgressDialog> mProgress;
+    private ProgressDialog mDialog;
 
     public DownDialogUtils(Context context, final String msg) {
         // 合法性检验
@@ -26,6 +27,7 @@ public class DownDialogUtils {
             dialog.setIndeterminate(false);
             dialog.setMessage(msg);
             mProgress=new WeakReference<ProgressDialog>(dialog);
+            mDialog = dialog;
         }
     }
 
@@ -47,6 +49,7 @@ public class DownDialogUtils {
                 }
             });
             mProgress = new WeakReference<ProgressDialog>(dialog);
+            mDialog = dialog;
         }
     }
 
@@ -115,10 +118,12 @@ public class DownDialogUtils {
         showToastAlong();
         // time is a delay in milliseconds, and a negative value makes schedule throw. Each call
         // starts a new Timer thread, and cancel then runs on that thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 DownDialogUtils.this.cancel();
+                timer.cancel();
             }
         }, time);
     }
