@@ -72,7 +72,7 @@ public class AdModule {
     /**
      * Requests ads for one position. The listener gets success for HTTP 200 with code 0 and a data
      * array, even an empty one, and failure otherwise. If the body is null or parsing throws, the
-     * listener is not called at all.
+     * listener gets failure too.
      */
     public void getAdData(AdType adPositionType, AdEventListener adEventListener) {
         Map<String, String> map = ParamAdApi.getInstance().getAdData(adPositionType.name());
@@ -84,6 +84,7 @@ public class AdModule {
                     ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         Loger.i(tag, "responseBody == null");
+                        adEventListener.onAdFailed(adPositionType);
                         return;
                     }
                     String json = responseBody.string();
@@ -94,7 +95,7 @@ public class AdModule {
                     if (response.code() == 200 && code == 0) {
                         // This is a substring test on the raw text, not a key check. If no "data"
                         // key exists, getJSONArray throws a JSONException, which is caught and
-                        // logged with no callback.
+                        // logged and reported as a failure.
                         if (json.contains("data")) {
                             JSONArray dataArray = jsonObject.getJSONArray("data");
                             if (dataArray.length() > 0) {
@@ -131,6 +132,7 @@ public class AdModule {
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    adEventListener.onAdFailed(adPositionType);
                 }
             }
 
@@ -178,10 +180,12 @@ public class AdModule {
                 }
             }
 
-            // A transport failure reports nothing to the callback.
+            // A transport failure is reported to the callback as a failure.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (clickAdCallback != null) {
+                    clickAdCallback.onFail();
+                }
             }
         });
     }
