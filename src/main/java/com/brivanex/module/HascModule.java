@@ -36,7 +36,7 @@ public class HascModule {
 
     /**
      * onGetHascListener must not be null. A response whose code is not 0, or whose text lacks
-     * "data", calls neither success nor failure.
+     * "data", calls onFail.
      */
     public void getHasc(String geoHash, OnGetHascListener onGetHascListener) {
         Call<ResponseBody> call = HttpUtil.getInstance().apiHasc().getHasc(geoHash);
@@ -60,6 +60,8 @@ public class HascModule {
                         // getString throws if "hasc" is missing, which leads to onFail.
                         String hasc = dataObject.getString("hasc");
                         onGetHascListener.onSuccess(hasc);
+                    } else {
+                        onGetHascListener.onFail();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
