@@ -86,6 +86,8 @@ public class NearAddress {
             @Override
             public void onFailure(Call<QQAddress> call, Throwable t) {
                 Loger.i(tag, "----qqMapAddres-onFailure-----");
+                if (null != nearAddressRet)
+                    nearAddressRet.nearAddressRet(new ArrayList<NearAddressBean>());
             }
         });
     }
@@ -109,12 +111,16 @@ public class NearAddress {
                     List<NearAddressBean> nearAddressBeans = getGoogleList(response.body());
                     if (null != nearAddressRet)
                         nearAddressRet.nearAddressRet(nearAddressBeans);
+                } else if (null != nearAddressRet) {
+                    nearAddressRet.nearAddressRet(new ArrayList<NearAddressBean>());
                 }
             }
 
             @Override
             public void onFailure(Call<GoogleAddress> call, Throwable t) {
                 Loger.i(tag, "----googleMapAddres-onFailure-----");
+                if (null != nearAddressRet)
+                    nearAddressRet.nearAddressRet(new ArrayList<NearAddressBean>());
             }
         });
     }
