@@ -334,7 +334,7 @@ public class MyInformation implements Serializable {
             this.accessToken = accessToken;
         }
 
-        public class SettingsEntity {
+        public class SettingsEntity implements Serializable {
             /**
              * units : {"distance":0,"temp":0,"airpressure":0}
              */
@@ -355,7 +355,7 @@ public class MyInformation implements Serializable {
          * ipaddr, device and system repeat fields of DataBean but are separate copies. Setting one
          * does not change the other.
          */
-        public class RegInfoEntity {
+        public class RegInfoEntity implements Serializable {
             /**
              * device : 魅族A5
              * system : Android 7.0
@@ -414,7 +414,7 @@ public class MyInformation implements Serializable {
          * (0) and BROUGHT (1) are defined. hasGotReward is kept separately, and nothing here keeps
          * the two in step.
          */
-        public class RewardsListBean implements MultiItemEntity {
+        public class RewardsListBean implements MultiItemEntity, Serializable {
             public static final int UNCLAIMED = 0;
             public static final int BROUGHT = 1;
             public int itemType;
@@ -471,7 +471,7 @@ public class MyInformation implements Serializable {
              * Threshold and reward of one reward tier. In the sample, 1 spot gives 7 VIP days, 10
              * spots give 30 days, and 50 spots give 20 extra spots with 0 days.
              */
-            public class RewardBean {
+            public class RewardBean implements Serializable {
                 /**
                  * rewardKey : key_collecting_1_spots
                  * spotsCollectedCounts : 1
