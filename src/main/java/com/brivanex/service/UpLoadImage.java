@@ -36,8 +36,8 @@ public class UpLoadImage {
     String tag = "UpLoadImage";
     UploadImageListen uploadImageListen;
     /**
-     * These three fields hold the outcome of the latest run. Each upload method resets them at its
-     * start.
+     * These three fields are not written by the upload methods; each run keeps its own outcome in
+     * local variables of the same names.
      */
     boolean isSuccess;
     int success;
@@ -65,8 +65,8 @@ public class UpLoadImage {
             // This fills getRetimageUrl for images the server already holds. The loop below then
             // sends nothing for them and counts them as successes.
             checkImagesMore(imageModelList);
-            success = 0;
-            fail = 0;
+            int success = 0;
+            int fail = 0;
             for (int i = 0; i < imageModelList.size(); i++) {
                 Loger.i(tag, "i=" + i + imageModelList.get(i).toString());
                 if (StringUtils.isStringNull(imageModelList.get(i).getRetimageUrl())) {
@@ -142,7 +142,7 @@ public class UpLoadImage {
      * instance listener, otherwise nowhere.
      */
     public void uploadOnePictures2(final ImageModel imageModel, final String path, final String userNo, final boolean isChat) {
-        isSuccess = false;
+        boolean isSuccess = false;
 
         if (!SystemTool.isNetWorkConnected(Global.CONTEXT)) {
             isSuccess = false;
@@ -289,10 +289,13 @@ public class UpLoadImage {
                     for (Map.Entry<String, String> entry : stringMap.entrySet()) {
                         Loger.i(tag, "all Key = " + entry.getKey() + ", Value = " + entry.getValue());
                         if (!StringUtils.isStringNull(entry.getValue())) {
-                            // The num-th reply entry is applied to the num-th image, so this
-                            // depends on the map iterating in request order. A non-empty value
-                            // marks that image as already stored.
-                            imageModel.get(num).setRetimageUrl(entry.getValue());
+                            // Each reply entry is matched by its MD5 key to every image with that
+                            // MD5. A non-empty value marks that image as already stored.
+                            for (ImageModel model : imageModel) {
+                                if (entry.getKey().equals(model.getMd5())) {
+                                    model.setRetimageUrl(entry.getValue());
+                                }
+                            }
                             Loger.i(tag, "已上传  set " + num + ", Value = " + entry.getValue());
                         }
                         num = num + 1;
@@ -330,6 +333,9 @@ public class UpLoadImage {
 
                 Loger.i(tag, "code:" + response.body().getCode());
                 Map<String, String> stringMap = response.body().getData();
+                if (stringMap == null) {
+                    return imageModel;
+                }
                 Loger.i(tag, "stringMap:" + stringMap.size());
                 // Every non-empty value overwrites the URL, so with several entries the last
                 // non-empty one wins.
