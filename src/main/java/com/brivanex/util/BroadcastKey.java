@@ -6,7 +6,7 @@ package com.brivanex.util;
  */
 public class BroadcastKey {
     public static final String EXIT_APP = "exit_app";
-    public static final String REFRESH_DATE = "exit_app";
+    public static final String REFRESH_DATE = "refresh_date";
     public static final String DOWNLOAD_OFFLINE_DATA_FINISH = "DOWNLOAD_OFFLINE_DATA_FINISH";
     public static final String CHANGE_LANGUAGE = "change_the_language";
     public final static String PAY_KEY = "PAY_KEY";
