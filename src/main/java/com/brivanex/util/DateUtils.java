@@ -101,7 +101,7 @@ public class DateUtils {
             Date date_after = dateFormat.parse(patch);
             Date date_before = dateFormat.parse(newDay);
             if (date_after != null && date_before != null) {
-                day = (date_after.getTime() - date_before.getTime()) / (24 * 60 * 60 * 1000);
+                day = Math.round((date_after.getTime() - date_before.getTime()) / (24 * 60 * 60 * 1000.0));
             }
         } catch (ParseException e) {
             e.printStackTrace();
