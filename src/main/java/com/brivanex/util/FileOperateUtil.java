@@ -64,7 +64,7 @@ public class FileOperateUtil {
 			@Override
 			public boolean accept(File dir, String filename) {
 				if (TextUtils.isEmpty(extension)) {
-					return filename.contains(content);
+					return content == null || filename.contains(content);
 				}
 				if (content == null || content.equals("")) {
 					return filename.endsWith(extension);
@@ -133,13 +133,16 @@ public class FileOperateUtil {
 	 * decode.
 	 */
 	public static Bitmap getLoacalBitmap(String url) {
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(url);
+			fis = new FileInputStream(url);
 			return BitmapFactory.decodeStream(fis); // 把流转化为Bitmap图片
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuitely(fis);
 		}
 	}
 
@@ -173,8 +176,10 @@ public class FileOperateUtil {
 	public static boolean unzip(File fromFile, File toFile) {
 		GZIPInputStream gzip = null;
 		FileOutputStream fos = null;
+		FileInputStream fis = null;
 		try {
-			gzip = new GZIPInputStream(new FileInputStream(fromFile));
+			fis = new FileInputStream(fromFile);
+			gzip = new GZIPInputStream(fis);
 			fos = new FileOutputStream(toFile);
 			byte[] buff = new byte[1024];
 			int i = 0;
@@ -188,6 +193,7 @@ public class FileOperateUtil {
 			e.printStackTrace();
 		} finally {
 			closeQuitely(gzip);
+			closeQuitely(fis);
 			closeQuitely(fos);
 		}
 		return false;
@@ -208,9 +214,10 @@ public class FileOperateUtil {
 	 * 
 	 */
 	public static String readFileSdcardFile(String fileName) throws IOException {
+		BufferedReader reader = null;
 		try {
 			File file = new File(fileName);
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+			reader = new BufferedReader(new FileReader(file));
 			StringBuffer buffer = new StringBuffer();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -222,6 +229,8 @@ public class FileOperateUtil {
 			return buffer.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuitely(reader);
 		}
 		return null;
 	}
@@ -237,9 +246,10 @@ public class FileOperateUtil {
 	 */
 	public static String saveFile(InputStream in, String model) {
 		File file = null;
+		FileOutputStream fs = null;
 		try {
 			file = new File(Global.APP_FILES_PATH, model + ".zip");
-			FileOutputStream fs = new FileOutputStream(file);
+			fs = new FileOutputStream(file);
 			BufferedInputStream is = new BufferedInputStream(in);
 			byte[] buffer = new byte[1024];
 			int len = 0;
@@ -254,6 +264,9 @@ public class FileOperateUtil {
 			return file.getAbsolutePath();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuitely(fs);
+			closeQuitely(in);
 		}
 		return null;
 	}
