@@ -64,8 +64,12 @@ public class HascUtil {
 				Loger.i(tag, "province:" + proHasc);
 				Region r = DBRegionHelper.getInstance().queryRerionByHasc(
 						proHasc);
-				returnStr = r.getLocalName() + " ";
-				Loger.i(tag, "r:" + r.getLocalName());
+				if (r != null && !StringUtils.isStringNull(r.getLocalName())) {
+					returnStr = r.getLocalName() + " ";
+					Loger.i(tag, "r:" + r.getLocalName());
+				} else {
+					Loger.i(tag, "r == null");
+				}
 			}
 		} else {
 			// 查询地图Hasc以获取Region对象
@@ -172,8 +176,10 @@ public class HascUtil {
 			if (!StringUtils.isStringNull(proHasc)) {
 				Region r = DBRegionHelper.getInstance().queryRerionByHasc(
 						proHasc);
-				returnStr += r.getLocalName() + " ";
-				Loger.i(tag, "r:" + r.getLocalName());
+				if (r != null) {
+					returnStr += r.getLocalName() + " ";
+					Loger.i(tag, "r:" + r.getLocalName());
+				}
 			}
 			// 返回值为国家Hasc
 			returnStr = hasc.substring(0, hasc.indexOf("."));
@@ -181,8 +187,9 @@ public class HascUtil {
 			if (!StringUtils.isStringNull(returnStr)) {
 				Region r = DBRegionHelper.getInstance().queryRerionByHasc(
 						returnStr);
-				r.getLocalName();
-				Loger.i(tag, "r:" + r.getLocalName());
+				if (r != null) {
+					Loger.i(tag, "r:" + r.getLocalName());
+				}
 			}
 		} else {
 			// 查询地图Hasc以获取Region对象
@@ -229,8 +236,12 @@ public class HascUtil {
 			if (!StringUtils.isStringNull(proHasc)) {
 				Region r = DBRegionHelper.getInstance().queryRerionByHasc(
 						proHasc);
-				returnStr = r.getLocalName() + " ";
-				Loger.i(tag, "r:" + r.getLocalName());
+				if (r != null && !StringUtils.isStringNull(r.getLocalName())) {
+					returnStr = r.getLocalName() + " ";
+					Loger.i(tag, "r:" + r.getLocalName());
+				} else {
+					Loger.i(tag, "r == null");
+				}
 			}
 		} else {
 			// 查询地图Hasc以获取Region对象
