@@ -100,12 +100,12 @@ public class MapNavigationUtil {
     public static void openBaiDuNavi(Context context, double sLat, double sLon, String sName, double dLat, double dLon, String dName) {
         // The destination is always converted. The start point is converted only when it is
         // present, and each result's index 0 goes to longitude and index 1 to latitude.
-        double[] loca = gaoDeToBaidu(dLat, dLon);
+        double[] loca = gaoDeToBaidu(dLon, dLat);
         dLon = loca[0];
         dLat = loca[1];
         StringBuilder urlBuilder = new StringBuilder("baidumap://map/direction?mode=driving&");
         if (sLat != 0f) {
-            double[] location = gaoDeToBaidu(sLat, sLon);
+            double[] location = gaoDeToBaidu(sLon, sLat);
             sLon = location[0];
             sLat = location[1];
             // The value after "latlng:" is written longitude first, and the name follows after
