@@ -176,7 +176,7 @@ public class UtilityDateTime {
 
 	/**
 	 * Whole days from today to dateStr, positive when dateStr is later; tomorrow gives 1. The
-	 * division truncates toward zero. A parse failure returns 0.
+	 * difference is rounded to the nearest whole day. A parse failure returns 0.
 	 */
 	public int getQuot(String dateStr) {
 		String nowStr = getDate();
@@ -186,7 +186,7 @@ public class UtilityDateTime {
 			Date now = dateFormat.parse(nowStr);
 			long l = date.getTime() - now.getTime();
 
-			quot = (int) (l / 1000 / 60 /60 / 24);
+			quot = (int) Math.round(l / (1000.0 * 60 * 60 * 24));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -286,7 +286,7 @@ public class UtilityDateTime {
 		try {
 			Date startDate = dateFormat.parse(start);
 			Date endDate = dateFormat.parse(end);
-			day = (startDate.getTime() - endDate.getTime()) / (24 * 60 * 60 * 1000);
+			day = Math.round((startDate.getTime() - endDate.getTime()) / (24 * 60 * 60 * 1000.0));
 		} catch (ParseException e) {
 			e.printStackTrace();
 			day = -1000;
@@ -381,6 +381,7 @@ public class UtilityDateTime {
 	 */
 	public int getMonthDays(int year, int month) {
 		Calendar a = Calendar.getInstance();
+		a.set(Calendar.DATE, 1);
 		a.set(Calendar.YEAR, year);
 		// The month argument is 1-based, while Calendar.MONTH is 0-based.
 		a.set(Calendar.MONTH, month - 1);
