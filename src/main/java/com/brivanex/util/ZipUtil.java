@@ -40,10 +40,11 @@ public class ZipUtil {
 
             // 获取文件的绝对路径
             String fileAbsoluteName = srcFile.getAbsolutePath();
+            String absBasePath = new File(basePath).getAbsolutePath();
             // 去掉该路径的压缩路径部分
-            if (fileAbsoluteName.indexOf(basePath) != -1) {
+            if (fileAbsoluteName.startsWith(absBasePath + File.separator)) {
                 // 精确到文件
-                fileAbsoluteName = fileAbsoluteName.substring(basePath.length()
+                fileAbsoluteName = fileAbsoluteName.substring(absBasePath.length()
                         + File.separator.length());
             }
 
@@ -51,11 +52,14 @@ public class ZipUtil {
             zos.putNextEntry(zipEntry);
             BufferedInputStream bis = new BufferedInputStream(
                     new FileInputStream(srcFile));
-            int read = 0;
-            while ((read = bis.read(buf, 0, 1024)) != -1) {
-                zos.write(buf, 0, read);
+            try {
+                int read = 0;
+                while ((read = bis.read(buf, 0, 1024)) != -1) {
+                    zos.write(buf, 0, read);
+                }
+            } finally {
+                bis.close();
             }
-            bis.close();
             zos.closeEntry();
         }
 
@@ -86,8 +90,9 @@ public class ZipUtil {
             File srcFile = new File(srcPath);
 
             // 如果zip目录是原目录的子目录，则直接返回
-            if (srcFile.isDirectory() && zipPath.indexOf(srcPath) != -1) {
-            	// Refuses to run when zipPath contains srcPath, which keeps the archive from being
+            if (srcFile.isDirectory() && (new File(zipPath).getCanonicalPath() + File.separator)
+                    .startsWith(srcFile.getCanonicalPath() + File.separator)) {
+            	// Refuses to run when zipPath is srcPath or lies inside it, which keeps the archive from being
             	// written inside the tree being zipped.
             	Loger.i(TAG, "zipPath must not be the child directory of srcPath.");
             	return ;
@@ -161,7 +166,7 @@ public class ZipUtil {
         // 如果需要在目的路径下创建和压缩文件名相同的文件夹，则进行目标路径更换
         if (recreateDir) {
             String fileName = zipFile.getName();
-            if (!StringUtils.isStringNull(fileName))
+            if (!StringUtils.isStringNull(fileName) && fileName.lastIndexOf(".") != -1)
                 fileName = fileName.substring(0, fileName.lastIndexOf("."));
             dstPath += File.separator + fileName;
 
@@ -181,6 +186,7 @@ public class ZipUtil {
         int readLen = 0;
         byte[] buf = new byte[1024];
 
+        try {
         // 将压缩文件内容写入到这个文件夹中
         for (Enumeration<?> entries = zFile.entries(); entries.hasMoreElements();) {
             ZipEntry entry = (ZipEntry)entries.nextElement();
@@ -227,13 +233,23 @@ public class ZipUtil {
             OutputStream out = new BufferedOutputStream(
                     new FileOutputStream(targetY));
 
-            InputStream is = new BufferedInputStream(zFile.getInputStream(entry));
-            readLen = 0;
-            while ((readLen = is.read(buf, 0, 1024)) != -1) {
-                out.write(buf, 0, readLen);
+            try {
+                InputStream is = new BufferedInputStream(zFile.getInputStream(entry));
+                try {
+                    readLen = 0;
+                    while ((readLen = is.read(buf, 0, 1024)) != -1) {
+                        out.write(buf, 0, readLen);
+                    }
+                    out.flush();
+                } finally {
+                    is.close();
+                }
+            } finally {
+                out.close();
             }
-            out.flush();
-            out.close();
+        }
+        } finally {
+            zFile.close();
         }
     }
 
