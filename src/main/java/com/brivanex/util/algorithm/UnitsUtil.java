@@ -399,7 +399,7 @@ public class UnitsUtil {
         Units units = getUnits();
         String unit = getWindSpeedStr(units.getWindSpeed());
         if (!speed.equals("-")) {
-            double spee = Double.valueOf(speed);
+            double spee = StringUtils.toDouble(speed);
             if (UNIT_MS.equals(unit)) {
                 spee = spee * 0.514444;
             } else if (UNIT_KMH.equals(unit)) {
