@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class BitmapUtils {
@@ -80,7 +81,15 @@ public class BitmapUtils {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is,null,options);
+		try {
+			return BitmapFactory.decodeStream(is,null,options);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	/**
 	 * 从本地按比例获取一张图片
@@ -378,13 +387,15 @@ public class BitmapUtils {
 		File f = FileOperateUtil.creatFile(AppPath.getRootPath(context) + "/DCIM/Camera",System.currentTimeMillis()+"c.jpg");
 		String newcameraPath = f.getPath();
 		FileOutputStream fOut = null;
+		boolean saved = false;
 		try {
 			fOut = new FileOutputStream(f);
 			BufferedOutputStream bos = new BufferedOutputStream(fOut);
-			bitmap.compress( CompressFormat.JPEG, 100,bos );
+			boolean compressed = bitmap.compress( CompressFormat.JPEG, 100,bos );
 
 			bos.flush();
 			bos.close();
+			saved = compressed;
 			Log.i(tag,"------------------------------------>执行了!!!!!!!!!!!!!!!");
 			SystemTool.scanPhotos(newcameraPath, context);
 
@@ -394,10 +405,18 @@ public class BitmapUtils {
 		} catch (Exception e ) {
 			Log.i(tag, "生成图片错误1");
 			e.printStackTrace();
+		} finally {
+			if (fOut != null) {
+				try {
+					fOut.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		Log.i(tag, "newcameraPath："+newcameraPath);
-		// The path is returned even when writing failed. Failures are only logged.
-		return newcameraPath;
+		// The path is returned only when writing succeeded; otherwise null is returned.
+		return saved ? newcameraPath : null;
 	}
 
 	// -------------添加经纬度------------
@@ -443,14 +462,14 @@ public class BitmapUtils {
 			if ((latitude1 == null) && (longitude1 == null)) { // No location stored in exif metadata yet
 	
 				exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE,
-						 decimalToDMS(latitude));
+						 decimalToDMS(alat));
 				
 				// Exactly zero gets "S" and, for longitude, "W", because only strictly positive
 				// values count as north or east.
 				exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF,
 						latitude > 0 ? "N" : "S");
 				exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE,
-						decimalToDMS(longitude
+						decimalToDMS(Math.abs(longitude)
 							));
 				exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF,
 						longitude > 0 ? "E" : "W");
@@ -458,12 +477,13 @@ public class BitmapUtils {
 
 			Date time = new Date();
 			Calendar cal = Calendar.getInstance();
-			// The GPS time fields are not zero-padded, so 09:05:03 GMT becomes "9:5:3".
+			// The GPS time fields are zero-padded, so 09:05:03 GMT becomes "09:05:03".
 			cal.setTimeZone(TimeZone.getTimeZone("GMT"));
 			cal.setTime(time);
-			String timeStr = cal.get(Calendar.HOUR_OF_DAY) + ":"
-					+ cal.get(Calendar.MINUTE) + ":"
-					+ cal.get(Calendar.SECOND);
+			String timeStr = String.format(Locale.US, "%02d:%02d:%02d",
+					cal.get(Calendar.HOUR_OF_DAY),
+					cal.get(Calendar.MINUTE),
+					cal.get(Calendar.SECOND));
 			Loger.i(tag, "原始："+timeStr);
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd");
 			sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
