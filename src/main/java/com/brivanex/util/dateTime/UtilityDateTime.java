@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.brivanex.util.Utility;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -142,7 +143,7 @@ public class UtilityDateTime {
 		try {
 			date = this.dateFormat.parse(olddate);
 		} catch (Exception e) {
-
+			return "";
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		// 当前日历
@@ -250,9 +251,9 @@ public class UtilityDateTime {
 			Date date1D = this.dateFormat.parse(date1);
 			Date date2D = this.dateFormat.parse(date2);
 			quot = date1D.getTime() - date2D.getTime();
-			// The result is positive when date1 is after today, and the division truncates toward
-			// zero. A date1 two days after today gives 2; a parse failure returns 0.
-			quot = quot / 1000 / 60 / 60 / 24;
+			// The result is positive when date1 is after today, and it is rounded to whole days.
+			// A date1 two days after today gives 2; a parse failure returns 0.
+			quot = Math.round(quot / (1000.0 * 60 * 60 * 24));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -369,7 +370,7 @@ public class UtilityDateTime {
 			long stime = endData.getTime();
 			Date startData = this.dateFormat.parse(startDate);
 			long etime = startData.getTime();
-			day = (stime - etime) / (1000 * 60 * 60 * 24);
+			day = Math.round((stime - etime) / (1000.0 * 60 * 60 * 24));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -389,7 +390,8 @@ public class UtilityDateTime {
 		String min = "";
 		int h = (int) Math.floor(mTime);
 		// Minutes are truncated, not rounded: 1.75 gives 01:45 and 1.99 gives 01:59.
-		int m = (int) ((mTime - h) * 60);
+		int m = new BigDecimal(Double.toString(mTime)).subtract(BigDecimal.valueOf(h))
+				.multiply(BigDecimal.valueOf(60)).intValue();
 		if (h < 10) {
 			hour = "0" + h;
 		} else {
@@ -465,6 +467,7 @@ public class UtilityDateTime {
 	public int getMonthDays(int year, int month) {
 		// 获得当前日期类的一个实例
 		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.YEAR, year);
 		// month is 1-based here and is shifted to Calendar's 0-based field, so 2 means February.
 		cal.set(Calendar.MONTH, month - 1);
@@ -534,14 +537,14 @@ public class UtilityDateTime {
 		year = Integer.parseInt(dateAt[0]);
 		int m = Integer.parseInt(dateAt[1]);
 		int m2 = m + month;
-		// The year rolls only when the sum is exactly 13 or 0. The month in the result is not
+		// The year rolls whenever the sum falls outside 1 to 12. The month in the result is not
 		// zero-padded.
-		if (m2 == 13) {
-			m2 = 1;
-			year += 1;
-		} else if (m2 == 0) {
-			m2 = 12;
-			year -= 1;
+		if (m2 > 12) {
+			year += (m2 - 1) / 12;
+			m2 = (m2 - 1) % 12 + 1;
+		} else if (m2 < 1) {
+			year -= (12 - m2) / 12;
+			m2 = m2 % 12 + 12;
 		}
 		return year + "-" + m2;
 	}
@@ -623,11 +626,11 @@ public class UtilityDateTime {
 
 			return dateFormaterTimer2.format(time);
 		} else {
-			// These day numbers count whole days since the epoch, so they are UTC days, not local
-			// days. Near midnight this can give 0 even though the local dates differ, which the
-			// days == 0 branch handles.
-			int yesterday = (int) (time / (1000 * 60 * 60 * 24));
-			int otherDay = (int) (currentTime.getTimeInMillis() / (1000 * 60 * 60 * 24));
+			// These day numbers count whole local days since the epoch, using the default time
+			// zone offset. The days == 0 branch handles a zero count.
+			int yesterday = (int) ((time + TimeZone.getDefault().getOffset(time)) / (1000 * 60 * 60 * 24));
+			int otherDay = (int) ((currentTime.getTimeInMillis() + TimeZone.getDefault().getOffset(
+					currentTime.getTimeInMillis())) / (1000 * 60 * 60 * 24));
 			int days = otherDay - yesterday;
 			if (days == 0) {
 				int hour = (int) ((currentTime.getTimeInMillis() - time) / 3600000);
