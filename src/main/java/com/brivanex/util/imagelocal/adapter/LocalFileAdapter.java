@@ -52,7 +52,7 @@ public class LocalFileAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return fileList.size();
+        return fileList.get(i);
     }
 
     @Override
@@ -101,6 +101,7 @@ public class LocalFileAdapter extends BaseAdapter {
             holder.mTextViewCounts.setVisibility(View.GONE);
         } else {
             holder.mTextViewCounts.setVisibility(View.VISIBLE);
+            holder.mTextViewCounts.setText(String.valueOf(folder.getImageModels() != null ? folder.getImageModels().size() : 0));
         }
         // Only the selected row shows the mark. Others use INVISIBLE so the row layout keeps its
         // space.
