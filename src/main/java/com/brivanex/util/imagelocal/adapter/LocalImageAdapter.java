@@ -68,6 +68,10 @@ public class LocalImageAdapter extends BaseAdapter {
     }
     @Override
     public Object getItem(int position) {
+        if (selPos==0){
+            // Position 0 is the camera cell, which has no image.
+            return position <= 0 ? null : fileList.get(selPos).getImageModels().get(position - 1);
+        }
         return fileList.get(selPos).getImageModels().get(position);
     }
 
