@@ -68,7 +68,7 @@ public class ChooselocalimageStoreUtil {
         Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // Sorted newest first, so each folder's list comes out in descending date order.
         Cursor mCursor = contentResolver.query(mImageUri, null,
-                MediaStore.Images.Media.MIME_TYPE + "=?" + " or " + MediaStore.Images.Media.MIME_TYPE + "=?" +" or " + MediaStore.Images.Media.MIME_TYPE + "=?"+ " or " + MediaStore.Images.Media.MIME_TYPE + "=?",
+                MediaStore.Images.Media.MIME_TYPE + "=?" + " or " + MediaStore.Images.Media.MIME_TYPE + "=?" +" or " + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png","image/jpg"}, MediaStore.Images.Media.DATE_MODIFIED + " desc ");
         HashMap<String, ArrayList<ImageModel>> imageMap = new HashMap<>();
         try{
