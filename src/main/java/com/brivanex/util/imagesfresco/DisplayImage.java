@@ -173,7 +173,7 @@ public class DisplayImage {
             public void process(Bitmap bitmap) {
                 super.process(bitmap);
                 Loger.i(DisplayImage.tag, "缓存图片成功");
-                BitmaptoCard.saveBmpToSd(FileUtils.CHAT_SESSION_CACHE + "/" + chatSessionId + "/", bitmap, "test.jpg", 100);
+                BitmaptoCard.saveBmpToSd(FileUtils.CHAT_SESSION_CACHE + "/" + chatSessionId + "/", bitmap, Integer.toHexString(url.hashCode()) + ".jpg", 100);
             }
         }).setLocalThumbnailPreviewsEnabled(true).build();
         iv.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(iv.getController())).setImageRequest(request).build());
@@ -183,7 +183,9 @@ public class DisplayImage {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setPostprocessor(new BasePostprocessor() {
             @Override
             public void process(Bitmap bitmap) {
-                super.process(DisplayImage.toGrayscale(bitmap));
+                Bitmap gray = DisplayImage.toGrayscale(bitmap);
+                new Canvas(bitmap).drawBitmap(gray, 0.0f, 0.0f, null);
+                gray.recycle();
             }
         }).setLocalThumbnailPreviewsEnabled(true).build();
         iv.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(iv.getController())).setImageRequest(request).build());
@@ -338,9 +340,12 @@ public class DisplayImage {
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // The bitmap is recycled after a successful write, so the caller must not use it
             // afterwards.
             bitmap.recycle();
