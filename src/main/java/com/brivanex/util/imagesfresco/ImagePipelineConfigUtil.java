@@ -128,6 +128,8 @@ public class ImagePipelineConfigUtil {
 
             }
         });
+        ImagePipelineFactory.getInstance()
+                .getImagePipeline().clearMemoryCaches();
     }
 
 }
