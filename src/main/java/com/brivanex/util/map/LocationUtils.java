@@ -131,6 +131,14 @@ public class LocationUtils {
         double s_second = second2 * 60;
         s_second = (int) Math.round(s_second*100);
         s_second = s_second/100;
+        if (s_second >= 60) {
+            s_second -= 60;
+            branch++;
+        }
+        if (branch >= 60) {
+            branch -= 60;
+            degree++;
+        }
 
         // The callers here pass Math.abs(...), so only a direct caller passing a negative value
         // gets the "-" prefix.
@@ -293,10 +301,14 @@ public class LocationUtils {
                     }
                 });
                 // The lookup is asynchronous, and the listener runs later from the search
-                // callback. If the GeocodeSearch constructor throws AMapException, the listener is
-                // never called.
+                // callback. If the GeocodeSearch constructor throws AMapException, the listener
+                // gets an empty string.
                 geocodeSearch.getFromLocationAsyn(query);
             } catch (AMapException e) {
+                Loger.e(TAG, "regeocode failed: " + e.getMessage());
+                if (geocodeSearchListener != null) {
+                    geocodeSearchListener.onRegeocodeSearched("");
+                }
             }
         } else if (Global.MAP_SERVICE == 1) {
             //使用google
