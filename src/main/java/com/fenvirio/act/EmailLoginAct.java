@@ -34,6 +34,7 @@ import com.brivanex.util.LanguageUtil;
 import com.brivanex.util.StringUtils;
 import com.brivanex.util.system.ToastHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenvirio.base.BaseActivity;
 
 import java.io.IOException;
@@ -298,7 +299,14 @@ public class EmailLoginAct extends BaseActivity {
                     return;
                 }
 
-                PublicRetCode retCode = new Gson().fromJson(string, PublicRetCode.class);
+                PublicRetCode retCode;
+                try {
+                    retCode = new Gson().fromJson(string, PublicRetCode.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    onGetCodeError();
+                    return;
+                }
 
                 // Gson returns null for an empty body, so null is treated as failure.
                 if (retCode == null || retCode.getCode() != 0) {
@@ -363,7 +371,7 @@ public class EmailLoginAct extends BaseActivity {
                         // The token and raw profile JSON are saved before the weather file is
                         // deleted, before the sync calls start, and before loginSuccess finishes
                         // the activity.
-                        if (myInformation.getCode() == 0 && myInformation.getData() != null) {
+                        if (myInformation != null && myInformation.getCode() == 0 && myInformation.getData() != null) {
                             MyPreferences.setLoginToken(myInformation.getData().getAccessToken(), myInformation.getData().getUserno());
                             MyPreferences.setMyInformation(str);
                             FileUtil.delWeatherFile();
@@ -450,8 +458,8 @@ public class EmailLoginAct extends BaseActivity {
                 getValidation.setTextColor(0xFF999999);
                 getValidation.setText(String.format(StringUtils.getString(R.string.Home_Settings_Resend), mTimeCount));
             } else {
-                // When the count is already 0, as after cancelTimer, a tick restores the button
-                // instead of counting down.
+                // When the count has run down to 0, a tick restores the button instead of counting
+                // down.
                 mTimeCount = 0;
                 getValidation.setText(StringUtils.getString(R.string.Home_Settings_GetVerificationCode));
                 getValidation.setTextColor(0xFF000000);
@@ -469,6 +477,7 @@ public class EmailLoginAct extends BaseActivity {
             // Zeroing the count and calling onFinish directly brings the button back to its
             // initial text, colour and enabled state.
             mTimeCount = 0;
+            mTimer.cancel();
             mTimer.onFinish();
         }
     }
