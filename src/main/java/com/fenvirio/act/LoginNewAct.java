@@ -319,7 +319,7 @@ public class LoginNewAct extends BaseActivity {
                 }
                 Gson gson = new Gson();
                 MyInformation myInformation = gson.fromJson(string, MyInformation.class);
-                if (myInformation.getCode() == 0 && myInformation.getData() != null) {
+                if (myInformation != null && myInformation.getCode() == 0 && myInformation.getData() != null) {
                     // Keep updateUserInfo and savePushToken after setLoginToken, so they run under
                     // the newly stored account.
                     MyPreferences.setLoginToken(myInformation.getData().getAccessToken(), myInformation.getData().getUserno());
