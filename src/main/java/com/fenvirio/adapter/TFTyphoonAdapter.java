@@ -62,6 +62,7 @@ public class TFTyphoonAdapter extends BaseSimpleAdapter<TFTyphoonResModel, BaseS
 
         //构建名字显示
         TextView tvName = (TextView) helper.getView(R.id.tvName);
+        tvName.setText("");
         TFTyphoonTrackModel trackModel = item.getTrack();
         if (trackModel != null) {
             // The name gets a leading space, e.g. name "Ab" shows " Ab". nameStr stays empty only
