@@ -19,6 +19,8 @@ public class GDLocationManage {
         try{
             AMapLocationClient aMapLocationClient = new AMapLocationClient(context);
             aMapLocationClient.setLocationListener(aMapLocation -> {
+                aMapLocationClient.stopLocation();
+                aMapLocationClient.onDestroy();
                 if (aMapLocation == null) {
                     Toast.makeText(context, "aMapLocation == null", Toast.LENGTH_SHORT).show();
                     callBack.onLocationFail();
@@ -80,7 +82,7 @@ public class GDLocationManage {
         mOption.setNeedAddress(true);//可选，设置是否返回逆地理地址信息
         mOption.setOnceLocation(true);//可选，设置是否单次定位
         mOption.setOnceLocationLatest(false);//可选，设置是否等待wifi刷新
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//可选， 设置网络请求的协议。可选HTTP或者HTTPS
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//可选， 设置网络请求的协议。可选HTTP或者HTTPS
         mOption.setSensorEnable(false);//可选，设置是否使用传感器
         mOption.setWifiScan(true); //可选，设置是否开启wifi扫描
         mOption.setLocationCacheEnable(true); //可选，设置是否使用缓存定位
