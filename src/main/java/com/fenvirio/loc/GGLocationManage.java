@@ -9,6 +9,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -100,13 +102,17 @@ public class GGLocationManage {
                 if (mCallBack != null) {
                     String location_temp = GeoHash.encode(location.getLatitude(), location.getLongitude());
                     MyPreferences.setMyLocation(location_temp);
-                    // Runs synchronously before the success callback, so the stored city is
-                    // already updated or left as it was.
-                    geocoderAddress(location);
-                    LocationManage.getHasC(location_temp);// 获取hasc信息
+                    // Runs on a worker thread before the success callback, which is posted back to
+                    // the main looper, so the stored city is already updated or left as it was.
+                    new Thread(() -> {
+                        geocoderAddress(location);
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            LocationManage.getHasC(location_temp);// 获取hasc信息
 
-                    // The city is passed as ""; callers needing it read the stored city.
-                    mCallBack.onLocationSuccess(location.getLatitude(), location.getLongitude(), "");
+                            // The city is passed as ""; callers needing it read the stored city.
+                            mCallBack.onLocationSuccess(location.getLatitude(), location.getLongitude(), "");
+                        });
+                    }).start();
                 }
             }
 
