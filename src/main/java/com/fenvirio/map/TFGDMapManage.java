@@ -387,7 +387,7 @@ public class TFGDMapManage {
                     if (model.getLevel() > 17) {
                         windspeed += "(" + 17 + mContext.getString(R.string.text_tf_typhoon_15) + mContext.getString(R.string.text_tf_typhoon_16) + ")";
                     } else if (model.getLevel() <= 0) {
-                        windspeed += "(" + null + mContext.getString(R.string.text_tf_typhoon_15) + ")";
+                        // No level is known, so no level suffix is shown.
                     } else {
                         windspeed += "(" + model.getLevel() + mContext.getString(R.string.text_tf_typhoon_15) + ")";
                     }
