@@ -187,6 +187,7 @@ public class TFMapManage {
         Drawable drawable = ResourcesCompat.getDrawable(dotView.getContext().getResources(), R.drawable.layer_blue_oval, null);
         // When the drawable cannot be loaded, the dot keeps its current background.
         if (drawable == null) return;
+        drawable = drawable.mutate();
         if ("超强台风".equals(model.getStrlevel())) {
             drawable.setTint(dotView.getContext().getColor(R.color.color_fa00ff));
         } else if ("强台风".equals(model.getStrlevel())) {
