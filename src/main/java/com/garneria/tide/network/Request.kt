@@ -74,14 +74,18 @@ class Request {
          * Every stored cookie is returned for every url.
          */
         override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
-            val cookies = ArrayList<Cookie>(cookieMap.size)
-            for ((_, cookie) in cookieMap) cookies += cookie
-            return cookies
+            synchronized(cookieMap) {
+                val cookies = ArrayList<Cookie>(cookieMap.size)
+                for ((_, cookie) in cookieMap) cookies += cookie
+                return cookies
+            }
         }
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            cookies.forEach {
-                cookieMap[it.name] = it
+            synchronized(cookieMap) {
+                cookies.forEach {
+                    cookieMap[it.name] = it
+                }
             }
         }
     }
