@@ -34,8 +34,8 @@ class StringTimeArrayToFtTimeArrayAdapter : JsonDeserializer<List<WeatherParams.
             // gives 00:00 UTC.
             val parse = format.parse(element.asString)
                 ?: throw Exception("数据异常 , 时间格式转换异常")
-            // shift by the default time zone's raw offset
-            val time = Date(parse.time + TimeZone.getDefault().rawOffset)
+            // shift by the default time zone's offset at that instant, daylight saving included
+            val time = Date(parse.time + TimeZone.getDefault().getOffset(parse.time))
 
             calendar.time = time
             val y = calendar.get(Calendar.YEAR)
