@@ -21,6 +21,7 @@ data class TideV2Params(
         if (datum != other.datum) return false
         if (mllw != other.mllw) return false
         if (!tideHc.contentEquals(other.tideHc)) return false
+        if (ofDays != other.ofDays) return false
 
         return true
     }
