@@ -58,7 +58,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
                     val file = File(cacheDir, "feedback_" + System.currentTimeMillis())
                     contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
                     mediaPaths.add(file)
-                    binding.mediaList.adapter?.notifyDataSetChanged()
+                    (binding.mediaList.adapter as? CompositeAdapter)?.adapters?.forEach { it.notifyDataSetChanged() }
                 }
             }
         }
@@ -142,7 +142,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun deletePosition(position: Int) {
         mediaPaths.removeAt(position)
-        binding.mediaList.adapter?.notifyDataSetChanged()
+        (binding.mediaList.adapter as? CompositeAdapter)?.adapters?.forEach { it.notifyDataSetChanged() }
     }
     /**
      * Position 0 picks images and any other position picks videos. Both use the photo picker with

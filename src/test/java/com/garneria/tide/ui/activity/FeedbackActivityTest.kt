@@ -1,9 +1,13 @@
 package com.garneria.tide.ui.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.garneria.tide.waitFor
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.TestServer
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,5 +59,20 @@ class FeedbackActivityTest {
             System.setOut(out)
         }
         assertTrue(Regex("feedback #\\d+ stored with 0 file\\(s\\), type 2").containsMatchIn(console.toString()))
+    }
+
+    @Test
+    fun aPickedPictureShowsAsATileBeforeTheAddTileAndATapTakesItAway() {
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().visible().get()
+        val media = form.binding.mediaList
+        waitFor { media.getChildAt(0) }.performClick()
+        val pick = shadowOf(form).nextStartedActivityForResult
+        val picture = File(form.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor { media.takeIf { it.childCount == 2 } }
+        assertEquals(1, form.mediaPaths.size)
+        media.getChildAt(0).performClick()
+        waitFor { media.takeIf { it.childCount == 1 } }
+        assertTrue(form.mediaPaths.isEmpty())
     }
 }
