@@ -32,7 +32,7 @@ class ModeSettingsMaskActivity : BaseBindingActivity<ViewDataBinding>() {
         val intent =
             ScreenHelper.createIntent(this, ModeSettingsActivity::class.java)
         // The empty layout is never used for content; ModeSettingsActivity is launched at once.
-        settingsLauncher.launch(intent)
+        if (savedInstanceState == null) settingsLauncher.launch(intent)
     }
 
 }
