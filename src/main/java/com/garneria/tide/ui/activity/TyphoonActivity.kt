@@ -287,7 +287,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
         val currentIndex = trackList.indexOfLast { it.isCurrent }
         // Starts from the last current item, so that point is drawn again on each extra track and
         // its dotted line begins where the first track's solid line ends.
-        val hisTrack = trackList.subList(currentIndex, trackList.size)
+        val hisTrack = trackList.subList(currentIndex.coerceAtLeast(0), trackList.size)
 
         hisTrack.forEach { item ->
             val (markerOptions, _) = createMarkerOptions(markerTitle, item, isFirstTrack = false)
