@@ -148,12 +148,18 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             }
         }
         /**
-         * Pairs with the registration in onViewCreated and cancels any load still running.
+         * Cancels any load still running.
          */
         override fun onDestroy() {
             super.onDestroy()
             loader.cancel()
+        }
+        /**
+         * Pairs with the registration in onViewCreated.
+         */
+        override fun onDestroyView() {
             EventBus.getDefault().unregister(this)
+            super.onDestroyView()
         }
         /**
          * Runs on the main thread because it refreshes RecyclerView adapters.
@@ -192,7 +198,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
                 arrangeCompassViews(it.height)
                 loader.load(null)
             }
-            // Stays registered until onDestroy, not onDestroyView.
+            // Stays registered until onDestroyView.
             EventBus.getDefault().register(this)
         }
     }
