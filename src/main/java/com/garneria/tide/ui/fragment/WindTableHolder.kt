@@ -78,9 +78,9 @@ class WindTableHolder(
                         // The listener removes itself, so the scroll happens on the first layout
                         // only.
                         v.removeOnLayoutChangeListener(this)
-                        // This centres the selected column. For example, with left 0, a 40 px
-                        // column and columnCount 5, it scrolls to 0 + 200 + 20 = 220.
-                        scrollView.scrollTo(left + columnWidth * columnCount + columnWidth / 2, 0)
+                        // This centres the selected column. For example, with a 200 px wide view, a
+                        // 40 px column and columnCount 5, it scrolls to 200 + 20 - 100 = 120.
+                        scrollView.scrollTo(columnWidth * columnCount + columnWidth / 2 - (right - left) / 2, 0)
                     }
                 })
         }
