@@ -347,6 +347,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
          waveLayout.setVisibility(8);
          windLayout.setVisibility(8);
          headerLayout.setVisibility(8);
+         binding.getRoot().setOnClickListener(null);
       }
 
    }
