@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.garneria.tide.utils.TemperatureUnit
@@ -126,17 +127,18 @@ class TemperatureCurveView(context: Context, attrs: AttributeSet?) : ChartView<T
 
             fun drawIcon(x: Float, point: TemperatureCurve) {
                 val centerY = axes.unitY
-                // Drawn into a bitmap on every draw and recycled right after use, so no bitmap
-                // outlives a frame (the icons may be vector or shape drawables, which
-                // BitmapFactory can't decode).
-                val bitmap = context.getDrawable(point.icon)!!.toBitmap()
+                // Drawn into a bitmap on every draw and recycled right after use unless it is the
+                // drawable's own bitmap, so no created bitmap outlives a frame (the icons may be
+                // vector or shape drawables, which BitmapFactory can't decode).
+                val drawable = context.getDrawable(point.icon)!!
+                val bitmap = drawable.toBitmap()
                 canvas.drawBitmap(
                     bitmap,
                     null,
                     RectF(x, centerY - iconRadius, 2f * iconRadius + x, centerY + iconRadius),
                     curvePaint
                 )
-                bitmap.recycle()
+                if (bitmap !== (drawable as? BitmapDrawable)?.bitmap) bitmap.recycle()
             }
 
             // 相邻两点间隔不超过一小时时，图标隔一个点画一次
