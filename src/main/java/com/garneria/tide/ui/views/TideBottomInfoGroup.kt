@@ -41,16 +41,17 @@ class TideBottomInfoGroup(context: Context, attrs: AttributeSet?) : ViewGroup(co
         var zeroHeightCount = 0
         views.forEach {
             val height = it.layoutParams.height
+            if (it.visibility != View.VISIBLE) return@forEach
             if (height == 0) {
                 zeroHeightCount++
             } else {
-                // Every child counts here whatever its visibility, and layoutParams.height is
-                // added as given.
-                usedHeight += height
+                // Only visible children count here, by the height they measure to.
+                it.measure(getChildMeasureSpec(widthMeasureSpec, 0, it.layoutParams.width), getChildMeasureSpec(heightMeasureSpec, 0, height))
+                usedHeight += it.measuredHeight
             }
         }
         // 每个高度为0的视图分到的高度
-        val perHeight = (heightSize - usedHeight) / zeroHeightCount
+        val perHeight = if (zeroHeightCount == 0) 0 else (heightSize - usedHeight) / zeroHeightCount
         views.forEach {
             val childLayoutParams = it.layoutParams
             val height = childLayoutParams.height
