@@ -77,7 +77,7 @@ class UvIndexCurveView(context: Context, attrs: AttributeSet?) : ChartView<UvPoi
                 path.addPoint(axes.interpolateHorizontal(point.time, range), axes.interpolateVertical(ticks, point.value))
             }
             val (_, highest) = extremes.get()
-            val bounds = RectF(0f, 0f, wContainer, hContainer)
+            val bounds = RectF(toLeft.toFloat(), toTop.toFloat(), contentRight.toFloat(), contentBottom.toFloat())
             val peakY = axes.interpolateVertical(ticks, highest.value)
             val peakX = axes.interpolateHorizontal(highest.time, range)
             val gradientColors = UvGradientColors(0)
