@@ -499,7 +499,7 @@ class WindWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // 记录当前偏移
             if (!dragging.get() || distanceX != 0f) {
-                scrollOffset.set(scrollOffset.get() - distanceX)
+                scrollOffset.set((scrollOffset.get() - distanceX).coerceIn(-(scrollRange.get()).coerceAtLeast(0f), 0f))
                 postInvalidate()
             }
             return true
