@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import unnamed.ChildViews
@@ -26,9 +27,11 @@ class BottomSheetMultiBehavior<V : View> : BottomSheetBehavior<V> {
             // Only search the page that is currently shown
             is ViewPager2 -> {
                 val currentItem = view.currentItem
-                // If the current index is at or past childCount, there is no page to search, so
+                // If no page is laid out at the current index, there is no page to search, so
                 // this returns null.
-                return if (view.childCount > currentItem) ChildViews.childAt(view, currentItem)?.let {
+                val recyclerView = view.getChildAt(0) as? RecyclerView
+                val page = recyclerView?.layoutManager?.findViewByPosition(currentItem)
+                return if (page != null) page.let {
                     findScrollingChild(
                         it
                     )
