@@ -2,6 +2,7 @@ package com.ixnenor.common
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Configuration
 import android.os.LocaleList
 
 import unnamed.LocaleUtils
@@ -16,7 +17,7 @@ object ActivityImpl {
      * the returned context for it to take effect.
      */
     fun applyLanguage(base: Context): Context {
-        val config = base.resources.configuration
+        val config = Configuration(base.resources.configuration)
         val localeUtils by lazy { LocaleUtils(base) }
         val preferences: SharedPreferences by lazy { PreferencesProvider.getPreferences(base) }
         val locale = localeUtils.toLocale(preferences.getString("LanguageApp", "")!!)
