@@ -75,7 +75,7 @@ object AppUtils {
             this.allowFileAccess = true // 是否允许访问文件
             this.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
             this.displayZoomControls = false // 是否隐藏缩放控件
-            this.mixedContentMode = 0 // 允许 HTTP 和 HTTPS 混合内容
+            this.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // 兼容模式, 不加载 HTTP 脚本
         }
 
         webView.webViewClient = AppWebViewClient(webView, onPageStarted, onPageFinished)
