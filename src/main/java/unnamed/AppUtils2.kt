@@ -106,8 +106,8 @@ object AppUtils2 {
         val file: File = File(cachePath, "share_bitmap_v1.jpg")
         val fileOutputStream: FileOutputStream =
             FileOutputStream(file)
-        // PNG is lossless, so the quality argument is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+        // JPEG, as the .jpg name (and so the provider's MIME type) says.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
         fileOutputStream.close()
 
 
