@@ -26,7 +26,7 @@ class BrushStyle(value: BrushConfig?, val alpha: Float) : BrushStyleSource {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return alpha.hashCode()
     }
 
     override fun toString(): String {
