@@ -10,7 +10,7 @@ class CombinedSequence(
     }
 
     override fun any(predicate: (Any?) -> Boolean): Boolean {
-        return outer.any(predicate) && inner.any(predicate)
+        return outer.any(predicate) || inner.any(predicate)
     }
 
     override fun equals(other: Any?): Boolean {
