@@ -109,7 +109,7 @@ public abstract class CommonUtils {
             while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < totalSize) {
                 int bytesRead = fileInputStream.read(input);
                 if (bytesRead < 0) {
-                    throw new IllegalStateException("Invalid zip data. Stream ended after $totalBytesRead bytes. Expected " + totalSize + " bytes");
+                    throw new IllegalStateException("Invalid zip data. Stream ended after " + totalBytesRead + " bytes. Expected " + totalSize + " bytes");
                 }
                 inflater.setInput(input, 0, bytesRead);
                 try {
@@ -292,9 +292,12 @@ public abstract class CommonUtils {
             } else {
                 writer = new FileWriter(logFile);
             }
-            writer.write(logBuffer.toString());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(logBuffer.toString());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
         }
     }
