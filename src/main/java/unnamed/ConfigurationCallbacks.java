@@ -26,8 +26,8 @@ public final class ConfigurationCallbacks implements ComponentCallbacks2 {
         diff.updateFrom(newConfiguration);
 
         Iterator iter = this.cache.entries.entrySet().iterator();
-        // Cleared weak entries are dropped. The first live entry is reported and returns early,
-        // which skips setTo.
+        // Cleared weak entries are dropped. Live entries are reported and dropped too,
+        // since they were built for the old configuration.
         while (iter.hasNext()) {
             Map.Entry o = (Map.Entry) iter.next();
             WeakReference value = (WeakReference) o.getValue();
@@ -35,11 +35,11 @@ public final class ConfigurationCallbacks implements ComponentCallbacks2 {
                 iter.remove();
             } else {
                 Logger.reportLiveEntry();
-                return;
+                iter.remove();
             }
         }
 
-        // Reached only when every entry was cleared or the cache was empty.
+        // Reached once every entry has been dropped.
         diff.setTo(newConfiguration);
     }
 
