@@ -34,7 +34,7 @@ public final class ConstituentTable {
         put("l2b", 2, 1, 0, 1, 0, 0, 0);
         put("t2", 2, 2, -3, 0, 0, 1, 0);
         put("eps2", 2, -3, 2, 1, 0, 0, 0);
-        put("eta2", 2, 3, 0, 0, 0, -1, 0);
+        put("eta2", 2, 3, 0, -1, 0, 0, 0);
     }
 
     private ConstituentTable() {
