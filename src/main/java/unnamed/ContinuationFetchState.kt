@@ -13,9 +13,9 @@ internal class ContinuationFetchState(completion: Continuation<Any?>?
     var result: Any? = null
     var state: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Kept so fetch can read the resumed result from this object.
-        this.result = result
+        this.result = result.value
         // Sets the highest bit of state and leaves the lower bits unchanged.
         state = state or Integer.MIN_VALUE
         return TideDataLoader.fetch(null, this)
