@@ -18,8 +18,8 @@ internal class ContinuationLoadState(completion: Continuation<Any?>?) :
     /**
      * Re-enters load with null and this object, so the data it needs is held in these fields.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         state = state or Integer.MIN_VALUE
         return TideDataLoader.load(null, this)
     }
