@@ -15,7 +15,7 @@ internal class CoroutineContextMerger private constructor(arity: Int) :
             // ScopedElement entries are released as the fold passes over them.
             p2.release()
             @Suppress("CAST_NEVER_SUCCEEDS")
-            p1.plus(null as CoroutineContext)
+            p1
         } else {
             // Any other element is added to the accumulated context.
             p1.plus(p2 as CoroutineContext)
