@@ -344,7 +344,7 @@ fun File.deleteRecursively(): Boolean {
     // removes the directory.
     if (isDirectory) {
         // An unreadable listing returns false without deleting anything. A plain file reports true
-        // whatever delete() returns.
+        // only when it is gone after delete().
         val files = listFiles() ?: return false
         var status = true
         for (file in files) {
@@ -354,8 +354,7 @@ fun File.deleteRecursively(): Boolean {
         }
         return status
     }
-    delete()
-    return true
+    return delete() || !exists()
 }
 
 /**
