@@ -209,7 +209,7 @@ class DispatchLambda(
                 val space=p1 as zw0
                 val p=captured as VerticalBias;
                 val direction=p2 as p11;
-                val h: Int = (0L and 0xffffffffL).toInt()
+                val h: Int = space.height
                 val y = Math.round((1f + p.bias) * (h / 2f))
                 val x = 0;
                 val i = IntOffset(x, y)
@@ -220,14 +220,14 @@ class DispatchLambda(
                 val p=captured as ug;
                 val direction=p2 as p11;
                 var a =
-                    p.align(zw0.Zero, zw0.Zero, direction)
+                    p.align(zw0.Zero, space, direction)
                 return a
             }
             else -> {
                 val space=p1 as zw0
                 val p=captured as HorizontalBias;
                 val direction=p2 as p11;
-                val w: Int = (0L shr 32).toInt()
+                val w: Int = space.width
                 // For any direction other than Ltr, p.a is negated, mirroring the horizontal
                 // offset.
                 val enabled = (direction != p11.Ltr)
