@@ -14,6 +14,7 @@ import java.io.File
 @Throws(Throwable::class)
 private suspend fun FeedbackSubmitCoroutine(activity: FeedbackActivity, content: String, email: String) {
     activity.showLoading()
+    try {
     // Null or empty paths are dropped, and each remaining file is compressed in the given context;
     // the compressed files are what get uploaded.
     val mediaTmpFiles = activity.mediaPaths.filterNot {
@@ -40,5 +41,7 @@ private suspend fun FeedbackSubmitCoroutine(activity: FeedbackActivity, content:
         CommonUtils.toast(activity, R.string.commit_success)
         activity.finish()
     }
-    activity.hideLoading()
+    } finally {
+        activity.hideLoading()
+    }
 }
