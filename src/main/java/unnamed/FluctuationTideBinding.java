@@ -25,8 +25,8 @@ public final class FluctuationTideBinding extends DataBindingBase {
         ((LinearLayout) objArr[0]).setTag((Object) null);
         setRootTag(view);
         synchronized (this) {
-            // Setting the single bit makes hasPendingBindings report true until invalidateAll sets
-            // the flags back to zero.
+            // Setting the single bit makes hasPendingBindings report true until the flags are set
+            // back to zero.
             this.dirtyFlags = 1;
         }
         requestRebind();
@@ -35,8 +35,9 @@ public final class FluctuationTideBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
