@@ -35,11 +35,11 @@ public abstract class GeoHash {
     }
 
     /**
-     * Replays the bisection and returns the last midpoint. Only bits up to the highest set bit are
-     * replayed, and an all-clear set returns 0.
+     * Replays the bisection and returns the last midpoint. All 30 bits are replayed, clear ones
+     * included.
      */
     public static double decodeBits(BitSet bitSet, double d, double d2) {
-        int length = bitSet.length();
+        int length = 30;
         double d3 = 0.0d;
         for (int i = 0; i < length; i++) {
             d3 = (d + d2) / 2.0d;
@@ -113,8 +113,9 @@ public abstract class GeoHash {
         }
         List listBase32Chars = base32Chars();
         long j2 = -32;
-        // Each step takes the lowest base-32 digit, and the loop ends once -32 < j ≤ 0.
-        while (j <= j2) {
+        // Each step takes the lowest base-32 digit, and the loop ends once -32 < j ≤ 0 and all 12
+        // digits are written.
+        while (j <= j2 || i2 > 53) {
             cArr[i2] = ((Character) listBase32Chars.get((int) (-(j % 32)))).charValue();
             j /= 32;
             i2--;
