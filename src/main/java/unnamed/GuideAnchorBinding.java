@@ -43,8 +43,9 @@ public final class GuideAnchorBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            mDirtyFlags = 1;
         }
+        requestRebind();
     }
 
     @Override
