@@ -48,8 +48,9 @@ public final class IconTitleContentBinding extends IconTitleContentBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            mDirtyFlags = 1;
         }
+        executeBindings();
     }
 
     @Override
