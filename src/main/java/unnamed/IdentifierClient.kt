@@ -98,6 +98,7 @@ class IdentifierClient(@JvmField val kind: Int) :
 			}
 			if (sqlHelper == null) {
 				synchronized(IdentifierClient::class.java) {
+					if (sqlHelper != null) return instance
 					appContext = context.applicationContext
 					workThread = HandlerThread("SqlWorkThread")
 					workThread!!.start()
@@ -136,8 +137,8 @@ class IdentifierClient(@JvmField val kind: Int) :
 
 				// A return inside 2000 ms counts as an answer; otherwise only a timeout is logged.
 				if (SystemClock.uptimeMillis() - startTime < 2000L) {
-					// Type 0 moves aaid into vaid. Types 1, 2 and 4 clear aaid, and other types
-					// change nothing.
+					// Types 0 and 1 move aaid into vaid. Type 2 keeps aaid, type 4 clears it, and
+					// other types change nothing.
 					when (queryType) {
 						0 -> {
 							vaid = aaid
@@ -146,6 +147,7 @@ class IdentifierClient(@JvmField val kind: Int) :
 
 						1 -> {
 							if (aaid != null) {
+								vaid = aaid
 								aaid = null
 							} else {
 								Log.e("VMS_IDLG_SDK_Client", "get vaid failed")
@@ -153,12 +155,9 @@ class IdentifierClient(@JvmField val kind: Int) :
 						}
 
 						2 -> {
-							if (aaid != null) {
-								aaid = null
-							} else {
+							if (aaid == null) {
 								Log.e("VMS_IDLG_SDK_Client", "get aaid failed")
 							}
-							aaid = null
 						}
 
 						4 -> aaid = null
