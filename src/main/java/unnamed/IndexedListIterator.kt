@@ -40,7 +40,7 @@ class IndexedListIterator<T>(private val list: MutableList<T>, index: Int) : Mut
     }
 
     override fun set(element: T) {
-        list[index] = element
+        list[index - 1] = element
     }
 
     init {
