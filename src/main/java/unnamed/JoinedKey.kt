@@ -11,9 +11,8 @@ internal class JoinedKey(
     }
 
     override fun hashCode(): Int {
-        // hashCode requires a non-null left; a null left throws here even though equals accepts
-        // it.
-        var h = left!!.hashCode() * 31
+        // A null left hashes as 0, consistent with equals accepting it.
+        var h = (left?.hashCode() ?: 0) * 31
         val b = this@JoinedKey.right
         // Enums hash by ordinal so the hash does not depend on object identity, e.g. left 2 and
         // ordinal 3 give 2 * 31 + 3 = 65.
