@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.FileNotFoundException
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
@@ -32,7 +33,11 @@ object JsonParser {
      */
     @JvmStatic
     fun toLocalFiles(context: Context, uris: List<Uri>): List<File>? = uris.mapIndexed { index, uri ->
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } ?: return null
         val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}_$index")
         input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
         file
