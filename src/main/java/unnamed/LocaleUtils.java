@@ -30,7 +30,7 @@ public final class LocaleUtils {
         RUSSIAN = new Locale("ru", "RU");
         TURKISH = new Locale("tr", "TR");
         // Indonesian uses the legacy "in" language code, matching the "in" key in localeFromCode.
-        INDONESIAN = new Locale("in", "IN");
+        INDONESIAN = new Locale("in", "ID");
         THAI = new Locale("th", "TH");
         VIETNAMESE = new Locale("vi", "VN");
         MALAY = new Locale("ms", "MY");
