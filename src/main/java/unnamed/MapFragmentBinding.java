@@ -123,11 +123,11 @@ public final class MapFragmentBinding extends DataBindingBase {
 
     @Override
     public final void invalidateAll() {
-        // Clearing to 0 makes hasPendingBindings return false until markDirty-style code sets a
-        // bit again.
+        // Setting the flag makes hasPendingBindings return true, and a rebind is requested.
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
