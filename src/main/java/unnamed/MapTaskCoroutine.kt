@@ -138,7 +138,7 @@ class MapTaskCoroutine(
             query.pageNum = 0
             val search = PoiSearchV2(activity, query)
             search.setOnPoiSearchListener(PoiSearchCallback(cont))
-            LatLonPoint(point[0], point[1])
+            if (locTag != null) query.location = LatLonPoint(point[0], point[1])
             search.searchPOIAsyn()
         }
         val vb2 = activity.binding() as MapSearchActivityBinding
@@ -163,6 +163,7 @@ class MapTaskCoroutine(
     private suspend fun runDialog(scope: AsyncScope, activity: MineActivity) {
         val loading = LoadingDialog(activity, R.style.ActionSheetDialogStyleSelf)
         loading.show()
+        try {
         val uid = MineActivity.locateUser(activity)
         activity.bindMapClickListener(uid)
         // The three loaders run concurrently, and awaitAll returns their results in list order.
@@ -182,6 +183,8 @@ class MapTaskCoroutine(
         val ad2 = (activity.binding() as MineActivityBinding).list.adapter as TideMineData
         ad2.removeAdapter(pri)
         ad2.addAdapter(3, r3)
-        loading.dismiss()
+        } finally {
+            loading.dismiss()
+        }
     }
 }

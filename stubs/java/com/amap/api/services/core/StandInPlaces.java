@@ -183,7 +183,7 @@ public final class StandInPlaces {
             return CoordinateConverter.wgs84ToGcj02(latitude, longitude);
         }
 
-        double distanceTo(double lat, double lng) {
+        public double distanceTo(double lat, double lng) {
             return AMapUtils.calculateLineDistance(new LatLng(latitude, longitude), new LatLng(lat, lng));
         }
 

@@ -26,6 +26,7 @@ public class PoiSearchV2 {
         private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
+        private LatLonPoint location;
 
         /** city only ranks the places in it first; it does not limit the results. */
         public Query(String query, String category, String city) {
@@ -58,6 +59,15 @@ public class PoiSearchV2 {
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
         }
+
+        public LatLonPoint getLocation() {
+            return location;
+        }
+
+        /** With a location, the places found are ranked nearest first. */
+        public void setLocation(LatLonPoint location) {
+            this.location = location;
+        }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -82,6 +92,10 @@ public class PoiSearchV2 {
         int code = AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER;
         if (keyword != null && !keyword.trim().isEmpty()) {
             List<StandInPlaces.Place> found = StandInPlaces.search(keyword, query.getCity());
+            LatLonPoint at = query.getLocation();
+            if (at != null) {
+                found.sort((a, b) -> Double.compare(a.distanceTo(at.getLatitude(), at.getLongitude()), b.distanceTo(at.getLatitude(), at.getLongitude())));
+            }
             int size = Math.max(1, query.getPageSize());
             int from = (Math.max(1, query.getPageNum()) - 1) * size;
             ArrayList<PoiItemV2> page = new ArrayList<>();
