@@ -56,7 +56,7 @@ public final class MoonInfoBinding extends DataBindingBase {
 
     /**
      * Sets the single dirty bit and schedules a rebind. hasPendingBindings stays true until
-     * invalidateAll sets the flags back to zero.
+     * the flags are set back to zero.
      */
     public final void markDirty() {
         synchronized (this) {
@@ -68,8 +68,9 @@ public final class MoonInfoBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.dirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
