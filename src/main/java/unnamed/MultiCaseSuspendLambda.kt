@@ -254,7 +254,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                 val coords = latLng as DoubleArray?
                 (activity.requireBinding() as MapEditActivityBinding).saveButton.setEnabled(true)
                 (activity.requireBinding() as MapEditActivityBinding).locateButton.setEnabled(true)
-                if (coords != null && function == null) {
+                if (coords != null) {
                     val latitude = coords[0]; val longitude = coords[1]
                     AppPreferences.saveLocation(latitude, longitude)
                     MapController.moveCameraWithDefaults(activity.mapController, latitude, longitude, null, 52)
