@@ -82,7 +82,7 @@ abstract class ObjectFloatHashMap {
                     val value = v[slotIndex]
                     val thatValue: Float = other.findIndex(k).let { thatSlot ->
                         if (thatSlot < 0) {
-                            throw NoSuchElementException("There is no key $k in the map")
+                            return false
                         }
                         other.values[thatSlot]
                     }
