@@ -43,6 +43,7 @@ public final class ObserverRegistry {
     public static void invokeObservers(List methods, Encoder eventMessage, EventType eventType, Object target) {
         if (methods != null) {
 
+            RuntimeException failure = null;
             for (int i = methods.size() - 1; i >= 0; i--) {
                 ObserverMethod observerMethod = (ObserverMethod) methods.get(i);
                 Method method = observerMethod.method;
@@ -60,13 +61,18 @@ public final class ObserverRegistry {
                         method.invoke(target, (Object[]) null);
                     }
                 } catch (InvocationTargetException e) {
-                    // An observer's own exception is logged and ends the loop, so observers
-                    // earlier in the list are not called.
+                    // An observer's own exception is logged and the remaining observers are still
+                    // called; the first such exception is thrown once the loop is done.
                     Logger.logError("Failed to call observer method", e.getCause());
-                    return;
+                    if (failure == null) {
+                        failure = new RuntimeException("Failed to call observer method", e.getCause());
+                    }
                 } catch (IllegalAccessException e2) {
                     throw new RuntimeException(e2);
                 }
+            }
+            if (failure != null) {
+                throw failure;
             }
         }
     }
