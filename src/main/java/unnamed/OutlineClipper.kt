@@ -99,6 +99,9 @@ class OutlineClipper {
 			shape = outline
 			cacheDirty = true
 		}
+		if (this.rectSize != size) {
+			cacheDirty = true
+		}
 		this.rectSize = size
 		// Clipping needs a shape, so a null outline always turns clipping off.
 		val newShouldClip = clipToOutline && outline != null
