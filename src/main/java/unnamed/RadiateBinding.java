@@ -126,18 +126,18 @@ public final class RadiateBinding extends DataBindingBase {
 
   @Override
   public final void invalidateAll() {
-    // Clears this binding's own flags, then makes each included binding execute its pending work
-    // at once.
+    // Sets this binding's own flags, marks each included binding dirty and requests a rebind.
     synchronized(this) {
-      this.dirtyFlags = 0L;
+      this.dirtyFlags = 64L;
     }
 
-    radiateItem1.executePendingBindings();
-    radiateItem2.executePendingBindings();
-    radiateItem3.executePendingBindings();
-    radiateCurves.executePendingBindings();
-    radiateItem4.executePendingBindings();
-    emptyWrapperBinding.executePendingBindings();
+    radiateItem1.markAllDirty();
+    radiateItem2.markAllDirty();
+    radiateItem3.markAllDirty();
+    radiateCurves.markAllDirty();
+    radiateItem4.markAllDirty();
+    emptyWrapperBinding.markAllDirty();
+    requestRebind();
   }
 
   static {
