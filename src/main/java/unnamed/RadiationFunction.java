@@ -114,11 +114,13 @@ public final class RadiationFunction implements Function1 {
                     linearLayout.getClass();
                     linearLayout.setVisibility(View.GONE);
                     SolarRadiation solarRadiation = mappingInfo.solarRadiation;
-                    // Without solar radiation data the branch fails with an IllegalStateException
-                    // (checkNotNull). The scroller has already been made visible by this point.
+                    // Without solar radiation data the branch logs an error. The scroller has
+                    // already been made visible by this point, so it is hidden again.
                     if (solarRadiation == null) {
                         Logger2.error("Required value was null.");
-                        return null;
+                        scrollView.setVisibility(View.GONE);
+                        linearLayout.setVisibility(View.VISIBLE);
+                        return Boolean.TRUE;
                     }
                     WeatherParams atmo = mappingInfo.forModel(AppUtils2.getModelConversion(homeFragment6)).weather;
                     double[] coordinate = mappingInfo.latLng;
