@@ -51,8 +51,9 @@ public final class RiseSetSliderBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 1L;
         }
+        executePendingBindings();
     }
 
     @Override
