@@ -13,7 +13,7 @@ class StateContinuation2(
     var result: Any? = null
     var flags: Int = 0
 
-    override fun invokeSuspend(output: Any?): Any? {
+    override fun invokeSuspend(output: Result<Any?>): Any? {
         result = output
         // Sets the sign bit so runStep treats this as resuming a suspended step, not a new call.
         flags = flags or Int.MIN_VALUE
