@@ -40,8 +40,8 @@ class StateUpdateLambda(val owner: TextNode, val caseId: Int) :
                                 ParagraphWrapper(
                                     i9(text, newParagraphStyle, emptyList(), density, layoutInput.fontFamilyResolver),
                                     constraints,
-                                    layoutInput.overflow,
-                                    layoutInput.maxLines == 2
+                                    layoutInput.maxLines,
+                                    layoutInput.overflow == 2
                                 ),
                                 layoutInput.lastSize
                             )
