@@ -34,7 +34,7 @@ object StyleMerger {
         // Unset markers: Int.MIN_VALUE for color, size and paneId, 0 for padding, null for object
         // values. When nothing changes, base itself is returned and no copy is made.
         if ((color == Int.MIN_VALUE || color == base.a) &&
-            (UtilsKt.isSpecified(letterSpacing) || TextUnits.sameUnit(letterSpacing, base.c)) &&
+            (!UtilsKt.isSpecified(letterSpacing) || TextUnits.sameUnit(letterSpacing, base.c)) &&
             (painter == null || painter == base.d) &&
             (size == Int.MIN_VALUE || size == base.b) &&
             (resId == null || resId == base.e) &&
@@ -46,7 +46,7 @@ object StyleMerger {
             return base
         }
         var letterSpacing2 = letterSpacing
-        if (UtilsKt.isSpecified(letterSpacing)) {
+        if (!UtilsKt.isSpecified(letterSpacing)) {
             letterSpacing2 = base.c
         }
         var color2 = painter
