@@ -39,8 +39,9 @@ public final class TextContentBinding extends UpgradeItemBinding {
     @Override // unnamed.DataBindingBase
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.dirtyFlags = 1L;
         }
+        executePendingBindings();
     }
 
     @Override // unnamed.DataBindingBase
