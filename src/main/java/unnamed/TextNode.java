@@ -276,7 +276,7 @@ public final class TextNode extends BaseCoroutineHandler implements RequestFacto
         long lastSize = layoutCache.lastSize;
 
         // Baselines are recomputed only for a new layout. An existing map is reused and its two
-        // entries are overwritten with the tops of the first and last lines.
+        // entries are overwritten with the baselines of the first and last lines.
         if (layoutChanged) {
             NodeUtils.requireCoordinator(this, 2).markDirty();
             Map map = baselines;
@@ -284,8 +284,8 @@ public final class TextNode extends BaseCoroutineHandler implements RequestFacto
                 map = new LinkedHashMap(2);
             }
 
-            map.put(DefaultAxisHolder.horizontalAxis, Math.round(textLayout.getLineTop(0)));
-            map.put(DefaultAxisHolder.verticalAxis, Math.round(textLayout.getLineTop(textLayout.lineCount - 1)));
+            map.put(DefaultAxisHolder.horizontalAxis, Math.round(textLayout.getLineBaseline(0)));
+            map.put(DefaultAxisHolder.verticalAxis, Math.round(textLayout.getLineBaseline(textLayout.lineCount - 1)));
             baselines = map;
         }
 
