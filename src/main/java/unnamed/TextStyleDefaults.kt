@@ -48,8 +48,6 @@ object TextStyleDefaults {
             && (CoroutineUtils.isSpanUnbounded(letterSpacing) || TextUnitKt.sameUnit(letterSpacing, base.letterSpacing))
             && (textDecoration == null || Intrinsics.areEqual(textDecoration, base.textDecoration))
         ) {
-            base.paint.release()
-
             // Any non-null brush builds a new style, even when nothing else differs.
             if (
                 brush == null
