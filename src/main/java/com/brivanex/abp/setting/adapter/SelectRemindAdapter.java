@@ -90,11 +90,11 @@ public class SelectRemindAdapter extends BaseAdapter {
             holder.ivCheckMark = (ImageView) convertView.findViewById(R.id.ivCheckMark);
             holder.layThird = (RelativeLayout) convertView.findViewById(R.id.layThird);
             holder.layItem = (CheckableLinearLayout) convertView.findViewById(R.id.layItem);
-            holder.tvName.setText(sourceList.get(position));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tvName.setText(sourceList.get(position));
         // For example, position 2 gives the key "tues".
         String key = RemindWeek.values()[position].name();
         Loger.i(tag, "---key---" + key);
