@@ -153,7 +153,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
                             // Scaled by 40 and formatted to one decimal, so 0.25 becomes "10.0".
                             uvh = uvi.floatValue() * (40.0f);
                         }
-                        strings.add(new String[]{uvStartTime + "", String.format("%.1f", uvh)});
+                        strings.add(new String[]{uvStartTime + "", String.format(Locale.US, "%.1f", uvh)});
                     }
                 }
                 weatherInfo.setUv(strings);
