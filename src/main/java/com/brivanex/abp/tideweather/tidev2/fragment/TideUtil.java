@@ -1398,8 +1398,8 @@ public class TideUtil {
 
         // 平行海潮才显示冲浪 潜水
         if (isIsOverseasTidesId) {
-            // Surfing and diving appear only for these tide ids, and only when wave data exists.
-            if (weatherData.getWave() != null && weatherData.getWave().length > 0) {
+            // Surfing and diving appear only for these tide ids, and only when wave data exists for the slot.
+            if (weatherData.getWave() != null && weatherData.getWave().length > pos) {
                 // 冲浪
                 double surfWave = StringUtils.toFloat(weatherData.getWave()[pos]);
                 TideWeatherEnum.TW_SurfingLevel surfLevel = TideWeatherIndex.getSurfLevel(
