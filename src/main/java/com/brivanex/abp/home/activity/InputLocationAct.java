@@ -1439,7 +1439,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
                 float tcloudcover = StringUtils.toFloat(weatherBean.getTcloudcover()[i]);
                 // The high cloud cover array may be absent; 0 is used then.
                 float hcloudcover = weatherBean.getHcloudcover() == null ? 0 : StringUtils.toFloat(weatherBean.getHcloudcover()[i]);
-                float snow = StringUtils.toFloat(weatherBean.getSnow()[i]);
+                float snow = weatherBean.getSnow() == null ? 0 : StringUtils.toFloat(weatherBean.getSnow()[i]);
                 float windspeed = StringUtils.toFloat(weatherBean.getWindspeed()[i]);
                 float winddirection = StringUtils.toFloat(weatherBean.getWinddirection()[i]);
                 float airtemperature = StringUtils.toFloat(weatherBean.getAirtemperature()[i]);

@@ -177,7 +177,7 @@ public class TideFragmentAdapter extends BaseMultiItemQuickAdapter<TideMultipleI
                     // A missing high-cloud array counts as 0 cover.
                     hcloudcover = tidesViewData.getTodayWeather().getHcloudcover() == null ? 0f : StringUtils.toFloat(tidesViewData.getTodayWeather().getHcloudcover()[tidesViewData.getNowHourPos()]);
 
-                    snow = StringUtils.toFloat(tidesViewData.getTodayWeather().getSnow()[tidesViewData.getNowHourPos()]);
+                    snow = tidesViewData.getTodayWeather().getSnow() == null ? 0f : StringUtils.toFloat(tidesViewData.getTodayWeather().getSnow()[tidesViewData.getNowHourPos()]);
                     Ttime = StringUtils.toInt(tidesViewData.getTodayWeather().getTtime()[tidesViewData.getNowHourPos()]);
                     // Uses today's sun times when the tide date is today, otherwise tomorrow's.
                     img = TideWeatherUtil.getWeatherImage(

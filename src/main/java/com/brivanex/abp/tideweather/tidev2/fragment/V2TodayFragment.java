@@ -233,7 +233,7 @@ public class V2TodayFragment extends Fragment {
                     float tcloud = StringUtils.toFloat(weatherinfoToday.getTcloudcover()[i]);
                     // High cloud cover is optional; a missing array counts as 0.
                     float hCloudcover = weatherinfoToday.getHcloudcover() == null ? 0.0f : StringUtils.toFloat(weatherinfoToday.getHcloudcover()[i]);
-                    float snow = StringUtils.toFloat(weatherinfoToday.getSnow()[i]);
+                    float snow = weatherinfoToday.getSnow() == null ? 0.0f : StringUtils.toFloat(weatherinfoToday.getSnow()[i]);
                     float wind = StringUtils.toFloat(weatherinfoToday.getWindspeed()[i]);
                     float wave = StringUtils.toFloat(weatherinfoToday.getWave()[i]);
                     float temp = StringUtils.toFloat(weatherinfoToday.getAirtemperature()[i]);
