@@ -109,8 +109,9 @@ public class MsgListStore extends Store {
                     }
 
                 } catch (IOException e) {
-                    // A read error posts no event.
+                    // A read error posts MsgList_Fail.
                     e.printStackTrace();
+                    emitStoreChange(Event.MsgList_Fail.name(), null);
                 }
             }
 

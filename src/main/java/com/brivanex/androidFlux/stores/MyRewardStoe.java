@@ -107,6 +107,7 @@ public class MyRewardStoe extends Store {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitStoreChange(Event.RemindSet_Fail.name(), ErrorUtil.getErrorStr(e));
                 }
             }
 
