@@ -248,10 +248,8 @@ public class DBFileUtils {
     public static void insertOfflineData(Context context) {
         // 读取 json文件
         String jsonStr = null;
-        try {
+        try (InputStream is = context.getResources().getAssets().open(fileName)) {
             // The whole asset is read into memory in 1024-byte chunks.
-            InputStream is = context.getResources().getAssets().open(fileName);
-
             byte[] buffer = new byte[1024];
             int len = 0;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -259,7 +257,6 @@ public class DBFileUtils {
                 bos.write(buffer, 0, len);
             }
             bos.close();
-            is.close();
             // Decoded with the platform default charset.
             jsonStr = bos.toString();
 
