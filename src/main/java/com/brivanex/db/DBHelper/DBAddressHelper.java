@@ -37,19 +37,20 @@ public class DBAddressHelper {
     }
 
     /**
-     * The session and DAOs are fetched only on the first call. Later calls keep those DAOs even if
+     * The session and DAOs are fetched only on the first successful call. Later calls keep those DAOs even if
      * DBUtil hands out a new session.
      */
     public static DBAddressHelper getInstance() {
         if (instance == null) {
-            instance = new DBAddressHelper();
-            instance.mFishDaoSession = DBUtil.getPublicDaoSession();
-            instance.addressDao = instance.mFishDaoSession.getAddressDao();
-            instance.administrationModelDao = instance.mFishDaoSession.getAdministrationModelDao();
-            instance.appResourceDao = instance.mFishDaoSession.getFishResourceDao();
+            DBAddressHelper helper = new DBAddressHelper();
+            helper.mFishDaoSession = DBUtil.getPublicDaoSession();
+            helper.addressDao = helper.mFishDaoSession.getAddressDao();
+            helper.administrationModelDao = helper.mFishDaoSession.getAdministrationModelDao();
+            helper.appResourceDao = helper.mFishDaoSession.getFishResourceDao();
             // fishingSpotsDao is declared lower in the class but must be set here, or every
             // fishing-spot method fails.
-            instance.fishingSpotsDao = instance.mFishDaoSession.getFishingSpotsDao();
+            helper.fishingSpotsDao = helper.mFishDaoSession.getFishingSpotsDao();
+            instance = helper;
         }
         return instance;
     }

@@ -29,9 +29,10 @@ public class DBAdministrationModel {
 
     public static DBAdministrationModel getInstance() {
         if (instance == null) {
-            instance = new DBAdministrationModel();
-            instance.mFishDaoSession = DBUtil.getPublicDaoSession();
-            instance.adminDao = instance.mFishDaoSession.getAdministrationModelDao();
+            DBAdministrationModel helper = new DBAdministrationModel();
+            helper.mFishDaoSession = DBUtil.getPublicDaoSession();
+            helper.adminDao = helper.mFishDaoSession.getAdministrationModelDao();
+            instance = helper;
         }
         return instance;
     }

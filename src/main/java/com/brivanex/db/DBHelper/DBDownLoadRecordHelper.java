@@ -27,9 +27,10 @@ public class DBDownLoadRecordHelper {
 
     public static DBDownLoadRecordHelper getInstance() {
         if (instance == null) {
-            instance = new DBDownLoadRecordHelper();
-            instance.mFishDaoSession = DBUtil.getPublicDaoSession();
-            instance.downloadRecordDao = instance.mFishDaoSession.getDownloadRecordDao();
+            DBDownLoadRecordHelper helper = new DBDownLoadRecordHelper();
+            helper.mFishDaoSession = DBUtil.getPublicDaoSession();
+            helper.downloadRecordDao = helper.mFishDaoSession.getDownloadRecordDao();
+            instance = helper;
         }
         return instance;
     }

@@ -24,9 +24,10 @@ public class DBOfflinePackageHelper {
     }
     public static DBOfflinePackageHelper getInstance() {
         if (instance == null) {
-            instance = new DBOfflinePackageHelper();
-            instance.mFishDaoSession = DBUtil.getPublicDaoSession();
-            instance.offlinePackageDao = instance.mFishDaoSession.getOfflinePackageDao();
+            DBOfflinePackageHelper helper = new DBOfflinePackageHelper();
+            helper.mFishDaoSession = DBUtil.getPublicDaoSession();
+            helper.offlinePackageDao = helper.mFishDaoSession.getOfflinePackageDao();
+            instance = helper;
         }
         return instance;
     }

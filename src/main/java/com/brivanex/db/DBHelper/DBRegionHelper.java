@@ -24,9 +24,10 @@ public class DBRegionHelper {
     }
     public static DBRegionHelper getInstance() {
         if (instance == null) {
-            instance = new DBRegionHelper();
-            instance.mFishDaoSession = DBUtil.getPublicDaoSession();
-            instance.regionDao = instance.mFishDaoSession.getRegionDao();
+            DBRegionHelper helper = new DBRegionHelper();
+            helper.mFishDaoSession = DBUtil.getPublicDaoSession();
+            helper.regionDao = helper.mFishDaoSession.getRegionDao();
+            instance = helper;
         }
         return instance;
     }
