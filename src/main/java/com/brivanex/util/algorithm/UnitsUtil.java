@@ -426,7 +426,7 @@ public class UnitsUtil {
         if (!speed.equals("-")) {
             // Rounds half-up to one decimal first, then rint. For example, 10 kts to m/s gives
             // 5.14444, then 5.1, then "5". A value like 2.45 becomes 2.5 and then 2.
-            double spee = Double.valueOf(speed);
+            double spee = StringUtils.toDouble(speed);
             if (UNIT_MS.equals(unit)) {
                 spee = retainDecimal(spee * 0.514444, 1);
             } else if (UNIT_KMH.equals(unit)) {
