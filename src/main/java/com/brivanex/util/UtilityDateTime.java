@@ -2,6 +2,7 @@ package com.brivanex.util;
 
 import android.util.Log;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -305,7 +306,8 @@ public class UtilityDateTime {
 
 		String strHour;
 		int int_hour = (int) Math.floor(time_dec);
-		int int_minute = (int) ((time_dec - int_hour) * 60);
+		int int_minute = new BigDecimal(Double.toString(time_dec)).subtract(BigDecimal.valueOf(int_hour))
+				.multiply(BigDecimal.valueOf(60)).intValue();
 
 		if (int_hour < 10) {
 			strHour = "0" + int_hour;
@@ -345,7 +347,8 @@ public class UtilityDateTime {
 	public int doubleToMinute(double time_dec) {
 
 		int int_hour = (int) Math.floor(time_dec);
-		int int_minute = (int) ((time_dec - int_hour) * 60);
+		int int_minute = new BigDecimal(Double.toString(time_dec)).subtract(BigDecimal.valueOf(int_hour))
+				.multiply(BigDecimal.valueOf(60)).intValue();
 
 		return int_hour * 60 + int_minute;
 	}
@@ -548,9 +551,9 @@ public class UtilityDateTime {
 				date = dateFormaterTimer2.format(dateTemp);
 			}
 		} else {
-			// This counts days since the epoch in UTC, so it can differ from the local-date
-			// comparison above.
-			int dayDiff = (int) (todayT.getTimeInMillis() / (24 * 60 * 60 * 1000) - (dateTemp) / (24 * 60 * 60 * 1000));
+			// This counts whole local days since the epoch, using the default time zone offset.
+			int dayDiff = (int) ((todayT.getTimeInMillis() + TimeZone.getDefault().getOffset(todayT.getTimeInMillis())) / (24 * 60 * 60 * 1000)
+					- (dateTemp + TimeZone.getDefault().getOffset(dateTemp)) / (24 * 60 * 60 * 1000));
 			if (dayDiff == 0) {
 				int h = (int) ((todayT.getTimeInMillis() - dateTemp) / (60 * 60 * 1000));
 				if (h == 0) {
@@ -583,7 +586,7 @@ public class UtilityDateTime {
 		try{
 			s = dateFormat.parse(basicDate);
 		}catch(Exception ex){
-
+			return "";
 		}
 		SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
 		GregorianCalendar d = new GregorianCalendar();

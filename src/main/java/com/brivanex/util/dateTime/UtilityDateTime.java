@@ -433,7 +433,8 @@ public class UtilityDateTime {
 	 */
 	public int doubleToMinute(double mTime) {
 		int h = (int) Math.floor(mTime);
-		int m = (int) ((mTime - h) * 60);
+		int m = new BigDecimal(Double.toString(mTime)).subtract(BigDecimal.valueOf(h))
+				.multiply(BigDecimal.valueOf(60)).intValue();
 		// Uses the same truncation as doubleToHour, so 1.75 gives 105.
 		int newtime = h * 60 + m;
 		return newtime;
