@@ -108,12 +108,12 @@ public class MapNavigationUtil {
             double[] location = gaoDeToBaidu(sLon, sLat);
             sLon = location[0];
             sLat = location[1];
-            // The value after "latlng:" is written longitude first, and the name follows after
+            // The value after "latlng:" is written latitude first, and the name follows after
             // "|".
-            urlBuilder.append("origin=latlng:").append(sLon).append(",").append(sLat)
+            urlBuilder.append("origin=latlng:").append(sLat).append(",").append(sLon)
                               .append("|").append("name:").append(sName);
         }
-        String url = urlBuilder.append("&destination=latlng:").append(dLon).append(",").append(dLat)
+        String url = urlBuilder.append("&destination=latlng:").append(dLat).append(",").append(dLon)
                              .append("|name:").append(dName).toString();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_BAIDU_MAP);

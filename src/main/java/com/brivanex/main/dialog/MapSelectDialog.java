@@ -77,9 +77,7 @@ public class MapSelectDialog extends Dialog {
         TextView tvtx = findViewById(R.id.map_tx);
         tvtx.setOnClickListener(v -> {
             if (SystemTool.isAvailable(getContext(), "com.tencent.map")) {
-                // The destination pair is passed here as laty, latx, the reverse of the other two
-                // calls.
-                MapNavigationUtil.openTencentMap(context, loc[0], loc[1], locname, laty, latx, mAddress);
+                MapNavigationUtil.openTencentMap(context, loc[0], loc[1], locname, latx, laty, mAddress);
                 dismiss();
             } else {
                 Toast.makeText(context, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show();
