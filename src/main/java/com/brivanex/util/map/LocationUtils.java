@@ -345,9 +345,10 @@ public class LocationUtils {
 
                 @Override
                 public void onFail() {
-                    // On failure the listener is not called, unlike the AMap path, which reports
-                    // an empty string.
                     Loger.e(TAG, "regeocode onFail");
+                    if (geocodeSearchListener != null) {
+                        geocodeSearchListener.onRegeocodeSearched("");
+                    }
                 }
             });
         }
