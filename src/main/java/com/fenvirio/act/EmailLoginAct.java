@@ -366,7 +366,13 @@ public class EmailLoginAct extends BaseActivity {
                             return;
                         }
 
-                        MyInformation myInformation = new Gson().fromJson(str, MyInformation.class);
+                        MyInformation myInformation;
+                        try {
+                            myInformation = new Gson().fromJson(str, MyInformation.class);
+                        } catch (JsonParseException e) {
+                            Toast.makeText(EmailLoginAct.this, getString(R.string.Home_Advance_LoginFail), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         // The token and raw profile JSON are saved before the weather file is
                         // deleted, before the sync calls start, and before loginSuccess finishes

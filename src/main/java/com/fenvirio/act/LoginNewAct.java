@@ -40,6 +40,7 @@ import com.brivanex.util.StringUtils;
 import com.brivanex.util.system.SystemTool;
 import com.brivanex.util.system.ToastHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenvirio.base.BaseActivity;
 import com.fenvirio.utils.PackageUtils;
 
@@ -318,7 +319,13 @@ public class LoginNewAct extends BaseActivity {
                     return;
                 }
                 Gson gson = new Gson();
-                MyInformation myInformation = gson.fromJson(string, MyInformation.class);
+                MyInformation myInformation;
+                try {
+                    myInformation = gson.fromJson(string, MyInformation.class);
+                } catch (JsonParseException e) {
+                    Toast.makeText(LoginNewAct.this, getString(R.string.Home_Advance_LoginFail), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (myInformation != null && myInformation.getCode() == 0 && myInformation.getData() != null) {
                     // Keep updateUserInfo and savePushToken after setLoginToken, so they run under
                     // the newly stored account.
@@ -405,7 +412,13 @@ public class LoginNewAct extends BaseActivity {
                     return;
                 }
                 Gson gson = new Gson();
-                MyInformation myInformation = gson.fromJson(string, MyInformation.class);
+                MyInformation myInformation;
+                try {
+                    myInformation = gson.fromJson(string, MyInformation.class);
+                } catch (JsonParseException e) {
+                    Toast.makeText(LoginNewAct.this, getString(R.string.Home_Advance_LoginFail), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Gson returns null for an empty body, so the result is checked before use.
                 if (myInformation != null && myInformation.getCode() == 0 && myInformation.getData() != null) {
                     MyPreferences.setMyInformation(string);
