@@ -262,7 +262,7 @@ class TyphoonActivity : BaseBindingActivity<ActivityTyphoonBinding>() {
             markerOptions.icon(windIcon)
         } else {
             // 非当前点：使用彩色点
-            val dotDrawable = getDrawable(R.drawable.ball_typhoon_dot)?.apply {
+            val dotDrawable = getDrawable(R.drawable.ball_typhoon_dot)?.mutate()?.apply {
                 // Any level not listed here, including null, gets the last colour.
                 val colorRes = when (item.strlevel) {
                     "超强台风" -> R.color.typhoon_type_1
