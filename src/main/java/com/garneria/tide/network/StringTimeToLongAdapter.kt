@@ -16,12 +16,12 @@ class StringTimeToLongAdapter : JsonDeserializer<Long> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): Long {
-        // Parses in the default time zone. rawOffset leaves out daylight saving, so summer times
-        // differ by that amount.
+        // Parses in the default time zone, and the offset at that instant, daylight saving
+        // included, brings the result back to the UTC time written.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         val parse = format.parse(json.asString)
-        // shift by the default time zone's raw offset
-        val time = Date(parse.time + TimeZone.getDefault().rawOffset)
+        // shift by the default time zone's offset at that instant, daylight saving included
+        val time = Date(parse.time + TimeZone.getDefault().getOffset(parse.time))
         return time.time
     }
 }
