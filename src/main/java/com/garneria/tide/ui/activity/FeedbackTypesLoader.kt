@@ -21,7 +21,7 @@ class FeedbackTypesLoader(private val activity: FeedbackActivity) {
         val result = request2.syncex()
         @Suppress("UNCHECKED_CAST")
         val feedbackTypes =
-            (+(result.data as BaseResponseEntity<*>)) as List<FeedBack.FeedBackType>?
+            (+(result.data as BaseResponseEntity<*>?)) as List<FeedBack.FeedBackType>?
 
         activity.hideLoading()
 
