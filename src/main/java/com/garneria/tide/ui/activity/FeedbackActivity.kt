@@ -23,6 +23,7 @@ import unnamed.FeedbackBinding
 import unnamed.GridSpacingDecoration
 import unnamed.MediaAdapter
 import java.io.File
+import java.io.FileNotFoundException
 
 class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
     /**
@@ -56,7 +57,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
                 val uri = data.data
                 if (feedBackType == null && uri != null) {
                     val file = File(cacheDir, "feedback_" + System.currentTimeMillis())
-                    contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                    try { contentResolver.openInputStream(uri) } catch (e: FileNotFoundException) { null }?.use { input -> file.outputStream().use { input.copyTo(it) } }
                     mediaPaths.add(file)
                     (binding.mediaList.adapter as? CompositeAdapter)?.adapters?.forEach { it.notifyDataSetChanged() }
                 }
