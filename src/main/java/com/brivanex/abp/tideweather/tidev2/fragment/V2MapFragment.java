@@ -106,6 +106,9 @@ public class V2MapFragment extends Fragment implements UpLoadImage.UploadImageLi
         if (act == null && getActivity() instanceof NewTideActV2) {
             act = (NewTideActV2) getActivity();
         }
+        if (tideBean == null && act != null) {
+            tideBean = act.tideBean;
+        }
         if (act != null && act.tideBean != null) {
             geohash = act.tideBean.getGeohash();
         }
@@ -130,12 +133,12 @@ public class V2MapFragment extends Fragment implements UpLoadImage.UploadImageLi
 
         View tideMessage = view.findViewById(R.id.tideMessage);
         tideMessage.setOnClickListener(v -> {
-            // The dialog is stored even when tideBean is null, but it is only shown when there is
-            // a bean. OnCallBack later calls setNotice on this field.
-            dialog = new CatchDetailsDialog(getActivity(), tideBean);
+            // The dialog is built and shown only when there is a bean. OnCallBack later calls
+            // setNotice on this field.
             if (tideBean == null) {
                 return;
             }
+            dialog = new CatchDetailsDialog(getActivity(), tideBean);
             dialog.showDialog();
         });
     }
