@@ -93,7 +93,7 @@ class IdentifierClient(@JvmField val kind: Int) :
 			if (instance == null) {
 				synchronized(IdentifierClient::class.java) {
 					appContext = context.applicationContext
-					instance = IdentifierClient(0)
+					if (instance == null) instance = IdentifierClient(0)
 				}
 			}
 			if (sqlHelper == null) {
