@@ -80,6 +80,8 @@ public class NearAddress {
                     List<NearAddressBean> nearAddressBeans = getQQAddressList(response.body());
                     if (null != nearAddressRet)
                         nearAddressRet.nearAddressRet(nearAddressBeans);
+                } else if (null != nearAddressRet) {
+                    nearAddressRet.nearAddressRet(new ArrayList<NearAddressBean>());
                 }
             }
 
