@@ -18,8 +18,8 @@ class OuterContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit tells owner.l this frame is being resumed and should not be
         // replaced.
         this.label = this.label or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.garneria.tide.utils.TideDataLoader
@@ -11,8 +13,8 @@ class ResultContinuation(
     var label = 0
     var key: String? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this as a resumption, so getStormSurge continues from label
         // instead of starting again.
         this.label = this.label or Int.MIN_VALUE

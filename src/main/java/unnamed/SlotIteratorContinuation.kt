@@ -14,8 +14,8 @@ internal class SlotIteratorContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit of label tells await it is being resumed rather than freshly called.
         label = label or Int.MIN_VALUE
         return target.await(0L, this)

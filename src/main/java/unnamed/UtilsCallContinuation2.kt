@@ -14,8 +14,8 @@ class UtilsCallContinuation2(
     var result: Any? = null
     var flags: Int = 0
 
-    override fun invokeSuspend(output: Any?): Any? {
-        result = output
+    override fun invokeSuspend(output: Result<Any?>): Any? {
+        result = output.value
         // Sets the sign bit so TideHelper.fetch treats this as a resumption rather than a fresh
         // call.
         flags = flags or Int.MIN_VALUE

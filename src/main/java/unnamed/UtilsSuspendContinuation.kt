@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.garneria.tide.utils.TideDataLoader
@@ -9,8 +11,8 @@ class UtilsSuspendContinuation(completion: Continuation<Any?>?) :
     var result: Any? = null
     var me: String? = null
     var state = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sets the sign bit of state, then re-enters getWaveV2 with this continuation and a null
         // key.
         state = state or Int.MIN_VALUE
