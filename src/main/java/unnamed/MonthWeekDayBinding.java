@@ -27,8 +27,9 @@ public final class MonthWeekDayBinding extends MonthWeekDayBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0;
+            dirtyFlags = 1;
         }
+        requestRebind();
     }
 
     @Override

@@ -75,15 +75,16 @@ public final class TideCalendarBinding extends TideCalendarItemBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.dirtyFlags = 32;
         }
-        // Clearing this binding's flags does not touch the peek items, so their pending work is
+        // Setting this binding's flags does not touch the peek items, so their pending work is
         // run here.
         this.peekItem1.executePendingBindings();
         this.peekItem2.executePendingBindings();
         this.peekItem3.executePendingBindings();
         this.peekItem4.executePendingBindings();
         this.peekItem5.executePendingBindings();
+        requestRebind();
     }
 
     @Override

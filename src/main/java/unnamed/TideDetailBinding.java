@@ -92,9 +92,10 @@ public final class TideDetailBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // After this, hasPendingBindings reports false.
-            dirtyFlags = 0L;
+            // After this, hasPendingBindings reports true.
+            dirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override

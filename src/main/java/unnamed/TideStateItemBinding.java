@@ -42,8 +42,9 @@ public final class TideStateItemBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override

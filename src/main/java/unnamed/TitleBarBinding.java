@@ -41,16 +41,16 @@ public final class TitleBarBinding extends DataBindingBase {
         rootLayout.setTag(null);
 
         setRootTag(root);
-        // Leaves the binding dirty at the end of construction, so hasPendingBindings is true until
-        // it is cleared.
+        // Leaves the binding dirty at the end of construction, so hasPendingBindings is true.
         markDirty();
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override

@@ -67,10 +67,11 @@ public final class ToolbarWebViewBinding extends DataBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-      dirtyFlags = 0L;
+      dirtyFlags = 0x2L;
     }
 
     toolbarBinding.executeBindings();
+    requestRebind();
   }
 
   @Override

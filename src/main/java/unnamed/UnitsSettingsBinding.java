@@ -132,11 +132,12 @@ public final class UnitsSettingsBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 2L;
         }
-        // After clearing its own flags, this binding also runs the toolbar's pending bindings
+        // After setting its own flags, this binding also runs the toolbar's pending bindings
         // right away.
         this.toolbar.executePendingBindings();
+        requestRebind();
     }
 
     @Override

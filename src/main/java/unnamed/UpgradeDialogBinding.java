@@ -63,11 +63,11 @@ public final class UpgradeDialogBinding extends DataBindingBase {
 
     @Override
     public final void invalidateAll() {
-        // Clearing the flags makes hasPendingBindings report false until something sets them
-        // again.
+        // Setting the flag makes hasPendingBindings report true, and a rebind is requested.
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override

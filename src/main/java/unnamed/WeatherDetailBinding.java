@@ -91,8 +91,9 @@ public final class WeatherDetailBinding extends TideInfoBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            mDirtyFlags = 1;
         }
+        requestRebind();
     }
 
     @Override

@@ -40,8 +40,9 @@ public final class WebViewFragmentBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            mDirtyFlags = 1;
         }
+        requestRebind();
     }
 
     @Override

@@ -46,8 +46,9 @@ public final class WindDirectionBinding extends WindBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override

@@ -60,10 +60,11 @@ public final class WindFragmentBinding extends DataBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0;
+            this.mDirtyFlags = 2;
         }
         // Flushes the include's pending bindings together with this one.
         this.emptyLayout.executePendingBindings();
+        requestRebind();
     }
 
     @Override
