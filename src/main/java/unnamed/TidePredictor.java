@@ -314,7 +314,7 @@ public final class TidePredictor {
 
         DoubleVector[] uT = new DoubleVector[20];
         // These are the matching phase corrections in radians; at N = 0 each is 0.
-        uT[0] = sin.scale(0.189).subtract(sin2.scale(0.0058)).atan2(cos.scale(0.189).addScalar(1.0).subtract(sin2.scale(0.0058)));
+        uT[0] = sin.scale(0.189).subtract(sin2.scale(0.0058)).atan2(cos.scale(0.189).addScalar(1.0).subtract(cos2.scale(0.0058)));
         uT[1] = new DoubleVector(uT[0]);
         uT[2] = new DoubleVector(uT[0]);
         uT[3] = sin.scale(0.185).atan2(cos.scale(0.185).addScalar(1.0));
