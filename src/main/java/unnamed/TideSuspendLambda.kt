@@ -296,7 +296,7 @@ class TideSuspendLambda(
                     p
                 }
                 p = cs
-                hi.add(i - 1, TideRate(prev.time, prev.level, sign, dds, dps, dpps, prev.surge))
+                hi.add(TideRate(prev.time, prev.level, sign, dds, dps, dpps, prev.surge))
             }
         }
         return hi to lo
