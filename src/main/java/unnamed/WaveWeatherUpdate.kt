@@ -64,8 +64,8 @@ class WaveWeatherUpdate(private val waveData: WaveParams?, private val weatherDa
                 defaultCalendar.get(Calendar.DAY_OF_MONTH)
             )
 
-            val isWaveNotEmpty = waveFtimes != null
-            // Wave day keys take priority; weather keys are used only when there is no wave data.
+            val isWaveNotEmpty = !waveFtimes.isNullOrEmpty()
+            // Wave day keys take priority; weather keys are used only when there are no wave day keys.
             val keyList = if (isWaveNotEmpty) waveFtimes!!.keys else weatherFtimes.keys
 
             // group the day keys by their offset from today
