@@ -77,13 +77,13 @@ public final class TideCalendarBinding extends TideCalendarItemBinding {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        // Setting this binding's flags does not touch the peek items, so their pending work is
-        // run here.
-        this.peekItem1.executePendingBindings();
-        this.peekItem2.executePendingBindings();
-        this.peekItem3.executePendingBindings();
-        this.peekItem4.executePendingBindings();
-        this.peekItem5.executePendingBindings();
+        // Marking this binding's flags does not touch the peek items, so each one is invalidated
+        // here before a rebind is requested.
+        this.peekItem1.invalidateBindings();
+        this.peekItem2.invalidateBindings();
+        this.peekItem3.invalidateBindings();
+        this.peekItem4.invalidateBindings();
+        this.peekItem5.invalidateBindings();
         requestRebind();
     }
 

@@ -70,8 +70,16 @@ public final class ToolbarWebViewBinding extends DataBindingBase {
       dirtyFlags = 0x2L;
     }
 
-    toolbarBinding.executeBindings();
+    toolbarBinding.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+    toolbarBinding.executePendingBindings();
   }
 
   @Override

@@ -134,9 +134,9 @@ public final class UnitsSettingsBinding extends DataBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        // After setting its own flags, this binding also runs the toolbar's pending bindings
-        // right away.
-        this.toolbar.executePendingBindings();
+        // After marking its own flags dirty, this binding also invalidates the toolbar and
+        // requests a rebind.
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 

@@ -62,8 +62,8 @@ public final class WindFragmentBinding extends DataBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        // Flushes the include's pending bindings together with this one.
-        this.emptyLayout.executePendingBindings();
+        // Invalidates the include together with this one.
+        this.emptyLayout.invalidateBindings();
         requestRebind();
     }
 
