@@ -41,6 +41,13 @@ public final class FluctuationTideBinding extends DataBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {

@@ -131,6 +131,13 @@ public final class MapFragmentBinding extends DataBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the -1 set early in the constructor.

@@ -33,6 +33,13 @@ public final class MonthWeekDayBinding extends MonthWeekDayBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         // The flags are read under the same lock that writes them, so a write made on another
         // thread is seen.

@@ -74,6 +74,13 @@ public final class MoonInfoBinding extends DataBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         // Reads under the same lock as the writers, so a concurrent markDirty is seen.
         synchronized (this) {

@@ -50,6 +50,19 @@ public final class RadiateBinding extends DataBindingBase {
   public long dirtyFlags;
 
   @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+    radiateItem1.executePendingBindings();
+    radiateItem2.executePendingBindings();
+    radiateItem3.executePendingBindings();
+    radiateCurves.executePendingBindings();
+    radiateItem4.executePendingBindings();
+    emptyWrapperBinding.executePendingBindings();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0)

@@ -57,6 +57,13 @@ public final class RiseSetSliderBinding extends DataBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

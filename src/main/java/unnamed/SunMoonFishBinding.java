@@ -42,6 +42,13 @@ public final class SunMoonFishBinding extends DataBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending as long as any dirty bit is set.

@@ -44,6 +44,13 @@ public final class TextContentBinding extends UpgradeItemBinding {
         executePendingBindings();
     }
 
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
     @Override // unnamed.DataBindingBase
     public final boolean hasPendingBindings() {
         // Pending whenever any dirty bit is set.

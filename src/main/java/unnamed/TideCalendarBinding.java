@@ -88,6 +88,18 @@ public final class TideCalendarBinding extends TideCalendarItemBinding {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        peekItem1.executePendingBindings();
+        peekItem2.executePendingBindings();
+        peekItem3.executePendingBindings();
+        peekItem4.executePendingBindings();
+        peekItem5.executePendingBindings();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {

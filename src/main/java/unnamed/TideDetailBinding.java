@@ -99,6 +99,13 @@ public final class TideDetailBinding extends DataBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value means bindings are pending.

@@ -141,6 +141,14 @@ public final class UnitsSettingsBinding extends DataBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        toolbar.executePendingBindings();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock covers only this binding's flags. The toolbar check after it runs outside

@@ -97,6 +97,13 @@ public final class WeatherDetailBinding extends TideInfoBinding {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -52,6 +52,13 @@ public final class WindDirectionBinding extends WindBindingBase {
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
