@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.GuideOverlayDialog
 import unnamed.MultiLambda
 import unnamed.ScreenHelper
+import unnamed.WaveWeatherUpdate
+import kotlinx.coroutines.runBlocking
 
 /** The wind and waves tab: a day's hours of the place's wave and weather forecast as a table or a curve. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +121,17 @@ class HomeFragment2Test {
         val back = waitFor { tab.table()?.rows()?.takeIf { it.isNotEmpty() } }
         assertTrue(back.all { it.forecast.time.isOn(tomorrow) })
         assertTrue(tab.binding.tableSwitch.isSelected)
+    }
+
+    @Test
+    fun wavesWithoutHoursLeaveTheDaysToTheWeather() {
+        val home = startHome()
+        val tab = windWaveTab(home)
+        val forecast = home.pendingState2.primaryModel
+        val waves = forecast.wave!!.copy(dataset = forecast.wave!!.dataset.copy(ftime = emptyList()))
+        runBlocking { WaveWeatherUpdate(waves, forecast.weather, tab, home.pendingState2).invoke(this) }
+        assertEquals(View.VISIBLE, tab.binding.waveContent.visibility)
+        assertTrue(tab.binding.dateRecycler.childCount > 0)
     }
 
     @Test
