@@ -14,8 +14,8 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import com.google.gson.JsonObject as py0
-import io.reactivex.Observable as vq1
+import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 /**
  * 其他的
@@ -27,16 +27,16 @@ interface ApiDif {
    */
   @GET("/v1/forecast/typhoon")
   fun typhoon(@HeaderMap headerMap: Map<String, String> = buildHeaderMap())
-      : vq1<BaseResponseEntity<List<Typhoon>>>
+      : Observable<BaseResponseEntity<List<Typhoon>>>
 
   @GET("v1/forecast/alarm/{geo}")
   fun alarm(@Path("geo") geo: String, @HeaderMap headerMap: Map<String, String> = buildHeaderMap())
-      : vq1<BaseResponseEntity<List<AlarmWarning>>>
+      : Observable<BaseResponseEntity<List<AlarmWarning>>>
 
 
   @GET("v1/fish/{id}")
   fun fishExponentConfig(@Path("id") id: String, @HeaderMap headerMap: Map<String, String> = buildHeaderMap())
-      : vq1<BaseResponseEntity<FishPicker.FishConfig>>
+      : Observable<BaseResponseEntity<FishPicker.FishConfig>>
 
   /**
    * JvmSuppressWildcards keeps the type as Map<String, Object>, because Retrofit rejects parameter
@@ -44,7 +44,7 @@ interface ApiDif {
    */
   @GET("v1/fish/list")
   fun fishPicksList(@QueryMap params: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headerMap: Map<String, String> = buildHeaderMap())
-      : vq1<PageResponseEntity<FishPicker.FishPickerItem>>
+      : Observable<PageResponseEntity<FishPicker.FishPickerItem>>
 
 
 
@@ -56,12 +56,12 @@ interface ApiDif {
   fun createPayOrder(
       @FieldMap options: Map<String, @JvmSuppressWildcards Any>,
       @HeaderMap headerMap: Map<String, String> = buildHeaderMap())
-      : vq1<BaseResponseEntity<py0>>
+      : Observable<BaseResponseEntity<JsonObject>>
 
 
   @POST("v1/user/privacy/withdraw")
   fun withdrawPrivacy(@HeaderMap headerMap: Map<String, String> = buildHeaderMap())
-      : vq1<BaseResponseEntity<Any>>
+      : Observable<BaseResponseEntity<Any>>
 
   /**
    * The given URL replaces the base URL. The raw body is returned for the caller to parse.

@@ -2,8 +2,8 @@ package com.garneria.tide.network
 
 import unnamed.AccountStore
 import unnamed.GsonFactory
-import com.google.gson.JsonObject as py0
-import com.google.gson.reflect.TypeToken as w73
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 
 /**
  * Returns null when nothing is stored under the "UserInfo" key.
@@ -19,12 +19,12 @@ fun getCurrentUserInfo(): User.UserInfo? {
 
 fun getTransformUserInfo(transForm : String) : User.UserInfo {
     val gson = GsonFactory.gson
-    return gson.fromJson(transForm, w73.get(User.UserInfo::class.java))
+    return gson.fromJson(transForm, TypeToken.get(User.UserInfo::class.java))
 }
 
-fun getUserJsonObject() : py0? {
+fun getUserJsonObject() : JsonObject? {
     val gson = GsonFactory.gson
     // Reads the same "UserInfo" key that getCurrentUserInfo uses.
     val transForm = AccountStore.preferences().getString("UserInfo",null)
-    return gson.fromJson(transForm, w73.get(py0::class.java))
+    return gson.fromJson(transForm, TypeToken.get(JsonObject::class.java))
 }

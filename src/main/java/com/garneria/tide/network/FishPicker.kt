@@ -1,7 +1,7 @@
 package com.garneria.tide.network
 
 import androidx.annotation.IntDef
-import com.google.gson.JsonArray as SingletonArray
+import com.google.gson.JsonArray
 
 object FishPicker {
 
@@ -40,6 +40,6 @@ object FishPicker {
         val latinName: String,//拉丁文名称
         val isVip: Int,//是否vip
         @FishType val type: Int,//类型
-        val config: SingletonArray
+        val config: JsonArray
     )
 }

@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import com.google.gson.annotations.JsonAdapter as dy0
+import com.google.gson.annotations.JsonAdapter
 
 data class LakesParam(
     val lat: Double,
@@ -8,7 +8,7 @@ data class LakesParam(
     val dataset: Dataset
 ) {
     data class Dataset(
-        @dy0(StringTimeArrayToFtTimeArrayAdapter::class)
+        @JsonAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
         val ftime: List<WeatherParams.FTime> ,
         val lmlt: List<Double> ,
         @Deprecated("这个字段不使用")

@@ -2,7 +2,7 @@ package com.garneria.tide.network
 
 import com.ixnenor.common.network.entity.BasePageResponseEntity
 
-import com.google.gson.annotations.SerializedName as do2
+import com.google.gson.annotations.SerializedName
 
 class PageResponseEntity<T> : BasePageResponseEntity<T>() {
 
@@ -24,15 +24,15 @@ class PageResponseEntity<T> : BasePageResponseEntity<T>() {
 
     class PageEntity<T>{
 
-        @do2(alternate = ["list", "rows"], value = "DATA")
+        @SerializedName(alternate = ["list", "rows"], value = "DATA")
         var data: List<T>? = null
             private set
 
-        @do2(alternate = ["isLast", "islast"], value = "LAST")
+        @SerializedName(alternate = ["isLast", "islast"], value = "LAST")
         var isLast: Int = 0
             private set
 
-        @do2(alternate = ["count", "total"], value = "TOTAL")
+        @SerializedName(alternate = ["count", "total"], value = "TOTAL")
         val totalCount: Int = -1
     }
 

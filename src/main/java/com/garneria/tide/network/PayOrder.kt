@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import com.google.gson.annotations.SerializedName as do2
+import com.google.gson.annotations.SerializedName
 
 object PayOrder {
     data class VipGood(
@@ -13,15 +13,15 @@ object PayOrder {
 
     data class WxOrder(
 
-        @do2("partnerid")
+        @SerializedName("partnerid")
         val partnerId: String,
-        @do2("prepayid")
+        @SerializedName("prepayid")
         val prepayId: String,
-        @do2("package")
+        @SerializedName("package")
         val packageValue: String,
-        @do2("noncestr")
+        @SerializedName("noncestr")
         val nonceStr: String,
-        @do2("timestamp")
+        @SerializedName("timestamp")
         val timeStamp: String,
         val sign: String
     )

@@ -21,11 +21,11 @@ import unnamed.NO_ERROR
 import unnamed.SubscriberCallback
 import unnamed.appContents
 import unnamed.await
-import io.reactivex.Scheduler as dl2
+import io.reactivex.Scheduler
 import unnamed.gson
-import io.reactivex.schedulers.Schedulers as kl2
-import io.reactivex.Observable as vq1
-import com.google.gson.reflect.TypeToken as w73
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import com.google.gson.reflect.TypeToken
 
 /**
  * In seconds, applied separately to connect, read and write.
@@ -46,7 +46,7 @@ val development: Pair<Development, Boolean> by lazy {
 /**
  * Suspends until the Rx source reports through SubscriberCallback, then applies processResult.
  */
-suspend fun <T : AbstractEntity> vq1<T>.syncex(subscribe: dl2 = kl2.io(), observe: dl2 = kl2.io(), toLogin: Boolean = true, showError: Boolean = true) = suspendCancellableCoroutine<ApiResponse<T>> {
+suspend fun <T : AbstractEntity> Observable<T>.syncex(subscribe: Scheduler = Schedulers.io(), observe: Scheduler = Schedulers.io(), toLogin: Boolean = true, showError: Boolean = true) = suspendCancellableCoroutine<ApiResponse<T>> {
     subscribeOn(subscribe).observeOn(observe).subscribe(SubscriberCallback(it))
 }.processResult<T>(toLogin, showError)
 
@@ -54,7 +54,7 @@ suspend inline fun <reified T : Any> Call<ResponseBody>.syncex(toLogin: Boolean 
     val result = await()
     return (result.data?.let {
         // Raw body text is parsed into T; null data stays null.
-        val resp = ApiResponse(gson().fromJson(it as String, w73.get(T::class.java)), result.code, result.error, result.message)
+        val resp = ApiResponse(gson().fromJson(it as String, TypeToken.get(T::class.java)), result.code, result.error, result.message)
         resp
     } ?: ApiResponse(null, result.code, result.error, result.message)).processResult<T>(toLogin)
 }
@@ -151,7 +151,7 @@ fun <T> ApiResponse<T>.processResult(toLogin: Boolean = true, showError: Boolean
             val msg = when (val body = data) {
                 is AbstractEntity -> body.msg
                 null -> try {
-                    gson().fromJson(message, w73.get(AbstractEntity::class.java)).msg
+                    gson().fromJson(message, TypeToken.get(AbstractEntity::class.java)).msg
                 } catch (e: Exception) {
                     null
                 }

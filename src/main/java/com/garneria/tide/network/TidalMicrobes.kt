@@ -1,6 +1,6 @@
 package com.garneria.tide.network
 
-import com.google.gson.annotations.JsonAdapter as JsonFieldAdapter
+import com.google.gson.annotations.JsonAdapter
 
 object TidalMicrobes {
     /**
@@ -19,7 +19,7 @@ object TidalMicrobes {
          * here checks that the value lists match its length.
          */
         data class Dataset(
-            @JsonFieldAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
+            @JsonAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
             val ftime: List<WeatherParams.FTime>,
             val depth: List<Double>,
             val nppv: List<Double>,
@@ -43,7 +43,7 @@ object TidalMicrobes {
         val ofDays: List<Int>?,
     ) {
         data class Dataset(
-            @JsonFieldAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
+            @JsonAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
             val ftime: List<WeatherParams.FTime>,
             val sst: List<Double>,
             val so: List<Double>,

@@ -2,7 +2,7 @@ package com.garneria.tide.network
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as do2
+import com.google.gson.annotations.SerializedName
 
 object User {
     //用户信息key
@@ -56,16 +56,16 @@ object User {
      */
     data class UserInfo(val uid: String,
                         val username: String,
-                        @do2(NICK_NAME_FIELD)
+                        @SerializedName(NICK_NAME_FIELD)
                         val nickname: String,
-                        @do2(AVATAR_FIELD)
+                        @SerializedName(AVATAR_FIELD)
                         val avatar: String,
                         val accessToken: String,
-                        @do2(IS_VIP)
+                        @SerializedName(IS_VIP)
                         val isVip: Int,
-                        @do2(VIP_OUT_TIME)
+                        @SerializedName(VIP_OUT_TIME)
                         val vipExpireTime: Long,
-                        @do2(ALIAS_FIELD)
+                        @SerializedName(ALIAS_FIELD)
                         val alias: List<Alias>?) {
         data class Alias(val loginname: String,
                          val domain: String,

@@ -6,7 +6,7 @@ import com.garneria.tide.network.WeatherParams.Sst
 import com.garneria.tide.network.WeatherParams.Wave
 import kotlin.math.exp
 import kotlin.math.roundToInt
-import com.google.gson.annotations.JsonAdapter as FieldAdapter
+import com.google.gson.annotations.JsonAdapter
 
 data class WeatherParamsV2(
     val ifs: Ifs?,
@@ -155,11 +155,11 @@ data class WeatherParamsV2(
         val lat: Double,
         val lng: Double,
         val dataset: Dataset,
-        @FieldAdapter(StringTimeToLongAdapter::class)
+        @JsonAdapter(StringTimeToLongAdapter::class)
         val updateTime: Long,
     ) {
         data class Dataset(
-            @FieldAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
+            @JsonAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
             val ftime: List<FTime>,
             val temperature_2m: List<Double>,
             val dew_point_2m: List<Double>,
@@ -186,7 +186,7 @@ data class WeatherParamsV2(
         val dataset: Dataset,
     ) {
         data class Dataset(
-            @FieldAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
+            @JsonAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
             val ftime: List<FTime>,
             val wave_direction: List<Double>,
             val wave_height: List<Double>,
@@ -199,7 +199,7 @@ data class WeatherParamsV2(
         val t: Long,
     ) {
         data class Dataset(
-            @FieldAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
+            @JsonAdapter(StringTimeArrayToFtTimeArrayAdapter::class)
             val ftime: List<FTime>,
             val wind_100m_speed: List<Double>,
             val wind_100m_direction: List<Double>,
