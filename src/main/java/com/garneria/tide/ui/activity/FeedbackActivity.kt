@@ -18,7 +18,7 @@ import com.brivanex.R
 import kotlinx.coroutines.launch
 import unnamed.AddMediaAdapter
 import unnamed.BaseBindingActivity
-import androidx.recyclerview.widget.ConcatAdapter as CompositeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import unnamed.FeedbackBinding
 import unnamed.GridSpacingDecoration
 import unnamed.MediaAdapter
@@ -59,7 +59,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
                     val file = File(cacheDir, "feedback_" + System.currentTimeMillis())
                     try { contentResolver.openInputStream(uri) } catch (e: FileNotFoundException) { null }?.use { input -> file.outputStream().use { input.copyTo(it) } }
                     mediaPaths.add(file)
-                    (binding.mediaList.adapter as? CompositeAdapter)?.adapters?.forEach { it.notifyDataSetChanged() }
+                    (binding.mediaList.adapter as? ConcatAdapter)?.adapters?.forEach { it.notifyDataSetChanged() }
                 }
             }
         }
@@ -112,7 +112,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
         binding.mediaList.addItemDecoration(GridSpacingDecoration(columns, space, space))
         // Media tiles come first, followed by the add tile, and both read the same mediaPaths
         // list.
-        binding.mediaList.adapter = CompositeAdapter(
+        binding.mediaList.adapter = ConcatAdapter(
             MediaAdapter(mediaPaths, this@FeedbackActivity::deletePosition),
             AddMediaAdapter(mediaPaths, this@FeedbackActivity::pickMedia)
         )
@@ -143,7 +143,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun deletePosition(position: Int) {
         mediaPaths.removeAt(position)
-        (binding.mediaList.adapter as? CompositeAdapter)?.adapters?.forEach { it.notifyDataSetChanged() }
+        (binding.mediaList.adapter as? ConcatAdapter)?.adapters?.forEach { it.notifyDataSetChanged() }
     }
     /**
      * Position 0 picks images and any other position picks videos. Both use the photo picker with

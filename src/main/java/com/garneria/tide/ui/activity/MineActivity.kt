@@ -83,13 +83,13 @@ import unnamed.RecentPlacesAdapter
 import unnamed.RecyclerScrollHelper
 import unnamed.ScreenHelper
 import unnamed.SectionTitleAdapter
-import androidx.recyclerview.widget.ConcatAdapter as TideMineData
+import androidx.recyclerview.widget.ConcatAdapter
 import unnamed.UpgradeCheckLambda
 import unnamed.UserUpdateEvent
 import unnamed.WidgetHelper
 
 /**
- * Screen with a list of sections. The list adapter is a TideMineData made of twelve slots. Slot 0
+ * Screen with a list of sections. The list adapter is a ConcatAdapter made of twelve slots. Slot 0
  * is refreshed by refreshSections, and slots 1 and 2 are swapped out by the companion setters.
  */
 class MineActivity : BaseBindingActivity<MineActivityBinding>() {
@@ -116,7 +116,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
         @JvmStatic
         fun buildFavoritesSection(
             activity: MineActivity, defaultDatum: DoubleArray?
-        ): TideMineData {
+        ): ConcatAdapter {
             val firstLoad = activity.firstLoad
             val sections: Array<BaseAdapter2> = if (!AccountStore.isLoggedIn()) emptyArray() else {
                 val accountId = AccountStore.userNo()
@@ -155,7 +155,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
                     arrayOf(FavoritesHeaderAdapter(activity.getString(R.string.favorites), adapter, firstLoad), adapter)
                 }
             }
-            return TideMineData(*sections)
+            return ConcatAdapter(*sections)
         }
 
         // Without themeFlag, only a location permission prompt is shown. With a null location the
@@ -164,7 +164,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
         @JvmStatic
         suspend fun buildLocationSection(
             activity: MineActivity, themeFlag: Boolean, defaultDatum: DoubleArray?
-        ): TideMineData {
+        ): ConcatAdapter {
             val sections: Array<BaseAdapter2> = when {
                 !themeFlag -> arrayOf(
                     LocationPermissionAdapter(
@@ -187,13 +187,13 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
                     ) as Array<BaseAdapter2>
                 }
             }
-            return TideMineData(*sections)
+            return ConcatAdapter(*sections)
         }
 
         @JvmStatic
         suspend fun buildRecentSection(
             activity: MineActivity, themeFlag: Boolean, defaultDatum: DoubleArray?
-        ): TideMineData {
+        ): ConcatAdapter {
             val sections: Array<BaseAdapter2> = when {
                 !themeFlag -> arrayOf(
                     SectionTitleAdapter(activity.getString(R.string.recent)),
@@ -231,7 +231,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
                     } else emptyArray()
                 }
             }
-            return TideMineData(*sections)
+            return ConcatAdapter(*sections)
         }
 
         /**
@@ -276,22 +276,22 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
 
         /** Replaces the section at index 2 of the list adapter. */
         @JvmStatic
-        fun setThirdSection(activity: MineActivity, section: TideMineData) {
+        fun setThirdSection(activity: MineActivity, section: ConcatAdapter) {
             // Needs the list adapter to be installed already with a section at index 2. The old
             // section is removed before the new one is inserted at index 2, so the replacement
             // takes the same slot.
-            val old = (activity.binding().list.adapter as TideMineData).adapters[2] as TideMineData
-            val adapter = activity.binding().list.adapter as TideMineData
+            val old = (activity.binding().list.adapter as ConcatAdapter).adapters[2] as ConcatAdapter
+            val adapter = activity.binding().list.adapter as ConcatAdapter
             adapter.removeAdapter(old)
             adapter.addAdapter(2, section)
         }
 
         /** Replaces the section at index 1 of the list adapter. */
         @JvmStatic
-        fun setSecondSection(activity: MineActivity, section: TideMineData) {
+        fun setSecondSection(activity: MineActivity, section: ConcatAdapter) {
             // Same as setThirdSection, but for slot 1.
-            val old = (activity.binding().list.adapter as TideMineData).adapters[1] as TideMineData
-            val adapter = activity.binding().list.adapter as TideMineData
+            val old = (activity.binding().list.adapter as ConcatAdapter).adapters[1] as ConcatAdapter
+            val adapter = activity.binding().list.adapter as ConcatAdapter
             adapter.removeAdapter(old)
             adapter.addAdapter(1, section)
         }
@@ -365,8 +365,8 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
      * Only the sections inside slot 0 are refreshed.
      */
     fun refreshSections() {
-        val adapter = binding().list.adapter as TideMineData
-        val first = adapter.adapters[0] as TideMineData
+        val adapter = binding().list.adapter as ConcatAdapter
+        val first = adapter.adapters[0] as ConcatAdapter
         first.adapters.forEach { it.notifyDataSetChanged() }
     }
 
@@ -462,19 +462,19 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
 
         // Twelve empty slots are created up front, so index-based replacement and reading slot 0
         // never go out of range.
-        binding().list.adapter = TideMineData(
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData(),
-            TideMineData()
+        binding().list.adapter = ConcatAdapter(
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter(),
+            ConcatAdapter()
         )
 
         // True when one of the two required permissions is denied

@@ -10,7 +10,7 @@ import unnamed.MultiCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import unnamed.ScreenHelper
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 class ModeSettingsMaskActivity : BaseBindingActivity<ViewDataBinding>() {
 
@@ -23,7 +23,7 @@ class ModeSettingsMaskActivity : BaseBindingActivity<ViewDataBinding>() {
      * must be registered before the activity starts.
      */
     val settingsLauncher = registerForActivityResult(
-        StartActivityContract(),
+        StartActivityForResult(),
         @Suppress("UNCHECKED_CAST") (MultiCallback(this, 10) as ActivityResultCallback<ActivityResult>)
     )
 

@@ -18,7 +18,7 @@ import com.garneria.tide.utils.SpeedUnit
 import com.brivanex.R
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.sync.Mutex
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import unnamed.BaseBindingActivity
 import unnamed.CompassDirection
 import unnamed.FloatFormatter
@@ -193,16 +193,16 @@ class WidgetConfigActivity : BaseBindingActivity<WidgetConfigBinding>() {
                 // Advanced before each lookup, so when a lookup returns null it names that missing
                 // view in the exception.
                 var missingId = R.id.angle
-                val angle = ViewLookup.findChildViewById(itemView, R.id.angle) as ImageView?
+                val angle = ViewBindings.findChildViewById(itemView, R.id.angle) as ImageView?
                 if (angle != null) {
                     missingId = R.id.gust
-                    val gustText = ViewLookup.findChildViewById(itemView, R.id.gust) as TextView?
+                    val gustText = ViewBindings.findChildViewById(itemView, R.id.gust) as TextView?
                     if (gustText != null) {
                         missingId = R.id.time
-                        val timeText = ViewLookup.findChildViewById(itemView, R.id.time) as TextView?
+                        val timeText = ViewBindings.findChildViewById(itemView, R.id.time) as TextView?
                         if (timeText != null) {
                             missingId = R.id.wind
-                            val windText = ViewLookup.findChildViewById(itemView, R.id.wind) as TextView?
+                            val windText = ViewBindings.findChildViewById(itemView, R.id.wind) as TextView?
                             if (windText != null) {
                                 val root = itemView as LinearLayout
                                 timeText.text = TimeFormats.timeString(hour)

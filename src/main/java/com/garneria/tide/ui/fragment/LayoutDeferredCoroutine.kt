@@ -3,13 +3,13 @@ package com.garneria.tide.ui.fragment
 import com.garneria.tide.ui.fragment.HomeFragment3.HomeFragment3Child
 import java.util.Date
 import unnamed.DeferredLayoutListener
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.TideDataHolder
 import unnamed.WeatherLayoutBinding
 
 /** Applies the data to the child while holding its lock, waiting for the next layout if the view is not laid out yet. */
-class LayoutDeferredCoroutine(public val child: HomeFragment3Child, public val date: Date, public val date1: Date, public val holder: TideDataHolder) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+class LayoutDeferredCoroutine(public val child: HomeFragment3Child, public val date: Date, public val date1: Date, public val holder: TideDataHolder) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val loader = child.loader
         loader.lock()
         try {
