@@ -20,10 +20,10 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.Callable
 import javax.crypto.Cipher
-import io.reactivex.exceptions.CompositeException as CompositeFailureException
-import io.reactivex.exceptions.MissingBackpressureException as BackpressureException
-import io.reactivex.exceptions.OnErrorNotImplementedException as UnhandledErrorException
-import io.reactivex.exceptions.UndeliverableException as UndeliveredErrorException
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.MissingBackpressureException
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.exceptions.UndeliverableException
 import androidx.appcompat.widget.AppCompatDrawableManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -131,12 +131,12 @@ abstract class AstroUtils {
             // A null error is replaced so the handler always gets a non-null throwable.
             if (error == null) {
                 error = NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
-            } else if (error !is UnhandledErrorException && error !is BackpressureException && error !is IllegalStateException
+            } else if (error !is OnErrorNotImplementedException && error !is MissingBackpressureException && error !is IllegalStateException
                 && error !is NullPointerException && error !is IllegalArgumentException
-                && error !is CompositeFailureException) {
+                && error !is CompositeException) {
                 // Any type not listed is wrapped, and the original is kept as the cause. The
                 // listed types pass through unchanged.
-                error = UndeliveredErrorException(error)
+                error = UndeliverableException(error)
             }
             // The trace is printed first so it still appears if the handler ends the thread or
             // process.

@@ -3,9 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.collection.ArraySet
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.ui.platform.AndroidUiFrameClock as ChoreographerFrameClock
-import androidx.lifecycle.Lifecycle as ObservedLifecycle
-import androidx.lifecycle.Lifecycle.State as Version2
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.lifecycle.Lifecycle
 import androidx.compose.runtime.Recomposer.State as RecomposerState
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
@@ -92,7 +91,7 @@ class CallbackLambda(val caseIndex: Int, val owner: Any?, val argument: Any?) : 
                 return Unit
             }
             3 -> {
-                val clock = owner as ChoreographerFrameClock
+                val clock = owner as AndroidUiFrameClock
                 clock.choreographer.removeFrameCallback(argument as FrameCallbackTask)
                 return Unit
             }
@@ -258,7 +257,7 @@ class CallbackLambda(val caseIndex: Int, val owner: Any?, val argument: Any?) : 
                     if (holder.lifecycle == null) {
                         holder.lifecycle = lifecycle
                         lifecycle.addObserver(holder)
-                    } else if ((lifecycle as ObservedLifecycle).currentState.compareTo(Version2.CREATED) >= 0) {
+                    } else if ((lifecycle as Lifecycle).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         val composition = holder.composition
                         val composable = ComposableLambda(-2000640158, CompositionContent(holder, content, 1), true)
                         if (composition.disposed) {

@@ -10,9 +10,9 @@ import com.garneria.tide.ui.activity.LoginActivity
 import com.brivanex.R
 import com.ixnenor.common.network.entity.unaryPlus
 import kotlinx.coroutines.delay
-import com.google.gson.Gson as zp0
-import com.google.gson.JsonElement as jy0
-import com.google.gson.reflect.TypeToken as w73
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 
 suspend fun captchaCountdown(
     mail: String,
@@ -40,7 +40,7 @@ suspend fun captchaCountdown(
 
     // The error body carries the server code and message when sending fails
     val (incorrect, message) =
-        response.errorBody?.let { zp0().fromJson(it, w73.get(jy0::class.java)).asJsonObject }?.let {
+        response.errorBody?.let { Gson().fromJson(it, TypeToken.get(JsonElement::class.java)).asJsonObject }?.let {
             (it.get("code").asInt == 400059) to it.get("message")?.asString
         } ?: (false to null)
     val success = response.isSuccess

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CoroutineScope as AsyncScope
+import kotlinx.coroutines.CoroutineScope
 
 class DeleteCollectionSuspendLambda(
     @JvmField val activity: MineActivity,
@@ -33,7 +33,7 @@ class DeleteCollectionSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as AsyncScope, p2 as Continuation<*>) as DeleteCollectionSuspendLambda)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as DeleteCollectionSuspendLambda)
             .invokeSuspend(Result.success(Unit))
     }
 

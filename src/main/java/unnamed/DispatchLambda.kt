@@ -1,18 +1,18 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.Composer as cs
-import androidx.compose.runtime.snapshots.Snapshot as ur2
-import androidx.compose.ui.Alignment as ug
-import androidx.compose.ui.Modifier as cl1
-import androidx.compose.ui.Modifier.Element as al1
-import androidx.compose.ui.graphics.Canvas as gl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Element
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize as zw0
-import androidx.compose.ui.unit.LayoutDirection as p11
-import androidx.compose.runtime.Recomposer.State as yb2
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.Recomposer.State as RecomposerState
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
@@ -32,11 +32,11 @@ class DispatchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val scope=p1 as cs
+                val scope=p1 as Composer
                 // p.a runs unless the low two bits of p2 equal 0b10 and scope.u() is true. In that
                 // case scope.G() runs instead.
                 if ((p2 as Number).toInt().and(0b11) != 0b10 || !scope.skipping) {
-                    val p=captured as Function2<cs, Int, Any?>;
+                    val p=captured as Function2<Composer, Int, Any?>;
                     p(scope, 0)
                 } else {
                     scope.skipToGroupEnd();
@@ -44,40 +44,40 @@ class DispatchLambda(
                 return Unit
             }
             1 -> {
-                val scope=p1 as cs
+                val scope=p1 as Composer
                 (p2 as Number).toInt()
-                val p=captured as cl1;
+                val p=captured as Modifier;
                 ComposableCalls.run(scope, 1) { Box(p) };
                 return Unit
             }
             2 -> {
-                val scope=p1 as cs
+                val scope=p1 as Composer
                 (p2 as Number).toInt()
                 val p=captured as ComposeView;
                 ComposableCalls.run(scope, 1) { p.Content() };
                 return Unit
             }
             3 -> {
-                val acc=p1 as cl1
-                val element=p2 as al1
-                val scope=captured as cs
-                // Elements of type yr are replaced by the cl1 their block builds for scope. Other
-                // elements pass to acc.d unchanged.
+                val acc=p1 as Modifier
+                val element=p2 as Element
+                val scope=captured as Composer
+                // Elements of type ComposedElement are replaced by the Modifier their block builds for scope. Other
+                // elements pass to acc.then unchanged.
                 return acc.then(
                     if (element is ComposedElement) {
                         val block= element.factory as Function3<Any?, Any?, Any?, Any?>
                         scope.materialize(
-                            block(cl1, scope, 0) as cl1
+                            block(Modifier, scope, 0) as Modifier
                         )
                     } else element
                 )
             }
             4 -> {
-                val canvas = p1 as gl
+                val canvas = p1 as Canvas
                 val context = p2 as LayerContext
                 val node = captured as NodeCoordinator
-                // D ends up false after the observed draw runs, and true when node.m.w() is false
-                // and nothing is drawn.
+                // layerDrawingSkipped ends up false after the observed draw runs, and true when the layout node
+                // is not attached and nothing is drawn.
                 if (node.layoutNode.isAttached()) {
                     val owner = ComposeOwner.requireOwner(node.layoutNode)
                     owner.getSnapshotObserver().observeReads(node, NodeCoordinator.onCommitAffectingLayer, LayerDrawBlock(node, canvas, context))
@@ -90,15 +90,15 @@ class DispatchLambda(
             }
             5 -> {
                 val set = p1 as Set<*>
-                val snapshot = p2 as ur2
+                val snapshot = p2 as Snapshot
                 val recomposer = captured as Recomposer
 
                 var continuation: Continuation<Unit>? = null
                 synchronized(recomposer.lock) {
                     // Changes are recorded only when the state compares at or above Idle.
                     // Otherwise the set is ignored.
-                    if ((recomposer.state.value as yb2).compareTo(
-                            yb2.Idle) >= 0
+                    if ((recomposer.state.value as RecomposerState).compareTo(
+                            RecomposerState.Idle) >= 0
                     ) {
                         val changes = recomposer.snapshotInvalidations
                         if (set is ScatterSetWrapper) {
@@ -177,7 +177,7 @@ class DispatchLambda(
             }
             7 -> {
                 val set = p1 as Set<*>
-                val snapshot = p2 as ur2
+                val snapshot = p2 as Snapshot
                 val observer = captured as ChangeObserver
                 val pending = observer.pending
                 while (true) {
@@ -206,9 +206,9 @@ class DispatchLambda(
                 }
             }
             8 -> {
-                val space=p1 as zw0
+                val space=p1 as IntSize
                 val p=captured as VerticalBias;
-                val direction=p2 as p11;
+                val direction=p2 as LayoutDirection;
                 val h: Int = space.height
                 val y = Math.round((1f + p.bias) * (h / 2f))
                 val x = 0;
@@ -216,21 +216,21 @@ class DispatchLambda(
                 return i
             }
             9 -> {
-                val space=p1 as zw0
-                val p=captured as ug;
-                val direction=p2 as p11;
+                val space=p1 as IntSize
+                val p=captured as Alignment;
+                val direction=p2 as LayoutDirection;
                 var a =
-                    p.align(zw0.Zero, space, direction)
+                    p.align(IntSize.Zero, space, direction)
                 return a
             }
             else -> {
-                val space=p1 as zw0
+                val space=p1 as IntSize
                 val p=captured as HorizontalBias;
-                val direction=p2 as p11;
+                val direction=p2 as LayoutDirection;
                 val w: Int = space.width
                 // For any direction other than Ltr, p.a is negated, mirroring the horizontal
                 // offset.
-                val enabled = (direction != p11.Ltr)
+                val enabled = (direction != LayoutDirection.Ltr)
                 val a = p.bias;
                 val b = if (enabled) a * -1f else a;
                 val x = Math.round((1f + b) * (w / 2f))

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.Composer as ComposeScope
+import androidx.compose.runtime.Composer
 
 /**
  * Holds one of three bodies picked by kind; first and second are cast in invoke to whatever that
@@ -32,13 +32,13 @@ class DispatchLambda2 : Lambda<Unit>, (Any?, Any?) -> Unit {
             0 -> AppScaffold.scaffold(
                 first as ScaffoldState,
                 second as Function2<*, *, *>,
-                p1 as ComposeScope,
+                p1 as Composer,
                 ComposeHelpers.changedFlags(1)
             )
             1 -> ComposeHelpers.panel(
                 first as PanelState,
                 second as PanelContent,
-                p1 as ComposeScope,
+                p1 as Composer,
                 ComposeHelpers.changedFlags(57)
             )
             else -> {

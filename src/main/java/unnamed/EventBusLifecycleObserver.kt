@@ -1,21 +1,21 @@
 package unnamed
 
 import org.greenrobot.eventbus.EventBus
-import androidx.lifecycle.Lifecycle as Lifecycle2
-import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
-import androidx.lifecycle.LifecycleEventObserver as LifecycleObserver
-import androidx.lifecycle.LifecycleOwner as LifecycleOwner2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.Event
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 随生命周期注册与注销事件总线的观察者
  */
 abstract class EventBusLifecycleObserver
-constructor(owner: Lifecycle2?) : LifecycleObserver {
+constructor(owner: Lifecycle?) : LifecycleEventObserver {
 
-    final override fun onStateChanged(source: LifecycleOwner2, event: LifecycleEvent) {
+    final override fun onStateChanged(source: LifecycleOwner, event: Event) {
         when (event) {
-            LifecycleEvent.ON_CREATE -> EventBus.getDefault().register(this)
-            LifecycleEvent.ON_DESTROY -> {
+            Event.ON_CREATE -> EventBus.getDefault().register(this)
+            Event.ON_DESTROY -> {
                 source.lifecycle.removeObserver(this)
                 EventBus.getDefault().unregister(this)
             }

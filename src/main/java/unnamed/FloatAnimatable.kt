@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.animation.core.AnimationVector1D as Vector
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.withFrameNanos
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
@@ -11,10 +11,10 @@ class FloatAnimatable(drawScopeInfo: AnimationHost) {
 
     var value = 0f
     var lastFrameTime: Long = Long.MIN_VALUE
-    var velocity: Vector = zeroVector
+    var velocity: AnimationVector1D = zeroVector
 
     companion object {
-        val zeroVector = Vector(0f)
+        val zeroVector = AnimationVector1D(0f)
     }
 
     suspend fun animateToZero(usePx: (Float) -> Unit, useDelta: () -> Unit) {

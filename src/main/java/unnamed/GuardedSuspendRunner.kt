@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle as ObserverBase
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
 
 class GuardedSuspendRunner(
-    private val owner: ObserverBase,
+    private val owner: Lifecycle,
     private val block: ForecastRequest,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Any? {

@@ -9,14 +9,14 @@ import com.amap.api.services.poisearch.PoiSearchV2
 import com.garneria.tide.ui.activity.MapSearchActivity
 import com.garneria.tide.ui.activity.MineActivity
 import com.brivanex.R
-import androidx.compose.ui.unit.IntRect as ScrollArea
-import androidx.recyclerview.widget.ConcatAdapter as TideMineData
+import androidx.compose.ui.unit.IntRect
+import androidx.recyclerview.widget.ConcatAdapter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow as StateCell
-import kotlinx.coroutines.flow.SharingCommand as StateMode
-import kotlinx.coroutines.flow.SharingStarted as DisplayState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -47,14 +47,14 @@ class MapTaskCoroutine(
     suspend fun run(arg: Any?): Any? = when (kind) {
         0 -> runAnimate(first as AnimationController, second as ScrollCaptureSession, third as Rect, fourth as java.util.function.Consumer<Any?>)
         1 -> runRepository(arg as AsyncScope, second as TideRepository, third as FloatAnimatable, fourth as MarkerClickHandler)
-        2 -> runState(arg as StateMode, second as Flow<Any?>, third as StateCell<Any?>, fourth as Float?)
-        3 -> runFlow(first as DisplayState, second as Flow<Any?>, third as StateCell<Any?>, fourth as Float?)
+        2 -> runState(arg as SharingCommand, second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth as Float?)
+        3 -> runFlow(first as SharingStarted, second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth as Float?)
         4 -> runPoiSearch(third as MapSearchActivity, fourth as String)
         else -> runDialog(arg as AsyncScope, fourth as MineActivity)
     }
 
     private suspend fun runAnimate(animator: AnimationController, session: ScrollCaptureSession, rect: Rect, consumer: java.util.function.Consumer<Any?>) {
-        val area = ScrollArea(rect.left, rect.top, rect.right, rect.bottom)
+        val area = IntRect(rect.left, rect.top, rect.right, rect.bottom)
         val result = AnimationController.requestImage(animator, session, area)
         consumer.accept(LoginManager.toRect(result))
     }
@@ -80,7 +80,7 @@ class MapTaskCoroutine(
         }
     }
 
-    private suspend fun runState(mode: StateMode, handler: Flow<Any?>, flow: StateCell<Any?>, value: Float?) {
+    private suspend fun runState(mode: SharingCommand, handler: Flow<Any?>, flow: MutableStateFlow<Any?>, value: Float?) {
         // 命令序号 0 时开始收集，序号 2 时重置状态
         when (mode.ordinal) {
             0 -> handler.collect(flow)
@@ -97,10 +97,10 @@ class MapTaskCoroutine(
         }
     }
 
-    private suspend fun runFlow(kindValue: DisplayState, handler: Flow<Any?>, flow: StateCell<Any?>, value: Float?) {
+    private suspend fun runFlow(kindValue: SharingStarted, handler: Flow<Any?>, flow: MutableStateFlow<Any?>, value: Float?) {
         when (kindValue) {
-            DisplayState.Eagerly -> { handler.collect(flow); return }
-            DisplayState.Lazily -> {
+            SharingStarted.Eagerly -> { handler.collect(flow); return }
+            SharingStarted.Lazily -> {
                 val subscriptions = flow.subscriptionCount
                 // Collection starts only once the subscriptions pass the check, not at creation.
                 subscriptions.first { it > 0 }
@@ -171,16 +171,16 @@ class MapTaskCoroutine(
         val a2 = CoroutineLauncher.async(scope) { MineActivityDataLoader(activity, uid, 2)() }
         val a3 = CoroutineLauncher.async(scope) { MineActivityDataLoader(activity, uid, 3)() }
         val results = listOf(a1, a2, a3).awaitAll()
-        val r1 = results[0] as TideMineData
-        val r2 = results[1] as TideMineData
-        val r3 = results[2] as TideMineData
+        val r1 = results[0] as ConcatAdapter
+        val r2 = results[1] as ConcatAdapter
+        val r3 = results[2] as ConcatAdapter
         MineActivity.setSecondSection(activity, r1)
         MineActivity.setThirdSection(activity, r2)
-        val ad = (activity.binding() as MineActivityBinding).list.adapter as TideMineData
+        val ad = (activity.binding() as MineActivityBinding).list.adapter as ConcatAdapter
         // The menu entry at index 3 is replaced by the third result, so the list needs at least
         // four items.
-        val pri = ad.adapters[3] as TideMineData
-        val ad2 = (activity.binding() as MineActivityBinding).list.adapter as TideMineData
+        val pri = ad.adapters[3] as ConcatAdapter
+        val ad2 = (activity.binding() as MineActivityBinding).list.adapter as ConcatAdapter
         ad2.removeAdapter(pri)
         ad2.addAdapter(3, r3)
         } finally {

@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import com.garneria.tide.ui.activity.MineActivity
 import com.brivanex.R
-import androidx.recyclerview.widget.ConcatAdapter as TideMineData
+import androidx.recyclerview.widget.ConcatAdapter
 
 class MineActivityTask(
     val activity: MineActivity,
@@ -38,7 +38,7 @@ class MineActivityTask(
                 MineListAdapter(dpSmall),
                 MineFooterAdapter()
             )
-            TideMineData(*adapters)
+            ConcatAdapter(*adapters)
         }
     }
 }

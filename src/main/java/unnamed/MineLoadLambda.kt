@@ -3,9 +3,9 @@ package unnamed
 import com.garneria.tide.ui.activity.MineActivity
 import com.garneria.tide.utils.TidesIMPL
 import com.garneria.tide.network.WeatherParams
-import kotlinx.coroutines.CoroutineScope as AsyncScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Job as ContextKey
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -21,9 +21,9 @@ class MineLoadLambda(
     val ds: DoubleArray?,
     val date: Date?,
     val s: String?,
-) : suspend (AsyncScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     // Set by the second constructor: the gesture load run by invoke.
-    private var load: (suspend (AsyncScope) -> Unit)? = null
+    private var load: (suspend (CoroutineScope) -> Unit)? = null
 
     constructor(
         holder: ActivityHolder, scopeHolder: CoroutineScopeHolder, step: LoadCallback, callback: CallbackLambda,
@@ -32,10 +32,10 @@ class MineLoadLambda(
         load = { loadRecent(it, holder, scopeHolder, step, callback, first, second, dispatch) }
     }
 
-    override suspend fun invoke(scope: AsyncScope) = checkNotNull(load)(scope)
+    override suspend fun invoke(scope: CoroutineScope) = checkNotNull(load)(scope)
 
     suspend fun loadRecent(
-        scope: AsyncScope,
+        scope: CoroutineScope,
         uKey: ActivityHolder,
         sKey: CoroutineScopeHolder,
         callback: LoadCallback,
@@ -57,7 +57,7 @@ class MineLoadLambda(
             val t = uKey.eventSink
             t?.trySend(ErrorState)
             // the cancellation is only passed on once the surrounding job is no longer active
-            val job = scope.coroutineContext[ContextKey]
+            val job = scope.coroutineContext[Job]
             // With no job in the context, or one still active, the exception is swallowed after
             // posting the error.
             if (job != null && !job.isActive) {
@@ -68,7 +68,7 @@ class MineLoadLambda(
 
 
     suspend fun loadRecent6(
-        sKey: AsyncScope,
+        sKey: CoroutineScope,
     ): Array<BaseAdapter2> {
         val activity = activity!!; val ds = ds!!; val date = date!!; val s = s!!
         // All three loads are started before any is awaited, so they run concurrently within sKey.

@@ -7,7 +7,7 @@ import com.garneria.tide.ui.activity.MineActivity
 import com.brivanex.R
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
-import kotlinx.coroutines.CoroutineScope as AsyncScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 internal class MineUserLoader(private val activity: MineActivity) {
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun load(downloadHandler: AsyncScope) {
+    suspend fun load(downloadHandler: CoroutineScope) {
         // When logged out, clear the user info without a dialog or any request.
         if (!AccountStore.isLoggedIn()) {
             activity.bindUserInfo(null)

@@ -5,12 +5,12 @@ import android.os.CancellationSignal
 import android.view.View
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
-import androidx.compose.runtime.DisposableEffectResult as Disposer
-import androidx.compose.ui.graphics.Canvas as Canvas2
-import androidx.compose.ui.layout.Placeable as PlaceableItem
-import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as Event
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.animation.core.AnimationScope
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
@@ -211,15 +211,15 @@ class MultiCaseLambda(
                 return Unit
             }
             17 -> {
-                val p = p0 as Canvas2
+                val p = p0 as Canvas
                 val block = captured.let { it as Function2<Any?, Any?, Any?> }
                 // The block always receives null as its second argument.
                 block.invoke(p, null)
                 return Unit
             }
             18 -> {
-                val scope = p0 as PlaceScope
-                val items = captured.let { it as ArrayList<PlaceableItem> }
+                val scope = p0 as PlacementScope
+                val items = captured.let { it as ArrayList<Placeable> }
                 var i = 0
                 val count = items.size
                 while (i < count) {
@@ -261,13 +261,13 @@ class MultiCaseLambda(
                 return OffsetValue(result)
             }
             22 -> {
-                val event = p0 as Event
+                val event = p0 as SemanticsPropertyReceiver
                 val text = captured as String
                 event.set(SemanticsProperties.ContentDescription, listOf(text))
                 return Unit
             }
             23 -> {
-                val disposer = captured.let { it as Disposer }
+                val disposer = captured.let { it as DisposableEffectResult }
                 disposer.dispose()
                 return Unit
             }

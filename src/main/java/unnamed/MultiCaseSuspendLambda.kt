@@ -3,9 +3,9 @@
 package unnamed
 
 import android.view.View
-import androidx.compose.runtime.Recomposer as ViewComposer
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.compositionContext
-import androidx.recyclerview.widget.ConcatAdapter as TideMineData
+import androidx.recyclerview.widget.ConcatAdapter
 import com.garneria.tide.ui.activity.MapEditActivity
 import com.garneria.tide.ui.activity.MapWeatherParticleActivity
 import com.garneria.tide.ui.activity.MineActivity
@@ -15,11 +15,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ProducerScope as RouteScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow as PageLoader
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
-import kotlinx.coroutines.flow.SharedFlow as EventChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 
 class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continuation<*>?, val caseId: Int) :
@@ -52,8 +52,8 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
         2 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         3 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         4 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        5 -> (create(p1 as RouteScope<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        6 -> (create(p1 as ValueCollector<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        5 -> (create(p1 as ProducerScope<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        6 -> (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         7 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         8 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         9 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
@@ -156,7 +156,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
             5 -> when (label) {
                 0 -> {
                     result.getOrThrow()
-                    val scope = receiver as RouteScope<*>
+                    val scope = receiver as ProducerScope<*>
                     val loader = argument as RouteLoader
                     this.label = 1
                     if (callSuspend { loader.load(scope) } == suspended) return suspended
@@ -168,8 +168,8 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
             6 -> when (label) {
                 0 -> {
                     result.getOrThrow()
-                    val collector = receiver as ValueCollector<Any?>
-                    val loader = argument as PageLoader<*>
+                    val collector = receiver as FlowCollector<Any?>
+                    val loader = argument as Flow<*>
                     this.label = 1
                     if (callSuspend { loader.collect(collector) } == suspended) return suspended
                     return Unit
@@ -303,14 +303,14 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                     }
                     else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
-                MineActivity.setSecondSection(activity, data as TideMineData)
+                MineActivity.setSecondSection(activity, data as ConcatAdapter)
                 return Unit
             }
             13 -> when (label) {
                 0 -> {
                     result.getOrThrow()
                     val value = receiver
-                    val collector = argument as ValueCollector<Any?>
+                    val collector = argument as FlowCollector<Any?>
                     this.label = 1
                     if (callSuspend { collector.emit(value) } == suspended) return suspended
                     return Unit
@@ -319,7 +319,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                 else -> { Logger2.error("call to 'resume' before 'invoke' with coroutine"); return null }
             }
             14 -> {
-                val composer = receiver as ViewComposer
+                val composer = receiver as Recomposer
                 val view = argument as View
                 // The composition context tag is cleared on completion or failure, not while suspended
                 when (label) {
@@ -359,7 +359,7 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val channel = receiver as EventChannel<*>
+                        val channel = receiver as SharedFlow<*>
                         val collector = PayloadCollector(argument as EventPayload, 1)
                         this.label = 1
                         if (callSuspend { channel.collect(collector) } == suspended) return suspended

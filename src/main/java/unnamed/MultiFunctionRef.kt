@@ -3,9 +3,8 @@ package unnamed
 import android.graphics.Rect
 import android.os.Build
 import android.view.FocusFinder
-import androidx.compose.ui.geometry.Rect as FocusRequest
 import androidx.compose.ui.graphics.toAndroidRect
-import androidx.recyclerview.widget.ConcatAdapter as TideMineData
+import androidx.recyclerview.widget.ConcatAdapter
 import com.garneria.tide.ui.activity.FeedbackActivity
 import com.garneria.tide.ui.activity.HomeActivity
 import com.garneria.tide.ui.fragment.HomeFragment1
@@ -14,8 +13,6 @@ import com.garneria.tide.ui.fragment.HomeFragment4
 import com.garneria.tide.widget.TideLargeWidgetProvider
 import com.garneria.tide.widget.TideSmallWidgetProvider
 import java.util.Calendar
-import unnamed.MediaAdapter as FeedbackImageAdapter
-import kotlin.Triple as CurveTriple
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
@@ -91,7 +88,7 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
                     return null
                 }
                 val dir = focusDirection.toInt()
-                val focus: FocusRequest? = receiver.activeFocus()
+                val focus: androidx.compose.ui.geometry.Rect? = receiver.activeFocus()
                 val rect: Rect? =
                     if (focus != null) focus.toAndroidRect() else null
                 val finder: FocusFinder = FocusFinder.getInstance()
@@ -121,9 +118,9 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val size = receiver.mediaPaths.size
                 // Throws for an index outside the list.
                 receiver.mediaPaths.removeAt(index)
-                val adapter = (receiver.requireBinding() as FeedbackBinding).mediaList.adapter as TideMineData
+                val adapter = (receiver.requireBinding() as FeedbackBinding).mediaList.adapter as ConcatAdapter
                 for (item in adapter.adapters) {
-                    if (item is FeedbackImageAdapter) {
+                    if (item is MediaAdapter) {
                         item.notifyItemRangeRemoved(index, 1)
                         continue
                     }
@@ -145,12 +142,12 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val handler = PickResultHandler(receiver, 1)
                 // More than one slot uses the multi-pick action, otherwise the single picker.
                 val csp = if (size > 1)
-                    CurveTriple(
+                    Triple(
                         receiver, DialogOption(4),
                         MultiPickAction(size, receiver, handler)
                     )
                 else
-                    CurveTriple(
+                    Triple(
                         receiver, DialogOption(3),
                         PickerAction(4, receiver, handler)
                     )

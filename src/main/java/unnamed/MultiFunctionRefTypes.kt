@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
 import com.garneria.tide.ui.activity.FeedbackActivity
-import androidx.compose.ui.geometry.Rect as FocusRequest
 
 /*
  * The types that R8-merged cases of MultiFunctionRef.kt (and tag 0 of ReferenceDispatch.kt) name: kinds 0 and 1 name the UI toolkit's
@@ -25,10 +24,10 @@ abstract class DataRepository(context: Context) : ViewGroup(context) {
     val pendingActions: TideViewModel = mutableVectorOf()
 
     /** The bounds of the focused element, or null when nothing has focus. */
-    open fun activeFocus(): FocusRequest? = null
+    open fun activeFocus(): androidx.compose.ui.geometry.Rect? = null
 
     /** Asks for the focus to come into this view in [direction] from [previouslyFocused] (ReferenceDispatch tag 0); true when taken. */
-    open fun loadArea(direction: FocusMove?, previouslyFocused: FocusRequest?): Boolean = false
+    open fun loadArea(direction: FocusMove?, previouslyFocused: androidx.compose.ui.geometry.Rect?): Boolean = false
 }
 
 /** A focus move of the UI toolkit (kind 1): 1 next, 2 previous, 3 left, 4 right, 5 up, 6 down, 7 in, 8 out. */

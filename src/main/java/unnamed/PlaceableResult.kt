@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.layout.MeasureResult as ju
+import androidx.compose.ui.layout.MeasureResult
 
 data class PlaceableResult(
-    val result: ju,
+    val result: MeasureResult,
     val placeable: sb1
 ) : u32 {
     /**

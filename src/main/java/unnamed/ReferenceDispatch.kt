@@ -8,8 +8,7 @@ import com.garneria.tide.network.Typhoon
 import com.garneria.tide.ui.activity.MapSearchActivity
 import com.garneria.tide.ui.activity.TyphoonActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
-import androidx.compose.ui.geometry.Rect as RectBounds
-import unnamed.FocusMove as MapArea
+import androidx.compose.ui.geometry.Rect
 
 class ReferenceDispatch : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -48,7 +47,7 @@ class ReferenceDispatch : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
      * it was built with.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (dumpTag) {
-        0 -> (this.receiver as DataRepository).loadArea(p1 as MapArea, p2 as RectBounds)
+        0 -> (this.receiver as DataRepository).loadArea(p1 as FocusMove, p2 as Rect)
         // Tags 1–3 format the same way and differ only in the DegreeFormatter mode (21, 20, 22).
         1 -> {
             (this.receiver as LatLngFormatter).formatLatLng(

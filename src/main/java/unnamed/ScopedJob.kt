@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CompletionHandler as DataRequest
+import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.DisposableHandle
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +19,7 @@ interface ScopedJob : CoroutineContext.Element {
    fun invokeOnCompletionOptions(
       onCancelling: Boolean,
       invokeImmediately: Boolean,
-      request: DataRequest,
+      request: CompletionHandler,
    ): DisposableHandle
 
    fun start(): Boolean

@@ -2,14 +2,14 @@
 
 package unnamed
 
-import androidx.compose.runtime.Recomposer.State as yb2
-import kotlinx.coroutines.flow.SharingCommand as eq2
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+import kotlinx.coroutines.flow.SharingCommand
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * kind 0 tests whether a yb2 state is ShutDown. kind 1 tests whether an eq2 state is not the START
+ * kind 0 tests whether a RecomposerState state is ShutDown. kind 1 tests whether a SharingCommand state is not the START
  * instance.
  */
 class StateCheckLambda(
@@ -22,15 +22,15 @@ class StateCheckLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             // Each invoke builds a fresh lambda holding p1, so calls never share state.
-            0 -> (create(p1 as yb2, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Result.success(Unit))
-            else -> (create(p1 as eq2, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Result.success(Unit))
+            0 -> (create(p1 as RecomposerState, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Result.success(Unit))
+            else -> (create(p1 as SharingCommand, p2 as Continuation<*>) as StateCheckLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
     override fun invokeSuspend(p0: Result<Any?>): Any? {
         return when (kind) {
-            0 -> state == yb2.ShutDown
-            else -> state !== eq2.START
+            0 -> state == RecomposerState.ShutDown
+            else -> state !== SharingCommand.START
         }
     }
 

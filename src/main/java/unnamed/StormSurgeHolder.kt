@@ -1,9 +1,9 @@
 package unnamed
 
 import com.garneria.tide.network.StormSurge
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds TypeHolder to StormSurge; it adds no members of its own.
+ * Binds TypeToken to StormSurge; it adds no members of its own.
  */
-class StormSurgeHolder: TypeHolder<StormSurge>()
+class StormSurgeHolder: TypeToken<StormSurge>()

@@ -1,28 +1,28 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as ProcessScope
-import androidx.compose.ui.input.pointer.PointerEventPass as ResultHolder
-import androidx.compose.ui.input.pointer.PointerInputChange as Dish
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 
 /**
- * Suspending checks over the events returned by [ProcessScope.awaitPointerEvent].
+ * Suspending checks over the events returned by [AwaitPointerEventScope.awaitPointerEvent].
  */
 object SuspendingCheckUtils {
     /**
      * Waits for events until every change of one event passes the check, then returns the first
-     * change of that event. With [strict] a change passes when it is [Dish.pressed], its down change is
+     * change of that event. With [strict] a change passes when it is [PointerInputChange.pressed], its down change is
      * not consumed and it was not pressed before; otherwise [isPressStart] decides.
      */
-    suspend fun ProcessScope.checkUntilReady(strict: Boolean, sig: ResultHolder): Dish {
+    suspend fun AwaitPointerEventScope.checkUntilReady(strict: Boolean, sig: PointerEventPass): PointerInputChange {
         var data = awaitPointerEvent(sig)
         // One failing change discards the whole event. A new event is evaluated and continue@last
         // scans it from its first change.
         last@ while (true) {
-            val currentState: List<Dish> = data.changes
+            val currentState: List<PointerInputChange> = data.changes
             for (i in 0 until currentState.size) {
                 val change = currentState[i]
                 val waitForNext =
@@ -42,22 +42,22 @@ object SuspendingCheckUtils {
     }
 
     /**
-     * Calls [checkUntilReady] with [ResultHolder.Main], in strict mode when bit 0 of [flags]
+     * Calls [checkUntilReady] with [PointerEventPass.Main], in strict mode when bit 0 of [flags]
      * is set.
      */
-    suspend fun ProcessScope.checkUntilReadyWithDefaults(
+    suspend fun AwaitPointerEventScope.checkUntilReadyWithDefaults(
         flags: Int
-    ) = checkUntilReady(flags and 1 != 0, ResultHolder.Main)
+    ) = checkUntilReady(flags and 1 != 0, PointerEventPass.Main)
 
     /**
      * Waits until every change of an event has ended without being pressed or consumed and returns
      * the first change of that event. Returns null as soon as a change is consumed, lies outside
-     * the bounds of [ProcessScope.size], or the [ResultHolder.Final] pass consumes one.
+     * the bounds of [AwaitPointerEventScope.size], or the [PointerEventPass.Final] pass consumes one.
      */
-    suspend fun ProcessScope.checkWithFinalPass(sigEnforce: ResultHolder): Dish? {
+    suspend fun AwaitPointerEventScope.checkWithFinalPass(sigEnforce: PointerEventPass): PointerInputChange? {
         var data = awaitPointerEvent(sigEnforce)
         while (true) {
-            val currentState: List<Dish> = data.changes
+            val currentState: List<PointerInputChange> = data.changes
             var allEnded = true
             for (i in 0 until currentState.size) {
                 val change = currentState[i]
@@ -99,7 +99,7 @@ object SuspendingCheckUtils {
 
             // After each main pass that returns nothing, the Final pass is checked. A change
             // consumed there gives null before the next event is awaited.
-            val finalData = awaitPointerEvent(ResultHolder.Final)
+            val finalData = awaitPointerEvent(PointerEventPass.Final)
             for (i in 0 until finalData.changes.size) {
                 if (finalData.changes[i].consumed.downChange) {
                     return null
@@ -114,7 +114,7 @@ object SuspendingCheckUtils {
      * Whether [change] lies outside [size] (width and height packed as ints), widened on each side
      * by [padding] (packed like [Offsets.pack]) for touch pointers only.
      */
-    private fun isOutsideBounds(change: Dish, size: Long, padding: Long): Boolean {
+    private fun isOutsideBounds(change: PointerInputChange, size: Long, padding: Long): Boolean {
         val margin = if (change.type == PointerType.Touch) padding else 0L
         val x = change.position.x
         val y = change.position.y

@@ -2,9 +2,9 @@
 
 package unnamed
 
-import androidx.compose.foundation.gestures.PressGestureScope as l92
-import androidx.compose.ui.geometry.Offset as y02
-import kotlinx.coroutines.CoroutineScope as rx
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function3
@@ -22,21 +22,21 @@ class ThreeArgSuspendLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (kind) {
             0 -> {
-                val receiver = p1 as rx
-                val packed = (p2 as y02).let { Offsets.pack(it.x, it.y) }
+                val receiver = p1 as CoroutineScope
+                val packed = (p2 as Offset).let { Offsets.pack(it.x, it.y) }
                 val cont = p3 as Continuation<Any?>
                 // Each call runs a fresh lambda of the same kind on the caller's continuation.
                 ThreeArgSuspendLambda(3, cont, 0).invokeSuspend(Result.success(Unit))
             }
             1 -> {
-                val receiver = p1 as rx
+                val receiver = p1 as CoroutineScope
                 val velocity = (p2 as Number).toFloat()
                 val cont = p3 as Continuation<Any?>
                 ThreeArgSuspendLambda(3, cont, 1).invokeSuspend(Result.success(Unit))
             }
             else -> {
-                val delegate = p1 as l92
-                val packed = (p2 as y02).let { Offsets.pack(it.x, it.y) }
+                val delegate = p1 as PressGestureScope
+                val packed = (p2 as Offset).let { Offsets.pack(it.x, it.y) }
                 val cont = p3 as Continuation<Any?>
                 ThreeArgSuspendLambda(3, cont, 2).invokeSuspend(Result.success(Unit))
             }

@@ -1,9 +1,9 @@
 package unnamed
 
 import com.garneria.tide.network.TidalMicrobes
-import com.google.gson.reflect.TypeToken as w73
+import com.google.gson.reflect.TypeToken
 
 /**
- * 以 [TidalMicrobes.Tidal] 为泛型参数的 [w73] 子类
+ * 以 [TidalMicrobes.Tidal] 为泛型参数的 [TypeToken] 子类
  */
-class TidalCallback : w73<TidalMicrobes.Tidal>()
+class TidalCallback : TypeToken<TidalMicrobes.Tidal>()

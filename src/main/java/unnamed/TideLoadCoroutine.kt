@@ -2,10 +2,10 @@ package unnamed
 
 import com.garneria.tide.network.StormSurge
 import com.garneria.tide.utils.TidesIMPL
-import androidx.compose.runtime.ControlledComposition as CompositionNode
-import androidx.compose.runtime.MonotonicFrameClock as ContextRunner
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer.State as RecomposerState
-import kotlinx.coroutines.Job as ScopedJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
 import java.util.Date
@@ -27,13 +27,13 @@ class TideLoadCoroutine(
 
     override suspend fun invoke(receiver: Any?) {
         when (kind) {
-            0 -> (receiver as TideStateFlow).loadStage(first as FloatAnimatable, second as TideRepository, third as MarkerClickHandler?, fourth as ScopedJob)
+            0 -> (receiver as TideStateFlow).loadStage(first as FloatAnimatable, second as TideRepository, third as MarkerClickHandler?, fourth as Job)
             3 -> (receiver as AsyncScope).runAll(first as CoroutineScopeHolder, second as SessionTask, third as MultiCaseLambda, fourth as DensityDelegate)
         }
     }
 
     suspend fun TideStateFlow.loadStage(
-        animatable: FloatAnimatable, repository: TideRepository, request: MarkerClickHandler?, scopedJob: ScopedJob
+        animatable: FloatAnimatable, repository: TideRepository, request: MarkerClickHandler?, scopedJob: Job
     ) {
         // The starting value is set before the animation begins.
         animatable.value = TideRepository.createValue(repository, request)
@@ -58,9 +58,9 @@ class TideLoadCoroutine(
     suspend fun AsyncScope.runRecomposer(
         recomposer: RecomposerCore,
         transformer: TideTransformer,
-        runner: ContextRunner
+        runner: MonotonicFrameClock
     ) {
-        val job: ScopedJob = coroutineContext.job
+        val job: Job = coroutineContext.job
 
         // The checks and the claim on runJob share one lock, so two callers cannot both start this
         // recomposer.
@@ -137,7 +137,7 @@ class TideLoadCoroutine(
                 recomposer.knownCompositions()
             }
             for (i in 0 until compositions.size) {
-                (compositions[i] as CompositionNode).invalidateAll()
+                (compositions[i] as ControlledComposition).invalidateAll()
             }
             coroutineScope(SuspendBlock(transformer, runner, null, 11))
         } finally {

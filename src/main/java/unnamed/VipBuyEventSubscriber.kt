@@ -4,19 +4,18 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.garneria.tide.ui.activity.VipBuyActivity
 import org.greenrobot.eventbus.ThreadMode
-import androidx.lifecycle.DefaultLifecycleObserver as ActivityObserver
-import androidx.lifecycle.LifecycleOwner as Encoder
-import unnamed.LabelProvider as PayEvent
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
+class VipBuyEventSubscriber(val activity: VipBuyActivity) : DefaultLifecycleObserver {
 
 
     /**
-     * Matches a PayEvent whose productId is "+", so the handlers call equals(event) as a filter on
+     * Matches a LabelProvider whose productId is "+", so the handlers call equals(event) as a filter on
      * which events they act on.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is PayEvent) {
+        if (other is LabelProvider) {
             return "+" == other.label
         }
         return false
@@ -70,28 +69,28 @@ class VipBuyEventSubscriber(val activity: VipBuyActivity) : ActivityObserver {
         }
     }
 
-    override fun onCreate(owner: Encoder) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun onResume(owner: Encoder) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun onPause(owner: Encoder) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun onDestroy(owner: Encoder) {
+    override fun onDestroy(owner: LifecycleOwner) {
         EventBus.getDefault().unregister(this)
         activity.lifecycle.removeObserver(this)
     }
 
-    override fun onStart(owner: Encoder) {
+    override fun onStart(owner: LifecycleOwner) {
 
     }
 
-    override fun onStop(owner: Encoder) {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 }

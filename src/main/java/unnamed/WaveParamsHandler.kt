@@ -1,9 +1,9 @@
 package unnamed
 
 import com.garneria.tide.network.WaveParams
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
- * The subclass records WaveParams as TypeCapture's type argument in its signature.
+ * The subclass records WaveParams as TypeToken's type argument in its signature.
  */
-class WaveParamsHandler : TypeCapture<WaveParams>()
+class WaveParamsHandler : TypeToken<WaveParams>()

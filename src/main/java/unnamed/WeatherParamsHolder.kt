@@ -1,9 +1,9 @@
 package unnamed
 
 import com.garneria.tide.network.WeatherParams
-import com.google.gson.reflect.TypeToken as CharSequenceHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds CharSequenceHolder to nullable WeatherParams; it adds no members.
+ * Binds TypeToken to nullable WeatherParams; it adds no members.
  */
-class WeatherParamsHolder : CharSequenceHolder<WeatherParams?>()
+class WeatherParamsHolder : TypeToken<WeatherParams?>()

@@ -6,15 +6,15 @@ import com.garneria.tide.network.syncex
 import com.garneria.tide.network.User
 import com.brivanex.wxapi.WXPayEntryActivity
 import com.ixnenor.common.network.entity.unaryPlus
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class WxPayResultLambda(
     val loadingDialog: LoadingDialog,
     val activity: WXPayEntryActivity,
     @Suppress("UNUSED_PARAMETER") completion: Any?
-) : suspend (CoroutineScope2) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         loadingDialog.show()
         delay(1_000L)
         (+Request.api.getUserInfo().syncex(toLogin = false).data)
