@@ -37,7 +37,7 @@ public final class AboutActivityListener implements Function1 {
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpgradeCheckLambda(!false, options, null), 3);
                 return Unit.INSTANCE;
             default:
-                String icpSn = ((AboutBinding) this.activity.getBinding()).icp.getText().toString();
+                String icpSn = this.activity.getBinding().icp.getText().toString();
                 Object clipboard = this.activity.getSystemService("clipboard");
                 // getClass throws NullPointerException if no clipboard service is returned.
                 clipboard.getClass();

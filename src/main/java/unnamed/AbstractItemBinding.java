@@ -31,10 +31,10 @@ public abstract class AbstractItemBinding extends DataBindingBase {
       @NonNull android.widget.TextView quaternaryText) {
     super(0, originView, component);
     // The casts repeat the declared parameter types, so they never fail here.
-    this.imageView = (android.widget.ImageView) imageView;
-    this.primaryText = (android.widget.TextView) primaryText;
-    this.quaternaryText = (android.widget.TextView) quaternaryText;
-    this.secondaryText = (android.widget.TextView) secondaryText;
-    this.tertiaryText = (android.widget.TextView) tertiaryText;
+    this.imageView = imageView;
+    this.primaryText = primaryText;
+    this.quaternaryText = quaternaryText;
+    this.secondaryText = secondaryText;
+    this.tertiaryText = tertiaryText;
   }
 }

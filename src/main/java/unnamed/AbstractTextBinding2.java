@@ -21,7 +21,7 @@ public abstract class AbstractTextBinding2 extends DataBindingBase {
   public AbstractTextBinding2(@Nullable DataBindingComponent component, @NonNull View originView,
       @NonNull android.widget.TextView primaryText, @NonNull android.widget.TextView secondaryText) {
     super(0, originView, component);
-    this.primaryText = (android.widget.TextView) primaryText;
-    this.secondaryText = (android.widget.TextView) secondaryText;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 }

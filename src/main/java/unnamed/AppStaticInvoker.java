@@ -42,7 +42,7 @@ public final class AppStaticInvoker implements Function0 {
             case 1:
                 return AppContext.getAppContext().getPackageName();
             case 2:
-                return (String) CollectionsKt.last(StringsKt.split((String) ClassNameHolder.nameLazy.getValue(), new String[]{"."}, false, 0));
+                return CollectionsKt.last(StringsKt.split(ClassNameHolder.nameLazy.getValue(), new String[]{"."}, false, 0));
             case 3:
                 return new AtomicInteger();
             case 4:
@@ -79,13 +79,13 @@ public final class AppStaticInvoker implements Function0 {
             case 12:
                 // These are subdirectories of the shared root, joined with the platform separator,
                 // for example root + "/images".
-                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "images");
+                return StringUtils.concat(StorageDirs.rootDirLazy.getValue(), File.separator, "images");
             case 13:
-                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "download");
+                return StringUtils.concat(StorageDirs.rootDirLazy.getValue(), File.separator, "download");
             case 14:
-                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "video");
+                return StringUtils.concat(StorageDirs.rootDirLazy.getValue(), File.separator, "video");
             case 15:
-                return StringUtils.concat((String) StorageDirs.rootDirLazy.getValue(), (String) File.separator, (String) "tmp");
+                return StringUtils.concat(StorageDirs.rootDirLazy.getValue(), File.separator, "tmp");
             case 16:
                 Paint createPaint = UnitFormatter.createPaint(true);
                 createPaint.setStyle(Paint.Style.FILL);
@@ -95,7 +95,7 @@ public final class AppStaticInvoker implements Function0 {
             case 18:
                 return ScopeProvider.appScope.scope;
             case 19:
-                return ((LocaleUtils) AppInfoHolder.localeUtils.getValue()).getSavedLanguage();
+                return AppInfoHolder.localeUtils.getValue().getSavedLanguage();
             case 20:
                 return new LocaleUtils(AppContext.getAppContext());
             case 21:

@@ -29,7 +29,7 @@ public final class BenefitAdapter extends BaseAdapter2 {
     @Override // unnamed.BaseAdapter2
     public final void onBindViewHolder(IndexedItem2 holder, int i) {
         // This cast chain relies on holders being created by onCreateViewHolder below.
-        IconTitleContentBindingBase iconTitleContentBindingBase = (IconTitleContentBindingBase) ((DataBindingBase) ((BindingViewHolder) holder).binding);
+        IconTitleContentBindingBase iconTitleContentBindingBase = (IconTitleContentBindingBase) ((BindingViewHolder) holder).binding;
         Vip.VipInfo.Benefit benefit = (Vip.VipInfo.Benefit) this.items.get(i);
         ImageView imageView = iconTitleContentBindingBase.icon;
         imageView.getClass();

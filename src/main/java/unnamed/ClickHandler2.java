@@ -65,14 +65,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // instead of an array.
                 if (!((LanguageItem) primary).selected) {
                     int i = -1;
-                    for (int j = 0; j < ((List<LanguageItem>) ((LanguageListAdapter) secondary).languages).size(); j++) {
-                        if (((LanguageItem) ((LanguageListAdapter) secondary).languages.get(j)).selected) {
+                    for (int j = 0; j < ((LanguageListAdapter) secondary).languages.size(); j++) {
+                        if (((LanguageListAdapter) secondary).languages.get(j).selected) {
                             i = j;
                             break;
                         }
                     }
                     if (i > -1) {
-                        Language language = ((LanguageItem) ((LanguageListAdapter) secondary).languages.get(i)).language;
+                        Language language = ((LanguageListAdapter) secondary).languages.get(i).language;
 
                         ((LanguageListAdapter) secondary).languages.set(i, new LanguageItem(language, false));
                     }

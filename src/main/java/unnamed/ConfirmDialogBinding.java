@@ -32,7 +32,7 @@ public final class ConfirmDialogBinding extends DataBindingBase {
 		super(0, view, (DataBindingComponent) null);
 		final Object[] bindings = mapBindings(view, 6, (IncludedLayouts) null, ConfirmDialogBinding.VIEW_IDS);
 		this.dirtyFlags = -1L;
-		((ConstraintLayout) bindings[0]).setTag((Object) null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		this.cancelView = (TextView) bindings[5];
 		this.confirmView = (TextView) bindings[4];
 		setRootTag(view);

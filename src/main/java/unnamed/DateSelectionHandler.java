@@ -41,8 +41,8 @@ public final class DateSelectionHandler implements Function2 {
         // After the calendar is synced, both tide lists are emptied so rows from the previous date
         // are not left showing.
         this.calendar.setTime(date);
-        ((TideFragmentBinding) this.fragment.bindingValue()).lowTide.setAdapter(null);
-        ((TideFragmentBinding) this.fragment.bindingValue()).highTide.setAdapter(null);
+        this.fragment.bindingValue().lowTide.setAdapter(null);
+        this.fragment.bindingValue().highTide.setAdapter(null);
         return AppUtils2.evaluateSelection(this.items, intValue, new TideSelectionCallback(this.fragment, date, this.tides, this.surge, this.heights, 0));
     }
 }

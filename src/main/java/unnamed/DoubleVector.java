@@ -17,7 +17,7 @@ public final class DoubleVector {
     public DoubleVector(DoubleVector other) {
         // Cloning the primitive array gives the copy its own storage, so writes to one vector
         // never show in the other.
-        this.values = (double[]) other.values.clone();
+        this.values = other.values.clone();
     }
 
     public final DoubleVector addScalar(double d) {

@@ -22,7 +22,7 @@ public final class FluctuationTideBinding extends DataBindingBase {
 
     private FluctuationTideBinding(View view, Object[] objArr) {
         super(0, view, null);
-        ((LinearLayout) objArr[0]).setTag((Object) null);
+        ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Setting the single bit makes hasPendingBindings report true until the flags are set

@@ -28,7 +28,7 @@ public final class FontLoader3 implements FontLoader {
         CoroutineContext dispatcherContext = EmptyCoroutineContext.INSTANCE;
         this.dispatcher = new FontLoadDispatcher();
         CoroutineContext scopeContext = FontLoadDispatcher.BASE_CONTEXT.plus(Dispatchers.getDefault()).plus(dispatcherContext);
-        Job parentJob = (Job) dispatcherContext.get(Job.Key);
+        Job parentJob = dispatcherContext.get(Job.Key);
         // the scope is created but not kept
         CoroutineScopeKt.CoroutineScope(scopeContext.plus(SupervisorKt.SupervisorJob(parentJob)));
         // The cache holds up to 25 entries.

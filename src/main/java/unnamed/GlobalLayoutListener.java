@@ -33,7 +33,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             default: {
                 MapActivity mapActivity = (MapActivity) target;
-                View view = ((MapFragmentBinding) mapActivity.getBinding()).bottomLayout;
+                View view = mapActivity.getBinding().bottomLayout;
                 // 0 is View.VISIBLE. A hidden or gone bottom layout reports height 0, so it
                 // reserves no space.
                 int height = view.getVisibility() == 0 ? view.getHeight() : 0;

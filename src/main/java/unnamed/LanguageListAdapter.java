@@ -38,7 +38,7 @@ public final class LanguageListAdapter extends BaseAdapter2 {
         DataBindingBase base = vh.binding;
         base.getClass();
         ItemLanguageBinding binding = (ItemLanguageBinding) base;
-        LanguageItem item = (LanguageItem) languages.get(position);
+        LanguageItem item = languages.get(position);
         Language language = item.language;
         binding.nameText.setText(language.getShowName());
         View indicator = binding.indicator;

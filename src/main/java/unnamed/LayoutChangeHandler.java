@@ -39,7 +39,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 HomeActivity activity = (HomeActivity) this.target;
                 int width = view.getWidth();
 
-                ActivityHomeBinding tideDetailViewBinding = (ActivityHomeBinding) activity.getBinding();
+                ActivityHomeBinding tideDetailViewBinding = activity.getBinding();
                 View cardView = tideDetailViewBinding.cardView;
 
                 // Left and right padding both equal the view width, e.g. width 120 gives 120 px on

@@ -41,7 +41,7 @@ public final class MarkerStore {
      */
     public static ArrayList<Collect.Marker> loadMarkers(List<File> files) {
         Gson gson = GsonFactory.INSTANCE.getGson();
-        Iterable<File> existingFiles = (List<File>) files;
+        Iterable<File> existingFiles = files;
         Collection destination = new ArrayList();
         for (Object element : existingFiles) {
             if (((File) element).exists()) {
@@ -56,7 +56,7 @@ public final class MarkerStore {
             try {
                 String json = FilesKt.readText(file, Charsets.UTF_8);
                 gson.getClass();
-                marker = (Collect.Marker) gson.fromJson(json, TypeToken.get(Collect.Marker.class));
+                marker = gson.fromJson(json, TypeToken.get(Collect.Marker.class));
             } catch (Exception e) {
                 // unreadable files are skipped
             }

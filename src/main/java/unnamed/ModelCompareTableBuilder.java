@@ -257,7 +257,7 @@ public final class ModelCompareTableBuilder {
         // throw.
         int selectedIndex = this.selectedHour - intRange.getFirst();
         // Relies on the mask holding exactly the children added in the loop, in hour order.
-        View hourMaskView = (View) SequencesKt.toList(new ChildViewSequence(mask, 0)).get(selectedIndex);
+        View hourMaskView = SequencesKt.toList(new ChildViewSequence(mask, 0)).get(selectedIndex);
         hourMaskView.setSelected(true);
         View tableScrollView = binding.tableScrollview;
         View.OnLayoutChangeListener alignScrollListener =

@@ -220,8 +220,8 @@ public final class MultiCallback implements ActivityResultCallback, ObjectConstr
                 if (code != null) {
                     // Both buttons are disabled for 2000 before the login coroutine starts, so
                     // repeat taps can't start a second login.
-                    FloatFormatter.disableFor(2000, ((LoginActivityBinding)activity.getBinding()).wechatButton);
-                    FloatFormatter.disableFor(2000, ((LoginActivityBinding)activity.getBinding()).altLoginButton);
+                    FloatFormatter.disableFor(2000, activity.getBinding().wechatButton);
+                    FloatFormatter.disableFor(2000, activity.getBinding().altLoginButton);
                     Map params = MapsKt.mapOf(TuplesKt.to("reg_type", "angler"), TuplesKt.to("code", code));
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new LoginTask(activity, params, null), 3);
                 }

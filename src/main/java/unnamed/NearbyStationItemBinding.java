@@ -31,7 +31,7 @@ public final class NearbyStationItemBinding extends ItemBinding {
 		// Passed in the order location_direction (5), distance (4), name (3).
 		super((DataBindingComponent) null, view, (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
 		this.dirtyFlags = -1L;
-		((ConstraintLayout) bindings[0]).setTag((Object) null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(view);
 		synchronized (this) {
 			// Non-zero, so the requested rebind runs once; executeBindings then only clears the

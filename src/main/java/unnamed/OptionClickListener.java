@@ -59,7 +59,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // posted.
                     AppSettings.putString("SpeedUnit", speedUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).speedUnitText.setText(speedUnit.unit(this.activity));
-                    EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"SpeedUnit"})));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"SpeedUnit"})));
                 }
                 return;
             }
@@ -81,7 +81,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // that changed.
                     AppSettings.putString("DistanceUnit", distanceUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).distanceUnitText.setText(distanceUnit.unit(this.activity));
-                    EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"DistanceUnit"})));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"DistanceUnit"})));
                 }
                 return;
             }
@@ -109,7 +109,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     this.activity.showWeatherModel(num2);
                     // Widgets are refreshed so they pick up the chosen weather model.
                     WidgetHelper.updateAllWidgets(this.activity);
-                    EventBus.getDefault().post((Object) new WeatherModeEvent(num2));
+                    EventBus.getDefault().post(new WeatherModeEvent(num2));
                 }
                 return;
             }
@@ -131,7 +131,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // as changed.
                     AppSettings.putString("AirPressureUnit", airPressureUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).airPressureUnitText.setText(airPressureUnit.unit(this.activity));
-                    EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"AirPressureUnit"})));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"AirPressureUnit"})));
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (str != null) {
                     AppSettings.putString("LatLngUnit", str);
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).latLngUnitText.setText(str);
-                    EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LatLngUnit"})));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LatLngUnit"})));
                 }
                 return;
             }
@@ -175,7 +175,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // changed.
                     AppSettings.putString("LengthUnit", lengthUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).lengthUnitText.setText(lengthUnit.unit(this.activity));
-                    EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LengthUnit"})));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"LengthUnit"})));
                 }
                 return;
             }
@@ -197,7 +197,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // reported as changed.
                     AppSettings.putString("TemperatureUnit", temperatureUnit.name());
                     ((ActivityParameterSettingsBinding) this.activity.getBinding()).temperatureUnitText.setText(temperatureUnit.unit(this.activity));
-                    EventBus.getDefault().post((Object) new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"TemperatureUnit"})));
+                    EventBus.getDefault().post(new UnitChangeEvent(SetsKt.hashSetOf(new String[]{"TemperatureUnit"})));
                 }
                 return;
             }
@@ -224,7 +224,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // is posted. Unlike the weather model, no widgets are refreshed.
                     AppPreferences.getPreferences().edit().putInt("tide_speed_type", intValue).commit();
                     this.activity.showTideSpeedType(num);
-                    EventBus.getDefault().post((Object) new TideSpeedEvent(num));
+                    EventBus.getDefault().post(new TideSpeedEvent(num));
                 }
                 return;
             }

@@ -107,10 +107,10 @@ public final class RadiationFunction implements Function1 {
                 Date date = (Date) this.captured2;
                 TideDataHolder mappingInfo = (TideDataHolder) this.captured3;
                 if (((Integer) obj).intValue() > 0) {
-                    View scrollView = ((RadiateBinding) homeFragment6.bindingValue()).scroller;
+                    View scrollView = homeFragment6.bindingValue().scroller;
                     scrollView.getClass();
                     scrollView.setVisibility(View.VISIBLE);
-                    View linearLayout = ((RadiateBinding) homeFragment6.bindingValue()).emptyWrapper;
+                    View linearLayout = homeFragment6.bindingValue().emptyWrapper;
                     linearLayout.getClass();
                     linearLayout.setVisibility(View.GONE);
                     SolarRadiation solarRadiation = mappingInfo.solarRadiation;
@@ -181,7 +181,7 @@ public final class RadiationFunction implements Function1 {
                     } else {
                         sunshineText = "-";
                     }
-                    ((RadiateBinding) homeFragment6.bindingValue()).radiateItem1.sunshineValue.setText(homeFragment6.prefixWithSmallSize(sunshineText, "h"));
+                    homeFragment6.bindingValue().radiateItem1.sunshineValue.setText(homeFragment6.prefixWithSmallSize(sunshineText, "h"));
                     Unit unit = Unit.INSTANCE;
                     WeatherParams.Atmo atmos;
                     WeatherParams.Atmo.Dataset dataset1;
@@ -209,7 +209,7 @@ public final class RadiationFunction implements Function1 {
                     }
                     // A date with no forecast entries gives null, and cloud cover shows "-".
                     List mutableList = linkedHashMap != null ? (List) linkedHashMap.get(str) : null;
-                    TextView textView = ((RadiateBinding) homeFragment6.bindingValue()).radiateItem3.cloudCoverValue;
+                    TextView textView = homeFragment6.bindingValue().radiateItem3.cloudCoverValue;
                     CharSequence textValue;
                     // Picks the first entry of the day whose hour is at or after the current hour.
                     // With hours 0, 3, 6, 9 and a current hour of 7, the 9 entry is chosen.
@@ -314,7 +314,7 @@ public final class RadiationFunction implements Function1 {
                                     : radiationItem.downLongwave - radiationItem.upLongwave + (radiationItem.downShortwave - radiationItem.upShortwave) + d5;
                             d5 = value;
                         }
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem1.netRadiationFluxValue.setText((CharSequence) r4.invoke(Double.valueOf(d5)));
+                        homeFragment6.bindingValue().radiateItem1.netRadiationFluxValue.setText((CharSequence) r4.invoke(Double.valueOf(d5)));
                         double d7 = 0.0d;
                         for (Object next4 : iterable3) {
                             d7 += ((RadiationItem) next4).downShortwave;
@@ -323,8 +323,8 @@ public final class RadiationFunction implements Function1 {
                         for (Object next5 : iterable3) {
                             d8 += ((RadiationItem) next5).upShortwave;
                         }
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem2.downward.setText((CharSequence) r4.invoke(Double.valueOf(d7)));
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem2.upward.setText((CharSequence) r4.invoke(Double.valueOf(d8)));
+                        homeFragment6.bindingValue().radiateItem2.downward.setText((CharSequence) r4.invoke(Double.valueOf(d7)));
+                        homeFragment6.bindingValue().radiateItem2.upward.setText((CharSequence) r4.invoke(Double.valueOf(d8)));
                         Integer ratio;
                         // A zero downward shortwave total would divide by zero, so albedo shows
                         // "-".
@@ -335,13 +335,13 @@ public final class RadiationFunction implements Function1 {
                             // example, 180 / 900 gives 20.
                             ratio = TideMath.roundValue(RangesKt.coerceIn(d8 / d7, 0.0d, 1.0d) * 100.0d);
                         }
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem3.reflectanceValue
+                        homeFragment6.bindingValue().radiateItem3.reflectanceValue
                                 .setText(ratio != null ? homeFragment6.prefixWithSmallSize(String.valueOf(ratio), "%") : "-");
                     } else {
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem1.netRadiationFluxValue.setText("-");
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem2.downward.setText("-");
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem2.upward.setText("-");
-                        ((RadiateBinding) homeFragment6.bindingValue()).radiateItem3.reflectanceValue.setText("-");
+                        homeFragment6.bindingValue().radiateItem1.netRadiationFluxValue.setText("-");
+                        homeFragment6.bindingValue().radiateItem2.downward.setText("-");
+                        homeFragment6.bindingValue().radiateItem2.upward.setText("-");
+                        homeFragment6.bindingValue().radiateItem3.reflectanceValue.setText("-");
                     }
                     // Without any radiation item the curve fragment is replaced by the empty one.
                     if (!((Collection) nonNull).isEmpty()) {
@@ -382,9 +382,9 @@ public final class RadiationFunction implements Function1 {
                         // the two indices agree.
                         CurveParams curveParams = new CurveParams(date, (RadiationPoint) curvePointList.get(intValue3), riseDive2, curvePointList);
                         homeFragment6.showChildFragment(new HomeFragment6.RadiateFragment(curveParams,
-                                Objects.requireNonNull(((RadiateBinding) homeFragment6.bindingValue()).radiateCurves.curveImage),
-                                Objects.requireNonNull(((RadiateBinding) homeFragment6.bindingValue()).radiateCurves.curveHeader),
-                                Objects.requireNonNull(((RadiateBinding) homeFragment6.bindingValue()).radiateCurves.curveView)));
+                                Objects.requireNonNull(homeFragment6.bindingValue().radiateCurves.curveImage),
+                                Objects.requireNonNull(homeFragment6.bindingValue().radiateCurves.curveHeader),
+                                Objects.requireNonNull(homeFragment6.bindingValue().radiateCurves.curveView)));
                     } else {
                         homeFragment6.showChildFragment(new HomeFragment6.EmptyFragment());
                     }
@@ -435,7 +435,7 @@ public final class RadiationFunction implements Function1 {
                     Pair sunPosition = TuplesKt.to(altitude, azimuth);
                     double doubleValue5 = ((Number) sunPosition.component1()).doubleValue();
                     double doubleValue6 = ((Number) sunPosition.component2()).doubleValue();
-                    SunAltitudeView sunAltitudeView = ((RadiateBinding) homeFragment6.bindingValue()).radiateItem4.sunAltitudeView;
+                    SunAltitudeView sunAltitudeView = homeFragment6.bindingValue().radiateItem4.sunAltitudeView;
                     Number altitudeNumber = doubleValue5;
                     sunAltitudeView.getClass();
                     sunAltitudeView.setAltitude(altitudeNumber.floatValue());
@@ -446,13 +446,13 @@ public final class RadiationFunction implements Function1 {
                         double q2 = TideMath.round(doubleValue5);
                         double q3 = TideMath.round(90.0d - q2);
                         double q4 = TideMath.round(doubleValue6);
-                        RadiateItem4Binding sunBinding = ((RadiateBinding) homeFragment6.bindingValue()).radiateItem4;
+                        RadiateItem4Binding sunBinding = homeFragment6.bindingValue().radiateItem4;
                         sunBinding.altitudeValue.setText(q2 + "°");
                         sunBinding.zenithValue.setText(q3 + "°");
                         sunBinding.azimuthValue.setText(q4 + "°");
                         Unit unit4 = Unit.INSTANCE;
                     } else {
-                        RadiateItem4Binding radiateSunBinding = ((RadiateBinding) homeFragment6.bindingValue()).radiateItem4;
+                        RadiateItem4Binding radiateSunBinding = homeFragment6.bindingValue().radiateItem4;
                         radiateSunBinding.altitudeValue.setText("-");
                         radiateSunBinding.zenithValue.setText("-");
                         radiateSunBinding.azimuthValue.setText("-");
@@ -460,13 +460,13 @@ public final class RadiationFunction implements Function1 {
                     }
                 } else {
                     // Hides the content and shows the radiation placeholder in the empty wrapper.
-                    View scrollView2 = ((RadiateBinding) homeFragment6.bindingValue()).scroller;
+                    View scrollView2 = homeFragment6.bindingValue().scroller;
                     scrollView2.getClass();
                     scrollView2.setVisibility(View.GONE);
-                    View linearLayout2 = ((RadiateBinding) homeFragment6.bindingValue()).emptyWrapper;
+                    View linearLayout2 = homeFragment6.bindingValue().emptyWrapper;
                     linearLayout2.getClass();
                     linearLayout2.setVisibility(View.VISIBLE);
-                    FrameLayoutBinding emptyWrapperBinding2 = ((RadiateBinding) homeFragment6.bindingValue()).emptyWrapperBinding;
+                    FrameLayoutBinding emptyWrapperBinding2 = homeFragment6.bindingValue().emptyWrapperBinding;
                     emptyWrapperBinding2.getClass();
                     ScreenHelper.showVipPlaceholder(emptyWrapperBinding2, com.brivanex.R.drawable.logo_vip_place_holder,
                             com.brivanex.R.string.vip_place_holder_text_radiation_1,

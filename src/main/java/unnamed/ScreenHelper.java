@@ -131,7 +131,7 @@ public abstract class ScreenHelper {
      */
     public static final void openShare(Context context) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name) + " " + ((Development) RequestKt.getDevelopment().getFirst()).getURL());
+                .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name) + " " + RequestKt.getDevelopment().getFirst().getURL());
         context.startActivity(Intent.createChooser(send, null));
     }
 
@@ -145,12 +145,12 @@ public abstract class ScreenHelper {
      * base B with "privacy" and saved language "EN" gives B/v1/privacy/en.
      */
     public static final String buildUrl(String str) {
-        return appendLocale(((Development) RequestKt.getDevelopment().getFirst()).getURL() + "/v1/" + str);
+        return appendLocale(RequestKt.getDevelopment().getFirst().getURL() + "/v1/" + str);
     }
 
     public static final String appendLocale(String str) {
         // Locale.ROOT makes the lowercasing independent of the device locale.
-        String lowerCase = ((LocaleUtils) AppInfoHolder.localeUtils.getValue()).getSavedLanguage().toLowerCase(Locale.ROOT);
+        String lowerCase = AppInfoHolder.localeUtils.getValue().getSavedLanguage().toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         return str + "/" + lowerCase;
     }

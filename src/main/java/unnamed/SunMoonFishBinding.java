@@ -24,7 +24,7 @@ public final class SunMoonFishBinding extends DataBindingBase {
         this.sunMoonFish = sunMoonFishView;
         this.mDirtyFlags = -1;
         View view = (View) bindings[0];
-        ((ConstraintLayout) view).setTag((Object) null);
+        ((ConstraintLayout) view).setTag(null);
         setRootTag(rootView);
         synchronized (this) {
             // Value 1 marks the first bind as pending before requestRebind.

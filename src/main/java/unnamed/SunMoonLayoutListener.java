@@ -39,8 +39,8 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         int lunarDay = LunarDate.fromGregorian(year, monthNumber, dayOfMonth).getLunarDay();
         int phaseLabel = CurvePathHelper.phaseOf(lunarDay).getSecond();
         int phaseIcon = TideMath.getPhaseIcon(lunarDay);
-        ((WeatherLayoutBinding) this.fragment.bindingValue()).moon.moonIcon.setImageResource(phaseIcon);
-        ((WeatherLayoutBinding) this.fragment.bindingValue()).moon.moonType.setText(phaseLabel);
+        this.fragment.bindingValue().moon.moonIcon.setImageResource(phaseIcon);
+        this.fragment.bindingValue().moon.moonType.setText(phaseLabel);
         TimeZoneOffsets.getUtcOffsetHours();
         // Index 1 is passed first and index 0 second. Keep this order in step with calculate's
         // parameters.
@@ -61,8 +61,8 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         if (!(d4 < 0.0d)) {
             str = SunMoonCalculator.formatTime(d4);
         }
-        ((WeatherLayoutBinding) this.fragment.bindingValue()).sun.rise.setText(riseText);
-        ((WeatherLayoutBinding) this.fragment.bindingValue()).sun.set.setText(str);
+        this.fragment.bindingValue().sun.rise.setText(riseText);
+        this.fragment.bindingValue().sun.set.setText(str);
         // Sets HOUR_OF_DAY to 12 and zeroes minutes, seconds and millis, so the phase is taken at
         // local noon of the same date.
         gregorianCalendar.set(11, 12);
@@ -77,8 +77,8 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         arrayList.add(new Object[]{Double.valueOf(-12.0d), "nauticalDawn", "nauticalDusk"});
         arrayList.add(new Object[]{Double.valueOf(-18.0d), "nightEnd", "night"});
         arrayList.add(new Object[]{Double.valueOf(6.0d), "goldenHourEnd", "goldenHour"});
-        Double d5 = (Double) AstroUtils.computeSunMoonData(time).get("phase");
-        TextView textView = ((WeatherLayoutBinding) this.fragment.bindingValue()).moon.age;
+        Double d5 = AstroUtils.computeSunMoonData(time).get("phase");
+        TextView textView = this.fragment.bindingValue().moon.age;
         if (d5 != null) {
             Object[] objArr = new Object[1];
             // Phase fraction times the synodic month in days gives the age, rounded half-up to one

@@ -80,7 +80,7 @@ public final class SunTimes {
         // This is subtracted from every sampled altitude, so crossings are found against that
         // shifted zero, not the raw horizon.
         double refractionDeltaHours = 0.0023212879051524586D;
-        double previousAltitude = ((Double) AstroUtils.computeSunAltAz(startOfDay, latitude, longitude).get("altitude")).doubleValue() - refractionDeltaHours;
+        double previousAltitude = AstroUtils.computeSunAltAz(startOfDay, latitude, longitude).get("altitude").doubleValue() - refractionDeltaHours;
 
         // Each pass samples offsets slot-1, slot and slot+1 from startOfDay. The last sample
         // becomes the next pass's first, so slot takes the values 1, 3, ... 23.
@@ -91,8 +91,8 @@ public final class SunTimes {
         Double sunsetHour = null;
         // Fits a parabola through three altitudes two hours apart to find horizon crossings
         while (slot < 24) {
-            double currentAltitude = ((Double) AstroUtils.computeSunAltAz(AstroUtils.addDays(startOfDay, slot), latitude, longitude).get("altitude")).doubleValue() - refractionDeltaHours;
-            double nextAltitude = ((Double) AstroUtils.computeSunAltAz(AstroUtils.addDays(startOfDay, slot + 1), latitude, longitude).get("altitude")).doubleValue() - refractionDeltaHours;
+            double currentAltitude = AstroUtils.computeSunAltAz(AstroUtils.addDays(startOfDay, slot), latitude, longitude).get("altitude").doubleValue() - refractionDeltaHours;
+            double nextAltitude = AstroUtils.computeSunAltAz(AstroUtils.addDays(startOfDay, slot + 1), latitude, longitude).get("altitude").doubleValue() - refractionDeltaHours;
 
             // The parabola y = curvature·x² + linear·x + currentAltitude passes through all three
             // samples, with x running from -1 to 1. At x = -1 it gives previousAltitude.

@@ -32,7 +32,7 @@ public final class TideCalendarBinding extends TideCalendarItemBinding {
         // Each index must match the slot given in includes or viewsWithIds. A mismatch fails here
         // with a ClassCastException.
         super(null, rootBinding, (LinearLayout) objArr[17], (TextView) objArr[8], (TextView) objArr[22], (TextView) objArr[21], (ImageView) objArr[12], (TideEntryRowBinding) objArr[2], (TideEntryRowBinding) objArr[3], (TideEntryRowBinding) objArr[4], (TideEntryRowBinding) objArr[5], (TideEntryRowBinding) objArr[6], (ConstraintLayout) objArr[1], (FrameLayout) objArr[14], (TextView) objArr[15], (TextView) objArr[16], (TextView) objArr[20], (ConstraintLayout) objArr[18], (TextView) objArr[19], (TextView) objArr[11], (TextView) objArr[10], (TextView) objArr[7]);
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         // Link each included peek item back to this binding.
         DataBindingBase first = this.peekItem1;
         // These links are null-checked, but the calls after setRootTag use every peek item
@@ -56,7 +56,7 @@ public final class TideCalendarBinding extends TideCalendarItemBinding {
         if (fifth != null) {
             fifth.containingBinding = this;
         }
-        this.moonType.setTag((Object) null);
+        this.moonType.setTag(null);
         setRootTag(rootBinding);
         synchronized (this) {
             // Bit 5 (value 32); hasPendingBindings treats any nonzero value as pending.

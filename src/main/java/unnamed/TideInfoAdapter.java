@@ -71,7 +71,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
 
     @Override // unnamed.BaseAdapter2
     public final void onBindViewHolder(IndexedItem2 holder, int i) {
-        MineTideItemBinding mineTideItemBinding = (MineTideItemBinding) ((DataBindingBase) ((BindingViewHolder) holder).binding);
+        MineTideItemBinding mineTideItemBinding = (MineTideItemBinding) ((BindingViewHolder) holder).binding;
         Context hostContext = AppUtils.getHostContext(mineTideItemBinding);
         DayTideData dayTideData = this.header;
         dayTideData.getClass();
@@ -122,7 +122,7 @@ public final class TideInfoAdapter extends BaseAdapter2 {
             arrayList.add(TextUtils.concat(charSequence, " ", spannableString, " ", spannableString2));
         }
         // Events are joined with three spaces. No events gives an empty builder.
-        SpannableStringBuilder n = (SpannableStringBuilder) CollectionsKt.joinTo(arrayList, new SpannableStringBuilder(), "   ", "", "", -1, "...", null);
+        SpannableStringBuilder n = CollectionsKt.joinTo(arrayList, new SpannableStringBuilder(), "   ", "", "", -1, "...", null);
         TextView textView = mineTideItemBinding.title;
         View obj = mineTideItemBinding.alertButton;
         textView.setText(TextUtils.concat(dayTideData.title, "   ", ""));

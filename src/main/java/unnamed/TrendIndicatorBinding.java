@@ -40,7 +40,7 @@ public final class TrendIndicatorBinding extends DataBindingBase {
         this.upward = textView3;
         ConstraintLayout constraintLayout = (ConstraintLayout) idList[0];
         // Clears the root's tag once the views are mapped.
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         bindRootView(rootElement);
         markDirty();
     }

@@ -104,10 +104,10 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 // unavailable. For example, seaTabAvailable false with tab_sea gives 0.5; any
                 // other case gives 1.0.
                 float f = (presenter.seaTabAvailable || checkedId != R.id.tab_sea) ? 1.0f : 0.5f;
-                ((TideTabsBinding) presenter.getBinding()).confirm.setAlpha(f);
+                presenter.getBinding().confirm.setAlpha(f);
                 // The sea tab is page 0 and any other checked id maps to page 1.
                 int page = checkedId == R.id.tab_sea ? 0 : 1;
-                ViewPager2 viewPager2 = ((TideTabsBinding) presenter.getBinding()).viewPager;
+                ViewPager2 viewPager2 = presenter.getBinding().viewPager;
                 viewPager2.setCurrentItem(page);
                 return;
         }

@@ -39,7 +39,7 @@ public final class ValueLabelBinding extends DataBindingBase {
         this.valueView = (TextView) bindings[1];
         // Set to -1 first, then markAllDirty replaces it with 1 and requests a rebind.
         this.dirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
         markAllDirty();
     }

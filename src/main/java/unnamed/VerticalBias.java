@@ -17,7 +17,7 @@ public final class VerticalBias {
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which keeps
         // equals consistent with Float.hashCode.
-        return Float.compare((float) this.bias, (float) ((VerticalBias) obj).bias) == 0;
+        return Float.compare(this.bias, ((VerticalBias) obj).bias) == 0;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class VipBuyLayoutListener implements View.OnLayoutChangeListener {
                 // Removed first so the work runs once, on the first layout where view sizes are
                 // known.
                 view.removeOnLayoutChangeListener(this);
-                TextView textView = ((VipBuyBinding) vipBuyActivity.getBinding()).titleText;
+                TextView textView = vipBuyActivity.getBinding().titleText;
                 SpannableString spannableString = new SpannableString(vipBuyActivity.getString(R.string.unlock_premium_features));
                 // The rect is as wide as the view and 0 high, so the gradient runs horizontally.
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, applied over the whole text.
@@ -42,12 +42,12 @@ public final class VipBuyLayoutListener implements View.OnLayoutChangeListener {
                 view.removeOnLayoutChangeListener(this);
                 // Example: a 2000 px view with a 300 px header gives the content a 1700 px minimum
                 // height.
-                int height = view.getHeight() - ((VipBuyBinding) vipBuyActivity.getBinding()).headerView.getHeight();
-                ((VipBuyBinding) vipBuyActivity.getBinding()).contentLayout.setMinHeight(height);
-                View content = ((VipBuyBinding) vipBuyActivity.getBinding()).contentLayout;
+                int height = view.getHeight() - vipBuyActivity.getBinding().headerView.getHeight();
+                vipBuyActivity.getBinding().contentLayout.setMinHeight(height);
+                View content = vipBuyActivity.getBinding().contentLayout;
                 // Bottom padding equals the bottom bar's measured height, reserving that much
                 // space below the content.
-                content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), ((VipBuyBinding) vipBuyActivity.getBinding()).bottomBar.getMeasuredHeight());
+                content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), vipBuyActivity.getBinding().bottomBar.getMeasuredHeight());
                 return;
         }
     }

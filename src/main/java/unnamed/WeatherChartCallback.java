@@ -76,10 +76,10 @@ public final class WeatherChartCallback implements Function1
                 // A positive count shows the content and hides the placeholder. Zero or a negative
                 // count shows the VIP placeholder and hides the content.
                 if (intValue > 0) {
-                    final View v = ((HomeBinding2Views)fragment.bindingValue()).waveContent;
+                    final View v = fragment.bindingValue().waveContent;
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     v.setVisibility(0);
-                    final View g = ((HomeBinding2Views)fragment.bindingValue()).emptyLayout.root;
+                    final View g = fragment.bindingValue().emptyLayout.root;
                     g.setVisibility(8);
                     final List f = fragment.getChildFragmentManager().getFragments();
                     // The first child fragment must be a WeatherLoadListener. An empty list makes
@@ -88,11 +88,11 @@ public final class WeatherChartCallback implements Function1
                     ((WeatherLoadListener)first).onWeatherLoaded(this.date, date, this.listener, this.dataMap, this.linkedMap, this.waveDataset, this.atmoDataset);
                 }
                 else {
-                    final FrameLayoutBinding u = ((HomeBinding2Views)fragment.bindingValue()).emptyLayout;
+                    final FrameLayoutBinding u = fragment.bindingValue().emptyLayout;
                     ScreenHelper.showVipPlaceholder(u, R.drawable.logo_vip_place_holder, R.string.vip_place_holder_text_wind_wave_1, R.string.vip_place_holder_text_wind_wave_2);
-                    final View v2 = ((HomeBinding2Views)fragment.bindingValue()).waveContent;
+                    final View v2 = fragment.bindingValue().waveContent;
                     v2.setVisibility(8);
-                    final View g2 = ((HomeBinding2Views)fragment.bindingValue()).emptyLayout.root;
+                    final View g2 = fragment.bindingValue().emptyLayout.root;
                     g2.setVisibility(0);
                 }
                 // Mode 0 always answers TRUE, whichever branch ran.

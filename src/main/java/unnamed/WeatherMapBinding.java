@@ -37,7 +37,7 @@ public final class WeatherMapBinding extends DataBindingBase {
 		super(1, view, (DataBindingComponent) null);
 		final Object[] bindings = mapBindings(view, 5, WeatherMapBinding.INCLUDED_LAYOUTS, WeatherMapBinding.VIEW_IDS);
 		this.dirtyFlags = -1L;
-		((ConstraintLayout) bindings[0]).setTag((Object) null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		this.menus = (LinearLayout) bindings[2];
 		final ToolbarBinding toolbar = (ToolbarBinding) bindings[1];
 		this.toolbarBinding = toolbar;

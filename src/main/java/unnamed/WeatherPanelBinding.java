@@ -226,9 +226,9 @@ public final class WeatherPanelBinding extends DataBindingBase {
         // Every flag is set while the remaining setup runs. The value is then replaced by 1 under
         // the lock.
         this.pendingFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        ((CardView) bindings[1]).setTag((Object) null);
-        ((CardView) bindings[2]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((CardView) bindings[1]).setTag(null);
+        ((CardView) bindings[2]).setTag(null);
         // The root tag is set before the first rebind is requested.
         this.setRootTag(v);
         // The pending flag is published under the lock before requestRebind, so the scheduled

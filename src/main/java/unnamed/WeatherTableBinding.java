@@ -97,7 +97,7 @@ public final class WeatherTableBinding extends DataBindingBase {
         this.wave = linearLayout8;
         this.wind = windColorsLinearLayout2;
         // Clears the root's tag once the views are mapped.
-        linearLayout5.setTag((Object) null);
+        linearLayout5.setTag(null);
         bindRootView(rootElement);
         // Starts dirty so that a first binding pass is requested.
         markDirty();

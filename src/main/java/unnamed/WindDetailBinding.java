@@ -67,18 +67,18 @@ public final class WindDetailBinding extends DataBindingBase {
         ImageView imageView = (ImageView) idList[1];
         // Tags on slots 0 to 11 are cleared once mapped. angleText and directionText, found by id,
         // are left as they are.
-        this.speedText.setTag((Object) null);
-        this.windSpeedText.setTag((Object) null);
-        this.windLevelText.setTag((Object) null);
-        this.beaufortText.setTag((Object) null);
-        this.windDirectionText.setTag((Object) null);
-        this.windDescText.setTag((Object) null);
-        this.windScaleText.setTag((Object) null);
-        this.gustSpeedText.setTag((Object) null);
-        this.compassIcon.setTag((Object) null);
-        this.directionIcon.setTag((Object) null);
-        this.container.setTag((Object) null);
-        imageView.setTag((Object) null);
+        this.speedText.setTag(null);
+        this.windSpeedText.setTag(null);
+        this.windLevelText.setTag(null);
+        this.beaufortText.setTag(null);
+        this.windDirectionText.setTag(null);
+        this.windDescText.setTag(null);
+        this.windScaleText.setTag(null);
+        this.gustSpeedText.setTag(null);
+        this.compassIcon.setTag(null);
+        this.directionIcon.setTag(null);
+        this.container.setTag(null);
+        imageView.setTag(null);
         // Binds every root, not only roots[0].
         bindRootViews(roots);
         // Starts dirty so that a first rebind is requested.

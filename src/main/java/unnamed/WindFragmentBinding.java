@@ -46,7 +46,7 @@ public final class WindFragmentBinding extends DataBindingBase {
             binding.containingBinding = this;
         }
         View view = (View) bindings[0];
-        ((ConstraintLayout) view).setTag((Object) null);
+        ((ConstraintLayout) view).setTag(null);
         setRootTag(rootView);
         synchronized (this) {
             // Value 2 marks the first bind as pending. The include is invalidated as well, so both

@@ -207,8 +207,8 @@ public class BitmapUtils {
 			Rect rectTxt = PaintUtils.getInstance().getRect(textPaint, num);
 			// This is the baseline that vertically centres the text inside the oval: half the
 			// spare height plus the text height.
-			float y = (float)(rect.height() - rectTxt.height())/2+rectTxt.height();
-			float x=(float)(rect.width() - rectTxt.width())/2;
+			float y = (rect.height() - rectTxt.height())/2+rectTxt.height();
+			float x=(rect.width() - rectTxt.width())/2;
 			cas.drawText(num, x+mBitmap.getWidth()*0.55f, y, textPaint);
 			cas.save();
 			cas.restore();
@@ -309,8 +309,8 @@ public class BitmapUtils {
 				numStr=num +"";
 			}
 			Rect rectTxt = PaintUtils.getInstance().getRect(textPaint, numStr);
-			float y = (float)(rect.height() - rectTxt.height())/2+rectTxt.height();
-			float x=(float)(rect.width() - rectTxt.width())/2;
+			float y = (rect.height() - rectTxt.height())/2+rectTxt.height();
+			float x=(rect.width() - rectTxt.width())/2;
 			cas.drawText(numStr, x+mBitmap.getWidth()*0.5f, y, textPaint);
 			cas.save();
 			cas.restore();

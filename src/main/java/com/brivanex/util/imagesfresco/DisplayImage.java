@@ -102,7 +102,7 @@ public class DisplayImage {
         int width = Global.screenWidth / 3;
         int height = Global.screenWidth / 3;
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + url)).setResizeOptions(new ResizeOptions(width, height)).build();
-        iv.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(iv.getController())).setControllerListener(new BaseControllerListener()).build());
+        iv.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(iv.getController()).setControllerListener(new BaseControllerListener()).build());
     }
 
     public void showMoonAge(SimpleDraweeView iv, String moonAge) {
@@ -176,7 +176,7 @@ public class DisplayImage {
                 BitmaptoCard.saveBmpToSd(FileUtils.CHAT_SESSION_CACHE + "/" + chatSessionId + "/", bitmap, Integer.toHexString(url.hashCode()) + ".jpg", 100);
             }
         }).setLocalThumbnailPreviewsEnabled(true).build();
-        iv.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(iv.getController())).setImageRequest(request).build());
+        iv.setController(Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(iv.getController()).setImageRequest(request).build());
     }
 
     public void displayBlackAndWhiteImage(SimpleDraweeView iv, String url) {
@@ -188,7 +188,7 @@ public class DisplayImage {
                 gray.recycle();
             }
         }).setLocalThumbnailPreviewsEnabled(true).build();
-        iv.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(iv.getController())).setImageRequest(request).build());
+        iv.setController(Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(iv.getController()).setImageRequest(request).build());
     }
 
     /**

@@ -588,7 +588,7 @@ public class InputLocationAct extends BaseLHActivity implements OnNotchCallBack,
         mSearchAdapter = new SearchAdapter(null);
         mSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
             hideSearchPage();
-            OfflinePackage op = (OfflinePackage) mSearchAdapter.getData().get(position);
+            OfflinePackage op = mSearchAdapter.getData().get(position);
             MarkerInfoBean marker = new MarkerInfoBean();
             marker.setType(op.getType());
             marker.setLat(op.getLatitude());

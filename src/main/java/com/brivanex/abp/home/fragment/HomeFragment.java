@@ -509,7 +509,7 @@ public class HomeFragment extends Fragment implements TideUtil.TideFragmentUtilE
                 case 8:
                 case 9:
                 case 10:
-                    FishPointBean fishPointBean = (FishPointBean) mHomeAdapter.getData().get(position);
+                    FishPointBean fishPointBean = mHomeAdapter.getData().get(position);
                     // The bean's own item type is checked again before opening the tide page.
                     if (fishPointBean.getItemType() == 4
                             || fishPointBean.getItemType() == 5

@@ -19,7 +19,7 @@ public final class LeftMicrobesScrollListener extends RecyclerView.OnScrollListe
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       // Only mirror scrolls the user started on this list
       if (recyclerView.getScrollState() != 0) {
-         ((MicrobesBinding) this.fragment.bindingValue()).rightList.scrollBy(dx, dy);
+         this.fragment.bindingValue().rightList.scrollBy(dx, dy);
       }
 
    }

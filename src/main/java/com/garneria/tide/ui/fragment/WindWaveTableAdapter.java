@@ -203,7 +203,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       footerText.setText(context.getString(R.string.wind_direction_level_format, formatArgs));
 
       // Bar widths shrink by one step for every level below the highest one
-      int maxLevel = ((WindLevel) CollectionsKt.last(WindLevel.getEntries())).ordinal();
+      int maxLevel = CollectionsKt.last(WindLevel.getEntries()).ordinal();
       // For width 700: cell = 100, step = 33 and base = 300. A wind bar at the top level is 700 -
       // 300 = 400 px, and each level below that takes off 33 px. Before layout the width is 0, so
       // every term is 0.

@@ -168,7 +168,7 @@ public class TideFragmentAdapter extends BaseMultiItemQuickAdapter<TideMultipleI
                     Loger.i(tag, "feelingTem:" + feelingTem);
 
                     String temperatures = UnitsUtil.getInstance().getTemperature(feelingTem + "") + UnitsUtil.getInstance().getTemperatureUnit();
-                    ((WeatherShow) item.getTidesData().getWeatherShowlist().get(0)).setContent(temperatures);
+                    item.getTidesData().getWeatherShowlist().get(0).setContent(temperatures);
 
                     precip = StringUtils.toFloat(tidesViewData.getTodayWeather().getPrecipitation()[tidesViewData.getNowHourPos()]);
 

@@ -31,7 +31,7 @@ public class FishActiveness {
         int sunWeightLevel=0;
         int[] fishActiveness=new int[24];
         for(int i=0;i<tideResult.tidePoints.size();i++){
-            Tides.TidePoint tidePoint=(Tides.TidePoint) tideResult.getTidePoints().get(i);
+            Tides.TidePoint tidePoint=tideResult.getTidePoints().get(i);
             //潮汐协变关系分析
             int tempV2=partialTide(tidesViewData, tidePoint, i);
             //太阳权重

@@ -1024,7 +1024,7 @@ public class TideUtil {
         String hourStr = times.split(":")[0];
         // Shifts the UTC hour by the whole-hour part of the local offset and wraps at 24. Example:
         // "…T22:00:00" at offset 8 gives (8+22)%24 = 6, returned as "06".
-        int hour = ((((int) UtilityDateTime.getInstance().getTimeZone() + Integer.parseInt(hourStr)) % 24) + 24) % 24;
+        int hour = (((UtilityDateTime.getInstance().getTimeZone() + Integer.parseInt(hourStr)) % 24) + 24) % 24;
         String s = hour < 10 ? "0" + hour : "" + hour;
         return s;
     }
@@ -1384,7 +1384,7 @@ public class TideUtil {
         String fishingLevelStr = TideWeatherIndexStr.getFishingLevelStr(fishingLevel);
         // The maximum level is the enum's last ordinal, so the gauge follows the enum's size.
         // Surfing and diving use a fixed maximum of 3.
-        listMovement.add(new MovementShow(((int) TideWeatherEnum.TW_FishingLevel.values().length - 1), fishingLevel.ordinal(),
+        listMovement.add(new MovementShow(TideWeatherEnum.TW_FishingLevel.values().length - 1, fishingLevel.ordinal(),
                 StringUtils.getString(R.string.Home_Settings_Fishing), fishingLevelStr,
                 R.drawable.tide_bg_fish));
         // 游泳
@@ -1392,7 +1392,7 @@ public class TideUtil {
                 airTemperature
                 , humidity);
         String swimStr = TideWeatherIndexStr.getSwimStr(swimLevel);
-        listMovement.add(new MovementShow(((int) TideWeatherEnum.TW_SwimmingLevel.values().length - 1), swimLevel.ordinal(),
+        listMovement.add(new MovementShow(TideWeatherEnum.TW_SwimmingLevel.values().length - 1, swimLevel.ordinal(),
                 StringUtils.getString(R.string.Weather_Weather_Swimmin), swimStr,
                 R.drawable.tide_bg_swim));
 

@@ -161,7 +161,7 @@ public class WeatherModelImpl implements WeatherModel, TideUtil.TideFragmentUtil
             if (sstBean != null && sstBean.getDataset() != null) {
                 // Every day gets the same value, taken from the first tmp entry. An empty tmp list
                 // throws, and a non-Double element fails the cast.
-                weatherInfo.setSst(tideUtil.getTmpByK(((Double) sstBean.getDataset().getTmp().get(0)).floatValue()) + "");
+                weatherInfo.setSst(tideUtil.getTmpByK(sstBean.getDataset().getTmp().get(0).floatValue()) + "");
             }
 
             StringBuilder dirpwb = new StringBuilder();

@@ -250,9 +250,9 @@ public class UtilityImage {
 		int left = 0, top = 0;
 
 		Paint paint = new Paint();
-		Rect src = new Rect((int) sx, (int) top, (int) (width - sx),
+		Rect src = new Rect((int) sx, top, (int) (width - sx),
 				(int) clipSize);
-		Rect dst = new Rect((int) left, (int) top, (int) clipSize,
+		Rect dst = new Rect(left, top, (int) clipSize,
 				(int) clipSize);
 
 		paint.setAntiAlias(true);

@@ -563,7 +563,7 @@ public class NewTidesView extends View {
         //画极点
         for (Tides.TidePeakPoint tidePeakPoint : nowResult.peakPoints) {
             //顶点位置
-            float x = (float) (tidePeakPoint.getMinuts() / 5 * everyMinutePx + xstart+ xendP);
+            float x = tidePeakPoint.getMinuts() / 5 * everyMinutePx + xstart+ xendP;
             float y = (float) (yend - ystart -((tidePeakPoint.getHeight()-tidesData.getWaveMark()[0])*100* everyTidePx));
             String content = UtilityDateTime.getInstance().minuteToHour(tidePeakPoint.getMinuts());
             Rect rect = UtilityImage.getRect(tidepaint, content);
@@ -589,7 +589,7 @@ public class NewTidesView extends View {
         //画极点
         for (Tides.TidePeakPoint tidePeakPoint : tidesData.getTomorrowResult().peakPoints) {
             //顶点位置
-            float x = (float) ((tidePeakPoint.getMinuts() / 5+288) * everyMinutePx + xstart+ xendP);
+            float x = (tidePeakPoint.getMinuts() / 5+288) * everyMinutePx + xstart+ xendP;
             float y = (float) (yend - ystart -((tidePeakPoint.getHeight()-tidesData.getWaveMark()[0])*100* everyTidePx));
             String content = UtilityDateTime.getInstance().minuteToHour(tidePeakPoint.getMinuts());
             Rect rect = UtilityImage.getRect(tidepaint, content);
@@ -626,7 +626,7 @@ public class NewTidesView extends View {
                 point = tidesData.getResultAll().tidePoints.get(location);
                 // Rounded to two decimals so the horizontal line matches the readout.
                 float roundedHeight = Math.round(point.getHeight() * 100) / 100f;
-                locationY = (float) ((yend - ystart) - ((roundedHeight - tidesData.getWaveMark()[0]) * 100*everyTidePx));
+                locationY = (yend - ystart) - ((roundedHeight - tidesData.getWaveMark()[0]) * 100*everyTidePx);
             }
 
             canvas.drawLine(

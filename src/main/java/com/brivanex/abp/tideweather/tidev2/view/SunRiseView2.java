@@ -84,7 +84,7 @@ public class SunRiseView2 extends View {
         // give rate 0.25 and a 25 degree arc from 220.
         float currentValue = startDelay;
 
-        float rate = (float) currentValue / duration;
+        float rate = currentValue / duration;
 
         float progressAngle = angleLength * rate;
 
