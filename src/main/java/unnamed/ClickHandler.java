@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
@@ -211,9 +212,8 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     childAt.setOnClickListener(itemListener);
                 }
-                // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5). The popup is placed at the right
-                // edge, popupY from the top.
-                popupWindow.showAtLocation(weatherCurvePresenter.binding.getRoot(), 53, 0, popupY);
+                // The popup is placed at the right edge, popupY from the top.
+                popupWindow.showAtLocation(weatherCurvePresenter.binding.getRoot(), Gravity.TOP | Gravity.RIGHT, 0, popupY);
                 return;
             case 14:
             // Type 14 and any unlisted type assume a GuideOverlayDialog target.

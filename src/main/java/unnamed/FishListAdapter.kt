@@ -64,9 +64,8 @@ abstract class FishListAdapter(parentScope: kotlinx.coroutines.CoroutineScope) :
             binding.nameText.setText(item.name)
             binding.latinNameText.setText(item.latinName)
             val vipBadge: View = binding.vipBadge
-            // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for a non-VIP viewer and
-            // an item whose isVip() is 1.
-            vipBadge.setVisibility(if (adapter.isVip || item.isVip != 1) 8 else 0)
+            // The badge shows only for a non-VIP viewer and an item whose isVip() is 1.
+            vipBadge.setVisibility(if (adapter.isVip || item.isVip != 1) View.GONE else View.VISIBLE)
             val selected = adapter.selectedPick.get() as Pair<*, *>?
             itemContainer.setSelected(((selected ?: Pair(null, null)).component2() as String?) == itemId)
             itemContainer.setOnClickListener(ClickHandler3(adapter, viewHolder, itemId))

@@ -34,9 +34,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
             default: {
                 MapActivity mapActivity = (MapActivity) target;
                 View view = mapActivity.getBinding().bottomLayout;
-                // 0 is View.VISIBLE. A hidden or gone bottom layout reports height 0, so it
-                // reserves no space.
-                int height = view.getVisibility() == 0 ? view.getHeight() : 0;
+                // A hidden or gone bottom layout reports height 0, so it reserves no space.
+                int height = view.getVisibility() == View.VISIBLE ? view.getHeight() : 0;
                 mapActivity.getMapController().setLogoBottomMargin(height);
                 break;
             }

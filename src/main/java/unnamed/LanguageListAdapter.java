@@ -43,8 +43,8 @@ public final class LanguageListAdapter extends BaseAdapter2 {
         binding.nameText.setText(language.getShowName());
         View indicator = binding.indicator;
         indicator.getClass();
-        // 4 is View.INVISIBLE, so unselected rows keep the indicator's space; 0 is VISIBLE.
-        indicator.setVisibility(!item.selected ? 4 : 0);
+        // Unselected rows keep the indicator's space.
+        indicator.setVisibility(!item.selected ? View.INVISIBLE : View.VISIBLE);
         // A new listener is built on each bind so it captures this row's item and holder, not
         // those of a recycled row.
         ClickHandler2 handler = new ClickHandler2(1, item, this, vh, language);

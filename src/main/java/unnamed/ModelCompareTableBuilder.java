@@ -200,7 +200,7 @@ public final class ModelCompareTableBuilder {
             speedText.setText(speedString);
             // 0 is VISIBLE and 8 is GONE, so the arrow is hidden without a direction instead of
             // pointing at zero rotation.
-            directionArrow.setVisibility(windDir != null ? 0 : 8);
+            directionArrow.setVisibility(windDir != null ? View.VISIBLE : View.GONE);
             directionArrow.setRotation(windDir != null ? RotationKt.offsetBy180(windDir) : 0.0F);
             int windColor = windLevel.color;
             // Alpha 127 of 255 is roughly half opacity, e.g. level color 0xFF3366CC becomes
@@ -243,7 +243,7 @@ public final class ModelCompareTableBuilder {
             heightText.setText(hts != null
                     ? String.valueOf(TideMath.round(lengthUnit.unitValue(hts.doubleValue()))) : "-");
             waveViewBinding.contentText.setText(per != null ? TideMath.formatNumber(per.doubleValue()) + "s" : "-");
-            waveLogo.setVisibility(dir != null ? 0 : 8);
+            waveLogo.setVisibility(dir != null ? View.VISIBLE : View.GONE);
             waveLogo.setRotation(dir != null ? RotationKt.offsetBy180(dir) : 0.0F);
 
             ViewRootBinding maskViewBinding = (ViewRootBinding) BindingInflater.inflate(

@@ -232,9 +232,8 @@ public final class MultiCallback implements ActivityResultCallback, ObjectConstr
                 ActivityResult result = (ActivityResult)value;
                 int defaultValue = ModeSettingsMaskActivity.DEFAULT_VALUE;
                 Intent data = result.getData();
-                // -1 is Activity.RESULT_OK. Any other result, missing data or a TAG below 0 just
-                // closes the screen.
-                if (result.getResultCode() == -1 && data != null) {
+                // Any other result, missing data or a TAG below 0 just closes the screen.
+                if (result.getResultCode() == Activity.RESULT_OK && data != null) {
                     int mode = data.getIntExtra("TAG", -1);
                     if (mode > -1) {
                         if (AppPreferences.getPrefs().getInt("mode_settings", 0) != mode) {

@@ -51,9 +51,8 @@ public abstract class ScreenHelper {
         baseBinding2.messageView.setText(string);
         View view = baseBinding2.actionView;
         view.getClass();
-        // 0 is View.VISIBLE and 8 is View.GONE, so the action view takes up no space when it is
-        // not clickable.
-        view.setVisibility(clickable != 0 ? 0 : 8);
+        // The action view takes up no space when it is not clickable.
+        view.setVisibility(clickable != 0 ? View.VISIBLE : View.GONE);
         if (clickable != 0 && function1 != null) {
             view.setOnClickListener(new FunctionClickListener(0, function1));
         } else {
@@ -99,9 +98,8 @@ public abstract class ScreenHelper {
         Intent intent = new Intent(context, cls);
         function1.invoke(intent);
         if (ArraysKt.contains(new Class[]{MineActivity.class}, cls)) {
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, added only when the target is
-            // MineActivity.
-            intent.addFlags(67108864).getClass();
+            // Added only when the target is MineActivity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return intent;
     }

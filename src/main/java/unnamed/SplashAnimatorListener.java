@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
@@ -25,8 +26,8 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
      */
     public void onAnimationEnd(Animator animation) {
         ImageView logo = this.logoView;
-        // 8 is View.GONE, so the logo stops taking layout space.
-        logo.setVisibility(8);
+        // The logo stops taking layout space.
+        logo.setVisibility(View.GONE);
         int splashMode = SplashActivity.splashMode;
         // A 500 ms decelerating 0-to-1 animation. The activity's listeners apply each frame and
         // react to its end.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.syncex
 import com.garneria.tide.ui.activity.VipBuyActivity
@@ -30,12 +31,11 @@ class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit
         }.filterNotNull()
         if (goods.isNotEmpty()) {
             val placeholder = activity.requireBinding().placeholderView
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            placeholder.visibility = 8
+            placeholder.visibility = View.GONE
             val goodsView = activity.requireBinding().goodsList
-            goodsView.visibility = 0
+            goodsView.visibility = View.VISIBLE
             val panel = activity.requireBinding().goodsPanel
-            panel.visibility = 0
+            panel.visibility = View.VISIBLE
             val goodsSpacing = activity.resources.getDimensionPixelSize(R.dimen.dp_13)
             val goodsList = activity.requireBinding().goodsList
             val goodsDecoration = ListItemDecoration(activity, 0)

@@ -38,8 +38,7 @@ public final class WaveGradientFunction implements Function0 {
         // middle. A null positions array spaces them evenly along the top-left to bottom-right
         // diagonal.
         LinearGradient linearGradient = new LinearGradient(rectF.left, rectF.top, rectF.right, rectF.bottom, new int[]{16777215, 587202559, 16777215}, (float[]) null, Shader.TileMode.CLAMP);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(linearGradient);
         this.canvas.drawRect(rectF, paint);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brivanex.R
+import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 
@@ -21,8 +22,8 @@ class WeatherCalendarAdapter(
     init {
         columns = 7
         calendar.time = startDate
-        // Field 5 is Calendar.DATE; adding zero keeps the start date unchanged.
-        calendar.add(5, 0)
+        // Adding zero keeps the start date unchanged.
+        calendar.add(Calendar.DATE, 0)
         // Reports the start date with offset 0 as soon as the adapter is built.
         onDateSelected.invoke(calendar.time, 0)
     }

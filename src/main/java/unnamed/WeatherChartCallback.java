@@ -77,10 +77,9 @@ public final class WeatherChartCallback implements Function1
                 // count shows the VIP placeholder and hides the content.
                 if (intValue > 0) {
                     final View v = fragment.bindingValue().waveContent;
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    v.setVisibility(0);
+                    v.setVisibility(View.VISIBLE);
                     final View g = fragment.bindingValue().emptyLayout.root;
-                    g.setVisibility(8);
+                    g.setVisibility(View.GONE);
                     final List f = fragment.getChildFragmentManager().getFragments();
                     // The first child fragment must be a WeatherLoadListener. An empty list makes
                     // first throw NoSuchElementException.
@@ -91,9 +90,9 @@ public final class WeatherChartCallback implements Function1
                     final FrameLayoutBinding u = fragment.bindingValue().emptyLayout;
                     ScreenHelper.showVipPlaceholder(u, R.drawable.logo_vip_place_holder, R.string.vip_place_holder_text_wind_wave_1, R.string.vip_place_holder_text_wind_wave_2);
                     final View v2 = fragment.bindingValue().waveContent;
-                    v2.setVisibility(8);
+                    v2.setVisibility(View.GONE);
                     final View g2 = fragment.bindingValue().emptyLayout.root;
-                    g2.setVisibility(0);
+                    g2.setVisibility(View.VISIBLE);
                 }
                 // Mode 0 always answers TRUE, whichever branch ran.
                 return Boolean.TRUE;

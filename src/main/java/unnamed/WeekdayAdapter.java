@@ -23,9 +23,8 @@ public final class WeekdayAdapter extends BaseAdapter {
 
     public WeekdayAdapter(int firstDayOfWeek, int flags) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        // Field 7 is Calendar.DAY_OF_WEEK. Its maximum is both the number of items and the wrap
-        // point.
-        int maximum = calendar.getMaximum(7);
+        // Its maximum is both the number of items and the wrap point.
+        int maximum = calendar.getMaximum(Calendar.DAY_OF_WEEK);
         // flag 4: no first day given, start with the calendar's last weekday
         if ((flags & 4) != 0) {
             firstDayOfWeek = calendar.getMaximum(7);

@@ -1,5 +1,6 @@
 package com.brivanex.abp.home.view;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -63,13 +64,12 @@ public class MapSettingDialog extends Dialog {
         this.setContentView(this.mView);
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
-            // 80 is Gravity.BOTTOM; -1 and -2 below are MATCH_PARENT and WRAP_CONTENT, giving a
-            // full-width sheet that is as tall as its content.
-            dialogWindow.setGravity(80);
+            // A full-width sheet at the bottom that is as tall as its content.
+            dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.AnimBottom);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = -1;
-            lp.height = -2;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(lp);
         }
         // Both params draw the thumbnail as a circle. The selected layer gets a 2dp map_blue

@@ -168,9 +168,8 @@ public class UnitSetAct extends Activity {
         bundle = data.getExtras();
         switch (requestCode) {
             case 10003:
-                // -1 is Activity.RESULT_OK. The position is stored as text, so position 1 becomes
-                // "1".
-                if (resultCode == -1) {
+                // The position is stored as text, so position 1 becomes "1".
+                if (resultCode == RESULT_OK) {
                     int mPostion = bundle.getInt("position");
                     units.setLength("" + mPostion);
                 }

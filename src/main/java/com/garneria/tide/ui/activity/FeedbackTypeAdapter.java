@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity;
 
+import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -37,7 +38,7 @@ public final class FeedbackTypeAdapter extends BaseAdapter2 {
         FeedBack.FeedBackType type = feedbackTypeWrapper.type;
         binding.titleText.setText(type.getTitle());
         // The check mark is only visible for the selected type
-        binding.checkView.setVisibility(feedbackTypeWrapper.selected ? 0 : 4);
+        binding.checkView.setVisibility(feedbackTypeWrapper.selected ? View.VISIBLE : View.INVISIBLE);
         binding.root.setOnClickListener(new ClickHandler2(0, feedbackTypeWrapper, this, bindingViewHolder, type));
     }
 

@@ -85,8 +85,7 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
     }
 
     fun setControlsVisible(isVisible: Boolean) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        val isTrue = if (isVisible) 0 else 8
+        val isTrue = if (isVisible) View.VISIBLE else View.GONE
         binding().toolbar.visibility = isTrue
         binding().bottomLayout.visibility = isTrue
     }

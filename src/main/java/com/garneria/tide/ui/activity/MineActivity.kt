@@ -479,10 +479,9 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
 
         // True when one of the two required permissions is denied
         var permissionDenied = false
-        // Checks the first two entries of Permissions.LOCATION. The value -1 equals
-        // PackageManager.PERMISSION_DENIED.
+        // Checks the first two entries of Permissions.LOCATION.
         for (i in 0 until 2) {
-            if (PermissionCompat.checkSelfPermission(this, Permissions.LOCATION[i]) == -1) {
+            if (PermissionCompat.checkSelfPermission(this, Permissions.LOCATION[i]) == PackageManager.PERMISSION_DENIED) {
                 permissionDenied = true
                 break
             }

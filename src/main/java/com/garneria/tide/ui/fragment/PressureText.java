@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import android.text.Spanned;
 import unnamed.AppSettings;
 import android.content.Context;
 import android.text.SpannableString;
@@ -38,9 +39,8 @@ public final class PressureText implements TextProvider {
       String value = String.valueOf(TideMath.formatPressure(unit.unitValue(this.pressure)));
       String unitText = unit.unit(context);
       SpannableString unitSpan = new SpannableString(unitText);
-      // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers only the unit text, not the
-      // number.
-      unitSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, unitSpan.length(), 33);
+      // The span covers only the unit text, not the number.
+      unitSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, unitSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return TextUtils.concat(value, "", unitSpan);
    }
 }

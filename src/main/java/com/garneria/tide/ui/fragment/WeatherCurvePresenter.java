@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import android.graphics.Typeface;
 import unnamed.AppSettings;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
@@ -1096,8 +1097,7 @@ public final class WeatherCurvePresenter extends BasePresenter {
             // time range is drawn at 72 px. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
             // at either end is not covered by the span.
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(dimensionPixelSize * 24), 0, spannableStringBuilder.length(), 33);
-            // Style 1 is Typeface.BOLD.
-            spannableStringBuilder.setSpan(new StyleSpan(1), 0, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length(), 33);
             Unit unit = Unit.INSTANCE;
             CharSequence sequence = TextUtils.concat(spannableStringBuilder);
             binding.content.setText(sequence);

@@ -123,12 +123,12 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       View windLayout = binding.windLayout;
       View footerSubText = binding.footerSubText;
       TextView directionText = binding.directionText;
-      // 0 and 8 are View.VISIBLE and View.GONE. Only the current hour shows the divider.
+      // Only the current hour shows the divider.
       int dividerVisibility;
       if (entry.leadingLine) {
-         dividerVisibility = 0;
+         dividerVisibility = View.VISIBLE;
       } else {
-         dividerVisibility = 8;
+         dividerVisibility = View.GONE;
       }
 
       dividerView.setVisibility(dividerVisibility);
@@ -181,7 +181,7 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       binding.waveIcon.setImageResource(weather.getWeatherIcon());
       double rainfall = weather.getRainfall();
       // The rainfall text is set even when it is hidden; it only shows for rainfall above 0.
-      directionText.setVisibility(rainfall > 0.0D ? 0 : 8);
+      directionText.setVisibility(rainfall > 0.0D ? View.VISIBLE : View.GONE);
       directionText.setText(TideMath.round(rainfall) + "mm");
       double gust = weather.getGust();
       double gustSpeed = TideMath.round(speedUnit.unitValue(gust));
@@ -230,9 +230,9 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
       // The wave block, the tide block and the click listener are only bound for rows that have
       // waves.
       if (hasWaves) {
-         waveLayout.setVisibility(0);
-         windLayout.setVisibility(0);
-         headerLayout.setVisibility(expanded ? 0 : 8);
+         waveLayout.setVisibility(View.VISIBLE);
+         windLayout.setVisibility(View.VISIBLE);
+         headerLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
          WeatherFormatter periodSetter = new WeatherFormatter(2);
          LabelSetter heightSetter = new LabelSetter(1, lengthUnit, context);
          ForecastPart mainPart = forecast.primary;
@@ -293,9 +293,8 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
             // the selected datum.
             String heightText = lengthUnit.display(context, CurvePathHelper.formatDecimal(lengthUnit.unitValue(peek.height + datum)));
             this.calendar.setTimeInMillis(peek.time);
-            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
-            int hourOfDay = this.calendar.get(11);
-            int minute = this.calendar.get(12);
+            int hourOfDay = this.calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = this.calendar.get(Calendar.MINUTE);
             String timeText = StringUtils.concat(CurvePathHelper.padZero(hourOfDay), ":", CurvePathHelper.padZero(minute));
             tideInfo = new Triple<>(timeText, iconRes, heightText);
          } else if (tideRate != null) {
@@ -344,9 +343,9 @@ public final class WindWaveTableAdapter extends BaseAdapter2 {
 
          binding.getRoot().setOnClickListener(new ClickAction(4, this, viewHolder));
       } else {
-         waveLayout.setVisibility(8);
-         windLayout.setVisibility(8);
-         headerLayout.setVisibility(8);
+         waveLayout.setVisibility(View.GONE);
+         windLayout.setVisibility(View.GONE);
+         headerLayout.setVisibility(View.GONE);
          binding.getRoot().setOnClickListener(null);
       }
 
