@@ -75,7 +75,6 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 return;
             default:
                 imageView = (ImageView) obj2;
-                int i2 = SplashActivity.splashMode;
                 valueAnimator.getClass();
                 obj = valueAnimator.getAnimatedValue("Y");
                 // Throws NullPointerException if the animator has no "Y" value.

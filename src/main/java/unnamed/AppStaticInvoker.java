@@ -99,7 +99,6 @@ public final class AppStaticInvoker implements Function0 {
             case 20:
                 return new LocaleUtils(AppContext.getAppContext());
             case 21:
-                Lazy wxApiHolder = WxApiFactory.lazyApi;
                 // Without the client installed, only a hint is shown and no auth request is sent.
                 if (!AppUtils.isPackageInstalled(AppContext.getAppContext(), "com.tencent.mm")) {
                     CoroutineLauncher.showToast(AppContext.getAppContext(), com.brivanex.R.string.wx_un_install_hint);

@@ -40,7 +40,6 @@ public final class BenefitAdapter extends BaseAdapter2 {
 
     @Override // unnamed.BaseAdapter2
     public final IndexedItem2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = IconTitleContentBindingBase.LAYOUT_ID;
         // attachToRoot is false because RecyclerView attaches the row itself. Attaching here as
         // well would add the view twice.
         IconTitleContentBindingBase iconTitleContentBindingBase = (IconTitleContentBindingBase) BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_vip_buy_good_desc_item, viewGroup, false);

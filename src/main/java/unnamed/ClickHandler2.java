@@ -100,7 +100,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 TideCalendarCheckedListener listener = (TideCalendarCheckedListener) tertiary;
                 TideCalendarActivity in = (TideCalendarActivity) quaternary;
 
-                int zeroz = TideCalendarActivity.ZERO;
                 // The switches are set while the listeners are null, and the listener is passed back
                 // only afterwards, so these setChecked calls happen with it unset.
                 function.invoke(null);

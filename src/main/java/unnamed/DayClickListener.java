@@ -69,7 +69,6 @@ public final class DayClickListener implements View.OnClickListener {
                         // A selection must already exist before a click.
                         list2.set(i5, new DayItem(((DayItem) list.get(i5)).offset, false));
                         datePickerAdapter.notifyItemChanged(i5);
-                        Unit unit2 = Unit.INSTANCE;
                         int indexOf = list.indexOf(dayItem);
                         // Items are replaced, not mutated. indexOf finds the clicked item by
                         // equals; if it is absent, -1 makes set throw.
@@ -113,11 +112,9 @@ public final class DayClickListener implements View.OnClickListener {
                         // -1 and set throws.
                         list4.set(i7, WeatherDay.withSelected((WeatherDay) list3.get(i7), false));
                         weatherCalendarAdapter.notifyItemChanged(i7);
-                        Unit unit4 = Unit.INSTANCE;
                         int indexOf2 = list3.indexOf(weatherDay);
                         list4.set(indexOf2, WeatherDay.withSelected(weatherDay, true));
                         weatherCalendarAdapter.notifyItemChanged(indexOf2);
-                        Unit unit5 = Unit.INSTANCE;
                         return;
                     }
                     return;

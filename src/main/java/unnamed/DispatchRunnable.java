@@ -143,14 +143,12 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 WebView webView = (WebView) obj2;
                 String str3 = (String) obj;
-                int i3 = MapWeatherParticleActivity.DEFAULT_INDEX;
                 // Quote the value as a JS string literal so it cannot break out of the call
                 webView.evaluateJavascript("window.checkPro(" + JSONObject.quote(str3) + ")", null);
                 break;
             case 11:
                 MapWeatherParticleActivity mapWeatherParticleActivity = (MapWeatherParticleActivity) obj2;
                 String str4 = (String) obj;
-                int i4 = MapWeatherParticleActivity.DEFAULT_INDEX;
                 ActionTaker.post(3, mapWeatherParticleActivity, new ActionDispatchLambda(11, mapWeatherParticleActivity, str4));
                 break;
             case 12:

@@ -24,7 +24,6 @@ public final class FontLoader3 implements FontLoader {
         this.resolver = resolver;
         this.settings = settings;
         this.cache = Defaults.DEFAULT_CONFIG;
-        Object baseContext = FontLoadDispatcher.BASE_CONTEXT;
         CoroutineContext dispatcherContext = EmptyCoroutineContext.INSTANCE;
         this.dispatcher = new FontLoadDispatcher();
         CoroutineContext scopeContext = FontLoadDispatcher.BASE_CONTEXT.plus(Dispatchers.getDefault()).plus(dispatcherContext);
@@ -69,7 +68,6 @@ public final class FontLoader3 implements FontLoader {
                 cache.entries.put(request, loaded);
             }
 
-            Unit unit = Unit.INSTANCE;
         }
 
         return loaded;

@@ -25,7 +25,6 @@ public final class LanguageListAdapter extends BaseAdapter2 {
     @Override
     public final IndexedItem2 onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int defaultFlags = ItemLanguageBinding.sDefaultFlags;
         // Inflated without attaching to the parent, as item views must be.
         ItemLanguageBinding binding = (ItemLanguageBinding) BindingInflater.inflate(inflater, R.layout.layout_language_item, parent, false);
         binding.getClass();

@@ -78,7 +78,6 @@ public final class ListUpdateHandler extends Handler {
             Lazy emptyHolder = fishListAdapter.emptyHolder;
             super.handleMessage(msg);
             Object obj = msg.obj;
-            Lazy sharedLazy = LazyHolder.value;
             final PagingResult update = (PagingResult) obj;
             if (msg.what == 0) {
                 // Both branches throw if the adapter's emptyHolder list has any element.

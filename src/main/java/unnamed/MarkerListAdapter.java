@@ -93,7 +93,6 @@ public final class MarkerListAdapter extends BaseAdapter2 {
     @Override
     public final IndexedItem2 onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        int layoutId = LocationBindingBase.LAYOUT_ID;
         LocationBindingBase locationBindingBase = (LocationBindingBase) BindingInflater.inflate(layoutInflater, R.layout.layout_mine_favorites_item, parent, false);
         return new BindingViewHolder(locationBindingBase);
     }

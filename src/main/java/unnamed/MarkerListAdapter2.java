@@ -39,14 +39,12 @@ public final class MarkerListAdapter2 extends BaseAdapter2
         // A new listener is made on every bind, so a recycled row reports the marker it currently
         // shows.
         final ItemClickListener clickListener = new ItemClickListener(2, this, marker);
-        final Lazy t = LazyDefaults.lazyFirst;
         binding.root.setOnClickListener(clickListener);
     }
 
     @Override
     public final IndexedItem2 onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        final int clinit = HomeLocationPopupItemBinding.classInit;
         // attachToRoot is false: the parent supplies layout params only, and the holder's view is
         // not added to it here.
         final HomeLocationPopupItemBinding binding = (HomeLocationPopupItemBinding)BindingInflater.inflate(from, R.layout.layout_home_location_popup_item, viewGroup, false);

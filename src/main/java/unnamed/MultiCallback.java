@@ -66,7 +66,6 @@ public final class MultiCallback implements ActivityResultCallback, ObjectConstr
         // same lock see either the old list or the new one.
         synchronized(TideGlobalLock.lock) {
             TideGlobalLock.listeners = CollectionsKt.minus((Iterable) TideGlobalLock.listeners, listener);
-            Unit unit = Unit.INSTANCE;
         }
 
     }

@@ -44,11 +44,9 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
         // Each action opens a popup with the current setting's option marked as selected
         switch (i) {
             case 0:
-                int i5 = ParameterSettingsActivity.ZERO;
                 parameterSettingsActivity.onBackClick();
                 return;
             case 1:
-                int i6 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater = parameterSettingsActivity.getLayoutInflater();
                 i = ContentLinearBindingBase.sDefaultFlags;
                 ContentLinearBindingBase baseBinding = (ContentLinearBindingBase) BindingInflater.inflate(layoutInflater, R.layout.popup_parameter_air_pressure, null, false);
@@ -73,7 +71,6 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 parameterSettingsActivity.showPopupMenu(baseBinding, view, new OptionClickListener(mapOf, parameterSettingsActivity, 3));
                 return;
             case 2:
-                int i7 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater2 = parameterSettingsActivity.getLayoutInflater();
                 i = WeatherModelBinding.sDefaultFlags;
                 WeatherModelBinding weatherModelBinding = (WeatherModelBinding) BindingInflater.inflate(layoutInflater2, R.layout.popup_parameter_weather_model, null, false);
@@ -94,7 +91,6 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 parameterSettingsActivity.showPopupMenu(weatherModelBinding, view, new OptionClickListener(mapOf2, parameterSettingsActivity, 2));
                 return;
             case 3:
-                int i9 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater3 = parameterSettingsActivity.getLayoutInflater();
                 i = PanelLinearBindingBase.sDefaultFlags;
                 PanelLinearBindingBase panelLinearBindingBase = (PanelLinearBindingBase) BindingInflater.inflate(layoutInflater3, R.layout.popup_parameter_tide_speed, null, false);
@@ -115,7 +111,6 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 parameterSettingsActivity.showPopupMenu(panelLinearBindingBase, view, new OptionClickListener(mapOf3, parameterSettingsActivity, 7));
                 return;
             case 4:
-                int i11 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater4 = parameterSettingsActivity.getLayoutInflater();
                 i = LengthBinding.sDefaultFlags;
                 LengthBinding lengthBinding = (LengthBinding) BindingInflater.inflate(layoutInflater4, R.layout.popup_parameter_length, null, false);
@@ -133,7 +128,6 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 parameterSettingsActivity.showPopupMenu(lengthBinding, view, new OptionClickListener(mapOf4, parameterSettingsActivity, 5));
                 return;
             case 5:
-                int i12 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater5 = parameterSettingsActivity.getLayoutInflater();
                 i = TemperatureBinding.sDefaultFlags;
                 TemperatureBinding temperatureBinding = (TemperatureBinding) BindingInflater.inflate(layoutInflater5, R.layout.popup_parameter_temperature, null, false);
@@ -151,7 +145,6 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 parameterSettingsActivity.showPopupMenu(temperatureBinding, view, new OptionClickListener(mapOf5, parameterSettingsActivity, 6));
                 return;
             case 6:
-                int i13 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater6 = parameterSettingsActivity.getLayoutInflater();
                 i = AbstractLinearBinding.DEFAULT_MODE;
                 AbstractLinearBinding abstractLinearBinding = (AbstractLinearBinding) BindingInflater.inflate(layoutInflater6, R.layout.popup_parameter_speed, null, false);
@@ -170,7 +163,6 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 parameterSettingsActivity.showPopupMenu(abstractLinearBinding, view, new OptionClickListener(mapOf6, parameterSettingsActivity, i2));
                 return;
             case 7:
-                int i14 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater7 = parameterSettingsActivity.getLayoutInflater();
                 i = DistanceBinding.sDefaultFlags;
                 DistanceBinding distanceBinding = (DistanceBinding) BindingInflater.inflate(layoutInflater7, R.layout.popup_parameter_distance, null, false);
@@ -190,7 +182,6 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 return;
             // Catches every action outside 0 to 7, not only one value.
             default:
-                int i15 = ParameterSettingsActivity.ZERO;
                 LayoutInflater layoutInflater8 = parameterSettingsActivity.getLayoutInflater();
                 i = CoordinateBinding.sDefaultFlags;
                 CoordinateBinding coordinateBinding = (CoordinateBinding) BindingInflater.inflate(layoutInflater8, R.layout.popup_parameter_coordinate, null, false);

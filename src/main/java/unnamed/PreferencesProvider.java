@@ -35,7 +35,6 @@ public final class PreferencesProvider implements Function0 {
 				return sharedPreferences;
 			}
 			default: {
-				int i = TideApplication.DEFAULT_VALUE;
 				SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences", 0);
 				return sharedPreferences;
 			}

@@ -79,7 +79,6 @@ public final class RadiationFunction implements Function1 {
                 Coordinate interstate = (Coordinate) this.captured2;
                 List values = (List) this.captured3;
                 double value = (Double) obj;
-                int airPressureCurveView2 = AirPressureCurveView.DEFAULT_STYLE;
                 airPressureCurveView.getClass();
                 double localPressure = airPressureCurveView.unitValue(value);
                 values.getClass();
@@ -242,7 +241,6 @@ public final class RadiationFunction implements Function1 {
                         textValue = "-";
                     }
                     textView.setText(textValue);
-                    Unit unit2 = Unit.INSTANCE;
                     // Spans local midnight of the date to the next local midnight, as epoch
                     // millis.
                     Calendar instance2 = Calendar.getInstance();
@@ -480,7 +478,6 @@ public final class RadiationFunction implements Function1 {
                 Coordinate interstate2 = (Coordinate) this.captured2;
                 List values2 = (List) this.captured3;
                 double value2 = (Double) obj;
-                int windCurveView2 = WindCurveView.initialState;
                 double localWind = windCurveView.unitValue(value2);
                 values2.getClass();
                 return interstate2.interpolateVertical(values2, localWind);

@@ -42,7 +42,6 @@ public abstract class ScreenHelper {
         // then attaches the new layout to the container.
         viewGroup.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(AppUtils.getHostContext(frameLayoutBinding));
-        int emptyFlags = BaseBinding2.layoutFlags;
         BaseBinding2 baseBinding2 = (BaseBinding2) BindingInflater.inflate(inflater, R.layout.layout_data_empty, viewGroup, true);
         baseBinding2.getClass();
         String string = AppUtils.getHostContext(baseBinding2).getString(i2);
@@ -70,7 +69,6 @@ public abstract class ScreenHelper {
         viewGroup.removeAllViews();
         Context hostContext = AppUtils.getHostContext(frameLayoutBinding);
         LayoutInflater inflater = LayoutInflater.from(hostContext);
-        int vipFlags = VipPlaceholderBinding.layoutFlags;
         VipPlaceholderBinding vipBinding = (VipPlaceholderBinding) BindingInflater.inflate(inflater, R.layout.layout_vip_place_holder, viewGroup, true);
         vipBinding.getClass();
         vipBinding.iconView.setImageResource(i);

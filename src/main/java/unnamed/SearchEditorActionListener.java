@@ -18,7 +18,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int defaultValue = MapSearchActivity.ZERO;
         // 3 is the IME "search" action
         if (actionId == 3) {
             CharSequence text = v.getText();

@@ -59,21 +59,18 @@ public final class SettingsNavigationAction implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Intent putModuleExtras = (Intent) createIntentFor;
-                int i2 = MineActivity.DEFAULT_TAB;
                 // Intent-configuring callback: it only marks the intent with a boolean "TAG"
                 // extra.
                 putModuleExtras.putExtra("TAG", true);
                 return Unit.INSTANCE;
             case 2:
                 RequestBuilder request = (RequestBuilder) createIntentFor;
-                int i3 = MineActivity.DEFAULT_TAB;
                 // Image-request callback: it sets the user placeholder as the error image and
                 // returns the same builder type.
                 BaseRequestOptions options = request.error(com.brivanex.R.drawable.place_holder_user);
                 return (RequestBuilder) options;
             case 3:
                 View onClickWithLoginCheck2 = (View) createIntentFor;
-                int i5 = MineActivity.DEFAULT_TAB;
                 onClickWithLoginCheck2.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck2.getContext(), SettingsActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 4:
@@ -96,76 +93,62 @@ public final class SettingsNavigationAction implements Function1 {
                 return "(" + it + ")";
             case 8:
                 View onClickWithLoginCheck3 = (View) createIntentFor;
-                int i6 = ParameterSettingsActivity.ZERO;
                 onClickWithLoginCheck3.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck3.getContext(), TideDatumActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 9:
                 // Deliberately does nothing with the WebView; it only returns Unit.
                 WebView it2 = (WebView) createIntentFor;
-                int i7 = PrivacyReviewActivity.ZERO;
                 return Unit.INSTANCE;
             case 10:
                 View onClickWithLoginCheck4 = (View) createIntentFor;
-                int i8 = SettingsActivity.ZERO;
                 ScreenHelper.openFeedback(onClickWithLoginCheck4.getContext());
                 return Unit.INSTANCE;
             case 11:
                 View onClickWithLoginCheck5 = (View) createIntentFor;
-                int i9 = SettingsActivity.ZERO;
                 onClickWithLoginCheck5.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck5.getContext(), WidgetConfigActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 12:
                 View onClickWithLoginCheck6 = (View) createIntentFor;
-                int i10 = SettingsActivity.ZERO;
                 onClickWithLoginCheck6.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck6.getContext(), SystemPermissionActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 13:
                 View onClickWithLoginCheck7 = (View) createIntentFor;
-                int i11 = SettingsActivity.ZERO;
                 ScreenHelper.openShare(onClickWithLoginCheck7.getContext());
                 return Unit.INSTANCE;
             case 14:
                 View onClickWithLoginCheck8 = (View) createIntentFor;
-                int i12 = SettingsActivity.ZERO;
                 // requireNonNull throws if the view has no context. The last argument, 1, selects
                 // this dialog's mode; case 24 uses 2.
                 new ActionSheetDialog(Objects.requireNonNull(onClickWithLoginCheck8.getContext()), com.brivanex.R.style.ActionSheetDialogStyleSelf, 1).show();
                 return Unit.INSTANCE;
             case 15:
                 View onClickWithLoginCheck9 = (View) createIntentFor;
-                int i13 = SettingsActivity.ZERO;
                 onClickWithLoginCheck9.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck9.getContext(), ModeSettingsMaskActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 16:
                 View onClickWithLoginCheck10 = (View) createIntentFor;
-                int i14 = SettingsActivity.ZERO;
                 onClickWithLoginCheck10.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck10.getContext(), AboutActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 17:
                 View onClickWithLoginCheck11 = (View) createIntentFor;
-                int i15 = SettingsActivity.ZERO;
                 onClickWithLoginCheck11.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck11.getContext(), UserInfoActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 18:
                 View onClickWithLoginCheck12 = (View) createIntentFor;
-                int i16 = SettingsActivity.ZERO;
                 // Passes action 21 as the intent callback, so the privacy screen receives its URL
                 // under "TAG".
                 onClickWithLoginCheck12.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck12.getContext(), PrivacyReviewActivity.class, new SettingsNavigationAction(21), 2));
                 return Unit.INSTANCE;
             case 19:
                 View onClickWithLoginCheck13 = (View) createIntentFor;
-                int i17 = SettingsActivity.ZERO;
                 onClickWithLoginCheck13.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck13.getContext(), LanguageActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 20:
                 View onClickWithLoginCheck14 = (View) createIntentFor;
-                int i18 = SettingsActivity.ZERO;
                 onClickWithLoginCheck14.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck14.getContext(), ParameterSettingsActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 21:
                 Intent it3 = (Intent) createIntentFor;
-                int i19 = SettingsActivity.ZERO;
                 it3.putExtra("TAG", "https://privacy.example/pii/");
                 return Unit.INSTANCE;
             case 22:
@@ -178,7 +161,6 @@ public final class SettingsNavigationAction implements Function1 {
                 return Unit.INSTANCE;
             case 24:
                 TextView onClickWithLoginCheck15 = (TextView) createIntentFor;
-                int i20 = TideCalendarActivity.ZERO;
                 // Same dialog as case 14, but with mode 2 and a TextView argument.
                 new ActionSheetDialog(Objects.requireNonNull(onClickWithLoginCheck15.getContext()), com.brivanex.R.style.ActionSheetDialogStyleSelf, 2).show();
                 return Unit.INSTANCE;
@@ -192,12 +174,10 @@ public final class SettingsNavigationAction implements Function1 {
                 return Typhoon.parse((String) createIntentFor);
             case 27:
                 RequestBuilder request2 = (RequestBuilder) createIntentFor;
-                int i21 = UserInfoActivity.DEFAULT_FLAG;
                 BaseRequestOptions options2 = request2.error(com.brivanex.R.drawable.place_holder_user);
                 return (RequestBuilder) options2;
             case 28:
                 View onClickWithLoginCheck16 = (View) createIntentFor;
-                int i23 = UserInfoActivity.DEFAULT_FLAG;
                 onClickWithLoginCheck16.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck16.getContext(), AccountUnregisterActivity.class, null, 6));
                 return Unit.INSTANCE;
             default:

@@ -85,8 +85,6 @@ public final class SunTimes {
         // Each pass samples offsets slot-1, slot and slot+1 from startOfDay. The last sample
         // becomes the next pass's first, so slot takes the values 1, 3, ... 23.
         int slot = 1;
-        Double candidateA = null;
-        Double candidateB = null;
         Double sunriseHour = null;
         Double sunsetHour = null;
         // Fits a parabola through three altitudes two hours apart to find horizon crossings

@@ -149,7 +149,6 @@ public final class TideInfoAdapter extends BaseAdapter2 {
 
     @Override // unnamed.BaseAdapter2
     public final IndexedItem2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = MineTideItemBinding.LAYOUT_ID;
         MineTideItemBinding mineTideItemBinding = (MineTideItemBinding) BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_mine_tide_item, viewGroup, false);
         mineTideItemBinding.getClass();
         return new BindingViewHolder(mineTideItemBinding);

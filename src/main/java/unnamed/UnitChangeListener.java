@@ -36,7 +36,6 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
         switch (this.unitIndex) {
             case 0:
                 Map mapInitUnitDialog = (Map) this.target;
-                int defaultIndex = UnitSettingsActivity.DEFAULT_INDEX;
                 LengthUnit lengthUnit = (LengthUnit) mapInitUnitDialog.get(Integer.valueOf(checkedId));
                 // An id missing from the map is ignored, and no event is built.
                 if (lengthUnit != null) {
@@ -49,7 +48,6 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 return;
             case 1:
                 Map mapInitUnitDialog2 = (Map) this.target;
-                int defaultIndex2 = UnitSettingsActivity.DEFAULT_INDEX;
                 TemperatureUnit temperatureUnit = (TemperatureUnit) mapInitUnitDialog2.get(Integer.valueOf(checkedId));
                 if (temperatureUnit != null) {
                     AppSettings.putString("TemperatureUnit", temperatureUnit.name());
@@ -59,7 +57,6 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 return;
             case 2:
                 Map mapInitUnitDialog3 = (Map) this.target;
-                int defaultIndex3 = UnitSettingsActivity.DEFAULT_INDEX;
                 AirPressureUnit airPressureUnit = (AirPressureUnit) mapInitUnitDialog3.get(Integer.valueOf(checkedId));
                 if (airPressureUnit != null) {
                     AppSettings.putString("AirPressureUnit", airPressureUnit.name());
@@ -69,7 +66,6 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 return;
             case 3:
                 Map mapInitUnitDialog4 = (Map) this.target;
-                int defaultIndex4 = UnitSettingsActivity.DEFAULT_INDEX;
                 SpeedUnit speedUnit = (SpeedUnit) mapInitUnitDialog4.get(Integer.valueOf(checkedId));
                 if (speedUnit != null) {
                     AppSettings.putString("SpeedUnit", speedUnit.name());
@@ -79,7 +75,6 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 return;
             case 4:
                 Map mapInitUnitDialog5 = (Map) this.target;
-                int defaultIndex5 = UnitSettingsActivity.DEFAULT_INDEX;
                 DistanceUnit distanceUnit = (DistanceUnit) mapInitUnitDialog5.get(Integer.valueOf(checkedId));
                 if (distanceUnit != null) {
                     AppSettings.putString("DistanceUnit", distanceUnit.name());
@@ -89,7 +84,6 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 return;
             case 5:
                 Map mapInitUnitDialog6 = (Map) this.target;
-                int defaultIndex6 = UnitSettingsActivity.DEFAULT_INDEX;
                 // The lat/lng choice is stored as a plain string, not an enum, under its own key.
                 String str = (String) mapInitUnitDialog6.get(Integer.valueOf(checkedId));
                 if (str != null) {

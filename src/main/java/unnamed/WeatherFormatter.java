@@ -105,7 +105,6 @@ public final class WeatherFormatter implements Function2 {
                 // are equal. Returns 0 if either is null.
                 Double d2 = (Double) obj;
                 Double d3 = (Double) obj2;
-                WeatherFormatter comparator = TideView.valueComparator;
                 int i2 = 0;
                 if (d3 != null && d2 != null) {
                     i2 = d3.doubleValue() > d2.doubleValue() ? 1 : -1;
