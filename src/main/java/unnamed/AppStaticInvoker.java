@@ -46,9 +46,9 @@ public final class AppStaticInvoker implements Function0 {
             case 3:
                 return new AtomicInteger();
             case 4:
-                // Mode 0 is MODE_PRIVATE. Each case opens its own named preferences file, so
+                // Each case opens its own named preferences file, so
                 // renaming a file loses the values stored under the old name.
-                SharedPreferences sharedPreferences = AppContext.getAppContext().getSharedPreferences("MyPreferences", 0);
+                SharedPreferences sharedPreferences = AppContext.getAppContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
                 return sharedPreferences;
             case 5:
                 SharedPreferences sharedPreferences2 = AppContext.getAppContext().getSharedPreferences("tide_calendar", 0);

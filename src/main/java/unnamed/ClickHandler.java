@@ -187,8 +187,8 @@ public final class ClickHandler implements View.OnClickListener {
                 LayoutInflater layoutInflater = weatherCurvePresenter.parentFragment.getLayoutInflater();
                 PopupWeatherTypesBinding typesBinding = (PopupWeatherTypesBinding) BindingInflater.inflate(layoutInflater, R.layout.popup_weather_types, null, false);
                 View contentView = typesBinding.getRoot();
-                // -2 is WRAP_CONTENT for both sides. The last argument makes the popup focusable.
-                final PopupWindow popupWindow = new PopupWindow(contentView, -2, -2, true);
+                // The last argument makes the popup focusable.
+                final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setTouchable(true);
                 // Transparent background, color 0.
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));

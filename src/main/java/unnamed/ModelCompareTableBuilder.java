@@ -198,8 +198,7 @@ public final class ModelCompareTableBuilder {
             TextView speedText = windIconBinding.text;
             View directionArrow = windIconBinding.icon;
             speedText.setText(speedString);
-            // 0 is VISIBLE and 8 is GONE, so the arrow is hidden without a direction instead of
-            // pointing at zero rotation.
+            // The arrow is hidden without a direction instead of pointing at zero rotation.
             directionArrow.setVisibility(windDir != null ? View.VISIBLE : View.GONE);
             directionArrow.setRotation(windDir != null ? RotationKt.offsetBy180(windDir) : 0.0F);
             int windColor = windLevel.color;

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.ViewGroup
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -120,9 +121,8 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                     BindingInflater.inflate(fragment.layoutInflater, R.layout.popup_wind_types, null, false)
                 val root = popupBinding.root
                 val typeList = popupBinding.menus
-                // -2 is WRAP_CONTENT for both sides. Passing true makes the popup focusable, so an
-                // outside touch dismisses it.
-                val window = PopupWindow(root, -2, -2, true)
+                // Passing true makes the popup focusable, so an outside touch dismisses it.
+                val window = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 window.isTouchable = true
                 window.setBackgroundDrawable(ColorDrawable(0))
                 val location = IntArray(2)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.inputmethod.EditorInfo;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.view.KeyEvent;
@@ -18,8 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the IME "search" action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CharSequence text = v.getText();
             // The query is the trimmed text; an empty result starts no search.
             String query = StringsKt.trim((CharSequence) text.toString()).toString();

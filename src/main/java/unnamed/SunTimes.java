@@ -71,10 +71,10 @@ public final class SunTimes {
         Date noonDate = new Date(noonMillis);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(noonDate);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         Date startOfDay = calendar.getTime();
         // This is subtracted from every sampled altitude, so crossings are found against that

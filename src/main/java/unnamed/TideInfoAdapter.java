@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.Spanned;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
@@ -102,9 +103,8 @@ public final class TideInfoAdapter extends BaseAdapter2 {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     // The single space is the placeholder the image span replaces.
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(" ");
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges is not covered by
-                    // the span.
-                    spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), 0, spannableStringBuilder.length(), 33);
+                    // Text typed at the edges is not covered by the span.
+                    spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     charSequence = spannableStringBuilder;
                 }
             }
@@ -115,10 +115,9 @@ public final class TideInfoAdapter extends BaseAdapter2 {
             double unitValue = lengthUnit.unitValue(datum + peek.height);
             String display = lengthUnit.display(hostContext, CurvePathHelper.formatHeight(unitValue));
             SpannableString spannableString = new SpannableString(TideMath.formatTime(gregorianCalendar));
-            // -1 is opaque white as an ARGB int.
-            spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString spannableString2 = new SpannableString(display);
-            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#99FFFFFF")), 0, spannableString2.length(), 33);
+            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#99FFFFFF")), 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             arrayList.add(TextUtils.concat(charSequence, " ", spannableString, " ", spannableString2));
         }
         // Events are joined with three spaces. No events gives an empty builder.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.Spanned;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.text.SpannableString;
@@ -34,8 +35,8 @@ public final class VipBuyLayoutListener implements View.OnLayoutChangeListener {
                 TextView textView = vipBuyActivity.getBinding().titleText;
                 SpannableString spannableString = new SpannableString(vipBuyActivity.getString(R.string.unlock_premium_features));
                 // The rect is as wide as the view and 0 high, so the gradient runs horizontally.
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, applied over the whole text.
-                spannableString.setSpan(new GradientSpan(0, new int[]{Color.parseColor("#FF2BCEFF"), Color.parseColor("#FF3984F0")}, new RectF(0.0f, 0.0f, view.getWidth(), 0.0f)), 0, spannableString.length(), 33);
+                // The span covers the whole text.
+                spannableString.setSpan(new GradientSpan(0, new int[]{Color.parseColor("#FF2BCEFF"), Color.parseColor("#FF3984F0")}, new RectF(0.0f, 0.0f, view.getWidth(), 0.0f)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableString);
                 return;
             default:

@@ -39,12 +39,12 @@ class WeatherCalendarAdapter(
         // The calendar is shared by every row, so it is reset to startDate before the offset is
         // added; otherwise offsets would add up across binds.
         calendar.time = startDate
-        calendar.add(5, offset)
+        calendar.add(Calendar.DATE, offset)
 
         val dayLabel = if (offset != 0) {
-            // Field 7 is DAY_OF_WEEK (Sunday = 1 to Saturday = 7), so subtracting one indexes
+            // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so subtracting one indexes
             // R.array.weeks from 0 to 6.
-            val dayIndex = calendar.get(7) - 1
+            val dayIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1
             context.resources.getStringArray(R.array.weeks)[dayIndex]
         } else {
             context.getString(R.string.today)
@@ -54,7 +54,7 @@ class WeatherCalendarAdapter(
         val icon = binding.icon
 
 
-        val day = calendar.get(5).toString()
+        val day = calendar.get(Calendar.DATE).toString()
         dayText.text = day
         binding.label.text = dayLabel
         icon.setImageResource(weatherDay.iconRes)

@@ -27,7 +27,7 @@ public final class WeekdayAdapter extends BaseAdapter {
         int maximum = calendar.getMaximum(Calendar.DAY_OF_WEEK);
         // flag 4: no first day given, start with the calendar's last weekday
         if ((flags & 4) != 0) {
-            firstDayOfWeek = calendar.getMaximum(7);
+            firstDayOfWeek = calendar.getMaximum(Calendar.DAY_OF_WEEK);
         }
         this.calendar = calendar;
         this.dayCount = maximum;
@@ -73,11 +73,11 @@ public final class WeekdayAdapter extends BaseAdapter {
         }
         Calendar calendar = this.calendar;
         // The shared calendar is changed on every bind, and only its weekday is read back.
-        calendar.set(7, day);
+        calendar.set(Calendar.DAY_OF_WEEK, day);
         Resources resources = textView.getResources();
         String[] stringArray = resources.getStringArray(R.array.weeks);
         // DAY_OF_WEEK minus one is the index, so R.array.weeks needs at least dayCount entries.
-        textView.setText(stringArray[calendar.get(7) - 1]);
+        textView.setText(stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         return textView;
     }
 }

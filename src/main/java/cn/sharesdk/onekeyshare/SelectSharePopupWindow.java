@@ -1,5 +1,6 @@
 package cn.sharesdk.onekeyshare;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -67,9 +68,9 @@ public class SelectSharePopupWindow extends PopupWindow {
         shareRv.setAdapter(shareAdapter);
         shareAdapter.setOnItemClickListener(shareListOnItemClick);
         setContentView(view);
-        // -1 is MATCH_PARENT, so the popup covers the whole window in both directions.
-        setWidth(-1);
-        setHeight(-1);
+        // The popup covers the whole window in both directions.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setAnimationStyle(com.brivanex.R.style.AnimBottom);
         // 0x88000000 is black at alpha 0x88 (136 of 255, about 53%), which dims what lies behind

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ public final class PercentText implements TextProvider {
    public final CharSequence getValueText(Context context) {
       String text = String.valueOf(TideMath.formatPercent(this.value));
       SpannableString percentSpan = new SpannableString("%");
-      percentSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, percentSpan.length(), 33);
+      percentSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, percentSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       // The result is the number, a space, then "%" at 18sp. The span flag 33 is
       // SPAN_EXCLUSIVE_EXCLUSIVE.
       return TextUtils.concat(text, " ", percentSpan);

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -49,7 +50,7 @@ public final class PrecipitationText implements TextProvider {
       }
 
       SpannableString unitSpan = new SpannableString("mm");
-      unitSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, unitSpan.length(), 33);
+      unitSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, unitSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       // Only the "mm" suffix is set at 18sp; the number keeps the view's text size.
       return TextUtils.concat(text, " ", unitSpan);
    }

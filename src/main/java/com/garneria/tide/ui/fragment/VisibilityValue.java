@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import android.text.Spanned;
 import unnamed.AppSettings;
 import android.content.Context;
 import android.text.SpannableString;
@@ -38,7 +39,7 @@ public final class VisibilityValue implements TextProvider {
       // One decimal at most: 12500 m gives "12.5" km.
       String value = TideMath.formatNumber(unit.unitValue(this.visibility));
       SpannableString unitSpan = new SpannableString(unit.unit(context));
-      unitSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, unitSpan.length(), 33);
+      unitSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, unitSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return TextUtils.concat(value, " ", unitSpan);
    }
 }

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.fragment;
 
+import android.text.Spanned;
 import android.graphics.Typeface;
 import unnamed.AppSettings;
 import android.content.res.Resources;
@@ -125,10 +126,10 @@ public final class WeatherCurvePresenter extends BasePresenter {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and Calendar.MONTH counts
         // from zero. This key matches a group only if FTime's getYear, getMonth and getDay use the
         // same numbering and go through the same formatter.
-        String dayKey = (String) dateFormatter.invoke(calendar.get(1), calendar.get(2), calendar.get(5));
+        String dayKey = (String) dateFormatter.invoke(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         calendar.setTime(date);
-        // Field 11 is HOUR_OF_DAY, 0 to 23, in the calendar's default time zone.
-        int hour = calendar.get(11);
+        // 0 to 23, in the calendar's default time zone.
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // group the forecast entries by calendar day
         LinkedHashMap map = new LinkedHashMap<>();
         for (Object o : (Iterable) list) {
@@ -1096,8 +1097,8 @@ public final class WeatherCurvePresenter extends BasePresenter {
             // The size is 24 times the pixel size of R.dimen.sp_1; if that resolves to 3 px, the
             // time range is drawn at 72 px. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
             // at either end is not covered by the span.
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(dimensionPixelSize * 24), 0, spannableStringBuilder.length(), 33);
-            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(dimensionPixelSize * 24), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Unit unit = Unit.INSTANCE;
             CharSequence sequence = TextUtils.concat(spannableStringBuilder);
             binding.content.setText(sequence);
