@@ -388,11 +388,11 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         binding.tideTime.text = "GMT" + (if (offsetHours > 0) "+" else "-") + abs(offsetHours)
     }
 
-    override fun onCompassChanged(r: Float, text: CharSequence?) {
-        binding.compass.setDirection(r, isVisible)
-        // A null text keeps the previous compass label.
-        if (text != null) {
-            binding.sensorDirection.text = text
+    override fun onCompassChanged(angle: Float, indicator: CharSequence?) {
+        binding.compass.setDirection(angle, isVisible)
+        // A null indicator keeps the previous compass label.
+        if (indicator != null) {
+            binding.sensorDirection.text = indicator
         }
     }
 

@@ -224,10 +224,10 @@ class HomeFragment2: BaseBindingFragment<HomeBinding2Views>(), ExponentHeaderLis
     /**
      * A null address keeps the current title. Only the scroll offset is always applied.
      */
-    override fun onCompassChanged(offset: Float, address: CharSequence?) {
-        binding.header.setDirection(offset, isVisible)
-        if (address != null) {
-            binding.titleText.text = address
+    override fun onCompassChanged(angle: Float, indicator: CharSequence?) {
+        binding.header.setDirection(angle, isVisible)
+        if (indicator != null) {
+            binding.titleText.text = indicator
         }
     }
     companion object {

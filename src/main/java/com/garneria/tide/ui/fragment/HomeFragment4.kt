@@ -127,10 +127,10 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
         transaction.commitAllowingStateLoss()
     }
 
-    override fun onCompassChanged(theta: Float, gamma: CharSequence?) {
-        binding.compassView.setDirection(theta, isVisible)
-        if (gamma != null) {
-            binding.directionText.text = gamma
+    override fun onCompassChanged(angle: Float, indicator: CharSequence?) {
+        binding.compassView.setDirection(angle, isVisible)
+        if (indicator != null) {
+            binding.directionText.text = indicator
         }
     }
 

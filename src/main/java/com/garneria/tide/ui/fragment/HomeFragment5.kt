@@ -61,11 +61,11 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
     val fishConfigRef = AtomicReference<FishPicker.FishConfig>()
 
 
-    override fun onCompassChanged(progress: Float, title: CharSequence?) {
-        // The header's visibility flag is passed with the progress. A null title leaves the
+    override fun onCompassChanged(angle: Float, indicator: CharSequence?) {
+        // The header's visibility flag is passed with the angle. A null indicator leaves the
         // current title unchanged.
-        binding.headerView.setDirection(progress, isVisible)
-        title?.let { binding.titleView.text = it }
+        binding.headerView.setDirection(angle, isVisible)
+        indicator?.let { binding.titleView.text = it }
     }
 
 

@@ -42,10 +42,10 @@ class HomeFragment6 : BaseBindingFragment<RadiateBinding>(), ExponentHeaderListe
     /**
      * The direction always moves; the sensor label keeps its previous text when text is null.
      */
-    override fun onCompassChanged(value: Float, text: CharSequence?) {
-        binding.compass.setDirection(value, isVisible)
-        if (text != null) {
-            binding.sensorDirection.text = text
+    override fun onCompassChanged(angle: Float, indicator: CharSequence?) {
+        binding.compass.setDirection(angle, isVisible)
+        if (indicator != null) {
+            binding.sensorDirection.text = indicator
         }
     }
 
