@@ -27,28 +27,24 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
      */
     public final int action;
 
-    public ParameterPopupClickListener(ParameterSettingsActivity parameterSettingsActivity, int i) {
-        this.action = i;
+    public ParameterPopupClickListener(ParameterSettingsActivity parameterSettingsActivity, int action) {
+        this.action = action;
         this.activity = parameterSettingsActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        int i2 = 0;
-        int i3 = 1;
-        // Used as the view id when the current setting has no entry in the map; -1 equals
-        // View.NO_ID, which findViewById answers with null, so no option gets marked.
-        int i4 = -1;
+        // Used as the view id when the current setting has no entry in the map; findViewById
+        // answers View.NO_ID with null, so no option gets marked.
+        int selectedId = View.NO_ID;
         ParameterSettingsActivity parameterSettingsActivity = this.activity;
         // Each action opens a popup with the current setting's option marked as selected
-        switch (i) {
+        switch (this.action) {
             case 0:
                 parameterSettingsActivity.onBackClick();
                 return;
             case 1:
                 LayoutInflater layoutInflater = parameterSettingsActivity.getLayoutInflater();
-                i = ContentLinearBindingBase.sDefaultFlags;
                 ContentLinearBindingBase baseBinding = (ContentLinearBindingBase) BindingInflater.inflate(layoutInflater, R.layout.popup_parameter_air_pressure, null, false);
                 // Throws NullPointerException here if inflation returned null, before any view
                 // lookup.
@@ -60,9 +56,9 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 Map mapOf = MapsKt.mapOf(new Pair(AirPressureUnit.HPA, Integer.valueOf(R.id.pressure_hpa)), new Pair(AirPressureUnit.KPA, Integer.valueOf(R.id.pressure_kpa)), new Pair(AirPressureUnit.M_BAR, Integer.valueOf(R.id.pressure_mbar)), new Pair(AirPressureUnit.BAR, Integer.valueOf(R.id.pressure_bar)), new Pair(AirPressureUnit.MM_HG, Integer.valueOf(R.id.pressure_mm_hg)));
                 Integer num = (Integer) mapOf.get(airPressureUnit);
                 if (num != null) {
-                    i4 = num.intValue();
+                    selectedId = num.intValue();
                 }
-                View findViewById = baseBinding.container.findViewById(i4);
+                View findViewById = baseBinding.container.findViewById(selectedId);
                 if (findViewById != null) {
                     findViewById.setSelected(true);
                 }
@@ -72,19 +68,18 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LayoutInflater layoutInflater2 = parameterSettingsActivity.getLayoutInflater();
-                i = WeatherModelBinding.sDefaultFlags;
                 WeatherModelBinding weatherModelBinding = (WeatherModelBinding) BindingInflater.inflate(layoutInflater2, R.layout.popup_parameter_weather_model, null, false);
                 weatherModelBinding.getClass();
                 // An unset preference reads as 0, which maps to R.id.gfs25.
-                int i8 = AppPreferences.prefs().getInt("weather_model", 0);
+                int weatherModel = AppPreferences.prefs().getInt("weather_model", 0);
                 Map mapOf2 = MapsKt.mapOf(new Pair(Integer.valueOf(0), Integer.valueOf(R.id.gfs25)), new Pair(Integer.valueOf(1), Integer.valueOf(R.id.ecm_wf9)));
                 // The int is boxed to Integer, so it matches the Integer keys by value; a stored
                 // value other than 0 or 1 marks nothing.
-                Integer num2 = (Integer) mapOf2.get(i8);
+                Integer num2 = (Integer) mapOf2.get(weatherModel);
                 if (num2 != null) {
-                    i4 = num2.intValue();
+                    selectedId = num2.intValue();
                 }
-                View findViewById2 = weatherModelBinding.container.findViewById(i4);
+                View findViewById2 = weatherModelBinding.container.findViewById(selectedId);
                 if (findViewById2 != null) {
                     findViewById2.setSelected(true);
                 }
@@ -92,19 +87,18 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 return;
             case 3:
                 LayoutInflater layoutInflater3 = parameterSettingsActivity.getLayoutInflater();
-                i = PanelLinearBindingBase.sDefaultFlags;
                 PanelLinearBindingBase panelLinearBindingBase = (PanelLinearBindingBase) BindingInflater.inflate(layoutInflater3, R.layout.popup_parameter_tide_speed, null, false);
                 panelLinearBindingBase.getClass();
                 Pair dateRange = DatePickerUtil.dateRange;
                 // An unset preference reads as 2, which maps to R.id.fluctuation, not the first
                 // option.
-                int i10 = AppPreferences.prefs().getInt("tide_speed_type", 2);
+                int tideSpeedType = AppPreferences.prefs().getInt("tide_speed_type", 2);
                 Map mapOf3 = MapsKt.mapOf(new Pair(Integer.valueOf(1), Integer.valueOf(R.id.tide)), new Pair(Integer.valueOf(2), Integer.valueOf(R.id.fluctuation)));
-                Integer num3 = (Integer) mapOf3.get(i10);
+                Integer num3 = (Integer) mapOf3.get(tideSpeedType);
                 if (num3 != null) {
-                    i4 = num3.intValue();
+                    selectedId = num3.intValue();
                 }
-                View findViewById3 = panelLinearBindingBase.container.findViewById(i4);
+                View findViewById3 = panelLinearBindingBase.container.findViewById(selectedId);
                 if (findViewById3 != null) {
                     findViewById3.setSelected(true);
                 }
@@ -112,16 +106,15 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 return;
             case 4:
                 LayoutInflater layoutInflater4 = parameterSettingsActivity.getLayoutInflater();
-                i = LengthBinding.sDefaultFlags;
                 LengthBinding lengthBinding = (LengthBinding) BindingInflater.inflate(layoutInflater4, R.layout.popup_parameter_length, null, false);
                 lengthBinding.getClass();
                 LengthUnit lengthUnit = AppSettings.getLengthUnit();
                 Map mapOf4 = MapsKt.mapOf(new Pair(LengthUnit.M, Integer.valueOf(R.id.length_m)), new Pair(LengthUnit.FT, Integer.valueOf(R.id.length_ft)));
                 Integer num4 = (Integer) mapOf4.get(lengthUnit);
                 if (num4 != null) {
-                    i4 = num4.intValue();
+                    selectedId = num4.intValue();
                 }
-                View findViewById4 = lengthBinding.container.findViewById(i4);
+                View findViewById4 = lengthBinding.container.findViewById(selectedId);
                 if (findViewById4 != null) {
                     findViewById4.setSelected(true);
                 }
@@ -129,16 +122,15 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 return;
             case 5:
                 LayoutInflater layoutInflater5 = parameterSettingsActivity.getLayoutInflater();
-                i = TemperatureBinding.sDefaultFlags;
                 TemperatureBinding temperatureBinding = (TemperatureBinding) BindingInflater.inflate(layoutInflater5, R.layout.popup_parameter_temperature, null, false);
                 temperatureBinding.getClass();
                 TemperatureUnit temperatureUnit = AppSettings.getTemperatureUnit();
                 Map mapOf5 = MapsKt.mapOf(new Pair(TemperatureUnit.C, Integer.valueOf(R.id.temperature_c)), new Pair(TemperatureUnit.F, Integer.valueOf(R.id.temperature_f)));
                 Integer num5 = (Integer) mapOf5.get(temperatureUnit);
                 if (num5 != null) {
-                    i4 = num5.intValue();
+                    selectedId = num5.intValue();
                 }
-                View findViewById5 = temperatureBinding.container.findViewById(i4);
+                View findViewById5 = temperatureBinding.container.findViewById(selectedId);
                 if (findViewById5 != null) {
                     findViewById5.setSelected(true);
                 }
@@ -146,44 +138,39 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 return;
             case 6:
                 LayoutInflater layoutInflater6 = parameterSettingsActivity.getLayoutInflater();
-                i = AbstractLinearBinding.DEFAULT_MODE;
                 AbstractLinearBinding abstractLinearBinding = (AbstractLinearBinding) BindingInflater.inflate(layoutInflater6, R.layout.popup_parameter_speed, null, false);
                 abstractLinearBinding.getClass();
                 SpeedUnit speedUnit = AppSettings.getSpeedUnit();
                 Map mapOf6 = MapsKt.mapOf(new Pair(SpeedUnit.KTS, Integer.valueOf(R.id.speed_kts)), new Pair(SpeedUnit.M_S, Integer.valueOf(R.id.speed_ms)), new Pair(SpeedUnit.KM_H, Integer.valueOf(R.id.speed_kmh)), new Pair(SpeedUnit.MPH, Integer.valueOf(R.id.speed_mph)));
                 Integer num6 = (Integer) mapOf6.get(speedUnit);
                 if (num6 != null) {
-                    i4 = num6.intValue();
+                    selectedId = num6.intValue();
                 }
-                View findViewById6 = abstractLinearBinding.container.findViewById(i4);
+                View findViewById6 = abstractLinearBinding.container.findViewById(selectedId);
                 if (findViewById6 != null) {
                     findViewById6.setSelected(true);
                 }
-                // i2 is 0, so this popup passes code 0 to OptionClickListener.
-                parameterSettingsActivity.showPopupMenu(abstractLinearBinding, view, new OptionClickListener(mapOf6, parameterSettingsActivity, i2));
+                parameterSettingsActivity.showPopupMenu(abstractLinearBinding, view, new OptionClickListener(mapOf6, parameterSettingsActivity, 0));
                 return;
             case 7:
                 LayoutInflater layoutInflater7 = parameterSettingsActivity.getLayoutInflater();
-                i = DistanceBinding.sDefaultFlags;
                 DistanceBinding distanceBinding = (DistanceBinding) BindingInflater.inflate(layoutInflater7, R.layout.popup_parameter_distance, null, false);
                 distanceBinding.getClass();
                 DistanceUnit distanceUnit = AppSettings.getDistanceUnit();
                 Map mapOf7 = MapsKt.mapOf(new Pair(DistanceUnit.KM, Integer.valueOf(R.id.distance_km)), new Pair(DistanceUnit.MI, Integer.valueOf(R.id.distance_mi)), new Pair(DistanceUnit.NM, Integer.valueOf(R.id.distance_nm)));
                 Integer num7 = (Integer) mapOf7.get(distanceUnit);
                 if (num7 != null) {
-                    i4 = num7.intValue();
+                    selectedId = num7.intValue();
                 }
-                View findViewById7 = distanceBinding.container.findViewById(i4);
+                View findViewById7 = distanceBinding.container.findViewById(selectedId);
                 if (findViewById7 != null) {
                     findViewById7.setSelected(true);
                 }
-                // i3 is 1, so this popup passes code 1.
-                parameterSettingsActivity.showPopupMenu(distanceBinding, view, new OptionClickListener(mapOf7, parameterSettingsActivity, i3));
+                parameterSettingsActivity.showPopupMenu(distanceBinding, view, new OptionClickListener(mapOf7, parameterSettingsActivity, 1));
                 return;
             // Catches every action outside 0 to 7, not only one value.
             default:
                 LayoutInflater layoutInflater8 = parameterSettingsActivity.getLayoutInflater();
-                i = CoordinateBinding.sDefaultFlags;
                 CoordinateBinding coordinateBinding = (CoordinateBinding) BindingInflater.inflate(layoutInflater8, R.layout.popup_parameter_coordinate, null, false);
                 coordinateBinding.getClass();
                 String latLngUnit = AppSettings.getLatLngUnit();
@@ -192,9 +179,9 @@ public final class ParameterPopupClickListener implements View.OnClickListener {
                 Map mapOf8 = MapsKt.mapOf(new Pair("DMS", Integer.valueOf(R.id.coordinate_dms)), new Pair("DM", Integer.valueOf(R.id.coordinate_dm)), new Pair("DD", Integer.valueOf(R.id.coordinate_dd)));
                 Integer num8 = (Integer) mapOf8.get(latLngUnit);
                 if (num8 != null) {
-                    i4 = num8.intValue();
+                    selectedId = num8.intValue();
                 }
-                View findViewById8 = coordinateBinding.container.findViewById(i4);
+                View findViewById8 = coordinateBinding.container.findViewById(selectedId);
                 if (findViewById8 != null) {
                     findViewById8.setSelected(true);
                 }
