@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Calendar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +30,9 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         view.removeOnLayoutChangeListener(this);
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(this.date);
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-        int year = gregorianCalendar.get(1);
-        int month = gregorianCalendar.get(2);
-        int dayOfMonth = gregorianCalendar.get(5);
+        int year = gregorianCalendar.get(Calendar.YEAR);
+        int month = gregorianCalendar.get(Calendar.MONTH);
+        int dayOfMonth = gregorianCalendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based, and callers below get 1 to 12. January is 0 here and is
         // passed as 1.
         int monthNumber = month + 1;
@@ -65,10 +65,10 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         this.fragment.bindingValue().sun.set.setText(str);
         // Sets HOUR_OF_DAY to 12 and zeroes minutes, seconds and millis, so the phase is taken at
         // local noon of the same date.
-        gregorianCalendar.set(11, 12);
-        gregorianCalendar.set(12, 0);
-        gregorianCalendar.set(13, 0);
-        gregorianCalendar.set(14, 0);
+        gregorianCalendar.set(Calendar.HOUR_OF_DAY, 12);
+        gregorianCalendar.set(Calendar.MINUTE, 0);
+        gregorianCalendar.set(Calendar.SECOND, 0);
+        gregorianCalendar.set(Calendar.MILLISECOND, 0);
         Date time = gregorianCalendar.getTime();
         ArrayList arrayList = new ArrayList();
         arrayList.add(new Object[]{Double.valueOf(-0.833d), "sunrise", "sunset"});
