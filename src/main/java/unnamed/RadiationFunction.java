@@ -75,14 +75,14 @@ public final class RadiationFunction implements Function1 {
             // The incoming Double is converted with the captured unit first, and the converted
             // value is what gets passed to interpolateVertical over the captured list.
             case 0: {
-                AirPressureUnit airPressureCurveView = (AirPressureUnit) this.captured1;
-                Coordinate interstate = (Coordinate) this.captured2;
+                AirPressureUnit unit = (AirPressureUnit) this.captured1;
+                Coordinate coordinate = (Coordinate) this.captured2;
                 List values = (List) this.captured3;
                 double value = (Double) obj;
-                airPressureCurveView.getClass();
-                double localPressure = airPressureCurveView.unitValue(value);
+                unit.getClass();
+                double localPressure = unit.unitValue(value);
                 values.getClass();
-                return interstate.interpolateVertical(values, localPressure);
+                return coordinate.interpolateVertical(values, localPressure);
             }
             // requireArguments throws if the fragment has no arguments. A missing "datum_mode" key
             // reads as 0 from the Bundle.
@@ -104,7 +104,7 @@ public final class RadiationFunction implements Function1 {
             case 2: {
                 HomeFragment6 homeFragment6 = (HomeFragment6) this.captured1;
                 Date date = (Date) this.captured2;
-                TideDataHolder mappingInfo = (TideDataHolder) this.captured3;
+                TideDataHolder holder = (TideDataHolder) this.captured3;
                 if (((Integer) obj).intValue() > 0) {
                     View scrollView = homeFragment6.bindingValue().scroller;
                     scrollView.getClass();
@@ -112,7 +112,7 @@ public final class RadiationFunction implements Function1 {
                     View linearLayout = homeFragment6.bindingValue().emptyWrapper;
                     linearLayout.getClass();
                     linearLayout.setVisibility(View.GONE);
-                    SolarRadiation solarRadiation = mappingInfo.solarRadiation;
+                    SolarRadiation solarRadiation = holder.solarRadiation;
                     // Without solar radiation data the branch logs an error. The scroller has
                     // already been made visible by this point, so it is hidden again.
                     if (solarRadiation == null) {
@@ -121,31 +121,30 @@ public final class RadiationFunction implements Function1 {
                         linearLayout.setVisibility(View.VISIBLE);
                         return Boolean.TRUE;
                     }
-                    WeatherParams atmo = mappingInfo.forModel(AppUtils2.getModelConversion(homeFragment6)).weather;
-                    double[] coordinate = mappingInfo.latLng;
+                    WeatherParams atmo = holder.forModel(AppUtils2.getModelConversion(homeFragment6)).weather;
+                    double[] coordinate = holder.latLng;
                     Function3 dateKey = DateKeys.dayKey;
-                    Calendar instance = Calendar.getInstance();
-                    instance.setTime(date);
-                    // Calendar fields 1, 2, 5 and 11 are YEAR, MONTH, DAY_OF_MONTH and
-                    // HOUR_OF_DAY. MONTH is zero-based, hence month + 1 for SunTimes.
-                    int year = instance.get(1);
-                    int month = instance.get(2);
-                    int day = instance.get(5);
-                    int hour = instance.get(11);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(date);
+                    // MONTH is zero-based, hence month + 1 for SunTimes.
+                    int year = calendar.get(Calendar.YEAR);
+                    int month = calendar.get(Calendar.MONTH);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
+                    int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     TimeZoneOffsets.getUtcOffsetHours();
                     // coordinate[1] is the longitude and coordinate[0] the latitude, the same
                     // layout used for the sun position further down.
-                    SunTimes calculate = SunTimes.calculate(coordinate[1], coordinate[0], year, month + 1, day);
-                    double[] sunriseHours = calculate.sunriseHours;
+                    SunTimes sunTimes = SunTimes.calculate(coordinate[1], coordinate[0], year, month + 1, day);
+                    double[] sunriseHours = sunTimes.sunriseHours;
                     // Only the first sunrise and sunset entries are used. A null array or an empty
                     // one gives null.
                     Double sunrise = sunriseHours != null ? ArraysKt.getOrNull(sunriseHours, 0) : null;
-                    double[] sunsetHours = calculate.sunsetHours;
+                    double[] sunsetHours = sunTimes.sunsetHours;
                     Double sunset = sunsetHours != null ? ArraysKt.getOrNull(sunsetHours, 0) : null;
                     // Sunrise and sunset hours are offsets from local midnight of the date. For
                     // example, 6.5 h becomes midnight + 23,400,000 ms.
-                    AppUtils.clearTime(instance);
-                    long timeInMillis = instance.getTimeInMillis();
+                    AppUtils.clearTime(calendar);
+                    long timeInMillis = calendar.getTimeInMillis();
                     Long riseMillis;
                     // A missing or non-positive hour leaves the time null, which later shows
                     // sunshine as "-".
@@ -164,15 +163,15 @@ public final class RadiationFunction implements Function1 {
                     // same formatter at the grouping step, so both must use the same month
                     // convention or the lookup finds nothing.
                     Triple triple = new Triple(dateKey.invoke(year, month, day), hour, new RiseDive(riseMillis, diveMillis));
-                    String str = (String) triple.component1();
-                    int intValue2 = ((Number) triple.component2()).intValue();
-                    RiseDive riseDive2 = (RiseDive) triple.component3();
+                    String todayKey = (String) triple.component1();
+                    int currentHour = ((Number) triple.component2()).intValue();
+                    RiseDive riseDive = (RiseDive) triple.component3();
                     SolarRadiation.Dataset dataset = solarRadiation.getDataset();
                     String sunshineText;
-                    if (riseDive2.rise != null && riseDive2.dive != null) {
+                    if (riseDive.rise != null && riseDive.dive != null) {
                         // Day length is sunset minus sunrise, in hours. For example, 45,900,000 ms
                         // / 3,600,000 = 12.75.
-                        double longValue = (double) (riseDive2.dive - riseDive2.rise);
+                        double longValue = (double) (riseDive.dive - riseDive.rise);
                         double hours = longValue / HOUR_MILLIS;
                         // Going through BigDecimal of the string rounds half-up to one decimal, so
                         // 12.75 shows as 12.8.
@@ -181,7 +180,6 @@ public final class RadiationFunction implements Function1 {
                         sunshineText = "-";
                     }
                     homeFragment6.bindingValue().radiateItem1.sunshineValue.setText(homeFragment6.prefixWithSmallSize(sunshineText, "h"));
-                    Unit unit = Unit.INSTANCE;
                     WeatherParams.Atmo atmos;
                     WeatherParams.Atmo.Dataset dataset1;
                     if (atmo != null && (atmos = atmo.getAtmos()) != null) {
@@ -190,48 +188,48 @@ public final class RadiationFunction implements Function1 {
                         dataset1 = null;
                     }
                     List<WeatherParams.FTime> ftime;
-                    LinkedHashMap linkedHashMap;
+                    LinkedHashMap forecastByDay;
                     // Groups the weather forecast times by date key. LinkedHashMap keeps the
                     // forecast order within each day.
                     if (dataset1 != null && (ftime = dataset1.getFtime()) != null) {
-                        linkedHashMap = new LinkedHashMap();
+                        forecastByDay = new LinkedHashMap();
                         for (WeatherParams.FTime timeX : ftime) {
-                            String str3 = (String) dateKey.invoke(timeX.getYear(), timeX.getMonth(), timeX.getDay());
-                            Object obj2 = linkedHashMap.get(str3);
-                            if (obj2 == null) {
-                                obj2 = MapUtils.putNewList(linkedHashMap, str3);
+                            String timeKey = (String) dateKey.invoke(timeX.getYear(), timeX.getMonth(), timeX.getDay());
+                            Object dayGroup = forecastByDay.get(timeKey);
+                            if (dayGroup == null) {
+                                dayGroup = MapUtils.putNewList(forecastByDay, timeKey);
                             }
-                            ((List) obj2).add(timeX);
+                            ((List) dayGroup).add(timeX);
                         }
                     } else {
-                        linkedHashMap = null;
+                        forecastByDay = null;
                     }
                     // A date with no forecast entries gives null, and cloud cover shows "-".
-                    List mutableList = linkedHashMap != null ? (List) linkedHashMap.get(str) : null;
+                    List todayForecast = forecastByDay != null ? (List) forecastByDay.get(todayKey) : null;
                     TextView textView = homeFragment6.bindingValue().radiateItem3.cloudCoverValue;
                     CharSequence textValue;
                     // Picks the first entry of the day whose hour is at or after the current hour.
                     // With hours 0, 3, 6, 9 and a current hour of 7, the 9 entry is chosen.
-                    if (mutableList != null) {
-                        Iterator it = mutableList.iterator();
-                        int i5 = 0;
+                    if (todayForecast != null) {
+                        Iterator it = todayForecast.iterator();
+                        int entryIndex = 0;
                         while (true) {
                             if (!it.hasNext()) {
-                                i5 = -1;
+                                entryIndex = -1;
                                 break;
-                            } else if (((WeatherParams.FTime) it.next()).getHour() >= intValue2) {
+                            } else if (((WeatherParams.FTime) it.next()).getHour() >= currentHour) {
                                 break;
                             } else {
-                                i5++;
+                                entryIndex++;
                             }
                         }
                         // When every entry is before the current hour, the last entry of the day
                         // is used.
-                        if (i5 <= -1) {
-                            i5 = CollectionsKt.getLastIndex(mutableList);
+                        if (entryIndex <= -1) {
+                            entryIndex = CollectionsKt.getLastIndex(todayForecast);
                         }
-                        WeatherParams.FTime timeX2 = (WeatherParams.FTime) mutableList.get(i5);
-                        Triple triple2 = new Triple(timeX2, timeX2.getIndex(), i5);
+                        WeatherParams.FTime timeX2 = (WeatherParams.FTime) todayForecast.get(entryIndex);
+                        Triple triple2 = new Triple(timeX2, timeX2.getIndex(), entryIndex);
                         int tcdcIndex = ((Number) triple2.component2()).intValue();
                         ((Number) triple2.component3()).intValue();
                         // getIndex is the position into the tcdc list, not the position within the
@@ -243,38 +241,38 @@ public final class RadiationFunction implements Function1 {
                     textView.setText(textValue);
                     // Spans local midnight of the date to the next local midnight, as epoch
                     // millis.
-                    Calendar instance2 = Calendar.getInstance();
-                    instance2.setTime(date);
-                    AppUtils.clearTime(instance2);
-                    long timeInMillis2 = instance2.getTimeInMillis();
-                    instance2.add(5, 1);
-                    long timeInMillis3 = instance2.getTimeInMillis();
+                    Calendar dayCalendar = Calendar.getInstance();
+                    dayCalendar.setTime(date);
+                    AppUtils.clearTime(dayCalendar);
+                    long timeInMillis2 = dayCalendar.getTimeInMillis();
+                    dayCalendar.add(Calendar.DATE, 1);
+                    long timeInMillis3 = dayCalendar.getTimeInMillis();
                     // LongRange is inclusive at both ends, so next midnight can be among the
                     // steps.
                     long[] hourSteps = CollectionsKt.toLongArray((Collection) CollectionsKt.toList(RangesKt.step(new LongRange(timeInMillis2, timeInMillis3), HOUR_MILLIS)));
                     Iterable<WeatherParams.FTime> ftime2 = (Iterable) dataset.getFtime();
-                    LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+                    LinkedHashMap radiationByTime = new LinkedHashMap();
                     // Groups radiation times by epoch millis. Only the first entry per timestamp
                     // is used later, so duplicates are ignored.
                     for (WeatherParams.FTime time : ftime2) {
                         Long time2 = time.getTime();
-                        Object obj3 = linkedHashMap2.get(time2);
-                        if (obj3 == null) {
-                            obj3 = new ArrayList();
-                            linkedHashMap2.put(time2, obj3);
+                        Object timeGroup = radiationByTime.get(time2);
+                        if (timeGroup == null) {
+                            timeGroup = new ArrayList();
+                            radiationByTime.put(time2, timeGroup);
                         }
-                        ((List) obj3).add(time);
+                        ((List) timeGroup).add(time);
                     }
                     List<Double> dswrf_sfc = dataset.getDswrf_sfc();
                     List<Double> uswrf_sfc = dataset.getUswrf_sfc();
                     List<Double> dlwrf_sfc = dataset.getDlwrf_sfc();
                     List<Double> ulwrf_sfc = dataset.getUlwrf_sfc();
-                    ArrayList arrayList = new ArrayList(hourSteps.length);
+                    ArrayList items = new ArrayList(hourSteps.length);
                     for (long stepMillis : hourSteps) {
                         // The long step is boxed to Long to match the map keys. Steps with no
                         // forecast give a null item, which is dropped afterwards.
-                        List list2 = (List) linkedHashMap2.get(stepMillis);
-                        WeatherParams.FTime firstTime = list2 != null ? (WeatherParams.FTime) CollectionsKt.firstOrNull(list2) : null;
+                        List sameTime = (List) radiationByTime.get(stepMillis);
+                        WeatherParams.FTime firstTime = sameTime != null ? (WeatherParams.FTime) CollectionsKt.firstOrNull(sameTime) : null;
                         RadiationItem radiationItem = null;
                         if (firstTime != null) {
                             int index = firstTime.getIndex();
@@ -284,54 +282,52 @@ public final class RadiationFunction implements Function1 {
                             double doubleValue4 = ((Number) ulwrf_sfc.get(index)).doubleValue();
                             // The upper bound is exclusive. The next-midnight step stays on the
                             // curve but is left out of the daily sums.
-                            boolean z2 = timeInMillis2 <= stepMillis && stepMillis < timeInMillis3;
-                            radiationItem = new RadiationItem(firstTime, z2, doubleValue, doubleValue2, doubleValue3, doubleValue4);
+                            boolean inDay = timeInMillis2 <= stepMillis && stepMillis < timeInMillis3;
+                            radiationItem = new RadiationItem(firstTime, inDay, doubleValue, doubleValue2, doubleValue3, doubleValue4);
                         }
-                        arrayList.add(radiationItem);
+                        items.add(radiationItem);
                     }
                     // nonNull feeds the curve; the in-range subset feeds the totals.
-                    List nonNull = CollectionsKt.filterNotNull(arrayList);
-                    Iterable iterable2 = (Iterable) nonNull;
-                    ArrayList arrayList2 = new ArrayList();
-                    for (Object next2 : iterable2) {
+                    List nonNull = CollectionsKt.filterNotNull(items);
+                    ArrayList inRangeItems = new ArrayList();
+                    for (Object next2 : nonNull) {
                         if (((RadiationItem) next2).inRange) {
-                            arrayList2.add(next2);
+                            inRangeItems.add(next2);
                         }
                     }
-                    Iterable iterable3 = arrayList2;
                     // With no in-range hours, all four totals show "-".
-                    if (!arrayList2.isEmpty()) {
-                        MultiLambda r4 = new MultiLambda(homeFragment6, 7);
-                        double d5 = 0.0d;
-                        for (Object next3 : iterable3) {
+                    if (!inRangeItems.isEmpty()) {
+                        MultiLambda formatFlux = new MultiLambda(homeFragment6, 7);
+                        double netRadiation = 0.0d;
+                        for (Object next3 : inRangeItems) {
                             RadiationItem radiationItem = (RadiationItem) next3;
                             // Accumulates net radiation over the in-range hours. For example, down
                             // short 300, up short 50, down long 350 and up long 400 add 200 for
                             // that hour.
                             double value = (radiationItem.upLongwave - radiationItem.downLongwave) == 0.0d && false ? 0.0d
-                                    : radiationItem.downLongwave - radiationItem.upLongwave + (radiationItem.downShortwave - radiationItem.upShortwave) + d5;
-                            d5 = value;
+                                    : radiationItem.downLongwave - radiationItem.upLongwave + (radiationItem.downShortwave - radiationItem.upShortwave) + netRadiation;
+                            netRadiation = value;
                         }
-                        homeFragment6.bindingValue().radiateItem1.netRadiationFluxValue.setText((CharSequence) r4.invoke(Double.valueOf(d5)));
-                        double d7 = 0.0d;
-                        for (Object next4 : iterable3) {
-                            d7 += ((RadiationItem) next4).downShortwave;
+                        homeFragment6.bindingValue().radiateItem1.netRadiationFluxValue.setText((CharSequence) formatFlux.invoke(Double.valueOf(netRadiation)));
+                        double downShortwaveTotal = 0.0d;
+                        for (Object next4 : inRangeItems) {
+                            downShortwaveTotal += ((RadiationItem) next4).downShortwave;
                         }
-                        double d8 = 0.0d;
-                        for (Object next5 : iterable3) {
-                            d8 += ((RadiationItem) next5).upShortwave;
+                        double upShortwaveTotal = 0.0d;
+                        for (Object next5 : inRangeItems) {
+                            upShortwaveTotal += ((RadiationItem) next5).upShortwave;
                         }
-                        homeFragment6.bindingValue().radiateItem2.downward.setText((CharSequence) r4.invoke(Double.valueOf(d7)));
-                        homeFragment6.bindingValue().radiateItem2.upward.setText((CharSequence) r4.invoke(Double.valueOf(d8)));
+                        homeFragment6.bindingValue().radiateItem2.downward.setText((CharSequence) formatFlux.invoke(Double.valueOf(downShortwaveTotal)));
+                        homeFragment6.bindingValue().radiateItem2.upward.setText((CharSequence) formatFlux.invoke(Double.valueOf(upShortwaveTotal)));
                         Integer ratio;
                         // A zero downward shortwave total would divide by zero, so albedo shows
                         // "-".
-                        if (d7 == 0.0d) {
+                        if (downShortwaveTotal == 0.0d) {
                             ratio = null;
                         } else {
                             // The ratio is clamped to 0..1 and then turned into a percent. For
                             // example, 180 / 900 gives 20.
-                            ratio = TideMath.roundValue(RangesKt.coerceIn(d8 / d7, 0.0d, 1.0d) * 100.0d);
+                            ratio = TideMath.roundValue(RangesKt.coerceIn(upShortwaveTotal / downShortwaveTotal, 0.0d, 1.0d) * 100.0d);
                         }
                         homeFragment6.bindingValue().radiateItem3.reflectanceValue
                                 .setText(ratio != null ? homeFragment6.prefixWithSmallSize(String.valueOf(ratio), "%") : "-");
@@ -343,42 +339,41 @@ public final class RadiationFunction implements Function1 {
                     }
                     // Without any radiation item the curve fragment is replaced by the empty one.
                     if (!((Collection) nonNull).isEmpty()) {
-                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                        for (Object next6 : iterable2) {
+                        ArrayList curvePointList = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonNull, 10));
+                        for (Object next6 : nonNull) {
                             RadiationItem radiationItem2 = (RadiationItem) next6;
-                            arrayList3.add(new RadiationPoint(radiationItem2.time.getTime(), radiationItem2.downShortwave, radiationItem2.upShortwave));
+                            curvePointList.add(new RadiationPoint(radiationItem2.time.getTime(), radiationItem2.downShortwave, radiationItem2.upShortwave));
                         }
-                        List curvePointList = arrayList3;
-                        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                        for (Object next7 : iterable2) {
-                            arrayList4.add(((RadiationItem) next7).time);
+                        ArrayList hourTimes = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonNull, 10));
+                        for (Object next7 : nonNull) {
+                            hourTimes.add(((RadiationItem) next7).time);
                         }
                         // Chooses the first hour at or after the current one, falling back to the
-                        // last item. i6 ends as the list position, which is also the index into
-                        // curvePointList.
-                        int size = arrayList4.size();
-                        int i6 = 0;
+                        // last item. selectedPosition ends as the list position, which is also the
+                        // index into curvePointList.
+                        int size = hourTimes.size();
+                        int selectedPosition = 0;
                         int position = 0;
                         while (true) {
                             if (position >= size) {
-                                i6 = -1;
+                                selectedPosition = -1;
                                 break;
                             }
-                            Object next8 = arrayList4.get(position);
+                            Object next8 = hourTimes.get(position);
                             position++;
-                            if (((WeatherParams.FTime) next8).getHour() >= intValue2) {
+                            if (((WeatherParams.FTime) next8).getHour() >= currentHour) {
                                 break;
                             }
-                            i6++;
+                            selectedPosition++;
                         }
-                        if (i6 <= -1) {
-                            i6 = CollectionsKt.getLastIndex(arrayList4);
+                        if (selectedPosition <= -1) {
+                            selectedPosition = CollectionsKt.getLastIndex(hourTimes);
                         }
-                        WeatherParams.FTime timeX3 = (WeatherParams.FTime) arrayList4.get(i6);
-                        int intValue3 = ((Number) new Triple(timeX3, timeX3.getIndex(), i6).component3()).intValue();
+                        WeatherParams.FTime timeX3 = (WeatherParams.FTime) hourTimes.get(selectedPosition);
+                        int selectedIndex = ((Number) new Triple(timeX3, timeX3.getIndex(), selectedPosition).component3()).intValue();
                         // The selected point comes from the same ordering as curvePointList, so
                         // the two indices agree.
-                        CurveParams curveParams = new CurveParams(date, (RadiationPoint) curvePointList.get(intValue3), riseDive2, curvePointList);
+                        CurveParams curveParams = new CurveParams(date, (RadiationPoint) curvePointList.get(selectedIndex), riseDive, curvePointList);
                         homeFragment6.showChildFragment(new HomeFragment6.RadiateFragment(curveParams,
                                 Objects.requireNonNull(homeFragment6.bindingValue().radiateCurves.curveImage),
                                 Objects.requireNonNull(homeFragment6.bindingValue().radiateCurves.curveHeader),
@@ -413,48 +408,46 @@ public final class RadiationFunction implements Function1 {
                     // Hour angle is hours from solar noon times 15° per hour. For example, 14:00
                     // true solar time gives 30°, and mornings give a negative angle.
                     double hourAngle = java.time.Duration.between(solarNoon, trueSolarTime).toNanos() / 3.6E12 * 15.0;
-                    double radians = Math.toRadians(latitude);
-                    double radians2 = Math.toRadians(declination);
-                    double radians3 = Math.toRadians(hourAngle);
-                    double sin2 = Math.sin(radians);
-                    double d14 = Math.sin(radians2) * sin2;
-                    double cos = Math.cos(radians);
-                    double cosProduct = Math.cos(radians2) * cos;
-                    double sinAltitude = Math.cos(radians3) * cosProduct + d14;
+                    double latitudeRadians = Math.toRadians(latitude);
+                    double declinationRadians = Math.toRadians(declination);
+                    double hourAngleRadians = Math.toRadians(hourAngle);
+                    double sinLatitude = Math.sin(latitudeRadians);
+                    double sinProduct = Math.sin(declinationRadians) * sinLatitude;
+                    double cosLatitude = Math.cos(latitudeRadians);
+                    double cosProduct = Math.cos(declinationRadians) * cosLatitude;
+                    double sinAltitude = Math.cos(hourAngleRadians) * cosProduct + sinProduct;
                     double altitude = Math.toDegrees(Math.asin(sinAltitude));
                     // This is valid because altitude from asin lies within ±90°, so its cosine is
                     // never negative.
                     double cosAltitude = Math.sqrt(1.0 - sinAltitude * sinAltitude);
-                    double azimuthOffset = Math.toDegrees(Math.acos((Math.sin(radians) * sinAltitude - Math.sin(radians2))
-                            / (Math.cos(radians) * cosAltitude)));
+                    double azimuthOffset = Math.toDegrees(Math.acos((Math.sin(latitudeRadians) * sinAltitude - Math.sin(declinationRadians))
+                            / (Math.cos(latitudeRadians) * cosAltitude)));
                     // Before solar noon the azimuth is below 180, and after it the azimuth is
                     // above 180.
                     double azimuth = hourAngle < 0.0 ? 180.0 - azimuthOffset : 180.0 + azimuthOffset;
                     Pair sunPosition = TuplesKt.to(altitude, azimuth);
-                    double doubleValue5 = ((Number) sunPosition.component1()).doubleValue();
-                    double doubleValue6 = ((Number) sunPosition.component2()).doubleValue();
+                    double sunAltitude = ((Number) sunPosition.component1()).doubleValue();
+                    double sunAzimuth = ((Number) sunPosition.component2()).doubleValue();
                     SunAltitudeView sunAltitudeView = homeFragment6.bindingValue().radiateItem4.sunAltitudeView;
-                    Number altitudeNumber = doubleValue5;
+                    Number altitudeNumber = sunAltitude;
                     sunAltitudeView.getClass();
                     sunAltitudeView.setAltitude(altitudeNumber.floatValue());
                     sunAltitudeView.postInvalidate();
                     // Values are shown only while the sun is above the horizon. A below-horizon
                     // altitude or NaN shows "-".
-                    if (0.0d <= doubleValue5 && doubleValue5 <= 90.0d) {
-                        double q2 = TideMath.round(doubleValue5);
-                        double q3 = TideMath.round(90.0d - q2);
-                        double q4 = TideMath.round(doubleValue6);
+                    if (0.0d <= sunAltitude && sunAltitude <= 90.0d) {
+                        double altitudeDegrees = TideMath.round(sunAltitude);
+                        double zenithDegrees = TideMath.round(90.0d - altitudeDegrees);
+                        double azimuthDegrees = TideMath.round(sunAzimuth);
                         RadiateItem4Binding sunBinding = homeFragment6.bindingValue().radiateItem4;
-                        sunBinding.altitudeValue.setText(q2 + "°");
-                        sunBinding.zenithValue.setText(q3 + "°");
-                        sunBinding.azimuthValue.setText(q4 + "°");
-                        Unit unit4 = Unit.INSTANCE;
+                        sunBinding.altitudeValue.setText(altitudeDegrees + "°");
+                        sunBinding.zenithValue.setText(zenithDegrees + "°");
+                        sunBinding.azimuthValue.setText(azimuthDegrees + "°");
                     } else {
                         RadiateItem4Binding radiateSunBinding = homeFragment6.bindingValue().radiateItem4;
                         radiateSunBinding.altitudeValue.setText("-");
                         radiateSunBinding.zenithValue.setText("-");
                         radiateSunBinding.azimuthValue.setText("-");
-                        Unit unit4 = Unit.INSTANCE;
                     }
                 } else {
                     // Hides the content and shows the radiation placeholder in the empty wrapper.
@@ -474,13 +467,13 @@ public final class RadiationFunction implements Function1 {
                 return Boolean.TRUE;
             }
             default: {
-                SpeedUnit windCurveView = (SpeedUnit) this.captured1;
-                Coordinate interstate2 = (Coordinate) this.captured2;
-                List values2 = (List) this.captured3;
-                double value2 = (Double) obj;
-                double localWind = windCurveView.unitValue(value2);
-                values2.getClass();
-                return interstate2.interpolateVertical(values2, localWind);
+                SpeedUnit unit = (SpeedUnit) this.captured1;
+                Coordinate coordinate = (Coordinate) this.captured2;
+                List values = (List) this.captured3;
+                double value = (Double) obj;
+                double localWind = unit.unitValue(value);
+                values.getClass();
+                return coordinate.interpolateVertical(values, localWind);
             }
         }
     }
@@ -488,10 +481,10 @@ public final class RadiationFunction implements Function1 {
     /**
      * General constructor; i becomes caseId and picks the invoke branch.
      */
-    public RadiationFunction(Object obj, Object obj2, Object obj3, int i) {
+    public RadiationFunction(Object obj, Object dayGroup, Object timeGroup, int i) {
         this.caseId = i;
         this.captured1 = obj;
-        this.captured2 = obj2;
-        this.captured3 = obj3;
+        this.captured2 = dayGroup;
+        this.captured3 = timeGroup;
     }
 }
