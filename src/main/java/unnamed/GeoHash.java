@@ -17,18 +17,18 @@ public abstract class GeoHash {
     }
 
     /**
-     * Halves [d2, d3] 30 times, setting bit i when the value is in the upper half. For example, 45
-     * in [-90, 90] gives bit 0 = 1 (45 ≥ 0) and bit 1 = 1 (45 ≥ 45).
+     * Halves [low, high] 30 times, setting bit i when the value is in the upper half. For example,
+     * 45 in [-90, 90] gives bit 0 = 1 (45 ≥ 0) and bit 1 = 1 (45 ≥ 45).
      */
-    public static BitSet encodeBits(double d, double d2, double d3) {
+    public static BitSet encodeBits(double value, double low, double high) {
         BitSet bitSet = new BitSet(30);
         for (int i = 0; i < 30; i++) {
-            double d4 = (d2 + d3) / 2.0d;
-            if (d >= d4) {
+            double mid = (low + high) / 2.0d;
+            if (value >= mid) {
                 bitSet.set(i);
-                d2 = d4;
+                low = mid;
             } else {
-                d3 = d4;
+                high = mid;
             }
         }
         return bitSet;
@@ -38,18 +38,18 @@ public abstract class GeoHash {
      * Replays the bisection and returns the last midpoint. All 30 bits are replayed, clear ones
      * included.
      */
-    public static double decodeBits(BitSet bitSet, double d, double d2) {
+    public static double decodeBits(BitSet bitSet, double low, double high) {
         int length = 30;
-        double d3 = 0.0d;
+        double mid = 0.0d;
         for (int i = 0; i < length; i++) {
-            d3 = (d + d2) / 2.0d;
+            mid = (low + high) / 2.0d;
             if (bitSet.get(i)) {
-                d = d3;
+                low = mid;
             } else {
-                d2 = d3;
+                high = mid;
             }
         }
-        return d3;
+        return mid;
     }
 
     public static final double[] decode(String str) {
@@ -69,62 +69,62 @@ public abstract class GeoHash {
                 string.getClass();
                 sb.append(string.substring(1));
             }
-            BitSet bitSet = new BitSet();
-            int i2 = 0;
-            int i3 = 0;
+            BitSet longitudeBits = new BitSet();
+            int longitudeBit = 0;
+            int position = 0;
             // Even positions hold longitude bits and odd positions hold latitude bits; positions
             // past the string's end read as 0.
-            while (i3 < 60) {
-                boolean z2 = i3 < sb.length() && sb.charAt(i3) == '1';
-                bitSet.set(i2, z2);
-                i3 += 2;
-                i2++;
+            while (position < 60) {
+                boolean isSet = position < sb.length() && sb.charAt(position) == '1';
+                longitudeBits.set(longitudeBit, isSet);
+                position += 2;
+                longitudeBit++;
             }
-            BitSet bitSet2 = new BitSet();
-            int i4 = 0;
-            for (int i5 = 1; i5 < 60; i5 += 2) {
-                boolean z = i5 < sb.length() && sb.charAt(i5) == '1';
-                bitSet2.set(i4, z);
-                i4++;
+            BitSet latitudeBits = new BitSet();
+            int latitudeBit = 0;
+            for (int oddPosition = 1; oddPosition < 60; oddPosition += 2) {
+                boolean isSet = oddPosition < sb.length() && sb.charAt(oddPosition) == '1';
+                latitudeBits.set(latitudeBit, isSet);
+                latitudeBit++;
             }
             // The result is ordered as {latitude, longitude}.
-            return new double[]{decodeBits(bitSet2, -90.0d, 90.0d), decodeBits(bitSet, -180.0d, 180.0d)};
+            return new double[]{decodeBits(latitudeBits, -90.0d, 90.0d), decodeBits(longitudeBits, -180.0d, 180.0d)};
         }
         return new double[2];
     }
 
     public static final String encode(double latitude, double longitude) {
-        BitSet bitSetEncodeBits = encodeBits(latitude, -90.0d, 90.0d);
-        BitSet bitSetEncodeBits2 = encodeBits(longitude, -180.0d, 180.0d);
+        BitSet latitudeBits = encodeBits(latitude, -90.0d, 90.0d);
+        BitSet longitudeBits = encodeBits(longitude, -180.0d, 180.0d);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 30; i++) {
             // Longitude comes first in each pair, which matches the even and odd split in decode.
-            sb.append(bitSetEncodeBits2.get(i) ? '1' : '0');
-            sb.append(bitSetEncodeBits.get(i) ? '1' : '0');
+            sb.append(longitudeBits.get(i) ? '1' : '0');
+            sb.append(latitudeBits.get(i) ? '1' : '0');
         }
         String string = sb.toString();
-        long j = Long.parseLong(string, CharsKt.checkRadix(2));
-        char[] cArr = new char[65];
-        int i2 = 64;
-        boolean negative = j < 0;
+        long value = Long.parseLong(string, CharsKt.checkRadix(2));
+        char[] digits = new char[65];
+        int start = 64;
+        boolean negative = value < 0;
         // digits are produced from a non-positive value so that Long.MIN_VALUE fits
         if (!negative) {
-            j = -j;
+            value = -value;
         }
         List listBase32Chars = base32Chars();
-        long j2 = -32;
-        // Each step takes the lowest base-32 digit, and the loop ends once -32 < j ≤ 0 and all 12
-        // digits are written.
-        while (j <= j2 || i2 > 53) {
-            cArr[i2] = ((Character) listBase32Chars.get((int) (-(j % 32)))).charValue();
-            j /= 32;
-            i2--;
+        long limit = -32;
+        // Each step takes the lowest base-32 digit, and the loop ends once -32 < value ≤ 0 and all
+        // 12 digits are written.
+        while (value <= limit || start > 53) {
+            digits[start] = ((Character) listBase32Chars.get((int) (-(value % 32)))).charValue();
+            value /= 32;
+            start--;
         }
-        cArr[i2] = ((Character) listBase32Chars.get((int) (-j))).charValue();
+        digits[start] = ((Character) listBase32Chars.get((int) (-value))).charValue();
         if (negative) {
-            i2--;
-            cArr[i2] = '-';
+            start--;
+            digits[start] = '-';
         }
-        return new String(cArr, i2, 65 - i2);
+        return new String(digits, start, 65 - start);
     }
 }
