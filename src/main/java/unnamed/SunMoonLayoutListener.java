@@ -25,7 +25,7 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removes itself first so the work runs only on the first layout change.
         view.removeOnLayoutChangeListener(this);
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
@@ -44,22 +44,22 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         TimeZoneOffsets.getUtcOffsetHours();
         // Index 1 is passed first and index 0 second. Keep this order in step with calculate's
         // parameters.
-        double d = this.coordinates[1];
-        double d2 = this.coordinates[0];
-        SunTimes sunTimes = SunTimes.calculate(d, d2, year, monthNumber, dayOfMonth);
-        double d3 = sunTimes.sunriseHours[0];
-        double d4 = sunTimes.sunsetHours[0];
+        double longitude = this.coordinates[1];
+        double latitude = this.coordinates[0];
+        SunTimes sunTimes = SunTimes.calculate(longitude, latitude, year, monthNumber, dayOfMonth);
+        double sunrise = sunTimes.sunriseHours[0];
+        double sunset = sunTimes.sunsetHours[0];
         String riseText;
         // Negative hours are shown as "-" instead of being formatted.
-        if (d3 < 0.0d) {
+        if (sunrise < 0.0d) {
             riseText = "-";
         } else {
-            riseText = SunMoonCalculator.formatTime(d3);
+            riseText = SunMoonCalculator.formatTime(sunrise);
         }
         // str is reused below for the moon-age text.
         String str = "-";
-        if (!(d4 < 0.0d)) {
-            str = SunMoonCalculator.formatTime(d4);
+        if (!(sunset < 0.0d)) {
+            str = SunMoonCalculator.formatTime(sunset);
         }
         this.fragment.bindingValue().sun.rise.setText(riseText);
         this.fragment.bindingValue().sun.set.setText(str);
@@ -77,14 +77,14 @@ public final class SunMoonLayoutListener implements View.OnLayoutChangeListener 
         arrayList.add(new Object[]{Double.valueOf(-12.0d), "nauticalDawn", "nauticalDusk"});
         arrayList.add(new Object[]{Double.valueOf(-18.0d), "nightEnd", "night"});
         arrayList.add(new Object[]{Double.valueOf(6.0d), "goldenHourEnd", "goldenHour"});
-        Double d5 = AstroUtils.computeSunMoonData(time).get("phase");
+        Double phase = AstroUtils.computeSunMoonData(time).get("phase");
         TextView textView = this.fragment.bindingValue().moon.age;
-        if (d5 != null) {
+        if (phase != null) {
             Object[] objArr = new Object[1];
             // Phase fraction times the synodic month in days gives the age, rounded half-up to one
             // decimal. Example: 0.5 gives 14.7652941, shown as 14.8. Going through String avoids
             // binary double digits in the BigDecimal.
-            objArr[0] = String.valueOf(new BigDecimal(String.valueOf(d5.doubleValue() * 29.5305882d)).setScale(1, RoundingMode.HALF_UP).doubleValue());
+            objArr[0] = String.valueOf(new BigDecimal(String.valueOf(phase.doubleValue() * 29.5305882d)).setScale(1, RoundingMode.HALF_UP).doubleValue());
             String string = this.fragment.getString(R.string.moon_age_format, objArr);
             string.getClass();
             str = string;
