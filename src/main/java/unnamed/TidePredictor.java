@@ -94,23 +94,23 @@ public final class TidePredictor {
         DoubleVector[] V = VU[0];
         DoubleVector[] u = VU[1];
         int n = t.values.length;
-        double[] z3 = new double[n];
-        Arrays.fill(z3, 0.0);
+        double[] tide = new double[n];
+        Arrays.fill(tide, 0.0);
         for (int k = 0; k < 15; k++) {
-            int i1 = -1;
+            int constituentIndex = -1;
             String name = constituentNames[k];
             // A name absent from the first 33 ChannelFactory entries keeps phase and speed 0, so
             // it adds only u·Re(f·e^{iV}).
             for (int j = 0; j < 33; j++) {
                 if (name.equals(ChannelFactory.names[j])) {
-                    i1 = j;
+                    constituentIndex = j;
                     break;
                 }
             }
             double[] constants = {0.0, 0.0};
-            if (i1 >= 0) {
-                constants[0] = ChannelFactory.phases[i1];
-                constants[1] = ChannelFactory.speeds[i1];
+            if (constituentIndex >= 0) {
+                constants[0] = ChannelFactory.phases[constituentIndex];
+                constants[1] = ChannelFactory.speeds[constituentIndex];
             }
             // Speeds are applied per second: days × 86400 × speed.
             DoubleVector hours = t.scale(constants[1]);
@@ -126,7 +126,7 @@ public final class TidePredictor {
             // Real part of u·f·e^{iθ}, that is u(Re f·cos θ − Im f·sin θ).
             DoubleVector vs = cosF.subtract(sinF);
             for (int k1 = 0; k1 < n; k1++) {
-                z3[k1] += vs.values[k1];
+                tide[k1] += vs.values[k1];
             }
         }
 
@@ -341,8 +341,8 @@ public final class TidePredictor {
         DoubleVector[] v2 = VU1[0];
         DoubleVector[] u2 = VU1[1];
         DoubleVector[] AB = VU1[2];
-        double[] z4 = new double[n];
-        Arrays.fill(z4, 0.0);
+        double[] minorTide = new double[n];
+        Arrays.fill(minorTide, 0.0);
         for (int k : missing) {
             // Multiplying by π and then dividing by 180 converts the degree arguments to radians.
             double[] UU = AB[k].scale(Math.PI).values;
@@ -357,16 +357,16 @@ public final class TidePredictor {
             for (int ii = 0; ii < T.length; ii++) {
                 T[ii] = o[ii] + UUU.values[ii];
             }
-            for (int i1 = 0; i1 < n; i1++) {
-                double h1Sum = minorPhasors[k][i1].real * u2[k].values[i1];
-                double h2Sum = minorPhasors[k][i1].imag * u2[k].values[i1];
+            for (int timeIndex = 0; timeIndex < n; timeIndex++) {
+                double h1Sum = minorPhasors[k][timeIndex].real * u2[k].values[timeIndex];
+                double h2Sum = minorPhasors[k][timeIndex].imag * u2[k].values[timeIndex];
                 // The same real-part sum as the major loop, with factor u2[k] and phase T.
-                z4[i1] += Math.cos(T[i1]) * h1Sum - Math.sin(T[i1]) * h2Sum;
+                minorTide[timeIndex] += Math.cos(T[timeIndex]) * h1Sum - Math.sin(T[timeIndex]) * h2Sum;
             }
         }
         for (int k = 0; k < n; k++) {
-            z3[k] += z4[k];
+            tide[k] += minorTide[k];
         }
-        return z3;
+        return tide;
     }
 }
