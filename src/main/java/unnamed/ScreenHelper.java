@@ -26,15 +26,15 @@ public abstract class ScreenHelper {
      * The mask decides the flags: bit 4 shows the action view (clickable = 1), and bit 8 drops the
      * callback even if the caller passed one.
      */
-    public static void showEmptyView$default(FrameLayoutBinding frameLayoutBinding, int i, int i2, Function1 function1, int i3) {
+    public static void showEmptyView$default(FrameLayoutBinding frameLayoutBinding, int iconRes, int messageRes, Function1 onAction, int mask) {
         int clickable;
-        if ((i3 & 4) != 0) {
+        if ((mask & 4) != 0) {
             clickable = 1;
         } else {
             clickable = 0;
         }
-        if ((i3 & 8) != 0) {
-            function1 = null;
+        if ((mask & 8) != 0) {
+            onAction = null;
         }
         frameLayoutBinding.getClass();
         ViewGroup viewGroup = frameLayoutBinding.root;
@@ -44,26 +44,26 @@ public abstract class ScreenHelper {
         LayoutInflater inflater = LayoutInflater.from(AppUtils.getHostContext(frameLayoutBinding));
         BaseBinding2 baseBinding2 = (BaseBinding2) BindingInflater.inflate(inflater, R.layout.layout_data_empty, viewGroup, true);
         baseBinding2.getClass();
-        String string = AppUtils.getHostContext(baseBinding2).getString(i2);
+        String string = AppUtils.getHostContext(baseBinding2).getString(messageRes);
         string.getClass();
-        baseBinding2.iconView.setImageResource(i);
+        baseBinding2.iconView.setImageResource(iconRes);
         baseBinding2.messageView.setText(string);
         View view = baseBinding2.actionView;
         view.getClass();
         // The action view takes up no space when it is not clickable.
         view.setVisibility(clickable != 0 ? View.VISIBLE : View.GONE);
-        if (clickable != 0 && function1 != null) {
-            view.setOnClickListener(new FunctionClickListener(0, function1));
+        if (clickable != 0 && onAction != null) {
+            view.setOnClickListener(new FunctionClickListener(0, onAction));
         } else {
             view.setOnClickListener(null);
         }
     }
 
-    public static void showEmptyView(FrameLayoutBinding frameLayoutBinding, int i, int i2, Function1 function1, int i3) {
-        showEmptyView$default(frameLayoutBinding, i, i2, function1, i3);
+    public static void showEmptyView(FrameLayoutBinding frameLayoutBinding, int iconRes, int messageRes, Function1 onAction, int mask) {
+        showEmptyView$default(frameLayoutBinding, iconRes, messageRes, onAction, mask);
     }
 
-    public static final void showVipPlaceholder(FrameLayoutBinding frameLayoutBinding, int i, int i2, int i3) {
+    public static final void showVipPlaceholder(FrameLayoutBinding frameLayoutBinding, int iconRes, int titleRes, int messageRes) {
         frameLayoutBinding.getClass();
         ViewGroup viewGroup = frameLayoutBinding.root;
         viewGroup.removeAllViews();
@@ -71,9 +71,9 @@ public abstract class ScreenHelper {
         LayoutInflater inflater = LayoutInflater.from(hostContext);
         VipPlaceholderBinding vipBinding = (VipPlaceholderBinding) BindingInflater.inflate(inflater, R.layout.layout_vip_place_holder, viewGroup, true);
         vipBinding.getClass();
-        vipBinding.iconView.setImageResource(i);
-        vipBinding.titleView.setText(i2);
-        vipBinding.messageView.setText(i3);
+        vipBinding.iconView.setImageResource(iconRes);
+        vipBinding.titleView.setText(titleRes);
+        vipBinding.messageView.setText(messageRes);
         // Every call builds a new ClickHandler on the host context for the action button.
         vipBinding.actionButton.setOnClickListener(new ClickHandler(hostContext, 9));
     }
@@ -82,14 +82,14 @@ public abstract class ScreenHelper {
         return createIntent$default(context, cls, null, 4);
     }
 
-    public static Intent createIntent(Context context, Class cls, Function1 function1, int i) {
-        return createIntent$default(context, cls, function1, i);
+    public static Intent createIntent(Context context, Class cls, Function1 function1, int mask) {
+        return createIntent$default(context, cls, function1, mask);
     }
 
-    public static Intent createIntent$default(Context context, Class cls, Function1 function1, int i) {
+    public static Intent createIntent$default(Context context, Class cls, Function1 function1, int mask) {
         // Mask bit 4 swaps in a default intent configurer. Callers here pass 2, so their own
         // lambda is kept.
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = new IndexedLambda(19);
         }
         context.getClass();
@@ -131,23 +131,23 @@ public abstract class ScreenHelper {
         context.startActivity(Intent.createChooser(send, null));
     }
 
-    public static final void openWebPage(Context context, String str, String str2) {
+    public static final void openWebPage(Context context, String title, String url) {
         context.getClass();
-        context.startActivity(createIntent$default(context, WebViewActivity.class, new PairLambda(6, str, str2), 2));
+        context.startActivity(createIntent$default(context, WebViewActivity.class, new PairLambda(6, title, url), 2));
     }
 
     /**
      * Appends "/v1/" plus the path to the first development URL, then the language. For example,
      * base B with "privacy" and saved language "EN" gives B/v1/privacy/en.
      */
-    public static final String buildUrl(String str) {
-        return appendLocale(RequestKt.getDevelopment().getFirst().getURL() + "/v1/" + str);
+    public static final String buildUrl(String path) {
+        return appendLocale(RequestKt.getDevelopment().getFirst().getURL() + "/v1/" + path);
     }
 
-    public static final String appendLocale(String str) {
+    public static final String appendLocale(String url) {
         // Locale.ROOT makes the lowercasing independent of the device locale.
         String lowerCase = AppInfoHolder.localeUtils.getValue().getSavedLanguage().toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        return str + "/" + lowerCase;
+        return url + "/" + lowerCase;
     }
 }

@@ -103,13 +103,13 @@ public final class WeatherFormatter implements Function2 {
             default:
                 // Returns 1 when the second value is larger and -1 otherwise, including when they
                 // are equal. Returns 0 if either is null.
-                Double d2 = (Double) obj;
-                Double d3 = (Double) obj2;
-                int i2 = 0;
-                if (d3 != null && d2 != null) {
-                    i2 = d3.doubleValue() > d2.doubleValue() ? 1 : -1;
+                Double first = (Double) obj;
+                Double second = (Double) obj2;
+                int order = 0;
+                if (second != null && first != null) {
+                    order = second.doubleValue() > first.doubleValue() ? 1 : -1;
                 }
-                return Integer.valueOf(i2);
+                return Integer.valueOf(order);
         }
     }
 }
