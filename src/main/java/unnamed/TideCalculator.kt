@@ -212,18 +212,18 @@ object TideCalculator {
         val ix = ft.index
         val temp = atmos.dataset.tmp[ix].toDouble()
         val weatherCond = TideMath.weatherCondition(atmos.dataset, ix)
-        val wdir = atmos.dataset.wind[ix].toDouble()
+        val windSpeed = atmos.dataset.wind[ix].toDouble()
         val deg = atmos.dataset.wdir[ix].toDouble().toFloat()
-        val img = CompassDirection.fromDegree(deg.toDouble())
-        val wdirStr = context.getString(img.nameRes)
-        val i4 = atmos.dataset.rh[ix].toDouble()
+        val direction = CompassDirection.fromDegree(deg.toDouble())
+        val wdirStr = context.getString(direction.nameRes)
+        val humidity = atmos.dataset.rh[ix].toDouble()
         val isDay = GradientColors.isDay(SunMoonCalculator.calculate(locationMap, date), h)
         return TideIndicator(
             iconResId = if (isDay) weatherCond.dayIcon else weatherCond.nightIcon,
             value = temp,
             windDirection = wdirStr,
-            windSpeed = wdir,
-            humidity = i4
+            windSpeed = windSpeed,
+            humidity = humidity
         )
     }
 }

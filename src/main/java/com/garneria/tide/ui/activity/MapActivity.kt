@@ -85,9 +85,9 @@ class MapActivity : BaseBindingActivity<MapFragmentBinding>() {
     }
 
     fun setControlsVisible(isVisible: Boolean) {
-        val isTrue = if (isVisible) View.VISIBLE else View.GONE
-        binding().toolbar.visibility = isTrue
-        binding().bottomLayout.visibility = isTrue
+        val visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding().toolbar.visibility = visibility
+        binding().bottomLayout.visibility = visibility
     }
 
     fun moveToMarker(marker: Marker?, mapMarker: MapMarker, zoom: Float?) {
