@@ -22,8 +22,8 @@ public final class AboutActivityListener implements Function1 {
     public final AboutActivity activity;
 
 
-    public AboutActivityListener(AboutActivity activity, int i) {
-        this.index = i;
+    public AboutActivityListener(AboutActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

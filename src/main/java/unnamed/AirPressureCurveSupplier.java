@@ -14,8 +14,8 @@ public final class AirPressureCurveSupplier implements Function0 {
     public final int kind;
     public final AirPressureCurveView view;
 
-    public AirPressureCurveSupplier(AirPressureCurveView airPressureCurveView, int i) {
-        this.kind = i;
+    public AirPressureCurveSupplier(AirPressureCurveView airPressureCurveView, int kind) {
+        this.kind = kind;
         this.view = airPressureCurveView;
     }
 

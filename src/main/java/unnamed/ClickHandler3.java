@@ -24,8 +24,8 @@ public final class ClickHandler3 implements View.OnClickListener {
         this.payload = name;
     }
 
-    public ClickHandler3(MarkerListAdapter adapter, Collect.Marker data, BindingViewHolder holder, int i) {
-        this.kind = i;
+    public ClickHandler3(MarkerListAdapter adapter, Collect.Marker data, BindingViewHolder holder, int kind) {
+        this.kind = kind;
         this.owner = adapter;
         this.payload = data;
         this.holder = holder;

@@ -27,7 +27,7 @@ public final class FontAxisMode {
         return i == 1 ? "All" : i == 2 ? "Weight" : i == 3 ? "Style" : "Invalid";
     }
 
-    public FontAxisMode(int i) {
-        this.mode = i;
+    public FontAxisMode(int mode) {
+        this.mode = mode;
     }
 }

@@ -13,9 +13,9 @@ public final class FontLoadCallback extends ImageTypeParser {
     public final int mode;
     public final Object target;
 
-    public FontLoadCallback(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public FontLoadCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // unnamed.ImageTypeParser

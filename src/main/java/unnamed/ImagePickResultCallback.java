@@ -15,8 +15,8 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
     public final int maxCount;
     public final Function1 onPicked;
 
-    public ImagePickResultCallback(int i, Context context, Function1 pickedCallback) {
-        this.maxCount = i;
+    public ImagePickResultCallback(int maxCount, Context context, Function1 pickedCallback) {
+        this.maxCount = maxCount;
         this.context = context;
         this.onPicked = pickedCallback;
     }

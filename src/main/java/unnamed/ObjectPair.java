@@ -6,12 +6,9 @@ public final class ObjectPair {
     public final Object first;
     public final Object second;
 
-    /**
-     * The first parameter, obj2, becomes first.
-     */
-    public ObjectPair(Object obj2, Object obj) {
-        this.first = obj2;
-        this.second = obj;
+    public ObjectPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     public final boolean equals(Object obj) {

@@ -15,8 +15,8 @@ public final class PaintFactory implements Function0 {
     public final int kind;
     public final Lazy sizeProvider;
 
-    public PaintFactory(Lazy lazy, int i) {
-        this.kind = i;
+    public PaintFactory(Lazy lazy, int kind) {
+        this.kind = kind;
         this.sizeProvider = lazy;
     }
 

@@ -14,9 +14,9 @@ public final class PaintFactory2 implements Function0 {
     public final int paintKind;
     public final float size;
 
-    public PaintFactory2(float f, int i) {
-        this.paintKind = i;
-        this.size = f;
+    public PaintFactory2(float size, int paintKind) {
+        this.paintKind = paintKind;
+        this.size = size;
     }
 
     // Builds the paint selected by paintKind, scaled by size.

@@ -11,10 +11,10 @@ public final class Peek {
     /**
      * The parameter order is height, state, time, which is the reverse of the field order.
      */
-    public Peek(double d, int i, long j) {
-        this.time = j;
-        this.state = i;
-        this.height = d;
+    public Peek(double height, int state, long time) {
+        this.time = time;
+        this.state = state;
+        this.height = height;
     }
 
     public final double getHeight() {

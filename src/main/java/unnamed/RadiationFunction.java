@@ -479,11 +479,11 @@ public final class RadiationFunction implements Function1 {
     }
 
     /**
-     * General constructor; i becomes caseId and picks the invoke branch.
+     * General constructor; caseId picks the invoke branch.
      */
-    public RadiationFunction(Object obj, Object dayGroup, Object timeGroup, int i) {
-        this.caseId = i;
-        this.captured1 = obj;
+    public RadiationFunction(Object captured1, Object dayGroup, Object timeGroup, int caseId) {
+        this.caseId = caseId;
+        this.captured1 = captured1;
         this.captured2 = dayGroup;
         this.captured3 = timeGroup;
     }

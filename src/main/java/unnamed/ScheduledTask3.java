@@ -4,11 +4,11 @@ public final class ScheduledTask3 implements Comparable {
     public final int sequence;
     public final Runnable task;
 
-    public ScheduledTask3(Runnable runnable, Long l, int i) {
+    public ScheduledTask3(Runnable runnable, Long l, int sequence) {
         this.task = runnable;
         // Throws a NullPointerException if l is null.
         this.triggerTime = l.longValue();
-        this.sequence = i;
+        this.sequence = sequence;
     }
 
     // Orders by trigger time, then by sequence number.

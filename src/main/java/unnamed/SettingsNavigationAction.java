@@ -43,8 +43,8 @@ public final class SettingsNavigationAction implements Function1 {
     /**
      * Any id outside 0–28 takes the default branch, which opens VipBuyActivity from a View.
      */
-    public SettingsNavigationAction(int i) {
-        this.actionId = i;
+    public SettingsNavigationAction(int actionId) {
+        this.actionId = actionId;
     }
 
     @Override

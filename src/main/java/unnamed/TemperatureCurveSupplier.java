@@ -15,8 +15,8 @@ public final class TemperatureCurveSupplier implements Function0 {
     public final int index;
     public final TemperatureCurveView view;
 
-    public TemperatureCurveSupplier(TemperatureCurveView view, int i) {
-        this.index = i;
+    public TemperatureCurveSupplier(TemperatureCurveView view, int index) {
+        this.index = index;
         this.view = view;
     }
 

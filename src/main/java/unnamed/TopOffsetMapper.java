@@ -17,11 +17,11 @@ public final class TopOffsetMapper implements Function1 {
     public final float scale;
     public final float offset;
 
-    public TopOffsetMapper(Object obj, float f, float f2, int i) {
-        this.kind = i;
-        this.receiver = obj;
-        this.scale = f;
-        this.offset = f2;
+    public TopOffsetMapper(Object receiver, float scale, float offset, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.scale = scale;
+        this.offset = offset;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class VipBuyLayoutListener implements View.OnLayoutChangeListener {
     public final int kind;
     public final VipBuyActivity activity;
 
-    public VipBuyLayoutListener(VipBuyActivity vipBuyActivity, int i) {
-        this.kind = i;
+    public VipBuyLayoutListener(VipBuyActivity vipBuyActivity, int kind) {
+        this.kind = kind;
         this.activity = vipBuyActivity;
     }
 

@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function2;
 public final class WeatherFormatter implements Function2 {
     public final int kind;
 
-    public WeatherFormatter(int i) {
-        this.kind = i;
+    public WeatherFormatter(int kind) {
+        this.kind = kind;
     }
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
