@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.garneria.tide.ui.activity.TideCalendarActivity
 import java.util.GregorianCalendar
 import kotlinx.coroutines.awaitAll
@@ -14,7 +15,7 @@ class CalendarLoadCoroutine(
     private val labels: Array<String>,
 ) {
 
-    suspend fun AsyncScope.load(): Any? {
+    suspend fun CoroutineScope.load(): Any? {
         val adapter = activity.adapterLazy.value
         // Without an adapter, a failure is logged and nothing is launched.
         if (adapter == null) {

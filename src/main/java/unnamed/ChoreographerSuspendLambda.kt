@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.Choreographer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -24,7 +25,7 @@ class ChoreographerSuspendLambda(arity: Int, completion: Continuation<Any?>?, va
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as AsyncScope
+        val scope = value as CoroutineScope
         val continuation = completion as Continuation<*>
         when (mode) {
             0 -> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Repeats until the ScopedJob in the scope's context is no longer active.
  */
 class CollectorCoroutine(private val holder: ActivityHolder) {
-    suspend operator fun invoke(scope: AsyncScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         while (true) {
             val scopedJob = scope.coroutineContext[ContextKey.instance] as ScopedJob?
             if (scopedJob != null && !scopedJob.isActive()) return

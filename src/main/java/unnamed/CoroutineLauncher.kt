@@ -13,12 +13,6 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** The scope the app's coroutine blocks run in. */
-typealias LaunchScope = CoroutineScope
-
-/** The scope the app's concurrent loaders start their parts in. */
-typealias AsyncScope = CoroutineScope
-
 /** Starts the app's coroutine blocks. */
 object CoroutineLauncher {
 

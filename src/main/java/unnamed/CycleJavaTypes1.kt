@@ -179,12 +179,6 @@ class LongKeyIterator(private val array: LongSparseArray<*>) : LongIterator() {
     override fun nextLong(): Long = array.keyAt(index++)
 }
 
-/** A semantics action with its label. */
-typealias NodeAction = AccessibilityAction<*>
-
-/** A text of the UI toolkit. */
-typealias TextValue = AnnotatedString
-
 /** A fragment host with its lifecycle callbacks (DispatchRunnable kind 2). */
 open class ComponentHost {
     @JvmField

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.brivanex.R
 import com.garneria.tide.ui.activity.TideCalendarActivity
 import com.garneria.tide.utils.TidesIMPL
@@ -21,9 +22,9 @@ class DayLoadTask(
     private val activity: TideCalendarActivity,
     private val weekLabels: Array<String>,
     continuation: Any?,
-) : suspend (AsyncScope) -> TideCalendar {
+) : suspend (CoroutineScope) -> TideCalendar {
 
-    override suspend fun invoke(scope: AsyncScope): TideCalendar {
+    override suspend fun invoke(scope: CoroutineScope): TideCalendar {
         val day = month.clone() as GregorianCalendar
         day.set(Calendar.DAY_OF_MONTH, 1)
         day.add(Calendar.DATE, dayIndex)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.garneria.tide.network.Api
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.WeatherParams
@@ -14,9 +15,9 @@ class ElevationLookup(
     val latitude: Double,
     val longitude: Double,
     val activity: MapEditActivity
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val s = "$latitude , $longitude"
         // The tag marks which request owns the view. Example: "12.5 , 3.25".
         activity.binding().elevationText.tag = s

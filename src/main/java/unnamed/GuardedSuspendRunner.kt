@@ -13,7 +13,7 @@ class GuardedSuspendRunner(
 
     override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
 
-    suspend fun run(scope: AsyncScope): Any? {
+    suspend fun run(scope: CoroutineScope): Any? {
         val job = scope.coroutineContext[Job]
         if (job == null) {
             Logger2.error("when[State] methods should have a parent job")

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import com.garneria.tide.ui.views.TideView
 import java.lang.ref.WeakReference
@@ -44,7 +45,7 @@ class LifecycleCleanupCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as AsyncScope
+        val scope = p1 as CoroutineScope
         val continuation = p2 as Continuation<*>
         // Each call gets a fresh instance, so concurrent invocations share no state.
         return (create(scope, continuation) as LifecycleCleanupCoroutine).invokeSuspend(Result.success(Unit))
@@ -55,7 +56,7 @@ class LifecycleCleanupCoroutine(
             0 -> {
                 // Rethrows a failure delivered on resume.
                 result.getOrThrow()
-                val asyncScope: AsyncScope = subject as AsyncScope
+                val asyncScope: CoroutineScope = subject as CoroutineScope
                 val iXWorker: ForecastRepository = target as ForecastRepository
                 val lifecycle: LifecycleState = iXWorker.lifecycle
                 val currentState: Version2 = (lifecycle as LifecycleStateRegistry).currentState

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref
  * values it captures are declared.
  */
 class LoadStepLambda(
-    val second: SectionLoader,
+    val second: Function<*>,
     val downTime: Ref.LongRef,
     val config: Any?,
-    val step: LoadCallback,
+    val step: Function<*>,
     val dispatch: DispatchLambda2,
-    val first: SectionLoader,
+    val first: Function<*>,
     val callback: CallbackLambda,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScopeHolder) -> Unit {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Runs MapController.locateMyPosition's fallback lookup. [mode] 0: my-location was already on but
  * had no fix; 1: it was just switched on.
@@ -8,8 +10,8 @@ class LocationRequestLambda(
     val fallback: suspend () -> Unit,
     val completion: Any?,
     val mode: Int
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         fallback()
     }
 }

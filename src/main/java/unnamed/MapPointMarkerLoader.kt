@@ -34,7 +34,7 @@ class MapPointMarkerLoader(
             val store = MarkerStore(activity, AccountStore.userNo())
             store.saveMarker(marker)
 
-            EventBus.getDefault().post(MarkerEvent(marker))
+            EventBus.getDefault().post(CollectionAppendEvent(marker))
         }
         activity.hideLoading()
 

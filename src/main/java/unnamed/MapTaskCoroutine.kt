@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import com.amap.api.maps.MapsInitializer
@@ -46,11 +47,11 @@ class MapTaskCoroutine(
      */
     suspend fun run(arg: Any?): Any? = when (kind) {
         0 -> runAnimate(first as AnimationController, second as ScrollCaptureSession, third as Rect, fourth as java.util.function.Consumer<Any?>)
-        1 -> runRepository(arg as AsyncScope, second as TideRepository, third as FloatAnimatable, fourth as MarkerClickHandler)
+        1 -> runRepository(arg as CoroutineScope, second as TideRepository, third as FloatAnimatable, fourth as MarkerClickHandler)
         2 -> runState(arg as SharingCommand, second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth as Float?)
         3 -> runFlow(first as SharingStarted, second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth as Float?)
         4 -> runPoiSearch(third as MapSearchActivity, fourth as String)
-        else -> runDialog(arg as AsyncScope, fourth as MineActivity)
+        else -> runDialog(arg as CoroutineScope, fourth as MineActivity)
     }
 
     private suspend fun runAnimate(animator: AnimationController, session: ScrollCaptureSession, rect: Rect, consumer: java.util.function.Consumer<Any?>) {
@@ -59,7 +60,7 @@ class MapTaskCoroutine(
         consumer.accept(LoginManager.toRect(result))
     }
 
-    private suspend fun runRepository(scope: AsyncScope, repo: TideRepository, value: FloatAnimatable, handler: MarkerClickHandler) {
+    private suspend fun runRepository(scope: CoroutineScope, repo: TideRepository, value: FloatAnimatable, handler: MarkerClickHandler) {
         val queue = repo.requests
         val parent = scope.coroutineContext.job
         repo.isAnimating = true
@@ -160,7 +161,7 @@ class MapTaskCoroutine(
         }
     }
 
-    private suspend fun runDialog(scope: AsyncScope, activity: MineActivity) {
+    private suspend fun runDialog(scope: CoroutineScope, activity: MineActivity) {
         val loading = LoadingDialog(activity, R.style.ActionSheetDialogStyleSelf)
         loading.show()
         try {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import com.amap.api.maps.model.Marker
 import com.garneria.tide.network.Request
@@ -20,9 +21,9 @@ class MarkerIdJob(
     val activity: MapActivity,
     val marker: Marker,
     @Suppress("UNUSED_PARAMETER") completion: Any?
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.showLoading()
         val removed = +Request.api.deleteCollection(mutableMapOf<String, Any>("id" to id)).syncex().data
         if (removed != null) {

@@ -12,10 +12,6 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
-/** The gesture steps [MineLoadLambda.loadRecent] hands on (lambda classes of the R8-merged cases). */
-typealias LoadCallback = Function<*>
-typealias SectionLoader = Function<*>
-
 class MineLoadLambda(
     val activity: MineActivity?,
     val ds: DoubleArray?,
@@ -26,8 +22,8 @@ class MineLoadLambda(
     private var load: (suspend (CoroutineScope) -> Unit)? = null
 
     constructor(
-        holder: ActivityHolder, scopeHolder: CoroutineScopeHolder, step: LoadCallback, callback: CallbackLambda,
-        first: SectionLoader, second: SectionLoader, dispatch: DispatchLambda2, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+        holder: ActivityHolder, scopeHolder: CoroutineScopeHolder, step: Function<*>, callback: CallbackLambda,
+        first: Function<*>, second: Function<*>, dispatch: DispatchLambda2, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
     ) : this(null, null, null, null) {
         load = { loadRecent(it, holder, scopeHolder, step, callback, first, second, dispatch) }
     }
@@ -38,10 +34,10 @@ class MineLoadLambda(
         scope: CoroutineScope,
         uKey: ActivityHolder,
         sKey: CoroutineScopeHolder,
-        callback: LoadCallback,
+        callback: Function<*>,
         callback2: CallbackLambda,
-        callback3: SectionLoader,
-        callback4: SectionLoader,
+        callback3: Function<*>,
+        callback4: Function<*>,
         callback5: DispatchLambda2,
     ) {
         // Only cancellation is caught; any other failure propagates to the caller.

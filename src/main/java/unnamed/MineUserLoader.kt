@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonElement
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.getCurrentUserInfo
 import com.garneria.tide.network.isAccessTokenExpire
@@ -28,7 +29,7 @@ internal class MineUserLoader(private val activity: MineActivity) {
         val collDeferred = downloadHandler.async<Any> { SyncCollectionsCoroutine().run() }
         // Both requests are started before awaiting, so they run concurrently.
         val (user, coll) = AppUtils.awaitPair(userDeferred to collDeferred)
-        val userResult = user as ApiResponse<BaseResponseEntity<JsonData>>
+        val userResult = user as ApiResponse<BaseResponseEntity<JsonElement>>
         val collResult = coll as ApiResponse<BaseResponseEntity<MutableList<Collect.Marker>>>
         loadingDialog.dismiss()
 

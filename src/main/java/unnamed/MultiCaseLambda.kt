@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import android.content.res.Configuration
 import android.os.CancellationSignal
 import android.view.View
@@ -40,7 +41,7 @@ class MultiCaseLambda(
                 // Stores a copy made with the Configuration copy constructor, so later changes to
                 // the passed instance do not reach the stored state.
                 val configuration = p0 as Configuration
-                (captured.let { it as MutableValueState }).value = Configuration(configuration)
+                (captured.let { it as MutableState<Any?> }).value = Configuration(configuration)
                 return Unit
             }
             1 -> {

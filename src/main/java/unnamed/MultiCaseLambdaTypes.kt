@@ -17,9 +17,6 @@ import java.util.concurrent.atomic.AtomicBoolean
  * in the build. Each declares only the members that those cases use.
  */
 
-/** Case 0: the state holding the current configuration. */
-typealias MutableValueState = MutableState<Any?>
-
 /** Case 1: a callback registration, and the handle case 1 returns for it. */
 class CallbackRegistration
 

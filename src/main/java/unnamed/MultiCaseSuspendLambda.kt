@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.compositionContext
@@ -47,22 +48,22 @@ class MultiCaseSuspendLambda(receiver: Any?, argument: Any?, completion: Continu
         else -> MultiCaseSuspendLambda(receiver, argument, completion, 15)
     }
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseId) {
-        0 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        1 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        0 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        1 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         2 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         3 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        4 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        4 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         5 -> (create(p1 as ProducerScope<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         6 -> (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        7 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        7 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         8 -> (create(p1 as CoroutineScopeHolder?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        9 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        10 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        11 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        12 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        9 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        10 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        11 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        12 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
         13 -> (create(p1, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        14 -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
-        else -> (create(p1 as AsyncScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        14 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+        else -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
     }
     /** Starts the suspend call [block] with this lambda as its continuation: its result, or COROUTINE_SUSPENDED. */
     private fun callSuspend(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.collection.MutableVector
 import android.graphics.Rect
 import android.os.Build
 import android.view.FocusFinder
@@ -67,7 +68,7 @@ class MultiFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
             0 -> {
                 val block = arg1 as Function0<Unit>
                 val receiver = this.receiver as DataRepository
-                val vm: TideViewModel = receiver.pendingActions
+                val vm: MutableVector<() -> Unit> = receiver.pendingActions
                 // A block already pending is not added again.
                 if (!vm.contains(block)) {
                     vm.add(block)

@@ -16,12 +16,9 @@ import com.garneria.tide.ui.activity.FeedbackActivity
  * them (no caller builds those kinds); only the members those cases use are declared.
  */
 
-/** The blocks waiting for the end of an apply (kind 0 adds each one once). */
-typealias TideViewModel = MutableVector<() -> Unit>
-
 /** The UI toolkit's root view (kinds 0 and 1). */
 abstract class DataRepository(context: Context) : ViewGroup(context) {
-    val pendingActions: TideViewModel = mutableVectorOf()
+    val pendingActions: MutableVector<() -> Unit> = mutableVectorOf()
 
     /** The bounds of the focused element, or null when nothing has focus. */
     open fun activeFocus(): androidx.compose.ui.geometry.Rect? = null

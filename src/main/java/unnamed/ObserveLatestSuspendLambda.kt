@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -30,7 +31,7 @@ class ObserveLatestSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as AsyncScope, p2 as Continuation<*>) as ObserveLatestSuspendLambda)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as ObserveLatestSuspendLambda)
             .invokeSuspend(Result.success(Unit))
     }
 
@@ -49,7 +50,7 @@ class ObserveLatestSuspendLambda(
             result.throwOnFailure()
         } else {
             result.throwOnFailure()
-            val currentScope = scope as AsyncScope
+            val currentScope = scope as CoroutineScope
             // The Ref starts null and is shared with the collector across emissions.
             val ref = Ref.ObjectRef<Any?>()
             val flowOwner = owner

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonElement
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
@@ -38,7 +39,7 @@ object PrivacyTextHelper {
 
     /** The user info in the data of a user-info answer. */
     @JvmStatic
-    fun toUserInfo(data: JsonData): User.UserInfo = GsonFactory.gson.fromJson(data, User.UserInfo::class.java)
+    fun toUserInfo(data: JsonElement): User.UserInfo = GsonFactory.gson.fromJson(data, User.UserInfo::class.java)
 
     private fun link(text: SpannableStringBuilder, part: String, open: (View) -> Unit) {
         var start = text.indexOf(part)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 import com.garneria.tide.ui.activity.MapActivity
 import com.garneria.tide.ui.activity.MapMarker
@@ -9,8 +10,8 @@ class SaveMapMarkerAction(
     val activity: MapActivity,
     val coordinates: DoubleArray,
     val markerName: String
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.showLoading()
         // coordinates needs at least two entries; they are passed as the encoder's two arguments.
         val geohash = GeoHash.encode(coordinates[0], coordinates[1])
@@ -23,7 +24,7 @@ class SaveMapMarkerAction(
         // On a null result the screen stays open and only the loading indicator is dismissed.
         if (marker != null) {
             MarkerStore(activity, AccountStore.userNo()).saveMarker(marker)
-            EventBus.getDefault().post(MarkerEvent(marker))
+            EventBus.getDefault().post(CollectionAppendEvent(marker))
             // Stores the saved marker and locks the name input and dimmed append area against
             // further edits.
             activity.requireBinding().viewDetailView.tag = marker

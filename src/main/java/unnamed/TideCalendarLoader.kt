@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.garneria.tide.network.User
 import com.garneria.tide.network.getCurrentUserInfo
 import com.garneria.tide.ui.activity.TideCalendarActivity
@@ -15,9 +16,9 @@ class TideCalendarLoader(
     private val date: Date,
     private val scrollToCurrent: Boolean,
     private val tideHeights: DoubleArray
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) = load()
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val binding = activity.binding as TideDetailBinding

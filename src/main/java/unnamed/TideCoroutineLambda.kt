@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.garneria.tide.ui.activity.TideCalendarActivity
 import com.garneria.tide.ui.fragment.HomeFragment1
 import java.util.Date
@@ -18,9 +19,9 @@ class TideCoroutineLambda(
     private val datum: Int,
     private val fragment: HomeFragment1,
     private val latLng: DoubleArray,
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val tides = (if (datum == 65537) holder.primaryTides else holder.secondaryTides) ?: return
         val date = Date()
         fragment.updateMonthYear(date, false)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.garneria.tide.network.StormSurge
 import com.garneria.tide.utils.TidesIMPL
 import androidx.compose.runtime.ControlledComposition
@@ -28,7 +29,7 @@ class TideLoadCoroutine(
     override suspend fun invoke(receiver: Any?) {
         when (kind) {
             0 -> (receiver as TideStateFlow).loadStage(first as FloatAnimatable, second as TideRepository, third as MarkerClickHandler?, fourth as Job)
-            3 -> (receiver as AsyncScope).runAll(first as CoroutineScopeHolder, second as SessionTask, third as MultiCaseLambda, fourth as DensityDelegate)
+            3 -> (receiver as CoroutineScope).runAll(first as CoroutineScopeHolder, second as SessionTask, third as MultiCaseLambda, fourth as DensityDelegate)
         }
     }
 
@@ -55,7 +56,7 @@ class TideLoadCoroutine(
         )
     }
 
-    suspend fun AsyncScope.runRecomposer(
+    suspend fun CoroutineScope.runRecomposer(
         recomposer: RecomposerCore,
         transformer: TideTransformer,
         runner: MonotonicFrameClock
@@ -157,7 +158,7 @@ class TideLoadCoroutine(
     }
 
 
-    suspend fun AsyncScope.runAll(
+    suspend fun CoroutineScope.runAll(
         holder: CoroutineScopeHolder,
         flow: SessionTask,
         builder: MultiCaseLambda,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.brivanex.R
 import com.garneria.tide.network.Collect
 import com.garneria.tide.network.WaveParamsV2
@@ -30,9 +31,9 @@ class TideLoadCoroutine2(
     private val point: Collect.MapTidePoint,
     private val activity: HomeActivity,
     private val tabId: Int?,
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val key = GeoHash.encode(point.lat, point.lng)
         val tidesV1 = scope.async { getTideParams(key).value }
         val tidesV2 = scope.async { getTideParamsV2(key).value }

@@ -91,7 +91,7 @@ class TideSettings
 
 /** The press gesture of case 3, run on the pointer-input scope. */
 class TideAction(
-    @JvmField val scope: AsyncScope,
+    @JvmField val scope: CoroutineScope,
     @JvmField val flow: Any?,
     @JvmField val builder: Any?,
     @JvmField val adapter: Any?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.AccessibilityAction
 import android.os.Build
 import android.os.Looper
 import android.util.LongSparseArray
@@ -27,12 +29,12 @@ object ViewTranslationHelper {
                         if (entry != null) {
                             val semanticsNode = entry.node
                             if (semanticsNode != null) {
-                                val nodeAction = SemanticsLookup.getOrNull(semanticsNode.config, TranslationActions.applyTranslation) as NodeAction?
+                                val nodeAction = SemanticsLookup.getOrNull(semanticsNode.config, TranslationActions.applyTranslation) as AccessibilityAction<*>?
                                 if (nodeAction != null) {
                                     @Suppress("UNCHECKED_CAST")
-                                    val action = nodeAction.action as ((TextValue) -> Any?)?
+                                    val action = nodeAction.action as ((AnnotatedString) -> Any?)?
                                     if (action != null) {
-                                        action.invoke(TextValue(text.toString()))
+                                        action.invoke(AnnotatedString(text.toString()))
                                     }
                                 }
                             }
@@ -63,7 +65,7 @@ object ViewTranslationHelper {
                         // Several text entries are joined with newlines so one translation value
                         // covers the whole node.
                         val joined = TextJoiner.join("\n", textList)
-                        builder.setValue("android:text", TranslationRequestValue.forText(TextValue(joined)))
+                        builder.setValue("android:text", TranslationRequestValue.forText(AnnotatedString(joined)))
                         consumer.accept(builder.build())
                     }
                 }

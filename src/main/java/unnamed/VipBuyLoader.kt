@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import com.garneria.tide.network.Request
 import com.garneria.tide.network.syncex
@@ -7,8 +8,8 @@ import com.garneria.tide.ui.activity.VipBuyActivity
 import com.brivanex.R
 import com.ixnenor.common.network.entity.unaryPlus
 
-class VipBuyLoader(val activity: VipBuyActivity) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+class VipBuyLoader(val activity: VipBuyActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.showLoading()
         val info = +Request.api.getVips().syncex().data
         // Without data only the loading indicator is removed; nothing else is shown.

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 // Starts the condition watcher, waits on the delegate, then dispatches the matching callbacks
 // and clears the pending event of the state.
-suspend fun AsyncScope.waitAndCheck(
+suspend fun CoroutineScope.waitAndCheck(
     delegate: DensityDelegate,
     timeout: Long,
     action: Action,

@@ -1,7 +1,7 @@
 package com.garneria.tide.utils
 
+import kotlinx.coroutines.CoroutineScope
 import unnamed.AppUtils
-import unnamed.AsyncScope
 import unnamed.CoroutineLauncher
 
 class PairedForecastLoader(
@@ -10,7 +10,7 @@ class PairedForecastLoader(
 ) {
 
     // Starts both loads in the scope and waits for the pair of results
-    suspend fun run(scope: AsyncScope) =
+    suspend fun run(scope: CoroutineScope) =
         AppUtils.awaitPair(
             Pair(
                 CoroutineLauncher.async(scope, TideV2ModelLambda(impl, ids, null, 0)),

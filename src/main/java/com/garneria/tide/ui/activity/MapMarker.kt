@@ -1,20 +1,20 @@
 package com.garneria.tide.ui.activity
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import com.amap.api.maps.model.LatLng
 import com.garneria.tide.network.Collect
-import unnamed.FieldAlias
 import unnamed.GeoHash
-import unnamed.GeoHashAdapter
 
 /**
  * Either alias names the same field. The geohash string is turned into a LatLng by the adapter.
  */
 data class MapMarker(
-    @FieldAlias(value = "ID", alternate = ["placeid"])
-    val id: String, val type: Int, @GeoHashAdapter(
+    @SerializedName(value = "ID", alternate = ["placeid"])
+    val id: String, val type: Int, @JsonAdapter(
         GeoHashToLatLngAdapter::class
     )
-    @FieldAlias(value = "GEO_HASH", alternate = ["geohash"])
+    @SerializedName(value = "GEO_HASH", alternate = ["geohash"])
     val latLng: LatLng, val name: String
 ) {
 
