@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +17,7 @@ import com.ixnenor.common.ActivityImpl
  * The base of the app's screens: it binds the layout of [getLayoutId] with data binding, draws
  * behind the status bar, and pads the views the screen names by the status bar's height.
  */
-abstract class BaseBindingActivity<T : ViewDataBinding> : ActivityHost() {
+abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     private var viewBinding: T? = null
 

@@ -1,5 +1,6 @@
 package com.brivanex.wxapi
 
+import androidx.appcompat.app.AppCompatActivity
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.lifecycleScope
 import android.content.Intent
@@ -11,7 +12,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
-import unnamed.ActivityHost
 import unnamed.CoroutineLauncher
 import unnamed.LoadingDialog
 import unnamed.PayCancel
@@ -19,7 +19,7 @@ import unnamed.PaySuccessEvent
 import unnamed.WxApiFactory
 import unnamed.WxPayResultLambda
 
-class WXPayEntryActivity : ActivityHost(), IWXAPIEventHandler {
+class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     val api: IWXAPI = WxApiFactory.create()
 

@@ -1,11 +1,11 @@
 package com.garneria.tide.utils
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.ActivityHost
 import org.greenrobot.eventbus.EventBus
 import unnamed.PayCancel
 import unnamed.PaySuccessEvent
@@ -20,7 +20,7 @@ class PayResultHandler(val listener: TypeUtils, looper: Looper) : Handler(looper
                 val result = AliPay.PayResult(msg.obj as Map<String, String>)
                 if (result.resultStatus == "9000") {
                     EventBus.getDefault().post(PaySuccessEvent())
-                    (listener.b as ActivityHost).lifecycleScope.launch {
+                    (listener.b as AppCompatActivity).lifecycleScope.launch {
                         UserInfoFetcher().fetch()
                     }
                 } else {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountStore
-import unnamed.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.TypeUtils
 import unnamed.UserUpdateEvent
 
@@ -114,7 +114,7 @@ class VipBuyActivityTest {
     @Test
     fun aPaidAlipayResultRefreshesTheUser() {
         val user = runBlocking { TestServer.logIn("wes@example.org") }
-        val host = Robolectric.buildActivity(ActivityHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         EventBus.getDefault().register(this)
         val handler = PayResultHandler(TypeUtils(host), Looper.getMainLooper())
         handler.sendMessage(Message.obtain(handler, 1, mapOf("resultStatus" to "9000", "result" to "", "memo" to "")))
