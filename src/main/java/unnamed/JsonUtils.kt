@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 
 /** The app's JSON codec. */
 object JsonUtils {
@@ -10,5 +9,3 @@ object JsonUtils {
         get() = GsonFactory.gson
 }
 
-/** The type token of [type], for JsonUtils.codec.fromJson. */
-fun JsonType(type: Class<*>): TypeToken<*> = TypeToken.get(type)

@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import com.google.gson.reflect.TypeToken
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -7,7 +8,6 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import com.brivanex.R
 import java.io.ByteArrayOutputStream
-import unnamed.JsonType
 import unnamed.JsonUtils
 import unnamed.ResultContract
 
@@ -43,7 +43,7 @@ class LoginAuthorizedContract(val activity: LoginActivity) : ResultContract<Void
         val objectData = intentNonNullData.getStringExtra("object") ?: return null
         val entry = JsonUtils.codec.fromJson(
             objectData,
-            JsonType(FishCatchForResult.FishCatch::class.java)
+            TypeToken.get(FishCatchForResult.FishCatch::class.java)
         ) as FishCatchForResult.FishCatch
         // The reply names the package it was issued for, and a token for any other package yields
         // null. resultCode is never checked.

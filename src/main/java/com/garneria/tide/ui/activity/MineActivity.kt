@@ -1,5 +1,6 @@
 package com.garneria.tide.ui.activity
 
+import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.lifecycleScope
@@ -75,7 +76,6 @@ import unnamed.MineUserLoader
 import unnamed.MultiLambda
 import unnamed.PathUtils
 import unnamed.PermissionAwareLoadTask
-import unnamed.PermissionCompat
 import unnamed.Permissions
 import unnamed.PromptChecker
 import unnamed.RecentClickReference
@@ -481,7 +481,7 @@ class MineActivity : BaseBindingActivity<MineActivityBinding>() {
         var permissionDenied = false
         // Checks the first two entries of Permissions.LOCATION.
         for (i in 0 until 2) {
-            if (PermissionCompat.checkSelfPermission(this, Permissions.LOCATION[i]) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Permissions.LOCATION[i]) == PackageManager.PERMISSION_DENIED) {
                 permissionDenied = true
                 break
             }
