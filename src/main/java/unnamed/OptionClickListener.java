@@ -37,11 +37,9 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
         // Each case looks up the option whose view id matches the clicked view
         switch (this.selectionType) {
             case 0: {
-                i = ParameterSettingsActivity.ZERO;
                 SpeedUnit speedUnit = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     SpeedUnit key = (SpeedUnit) entry.getKey();
@@ -64,7 +62,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                i = ParameterSettingsActivity.ZERO;
                 DistanceUnit distanceUnit = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     DistanceUnit key = (DistanceUnit) entry.getKey();
@@ -86,7 +83,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                i = ParameterSettingsActivity.ZERO;
                 Integer num2 = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     // Keys here are ints, not enums. The value saved is the number itself.
@@ -114,7 +110,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                i = ParameterSettingsActivity.ZERO;
                 AirPressureUnit airPressureUnit = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     AirPressureUnit key = (AirPressureUnit) entry.getKey();
@@ -136,7 +131,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                i = ParameterSettingsActivity.ZERO;
                 String str = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     // Here the key is the label itself. It is stored and displayed as is, with no
@@ -158,7 +152,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                i = ParameterSettingsActivity.ZERO;
                 LengthUnit lengthUnit = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     LengthUnit key = (LengthUnit) entry.getKey();
@@ -180,7 +173,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                i = ParameterSettingsActivity.ZERO;
                 TemperatureUnit temperatureUnit = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     TemperatureUnit key = (TemperatureUnit) entry.getKey();
@@ -204,7 +196,6 @@ public final class OptionClickListener implements View.OnClickListener {
             default: {
                 // Any selectionType other than 0 to 6 is treated as the tide speed type, with int
                 // keys.
-                i = ParameterSettingsActivity.ZERO;
                 Integer num = null;
                 for (Map.Entry entry : (Set<Map.Entry>) this.options.entrySet()) {
                     int key = ((Number) entry.getKey()).intValue();

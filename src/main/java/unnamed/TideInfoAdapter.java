@@ -80,23 +80,23 @@ public final class TideInfoAdapter extends BaseAdapter2 {
         int datumMode = DatePickerUtil.getDatumMode();
         double datum = this.tides.datum(datumMode);
         Iterable list = (Iterable) dayTideData.tideEvents;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList peekTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Peek peek = (Peek) it.next();
-            boolean z2 = true;
+            boolean falling = true;
             // State 1 gets the rising icon and -1 the falling icon. Any other state gets no icon
             // and an empty prefix.
-            Integer valueOf = peek.state == 1 ? Integer.valueOf(R.drawable.ic_tide_rise) : null;
+            Integer iconRes = peek.state == 1 ? Integer.valueOf(R.drawable.ic_tide_rise) : null;
             if (peek.state != -1) {
-                z2 = false;
+                falling = false;
             }
             CharSequence charSequence = "";
-            if (z2) {
-                valueOf = Integer.valueOf(R.drawable.ic_tide_dive);
+            if (falling) {
+                iconRes = Integer.valueOf(R.drawable.ic_tide_dive);
             }
-            if (valueOf != null) {
-                Drawable drawable = hostContext.getDrawable(valueOf.intValue());
+            if (iconRes != null) {
+                Drawable drawable = hostContext.getDrawable(iconRes.intValue());
                 if (drawable != null) {
                     // An image span needs bounds set before drawing, otherwise it draws at zero
                     // size.
@@ -118,14 +118,14 @@ public final class TideInfoAdapter extends BaseAdapter2 {
             spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString spannableString2 = new SpannableString(display);
             spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#99FFFFFF")), 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            arrayList.add(TextUtils.concat(charSequence, " ", spannableString, " ", spannableString2));
+            peekTexts.add(TextUtils.concat(charSequence, " ", spannableString, " ", spannableString2));
         }
         // Events are joined with three spaces. No events gives an empty builder.
-        SpannableStringBuilder n = CollectionsKt.joinTo(arrayList, new SpannableStringBuilder(), "   ", "", "", -1, "...", null);
+        SpannableStringBuilder tidesText = CollectionsKt.joinTo(peekTexts, new SpannableStringBuilder(), "   ", "", "", -1, "...", null);
         TextView textView = mineTideItemBinding.title;
-        View obj = mineTideItemBinding.alertButton;
+        View alertButton = mineTideItemBinding.alertButton;
         textView.setText(TextUtils.concat(dayTideData.title, "   ", ""));
-        mineTideItemBinding.tidesText.setText(n);
+        mineTideItemBinding.tidesText.setText(tidesText);
         mineTideItemBinding.tideIcon.setImageResource(this.tideState.iconResId);
         TemperatureUnit temperatureUnit = AppSettings.getTemperatureUnit();
         // Converted to the selected temperature unit on every bind, so a rebind picks up unit
@@ -137,13 +137,13 @@ public final class TideInfoAdapter extends BaseAdapter2 {
         // The alert button shows only for a non-null, non-empty alert list. Otherwise it is hidden
         // and keeps any listener it had.
         if (list2 != null && (list2.isEmpty() ^ true)) {
-            obj.getClass();
-            obj.setVisibility(View.VISIBLE);
-            obj.setOnClickListener(new ClickListener2(hostContext, this));
+            alertButton.getClass();
+            alertButton.setVisibility(View.VISIBLE);
+            alertButton.setOnClickListener(new ClickListener2(hostContext, this));
             return;
         }
-        obj.getClass();
-        obj.setVisibility(View.GONE);
+        alertButton.getClass();
+        alertButton.setVisibility(View.GONE);
     }
 
     @Override // unnamed.BaseAdapter2

@@ -24,10 +24,9 @@ public final class VipBuyLayoutListener implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i4, int i5, int i6, int i7, int i8, int i9) {
-        int i10 = this.kind;
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         VipBuyActivity vipBuyActivity = this.activity;
-        switch (i10) {
+        switch (this.kind) {
             case 0:
                 // Removed first so the work runs once, on the first layout where view sizes are
                 // known.
