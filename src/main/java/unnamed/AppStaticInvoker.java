@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Paint;
 
 import com.garneria.tide.network.Request;
@@ -48,23 +47,17 @@ public final class AppStaticInvoker implements Function0 {
             case 4:
                 // Each case opens its own named preferences file, so
                 // renaming a file loses the values stored under the old name.
-                SharedPreferences sharedPreferences = AppContext.getAppContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-                return sharedPreferences;
+                return AppContext.getAppContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
             case 5:
-                SharedPreferences sharedPreferences2 = AppContext.getAppContext().getSharedPreferences("tide_calendar", 0);
-                return sharedPreferences2;
+                return AppContext.getAppContext().getSharedPreferences("tide_calendar", Context.MODE_PRIVATE);
             case 6:
-                SharedPreferences sharedPreferences3 = AppContext.getAppContext().getSharedPreferences("tide_custom", 0);
-                return sharedPreferences3;
+                return AppContext.getAppContext().getSharedPreferences("tide_custom", Context.MODE_PRIVATE);
             case 7:
-                SharedPreferences sharedPreferences4 = AppContext.getAppContext().getSharedPreferences("unit", 0);
-                return sharedPreferences4;
+                return AppContext.getAppContext().getSharedPreferences("unit", Context.MODE_PRIVATE);
             case 8:
-                SharedPreferences sharedPreferences5 = AppContext.getAppContext().getSharedPreferences("USER_SP", 0);
-                return sharedPreferences5;
+                return AppContext.getAppContext().getSharedPreferences("USER_SP", Context.MODE_PRIVATE);
             case 9:
-                SharedPreferences sharedPreferences6 = AppContext.getAppContext().getSharedPreferences("widget", 0);
-                return sharedPreferences6;
+                return AppContext.getAppContext().getSharedPreferences("widget", Context.MODE_PRIVATE);
             case 10:
                 return new LruMap(20, 0.75f);
             case 11:

@@ -14,7 +14,7 @@ public final class PreferencesProvider implements Function0 {
 
 	/** The app's preferences file, as kind 1 gives it. */
 	public static SharedPreferences getPreferences(Context context) {
-		return context.getSharedPreferences("MyPreferences", 0);
+		return context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 	}
 
 	public PreferencesProvider(Context context, int kind) {
@@ -31,12 +31,10 @@ public final class PreferencesProvider implements Function0 {
 				return new LocaleUtils(context);
 			}
 			case 1: {
-				SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences", 0);
-				return sharedPreferences;
+				return context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 			}
 			default: {
-				SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences", 0);
-				return sharedPreferences;
+				return context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 			}
 		}
 	}
