@@ -1,4 +1,4 @@
 package unnamed
 
-/** What an Alipay result is handed over with: [b], the screen that started the payment. */
-class TypeUtils(@JvmField val b: Any?)
+/** What an Alipay result is handed over with: [activity], the screen that started the payment. */
+class TypeUtils(@JvmField val activity: Any?)

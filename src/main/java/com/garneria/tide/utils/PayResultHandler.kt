@@ -20,7 +20,7 @@ class PayResultHandler(val listener: TypeUtils, looper: Looper) : Handler(looper
                 val result = AliPay.PayResult(msg.obj as Map<String, String>)
                 if (result.resultStatus == "9000") {
                     EventBus.getDefault().post(PaySuccessEvent())
-                    (listener.b as AppCompatActivity).lifecycleScope.launch {
+                    (listener.activity as AppCompatActivity).lifecycleScope.launch {
                         UserInfoFetcher().fetch()
                     }
                 } else {
