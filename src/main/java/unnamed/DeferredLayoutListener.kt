@@ -11,8 +11,8 @@ import java.util.Date
 class DeferredLayoutListener(
     val kind: Int,
     val child: HomeFragment3Child,
-    val date: Date,
-    val date1: Date,
+    val start: Date,
+    val end: Date,
     val holder: TideDataHolder
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -20,6 +20,6 @@ class DeferredLayoutListener(
         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
     ) {
         v.removeOnLayoutChangeListener(this)
-        child.requestWeatherData(date, date1, holder)
+        child.requestWeatherData(start, end, holder)
     }
 }

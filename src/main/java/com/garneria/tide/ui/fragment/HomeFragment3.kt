@@ -80,7 +80,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
     class HomeFragment3Child : BaseBindingFragment<WeatherLayoutBinding>() {
         override fun getLayoutId() = R.layout.fragment_home_3_child
         val loader = ContentLoader(singleWeather = true)
-        fun requestWeatherData(weather: Date, forecast: Date, data: TideDataHolder) {
+        fun requestWeatherData(start: Date, end: Date, data: TideDataHolder) {
             val latLng = data.latLng
             val model = data.forModel(AppUtils2.getModelConversion(this))
             val params = model.weather
@@ -89,7 +89,7 @@ class HomeFragment3: BaseBindingFragment<HomeBinding3Views>() {
             val lakes = data.lakes
             val uv = data.uv
             lifecycleScope.launch {
-                binding.todayHorizontal.list.adapter = LengthAdapter(params, wind, weather, forecast)
+                binding.todayHorizontal.list.adapter = LengthAdapter(params, wind, start, end)
                 binding.gridInfos.recyclerView.adapter = PressureAdapter(latLng, air, uv, lakes, data)
                 // The day picker below the page: each forecast day with its midday weather. Picking a
                 // day shows its cards and curves; the adapter picks today at once.

@@ -8,7 +8,7 @@ import unnamed.TideDataHolder
 import unnamed.WeatherLayoutBinding
 
 /** Applies the data to the child while holding its lock, waiting for the next layout if the view is not laid out yet. */
-class LayoutDeferredCoroutine(public val child: HomeFragment3Child, public val date: Date, public val date1: Date, public val holder: TideDataHolder) : suspend (CoroutineScope) -> Unit {
+class LayoutDeferredCoroutine(public val child: HomeFragment3Child, public val start: Date, public val end: Date, public val holder: TideDataHolder) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val loader = child.loader
         loader.lock()
@@ -17,13 +17,13 @@ class LayoutDeferredCoroutine(public val child: HomeFragment3Child, public val d
             // Only a view that is laid out with no pending layout has valid sizes, so the data is
             // applied at once; otherwise it waits for the next layout pass.
             if (view.isLaidOut && !view.isLayoutRequested) {
-                child.requestWeatherData(date, date1, holder)
+                child.requestWeatherData(start, end, holder)
             } else {
                 view.addOnLayoutChangeListener(DeferredLayoutListener(
                         1,
                         child,
-                        date,
-                        date1,
+                        start,
+                        end,
                         holder))
             }
         } finally {
