@@ -100,34 +100,33 @@ public final class WeatherCurvePresenter extends BasePresenter {
      * Air, UV and lakes data come straight from the holder instead. showCurve treats all four as
      * optional.
      */
-    public WeatherCurvePresenter(HomeFragment3.HomeFragment3Child homeFragment2Child, TitleRowBinding titleRowBinding, Date startDate, Date endDate, double[] location, TideDataHolder tideDataHolder) {
+    public WeatherCurvePresenter(HomeFragment3.HomeFragment3Child parentFragment, TitleRowBinding titleRowBinding, Date startDate, Date endDate, double[] location, TideDataHolder tideDataHolder) {
         super(titleRowBinding);
-        this.parentFragment = homeFragment2Child;
+        this.parentFragment = parentFragment;
         this.binding = titleRowBinding;
         this.startDate = startDate;
         this.endDate = endDate;
         this.location = location;
-        this.weatherParams = tideDataHolder.forModel(AppUtils2.getModelConversion(homeFragment2Child)).weather;
+        this.weatherParams = tideDataHolder.forModel(AppUtils2.getModelConversion(parentFragment)).weather;
         this.airParams = tideDataHolder.air;
         this.uvParams = tideDataHolder.uv;
         this.lakesParams = tideDataHolder.lakes;
     }
 
     /**
-     * Returns the forecast entries for the calendar day of date2, paired with the hour of day of
-     * date. The list is null when no entry falls on that day. Otherwise it is never empty, because
-     * a group is only created when an entry is added to it. The two dates have different roles:
-     * date2 picks the day, and date picks the hour used to find the current entry.
+     * Returns the forecast entries for the calendar day of day, paired with the hour of day of
+     * hourTime. The list is null when no entry falls on that day. Otherwise it is never empty,
+     * because a group is only created when an entry is added to it. The two dates have different
+     * roles: day picks the day, and hourTime picks the hour used to find the current entry.
      */
-    public static Pair pickDayForecast(List list, Date date, Date date2) {
+    public static Pair pickDayForecast(List list, Date hourTime, Date day) {
         Calendar calendar = new GregorianCalendar();
-        calendar.setTime(date2);
+        calendar.setTime(day);
         Function3 dateFormatter = DateKeys.dayKey;
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and Calendar.MONTH counts
-        // from zero. This key matches a group only if FTime's getYear, getMonth and getDay use the
-        // same numbering and go through the same formatter.
+        // Calendar.MONTH counts from zero. This key matches a group only if FTime's getYear,
+        // getMonth and getDay use the same numbering and go through the same formatter.
         String dayKey = (String) dateFormatter.invoke(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-        calendar.setTime(date);
+        calendar.setTime(hourTime);
         // 0 to 23, in the calendar's default time zone.
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // group the forecast entries by calendar day
