@@ -12,7 +12,7 @@ import unnamed.GeoHash
 /**
  * Shows `tvTideList` only when the tide alert list for this location is non-empty.
  */
-class TideListBinder(private val tvTideList: TextView, private val latLng: DoubleArray, private val homeFragment3: HomeFragment3.HomeFragment3Child) {
+class TideListBinder(private val tvTideList: TextView, private val latLng: DoubleArray, private val child: HomeFragment3.HomeFragment3Child) {
     suspend fun bind() {
         // The view's tag caches the last result, so the request is skipped while it holds a list.
         // An empty list stays cached, but a null result is fetched again next time.
@@ -26,7 +26,7 @@ class TideListBinder(private val tvTideList: TextView, private val latLng: Doubl
 
         if (!castList.isNullOrEmpty()) {
             this.tvTideList.visibility = View.VISIBLE
-            this.tvTideList.setOnClickListener(ClickAction(6, this.homeFragment3, castList))
+            this.tvTideList.setOnClickListener(ClickAction(6, this.child, castList))
         } else {
             this.tvTideList.visibility = View.GONE
         }

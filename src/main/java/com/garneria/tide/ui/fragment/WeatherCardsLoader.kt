@@ -46,7 +46,7 @@ import unnamed.WeatherLayoutBinding
  * Binds the weather, air, UV and sun-moon cards for `date` into the fragment's
  * `WeatherLayoutBinding`. The info grid shows rows in the order they are added to `gridInfoList`.
  */
-class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray, private val today: Date, private val weather: WeatherParams?, private val air: WeatherParams.Air?, private val homeFragment3: HomeFragment3.HomeFragment3Child, private val uv: WeatherParams.Uv?, private val wind: WeatherParams.Wind?, private val lakes: LakesParam?, private val tideData: TideDataHolder) {
+class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray, private val today: Date, private val weather: WeatherParams?, private val air: WeatherParams.Air?, private val child: HomeFragment3.HomeFragment3Child, private val uv: WeatherParams.Uv?, private val wind: WeatherParams.Wind?, private val lakes: LakesParam?, private val tideData: TideDataHolder) {
 
     fun load() {
         val calendar = GregorianCalendar()
@@ -87,37 +87,37 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 // Only the second element of the finder's result is used, as an index into
                 // `dayTimes`.
                 val hourIndex = (triple.second as Number).toInt()
-                AtmoHourBinder(dataset, hourIndex, dayTimes, this.homeFragment3, isToday, this.latLng).invoke()
-                AtmoDayBinder(this.today, atmos, this.homeFragment3, isToday, hourIndex, dayTimes, dataset, dayKey, sunMoon).invoke()
+                AtmoHourBinder(dataset, hourIndex, dayTimes, this.child, isToday, this.latLng).invoke()
+                AtmoDayBinder(this.today, atmos, this.child, isToday, hourIndex, dayTimes, dataset, dayKey, sunMoon).invoke()
                 val extract = HourValuePicker(dayTimes, hourIndex)
 
                 val precip = extract.invoke(dataset.apcp) as Triple<*, *, *>
                 val rainfall = PrecipitationText((precip.first as Number).toDouble(), (precip.second as Number).toDouble(), precip.third as String)
-                gridInfoList.add(GridInfo(R.drawable.ic_rainfall, this.homeFragment3.getString(R.string.rainfall), rainfall))
+                gridInfoList.add(GridInfo(R.drawable.ic_rainfall, this.child.getString(R.string.rainfall), rainfall))
 
                 val pressure = extract.invoke(dataset.pres) as Triple<*, *, *>
                 val pressureValue = PressureText((pressure.first as Number).toDouble(), pressure.third as String)
-                gridInfoList.add(GridInfo(R.drawable.ic_air_pressure, this.homeFragment3.getString(R.string.air_pressure), pressureValue))
+                gridInfoList.add(GridInfo(R.drawable.ic_air_pressure, this.child.getString(R.string.air_pressure), pressureValue))
 
                 val visibility = ((extract.invoke(dataset.vis) as Triple<*, *, *>).first as Number).toDouble()
-                gridInfoList.add(GridInfo(R.drawable.ic_visibility, this.homeFragment3.getString(R.string.visibility), VisibilityValue(visibility)))
+                gridInfoList.add(GridInfo(R.drawable.ic_visibility, this.child.getString(R.string.visibility), VisibilityValue(visibility)))
 
                 val humidity = ((extract.invoke(dataset.rh) as Triple<*, *, *>).first as Number).toDouble()
-                gridInfoList.add(GridInfo(R.drawable.ic_humidity, this.homeFragment3.getString(R.string.humidity), PercentText(humidity)))
+                gridInfoList.add(GridInfo(R.drawable.ic_humidity, this.child.getString(R.string.humidity), PercentText(humidity)))
 
-                DayDetailBinder(this.date, this.latLng, this.homeFragment3, 0).invoke()
-                val windLayout = (this.homeFragment3.binding as WeatherLayoutBinding).wind
+                DayDetailBinder(this.date, this.latLng, this.child, 0).invoke()
+                val windLayout = (this.child.binding as WeatherLayoutBinding).wind
                 val matchWeather = this.wind?.dataset
-                WindHeightPresenter(this.homeFragment3, windLayout, dataset, matchWeather, dayKey, hour, isToday)
-                ForecastBinder(this.weather, dayKey, hour, this.lakes, this.homeFragment3, 1).invoke()
+                WindHeightPresenter(this.child, windLayout, dataset, matchWeather, dayKey, hour, isToday)
+                ForecastBinder(this.weather, dayKey, hour, this.lakes, this.child, 1).invoke()
 
                 // Feels-like is added after the wind and forecast binders, so it follows humidity
                 // in the grid.
                 val apparantTemp = ((extract.invoke(dataset.aptmp) as Triple<*, *, *>).first as Number).toDouble()
-                gridInfoList.add(GridInfo(R.drawable.ic_feel_like, this.homeFragment3.getString(R.string.feels_like), FeelsLikeValue(apparantTemp)))
+                gridInfoList.add(GridInfo(R.drawable.ic_feel_like, this.child.getString(R.string.feels_like), FeelsLikeValue(apparantTemp)))
 
-                val curveLayout = (this.homeFragment3.binding as WeatherLayoutBinding).curves
-                val curvePresenter = WeatherCurvePresenter(this.homeFragment3, curveLayout, this.today, this.date, this.latLng, this.tideData)
+                val curveLayout = (this.child.binding as WeatherLayoutBinding).curves
+                val curvePresenter = WeatherCurvePresenter(this.child, curveLayout, this.today, this.date, this.latLng, this.tideData)
                 curvePresenter.binding.picker.setOnClickListener(ClickHandler(curvePresenter, 7))
                 // `requireArguments` throws if the fragment has no arguments. A missing
                 // `CURVE_PICKER` falls back to the weather curve.
@@ -130,12 +130,12 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
 
         val airObj = this.air
         if (airObj != null) {
-            (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.VISIBLE
+            (this.child.binding as WeatherLayoutBinding).airQuality.root.visibility = View.VISIBLE
             val air2 = airObj.dataset
             val timesByDay = air2.ftime.groupBy { dayKeyFormatter.invoke(it.year, it.month, it.day) as String }
             val dayTimes = timesByDay[dayKey]
             if (dayTimes != null) {
-                (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.VISIBLE
+                (this.child.binding as WeatherLayoutBinding).airQuality.root.visibility = View.VISIBLE
                 val hourIndex = ((hourIndexFinder.invoke(dayTimes, hour) as Triple<*, *, *>).second as Number).toInt()
                 val valueFormatter = WeatherFormatter(4)
                 val rowBinder = TernaryOp(1)
@@ -156,7 +156,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 val so2 = valueFormatter.invoke(air2.so2, hourIndex) as String
                 val no2 = valueFormatter.invoke(air2.no2, hourIndex) as String
                 val aqi = air2.aqi.getOrNull(hourIndex)
-                val airLayout = (this.homeFragment3.binding as WeatherLayoutBinding).airQuality
+                val airLayout = (this.child.binding as WeatherLayoutBinding).airQuality
                 val tvAqi = airLayout.tvAqi
                 // With no AQI for the hour, `aqiText` stays null and `tvAqi` is cleared.
                 if (aqi != null) {
@@ -164,7 +164,7 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                     val levelPair = TemperatureConverter.getAqiLevel(aqi)
                     val levelRes = levelPair.first as Int
                     val levelColor = (levelPair.second as Number).toInt()
-                    val level = this.homeFragment3.getString(levelRes)
+                    val level = this.child.getString(levelRes)
                     val valueText = SpannableString(aqiValue.toString())
                     valueText.setSpan(ForegroundColorSpan(levelColor), 0, valueText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // Only the number is tinted with the level color. A space and the plain level
@@ -179,10 +179,10 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
                 rowBinder.invoke(airLayout.so2, "SO2", so2)
                 rowBinder.invoke(airLayout.no2, "NO2", no2)
             } else {
-                (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.GONE
+                (this.child.binding as WeatherLayoutBinding).airQuality.root.visibility = View.GONE
             }
         } else {
-            (this.homeFragment3.binding as WeatherLayoutBinding).airQuality.root.visibility = View.GONE
+            (this.child.binding as WeatherLayoutBinding).airQuality.root.visibility = View.GONE
         }
 
         // Also used for a missing sunset, while a missing sunrise uses its own "-".
@@ -191,13 +191,13 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
         if (uvObj != null) {
             // This binder appends the UV row itself. Either way, UV is the last grid row before
             // the adapter is set.
-            ForecastBinder(uvObj, dayKey, hour, gridInfoList, this.homeFragment3, 0).invoke()
+            ForecastBinder(uvObj, dayKey, hour, gridInfoList, this.child, 0).invoke()
         } else {
-            gridInfoList.add(GridInfo(R.drawable.ic_uv_index, this.homeFragment3.getString(R.string.uv_index), StringText("-")))
+            gridInfoList.add(GridInfo(R.drawable.ic_uv_index, this.child.getString(R.string.uv_index), StringText("-")))
         }
 
-        (this.homeFragment3.binding as WeatherLayoutBinding).gridInfos.recyclerView.adapter = GridInfoAdapter(gridInfoList)
-        val constraintLayout = (this.homeFragment3.binding as WeatherLayoutBinding).moon.root
+        (this.child.binding as WeatherLayoutBinding).gridInfos.recyclerView.adapter = GridInfoAdapter(gridInfoList)
+        val constraintLayout = (this.child.binding as WeatherLayoutBinding).moon.root
         // The sun-moon card is filled only once its layout is complete. Otherwise the same work is
         // handed to a layout-change listener.
         if (constraintLayout.isLaidOut && !constraintLayout.isLayoutRequested) {
@@ -211,8 +211,8 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             val lunarDay = LunarDate.fromGregorian(dayYear, dayMonth, dayOfMonth).lunarDay
             val phaseName = CurvePathHelper.phaseOf(lunarDay).second
             val phaseIcon = TideMath.getPhaseIcon(lunarDay)
-            (this.homeFragment3.binding as WeatherLayoutBinding).moon.moonIcon.setImageResource(phaseIcon)
-            (this.homeFragment3.binding as WeatherLayoutBinding).moon.moonType.setText(phaseName)
+            (this.child.binding as WeatherLayoutBinding).moon.moonIcon.setImageResource(phaseIcon)
+            (this.child.binding as WeatherLayoutBinding).moon.moonType.setText(phaseName)
             TimeZoneOffsets.getUtcOffsetHours()
             val sunTimes = SunTimes.calculate(this.latLng[1], this.latLng[0], dayYear, dayMonth, dayOfMonth)
             val sunrise = sunTimes.sunriseHours[0]
@@ -220,8 +220,8 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             // 负值表示当天没有日出或日落
             val sunriseText = if (sunrise < 0.0) "-" else SunMoonCalculator.formatTime(sunrise)
             val sunsetText = if (!(sunset < 0.0)) SunMoonCalculator.formatTime(sunset) else placeholder
-            (this.homeFragment3.binding as WeatherLayoutBinding).sun.rise.text = sunriseText
-            (this.homeFragment3.binding as WeatherLayoutBinding).sun.set.text = sunsetText
+            (this.child.binding as WeatherLayoutBinding).sun.rise.text = sunriseText
+            (this.child.binding as WeatherLayoutBinding).sun.set.text = sunsetText
             // Noon of the selected day is used so that the moon phase does not depend on the time
             // carried in `date`.
             dayCalendar.set(Calendar.HOUR_OF_DAY, 12)
@@ -238,23 +238,23 @@ class WeatherCardsLoader(private val date: Date, private val latLng: DoubleArray
             sunAngles.add(arrayOf(-18.0, "nightEnd", "night"))
             sunAngles.add(arrayOf(6.0, "goldenHourEnd", "goldenHour"))
             val phase = AstroUtils.computeSunMoonData(noon)["phase"] as Double?
-            val tvMoonAge = (this.homeFragment3.binding as WeatherLayoutBinding).moon.age
+            val tvMoonAge = (this.child.binding as WeatherLayoutBinding).moon.age
             // A phase of 0.5 gives 14.7652941, shown as "14.8". A null phase leaves the moon age
             // empty.
             val moonAge = if (phase != null) {
                 // 月相乘以朔望月天数得到月龄
                 val age = BigDecimal((phase * 29.5305882).toString()).setScale(1, RoundingMode.HALF_UP).toDouble().toString()
-                this.homeFragment3.getString(R.string.moon_age_format, age)
+                this.child.getString(R.string.moon_age_format, age)
             } else {
                 ""
             }
             tvMoonAge.text = moonAge
         } else {
-            constraintLayout.addOnLayoutChangeListener(SunMoonLayoutListener(this.date, this.homeFragment3, this.latLng))
+            constraintLayout.addOnLayoutChangeListener(SunMoonLayoutListener(this.date, this.child, this.latLng))
         }
 
-        val activity = this.homeFragment3.requireActivity() as HomeActivity
-        val binding = this.homeFragment3.binding as WeatherLayoutBinding
+        val activity = this.child.requireActivity() as HomeActivity
+        val binding = this.child.binding as WeatherLayoutBinding
         // The wind guide is shown at most once. It is marked shown straight away, even when
         // showing it is deferred to a layout listener, so a later load never retries it.
         if (!AppPreferences.isFlagSet("wind")) {
