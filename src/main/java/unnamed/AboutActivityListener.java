@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -34,16 +35,16 @@ public final class AboutActivityListener implements Function1 {
             case 0:
                 PromptChecker options = new PromptChecker(activity);
                 // The host argument is ignored; both branches return Unit.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpgradeCheckLambda(!false, options, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpgradeCheckLambda(true, options, null), 3);
                 return Unit.INSTANCE;
             default:
                 String icpSn = this.activity.getBinding().icp.getText().toString();
-                Object clipboard = this.activity.getSystemService("clipboard");
+                Object clipboard = this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // getClass throws NullPointerException if no clipboard service is returned.
                 clipboard.getClass();
                 ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newPlainText("icp", icpSn));
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://beian.miit.gov.cn/#/Integrated/recordQuery"));
                 this.activity.startActivity(intent);
         }
