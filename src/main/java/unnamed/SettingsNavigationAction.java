@@ -48,35 +48,35 @@ public final class SettingsNavigationAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object createIntentFor) {
+    public final Object invoke(Object argument) {
         switch (this.actionId) {
             case 0:
-                View onClickWithLoginCheck = (View) createIntentFor;
+                View onClickWithLoginCheck = (View) argument;
                 int i = MineActivity.DEFAULT_TAB;
                 // Opens LoginActivity from the clicked view's context. Case 3 and cases 8–20
                 // follow the same pattern for other screens.
                 onClickWithLoginCheck.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck.getContext(), LoginActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 1:
-                Intent putModuleExtras = (Intent) createIntentFor;
+                Intent putModuleExtras = (Intent) argument;
                 // Intent-configuring callback: it only marks the intent with a boolean "TAG"
                 // extra.
                 putModuleExtras.putExtra("TAG", true);
                 return Unit.INSTANCE;
             case 2:
-                RequestBuilder request = (RequestBuilder) createIntentFor;
+                RequestBuilder request = (RequestBuilder) argument;
                 // Image-request callback: it sets the user placeholder as the error image and
                 // returns the same builder type.
                 BaseRequestOptions options = request.error(com.brivanex.R.drawable.place_holder_user);
                 return (RequestBuilder) options;
             case 3:
-                View onClickWithLoginCheck2 = (View) createIntentFor;
+                View onClickWithLoginCheck2 = (View) argument;
                 onClickWithLoginCheck2.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck2.getContext(), SettingsActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 4:
                 // Takes a Context rather than a View, unlike the default branch, which opens the
                 // same screen.
-                Context context = (Context) createIntentFor;
+                Context context = (Context) argument;
                 context.startActivity(ScreenHelper.createIntent(context, VipBuyActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 5:
@@ -84,83 +84,83 @@ public final class SettingsNavigationAction implements Function1 {
                 LoginManager.logout();
                 return Unit.INSTANCE;
             case 6:
-                Pair pair = (Pair) createIntentFor;
+                Pair pair = (Pair) argument;
                 // Joins a string pair as key=value, e.g. ("lang", "en") gives "lang=en".
                 return StringUtils.concat((String) pair.component1(), "=", (String) pair.component2());
             case 7:
-                String it = (String) createIntentFor;
+                String it = (String) argument;
                 // Wraps the text in parentheses, e.g. "5" gives "(5)".
                 return "(" + it + ")";
             case 8:
-                View onClickWithLoginCheck3 = (View) createIntentFor;
+                View onClickWithLoginCheck3 = (View) argument;
                 onClickWithLoginCheck3.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck3.getContext(), TideDatumActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 9:
                 // Deliberately does nothing with the WebView; it only returns Unit.
-                WebView it2 = (WebView) createIntentFor;
+                WebView it2 = (WebView) argument;
                 return Unit.INSTANCE;
             case 10:
-                View onClickWithLoginCheck4 = (View) createIntentFor;
+                View onClickWithLoginCheck4 = (View) argument;
                 ScreenHelper.openFeedback(onClickWithLoginCheck4.getContext());
                 return Unit.INSTANCE;
             case 11:
-                View onClickWithLoginCheck5 = (View) createIntentFor;
+                View onClickWithLoginCheck5 = (View) argument;
                 onClickWithLoginCheck5.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck5.getContext(), WidgetConfigActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 12:
-                View onClickWithLoginCheck6 = (View) createIntentFor;
+                View onClickWithLoginCheck6 = (View) argument;
                 onClickWithLoginCheck6.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck6.getContext(), SystemPermissionActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 13:
-                View onClickWithLoginCheck7 = (View) createIntentFor;
+                View onClickWithLoginCheck7 = (View) argument;
                 ScreenHelper.openShare(onClickWithLoginCheck7.getContext());
                 return Unit.INSTANCE;
             case 14:
-                View onClickWithLoginCheck8 = (View) createIntentFor;
+                View onClickWithLoginCheck8 = (View) argument;
                 // requireNonNull throws if the view has no context. The last argument, 1, selects
                 // this dialog's mode; case 24 uses 2.
                 new ActionSheetDialog(Objects.requireNonNull(onClickWithLoginCheck8.getContext()), com.brivanex.R.style.ActionSheetDialogStyleSelf, 1).show();
                 return Unit.INSTANCE;
             case 15:
-                View onClickWithLoginCheck9 = (View) createIntentFor;
+                View onClickWithLoginCheck9 = (View) argument;
                 onClickWithLoginCheck9.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck9.getContext(), ModeSettingsMaskActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 16:
-                View onClickWithLoginCheck10 = (View) createIntentFor;
+                View onClickWithLoginCheck10 = (View) argument;
                 onClickWithLoginCheck10.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck10.getContext(), AboutActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 17:
-                View onClickWithLoginCheck11 = (View) createIntentFor;
+                View onClickWithLoginCheck11 = (View) argument;
                 onClickWithLoginCheck11.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck11.getContext(), UserInfoActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 18:
-                View onClickWithLoginCheck12 = (View) createIntentFor;
+                View onClickWithLoginCheck12 = (View) argument;
                 // Passes action 21 as the intent callback, so the privacy screen receives its URL
                 // under "TAG".
                 onClickWithLoginCheck12.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck12.getContext(), PrivacyReviewActivity.class, new SettingsNavigationAction(21), 2));
                 return Unit.INSTANCE;
             case 19:
-                View onClickWithLoginCheck13 = (View) createIntentFor;
+                View onClickWithLoginCheck13 = (View) argument;
                 onClickWithLoginCheck13.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck13.getContext(), LanguageActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 20:
-                View onClickWithLoginCheck14 = (View) createIntentFor;
+                View onClickWithLoginCheck14 = (View) argument;
                 onClickWithLoginCheck14.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck14.getContext(), ParameterSettingsActivity.class, null, 6));
                 return Unit.INSTANCE;
             case 21:
-                Intent it3 = (Intent) createIntentFor;
-                it3.putExtra("TAG", "https://privacy.example/pii/");
+                Intent intent = (Intent) argument;
+                intent.putExtra("TAG", "https://privacy.example/pii/");
                 return Unit.INSTANCE;
             case 22:
-                View onClick = (View) createIntentFor;
+                View onClick = (View) argument;
                 ScreenHelper.openShare(onClick.getContext());
                 return Unit.INSTANCE;
             case 23:
-                View onClick2 = (View) createIntentFor;
+                View onClick2 = (View) argument;
                 ScreenHelper.openFeedback(onClick2.getContext());
                 return Unit.INSTANCE;
             case 24:
-                TextView onClickWithLoginCheck15 = (TextView) createIntentFor;
+                TextView onClickWithLoginCheck15 = (TextView) argument;
                 // Same dialog as case 14, but with mode 2 and a TextView argument.
                 new ActionSheetDialog(Objects.requireNonNull(onClickWithLoginCheck15.getContext()), com.brivanex.R.style.ActionSheetDialogStyleSelf, 2).show();
                 return Unit.INSTANCE;
@@ -168,20 +168,20 @@ public final class SettingsNavigationAction implements Function1 {
                 // Divides by 10 and truncates to one decimal. Going through the decimal string
                 // avoids the binary expansion of the double. For example, 123f gives 12.3 and
                 // 57.9f gives 5.7.
-                return new BigDecimal(String.valueOf(((Float) createIntentFor).floatValue() / 10.0)).setScale(1, RoundingMode.DOWN).floatValue();
+                return new BigDecimal(String.valueOf(((Float) argument).floatValue() / 10.0)).setScale(1, RoundingMode.DOWN).floatValue();
             case 26:
                 // Throws ClassCastException for a non-String argument.
-                return Typhoon.parse((String) createIntentFor);
+                return Typhoon.parse((String) argument);
             case 27:
-                RequestBuilder request2 = (RequestBuilder) createIntentFor;
+                RequestBuilder request2 = (RequestBuilder) argument;
                 BaseRequestOptions options2 = request2.error(com.brivanex.R.drawable.place_holder_user);
                 return (RequestBuilder) options2;
             case 28:
-                View onClickWithLoginCheck16 = (View) createIntentFor;
+                View onClickWithLoginCheck16 = (View) argument;
                 onClickWithLoginCheck16.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck16.getContext(), AccountUnregisterActivity.class, null, 6));
                 return Unit.INSTANCE;
             default:
-                View onClickWithLoginCheck17 = (View) createIntentFor;
+                View onClickWithLoginCheck17 = (View) argument;
                 onClickWithLoginCheck17.getContext().startActivity(ScreenHelper.createIntent(onClickWithLoginCheck17.getContext(), VipBuyActivity.class, null, 6));
                 return Unit.INSTANCE;
         }
