@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
-import com.garneria.tide.ui.activity.SplashActivity;
 
 import java.util.Iterator;
 

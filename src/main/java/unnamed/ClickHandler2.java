@@ -11,7 +11,6 @@ import com.garneria.tide.ui.activity.MapActivity;
 import com.garneria.tide.ui.activity.MapMarker;
 import com.garneria.tide.ui.activity.TideCalendarActivity;
 
-import java.util.List;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 

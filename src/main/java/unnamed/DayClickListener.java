@@ -8,7 +8,6 @@ import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -8,7 +8,6 @@ import com.brivanex.R;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
 
 /**
  * Shows one popup row per marker name. Row clicks go through an ItemClickListener that holds this

@@ -39,7 +39,6 @@ import java.util.Map;
 
 import kotlin.Triple;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.Choreographer
 import android.view.View
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Path

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.garneria.tide.TideApplication;
 
 import kotlin.jvm.functions.Function0;
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garneria.tide.network.Collect;
-import com.garneria.tide.network.Development;
 import com.garneria.tide.network.RequestKt;
 import com.garneria.tide.ui.activity.FeedbackActivity;
 import com.garneria.tide.ui.activity.HomeActivity;

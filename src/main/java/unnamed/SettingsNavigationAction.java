@@ -17,7 +17,6 @@ import com.garneria.tide.ui.activity.ParameterSettingsActivity;
 import com.garneria.tide.ui.activity.PrivacyReviewActivity;
 import com.garneria.tide.ui.activity.SettingsActivity;
 import com.garneria.tide.ui.activity.SystemPermissionActivity;
-import com.garneria.tide.ui.activity.TideCalendarActivity;
 import com.garneria.tide.ui.activity.TideDatumActivity;
 import com.garneria.tide.ui.activity.UserInfoActivity;
 import com.garneria.tide.ui.activity.VipBuyActivity;

@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.garneria.tide.ui.activity.UnitSettingsActivity;
 import com.garneria.tide.utils.AirPressureUnit;
 import com.garneria.tide.utils.DistanceUnit;
 import com.garneria.tide.utils.LengthUnit;

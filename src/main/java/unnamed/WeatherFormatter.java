@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.TextView;
 
 import com.garneria.tide.network.WeatherParams;
-import com.garneria.tide.ui.views.TideView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -2,7 +2,6 @@ package com.garneria.tide.ui.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.MicrobesBinding;
 
 /**
  * Copies this list's scroll onto the right list. scrollBy leaves the right list idle, so its own

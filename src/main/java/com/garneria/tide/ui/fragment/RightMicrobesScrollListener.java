@@ -2,7 +2,6 @@ package com.garneria.tide.ui.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.MicrobesBinding;
 
 /**
  * Copies this list's scroll onto the left list. scrollBy leaves the left list idle, so its own

@@ -21,7 +21,6 @@ import com.brivanex.abp.tideweather.tidev2.arithmetic.ChineseCalendarGB;
 import com.brivanex.abp.tideweather.tidev2.arithmetic.util.MoonAge;
 import com.brivanex.abp.tideweather.tidev2.arithmetic.util.TidesViewData;
 import com.brivanex.abp.tideweather.tidev2.model.TideMultipleItem;
-import com.brivanex.abp.tideweather.tidev2.model.WeatherShow;
 import com.brivanex.abp.tideweather.tidev2.util.TideWeatherUtil;
 import com.brivanex.abp.tideweather.tidev2.view.AnimatorPath.PathEvaluator;
 import com.brivanex.abp.tideweather.tidev2.view.AnimatorPath.PathPoint;
