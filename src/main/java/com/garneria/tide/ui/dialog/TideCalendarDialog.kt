@@ -2,6 +2,7 @@ package com.garneria.tide.ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.garneria.tide.base.BaseBindingDialogFragment
 import com.brivanex.R
 import com.google.android.material.datepicker.GarneRiaCalendar
@@ -25,8 +26,7 @@ class TideCalendarDialog(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the dialog window.
-        dialog?.window!!.setLayout(-1, -2)
+        dialog?.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         super.onViewCreated(view, savedInstanceState)
 
         val layoutParams = binding.contentLayout.layoutParams as ConstraintLayoutParams

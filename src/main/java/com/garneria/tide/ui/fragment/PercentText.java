@@ -35,8 +35,7 @@ public final class PercentText implements TextProvider {
       String text = String.valueOf(TideMath.formatPercent(this.value));
       SpannableString percentSpan = new SpannableString("%");
       percentSpan.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_18)), 0, percentSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-      // The result is the number, a space, then "%" at 18sp. The span flag 33 is
-      // SPAN_EXCLUSIVE_EXCLUSIVE.
+      // The result is the number, a space, then "%" at 18sp.
       return TextUtils.concat(text, " ", percentSpan);
    }
 }

@@ -34,7 +34,6 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
@@ -1094,11 +1093,10 @@ public final class WeatherCurvePresenter extends BasePresenter {
             String text = StringUtils.concat(formatTime, "-", formatTime2);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             // The size is 24 times the pixel size of R.dimen.sp_1; if that resolves to 3 px, the
-            // time range is drawn at 72 px. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
-            // at either end is not covered by the span.
+            // time range is drawn at 72 px. Text inserted at either end is not covered by the
+            // span.
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(dimensionPixelSize * 24), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            Unit unit = Unit.INSTANCE;
             CharSequence sequence = TextUtils.concat(spannableStringBuilder);
             binding.content.setText(sequence);
             binding.subContent.setText(R.string.sunrise_and_sunset);
