@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -190,8 +191,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The last argument makes the popup focusable.
                 final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setTouchable(true);
-                // Transparent background, color 0.
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 int[] location = new int[2];
                 v.getLocationOnScreen(location);
                 // 0, 0 are UNSPECIFIED measure specs, so the content is measured at its natural

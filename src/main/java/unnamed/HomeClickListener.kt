@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Color
+import android.view.ViewGroup
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.PopupWindow
@@ -22,8 +24,8 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
             2 -> {
                 val popup: ModelConversionPopupBinding =
                     BindingInflater.inflate(activity.layoutInflater, R.layout.popup_model_conversion, null, false)
-                val window = PopupWindow(popup.root, -2, -2, true)
-                window.setBackgroundDrawable(ColorDrawable(0))
+                val window = PopupWindow(popup.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val current = AppPreferences.getPrefs().getInt("weather_model", 0)
                 listOf(popup.gfs25, popup.ecmWf9).forEachIndexed { model, option ->
                     option.isSelected = model == current

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.view.ViewGroup
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -124,7 +125,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 // Passing true makes the popup focusable, so an outside touch dismisses it.
                 val window = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 window.isTouchable = true
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
                 root.measure(0, 0)
@@ -148,9 +149,9 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                     BindingInflater.inflate(fragment.layoutInflater, R.layout.popup_wind_types_v2, null, false)
                 val root = popupBinding.root
                 val typeList = popupBinding.typeList
-                val window = PopupWindow(root, -2, -2, true)
+                val window = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 window.isTouchable = true
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
                 root.measure(0, 0)
@@ -246,9 +247,9 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             val popupBinding: PopupTideCalendarOptionBinding =
                 BindingInflater.inflate(activity.layoutInflater, R.layout.popup_tide_calendar_option, null, false)
             val root = popupBinding.root
-            val window = PopupWindow(root, -2, -2, true)
+            val window = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             window.isTouchable = true
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val location = IntArray(2)
             view.getLocationOnScreen(location)
             root.measure(0, 0)
