@@ -2,6 +2,7 @@ package com.garneria.tide.widget
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -133,18 +134,22 @@ class WidgetTest {
     @Test
     fun theRefreshWorkerRedrawsEveryWidget() {
         startWorkManager()
-        AppPreferences.saveLocation(31.23, 121.49, "Shanghai")
-        val tide = shadowOf(manager).createWidget(TideSmallWidgetProvider::class.java, R.layout.widget_tide_small)
-        val wind = shadowOf(manager).createWidget(WindSmallWidgetProvider::class.java, R.layout.widget_wind_small)
-        waitFor { listOf(tide, wind).map { text(it, R.id.location) }.takeIf { it == listOf("Shanghai", "Shanghai") } }
-        // The refresh each provider posts 1.5 s after a broadcast is done before the place changes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        AppPreferences.saveLocation(22.3, 114.2, "Hong Kong")
-
-        val work = OneTimeWorkRequest.from(WidgetWorker::class.java)
-        WorkManager.getInstance(context).enqueue(work)
-        waitFor { WorkManager.getInstance(context).getWorkInfoById(work.id).get().state.takeIf { it == WorkInfo.State.SUCCEEDED } }
-        waitFor { listOf(tide, wind).map { text(it, R.id.location) }.takeIf { it == listOf("Hong Kong", "Hong Kong") } }
+        // Widgets the host already holds: the worker alone draws them, so no earlier refresh that
+        // read the old place can land after the worker's.
+        val tide = 1
+        val wind = 2
+        shadowOf(manager).bindAppWidgetId(tide, ComponentName(context, TideSmallWidgetProvider::class.java))
+        shadowOf(manager).bindAppWidgetId(wind, ComponentName(context, WindSmallWidgetProvider::class.java))
+        for ((latitude, longitude, place) in listOf(Triple(31.23, 121.49, "Shanghai"), Triple(22.3, 114.2, "Hong Kong"))) {
+            AppPreferences.saveLocation(latitude, longitude, place)
+            val work = OneTimeWorkRequest.from(WidgetWorker::class.java)
+            WorkManager.getInstance(context).enqueue(work)
+            waitFor { WorkManager.getInstance(context).getWorkInfoById(work.id).get().state.takeIf { it == WorkInfo.State.SUCCEEDED } }
+            waitFor {
+                listOf(tide, wind).map { shadowOf(manager).getViewFor(it)?.findViewById<TextView>(R.id.location)?.text?.toString() }
+                    .takeIf { it == listOf(place, place) }
+            }
+        }
     }
 
     @Test
