@@ -239,7 +239,7 @@ public class TFTyphoonActivity extends BaseActivity {
                     tvNoTyphoon.setVisibility(View.VISIBLE);
                     return;
                 }
-                tvNoTyphoon.setVisibility(View.GONE);
+                tvNoTyphoon.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                 //计算当前时间在运动轴上的位置
                 calculateCurPosition(list);
                 //对第一个台风进行选中

@@ -10,6 +10,9 @@ import com.garneria.tide.network.TestServer
 import com.garneria.tide.texts
 import com.garneria.tide.waitFor
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** The older version's typhoon tracker: the stand-in server's storms listed, the first one's track drawn. */
@@ -64,5 +68,28 @@ class TFTyphoonActivityTest {
         assertNull(act.findViewById<FrameLayout>(R.id.flMap)!!.findViewById<TextView>(R.id.tvName))
         waitFor { list.getChildAt(0) }.findViewById<View>(R.id.llBg)!!.performClick()
         assertEquals(serverTyphoons()[0].let { it.first + " " + it.second }, openInfoWindow(act))
+    }
+
+    @Test
+    fun anEmptyListKeepsTheNoTyphoonText() {
+        // No storm now: the server's address answers the typhoon list empty, and nothing else.
+        val port = TestServer.server.port()
+        TestServer.whileUnreachable {
+            val none = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            none.createContext("/") {
+                val typhoons = it.requestURI.path.endsWith("/weather/typhoon")
+                it.sendResponseHeaders(if (typhoons) 200 else 404, if (typhoons) 2 else -1)
+                it.responseBody.use { body -> if (typhoons) body.write("[]".toByteArray()) }
+            }
+            none.start()
+            try {
+                val act = start()
+                // The answer is in once the loading dialog is gone.
+                waitFor { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
+                assertEquals(View.VISIBLE, act.findViewById<View>(R.id.tvNoTyphoon)!!.visibility)
+            } finally {
+                none.stop(0)
+            }
+        }
     }
 }
