@@ -83,6 +83,10 @@ public class ChooselocalimageAct extends FragmentActivity implements LocalImageA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may outlive this screen; the photo's path comes back with the new one.
+        if (savedInstanceState != null) {
+            mShotFile = (File) savedInstanceState.getSerializable("shot_file");
+        }
         setContentView(R.layout.localimage_choose_act);
         // initView must come first because init ends in getCheckedNum via onResume and touches the
         // views; initDependencies must precede init, which uses actionsCreator.
@@ -238,6 +242,12 @@ public class ChooselocalimageAct extends FragmentActivity implements LocalImageA
         }
         ChooselocalimageAct.this.setResult(REQUEST_CHOOSE, intent);
         ChooselocalimageAct.this.finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("shot_file", mShotFile);
     }
 
     @Override

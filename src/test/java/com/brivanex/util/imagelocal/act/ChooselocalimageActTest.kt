@@ -1,5 +1,6 @@
 package com.brivanex.util.imagelocal.act
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaScannerConnection
 
 /** The older version's local image picker: albums from the device's MediaStore; the picked images go back under request_data. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +83,10 @@ class ChooselocalimageActTest {
             })
     }
 
-    private fun picker(max: Int) = Robolectric.buildActivity(ChooselocalimageAct::class.java,
-        Intent().putExtra("maxsize", max).putExtra("request_key", 1003).putExtra("type", 1)).setup().visible().get()
+    private fun pickerController(max: Int) = Robolectric.buildActivity(ChooselocalimageAct::class.java,
+        Intent().putExtra("maxsize", max).putExtra("request_key", 1003).putExtra("type", 1)).setup().visible()
+
+    private fun picker(max: Int) = pickerController(max).get()
 
     /** The check mark of the grid's cell at [position] (0 is the camera). */
     private fun check(grid: GridView, position: Int): View =
@@ -137,18 +141,24 @@ class ChooselocalimageActTest {
     }
 
     @Test
-    fun theCameraTileAsksTheCameraForAShotIntoPictures() {
+    fun theCameraTileAsksTheCameraForAShotIntoPicturesThatIsScannedEvenIfThePickerWasRebuilt() {
         shadowOf(ApplicationProvider.getApplicationContext<TideApplication>()).grantPermissions(android.Manifest.permission.CAMERA)
-        val act = picker(9)
-        val grid = act.findViewById<GridView>(R.id.gridView)!!
+        val controller = pickerController(9)
+        val grid = controller.get().findViewById<GridView>(R.id.gridView)!!
         waitFor { grid.adapter?.takeIf { it.count == 4 } }
         waitFor { grid.getChildAt(0)?.findViewById<View>(R.id.ivCamera) }.performClick()
 
-        val shot = waitFor { shadowOf(act).nextStartedActivityForResult }
+        val shot = waitFor { shadowOf(controller.get()).nextStartedActivityForResult }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
         @Suppress("DEPRECATION")
         val out = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.brivanex.provider", out.authority)
         assertEquals("/pictures/", out.path!!.substringBeforeLast('/') + "/")
+
+        // The picker is rebuilt while the camera runs; the photo it then saves is scanned in.
+        controller.recreate()
+        shadowOf(controller.get()).callOnActivityResult(shot.requestCode, Activity.RESULT_OK, Intent())
+        val path = File(Environment.getExternalStorageDirectory(), "Pictures/" + out.lastPathSegment).absolutePath
+        assertEquals(listOf(path), ShadowMediaScannerConnection.getSavedPaths().toList())
     }
 }
