@@ -184,6 +184,7 @@ public class NewTidesView extends View {
                             // panel resets the height offset to zero.
                             if (benchmarkRec2.contains(x, y - tidesData.getTopanddateH())) {
                                 benchmark = 0;
+                                moveY = 0;
                                flag=true;
                                 invalidate();
                             }
@@ -559,28 +560,28 @@ public class NewTidesView extends View {
 
             tideLinepaint.setColor(Color.parseColor("#1a9df3"));
             canvas.drawPath(tidePath, tideLinepaint);
-        }
-        //画极点
-        for (Tides.TidePeakPoint tidePeakPoint : nowResult.peakPoints) {
-            //顶点位置
-            float x = tidePeakPoint.getMinuts() / 5 * everyMinutePx + xstart+ xendP;
-            float y = (float) (yend - ystart -((tidePeakPoint.getHeight()-tidesData.getWaveMark()[0])*100* everyTidePx));
-            String content = UtilityDateTime.getInstance().minuteToHour(tidePeakPoint.getMinuts());
-            Rect rect = UtilityImage.getRect(tidepaint, content);
-            float x0= x-rect.width()/2;
+            //画极点
+            for (Tides.TidePeakPoint tidePeakPoint : nowResult.peakPoints) {
+                //顶点位置
+                float x = tidePeakPoint.getMinuts() / 5 * everyMinutePx + xstart+ xendP;
+                float y = (float) (yend - ystart -((tidePeakPoint.getHeight()-tidesData.getWaveMark()[0])*100* everyTidePx));
+                String content = UtilityDateTime.getInstance().minuteToHour(tidePeakPoint.getMinuts());
+                Rect rect = UtilityImage.getRect(tidepaint, content);
+                float x0= x-rect.width()/2;
 
-            Rect rect1 = UtilityImage.getRect(tidepaint, content);
-            tidepaint.setColor(getResources().getColor(R.color.white));
-            linePaint.setColor(getResources().getColor(R.color.newtides_fish_bg2));
-            // Low tides get their time label below the dot, and other peaks get it above.
-            if (tidePeakPoint.getType().toString().equals("LOW")) {
-                rpaint.setColor(getResources().getColor(R.color.newtides_low));
-                canvas.drawCircle(x, y, 4f* ratioH, rpaint);
-                canvas.drawText(content, x0, (float) (y + rect1.height() * 1.5), tidepaint);
-            } else {
-                rpaint.setColor(getResources().getColor(R.color.newtides_high));
-                canvas.drawCircle(x, y, 4f* ratioH, rpaint);
-                canvas.drawText(content, x0, (float) (y - rect1.height() * 0.5), tidepaint);
+                Rect rect1 = UtilityImage.getRect(tidepaint, content);
+                tidepaint.setColor(getResources().getColor(R.color.white));
+                linePaint.setColor(getResources().getColor(R.color.newtides_fish_bg2));
+                // Low tides get their time label below the dot, and other peaks get it above.
+                if (tidePeakPoint.getType().toString().equals("LOW")) {
+                    rpaint.setColor(getResources().getColor(R.color.newtides_low));
+                    canvas.drawCircle(x, y, 4f* ratioH, rpaint);
+                    canvas.drawText(content, x0, (float) (y + rect1.height() * 1.5), tidepaint);
+                } else {
+                    rpaint.setColor(getResources().getColor(R.color.newtides_high));
+                    canvas.drawCircle(x, y, 4f* ratioH, rpaint);
+                    canvas.drawText(content, x0, (float) (y - rect1.height() * 0.5), tidepaint);
+                }
             }
         }
         if(!tidesData.is48h()){
@@ -622,7 +623,7 @@ public class NewTidesView extends View {
             // Without data, the horizontal line sits at mid height.
             float locationY = (yend - ystart)/2;
             Tides.TidePoint point=null;
-            if(tidesData.getFishingSpots()!=null&&tidesData.getFishingSpots().isTrue()) {
+            if(tidesData.getFishingSpots()!=null&&tidesData.getFishingSpots().isTrue()&&tidesData.getResultAll()!=null) {
                 point = tidesData.getResultAll().tidePoints.get(location);
                 // Rounded to two decimals so the horizontal line matches the readout.
                 float roundedHeight = Math.round(point.getHeight() * 100) / 100f;
@@ -669,7 +670,7 @@ public class NewTidesView extends View {
                     locationY+14,
                     crossLinePaint2);
             String text0;
-            if(tidesData.getFishingSpots()!=null&&tidesData.getFishingSpots().isTrue()) {
+            if(point!=null) {
                 text0 = UtilityDateTime.getInstance().minuteToHour(point.getMinuts());
 
                 //发送给主界面
@@ -690,7 +691,7 @@ public class NewTidesView extends View {
 
             String text1;
             Rect highrect;
-            if (tidesData.getFishingSpots() != null&&tidesData.getFishingSpots().isTrue()) {
+            if (point != null) {
                 if (isSpeed) {
                     text1 = UnitsUtil.getInstance().getWaterFlowRateStr(point.getSpeed() + "" ) + UnitsUtil.getInstance().getWaterFlowRateUnits();
                 } else {

@@ -3,6 +3,9 @@ package com.brivanex.abp.tideweather.tidev2.act
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -15,6 +18,7 @@ import com.brivanex.abp.tideweather.tidev2.fragment.V2TideFragment
 import com.brivanex.abp.tideweather.tidev2.fragment.V2TodayFragmentNew
 import com.brivanex.abp.tideweather.tidev2.fragment.V2WeatherFragment
 import com.brivanex.abp.tideweather.tidev2.model.TideBean
+import com.brivanex.abp.tideweather.tidev2.view.NewTidesView
 import com.brivanex.preferences.MyPreferences
 import com.brivanex.service.SyncUtil
 import com.fenvirio.act.LoginNewAct
@@ -34,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The older tide page of a place: its tide, weather, day and month pages, and the limit of its date picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +115,33 @@ class NewTideActV2Test {
         cells(calendar).last { it.isCurrentMonth && !it.isSelectable }.performClick()
         assertEquals(LoginNewAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aTapOnTheScalePanelStartsTheNextHeightDragFromZero() {
+        val act = open()
+        val chart = waitFor { views(V2TideFragment.fragment!!.requireView()).filterIsInstance<NewTidesView>().firstOrNull() }
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width.coerceAtLeast(1), chart.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        // On the scale panel right of the curve; the view takes screen y, the chart starting at top.
+        val x = chart.width - 25f * chart.resources.displayMetrics.density
+        val top = act.tidesData.topanddateH.toFloat()
+        fun touch(action: Int, dy: Float) {
+            chart.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, top + dy, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        }
+        // A drag sets the gesture apart; a press held on the panel then drags the heights up by 60 px.
+        touch(MotionEvent.ACTION_DOWN, 40f); touch(MotionEvent.ACTION_MOVE, 100f); touch(MotionEvent.ACTION_UP, 100f)
+        touch(MotionEvent.ACTION_DOWN, 40f); touch(MotionEvent.ACTION_MOVE, 160f); touch(MotionEvent.ACTION_UP, 160f)
+        val offset = chart.benchmark
+        assertTrue(offset != 0f)
+        // A tap resets it; the same drag again gives the same offset, not twice it.
+        touch(MotionEvent.ACTION_DOWN, 120f); touch(MotionEvent.ACTION_UP, 120f)
+        assertEquals(0f, chart.benchmark)
+        touch(MotionEvent.ACTION_DOWN, 100f); touch(MotionEvent.ACTION_MOVE, 160f); touch(MotionEvent.ACTION_UP, 160f)
+        assertEquals(offset, chart.benchmark)
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private fun cells(view: View): List<CalendarCellView> = when (view) {
         is CalendarCellView -> listOf(view)
