@@ -170,7 +170,10 @@ public class NewWeatherView extends View {
 
 
         //生成独立数据sunMoonTime
-
+        // Without fishing spots there is no place, so no sun and moon times (nor weather icons).
+        if (weatherViewData.getFishingSpots() == null) {
+            return;
+        }
         String[] day = weatherViewData.getWeatherinfos().get(pos).getTday().split("-");
 
         int yearOfCalendar = Integer.parseInt(day[0]);
@@ -505,9 +508,8 @@ public class NewWeatherView extends View {
                     float cloudcover = StringUtils.toFloat(mweatherData.getTcloudcover()[i]);
                     float snow = mweatherData.getSnow() == null ? 0f : StringUtils.toFloat(mweatherData.getSnow()[i]);
                     int time = StringUtils.toInt(mweatherData.getTtime()[i]);
-                    // The icon name depends on the day's sun and moon times, so sunMoonTime must
-                    // exist before the first draw.
-                    String weatherName = TideWeatherUtil.getWeatherImage(sunMoonTime, time, precipitation, cloudcover, 0, snow);
+                    // The icon name depends on the day's sun and moon times, which need the place.
+                    String weatherName = sunMoonTime == null ? null : TideWeatherUtil.getWeatherImage(sunMoonTime, time, precipitation, cloudcover, 0, snow);
                     if (!StringUtils.isStringNull(weatherName)) {
                         InputStream in = null;
                         // 通过AssetManager实例调用open方法返回InputStream对象
