@@ -339,6 +339,15 @@ public class TideFragmentAdapter extends BaseMultiItemQuickAdapter<TideMultipleI
         anim.start();
     }
 
+    /**
+     * The "fab" property that startAnimatorPath animates: centres the sun marker on the point,
+     * which is in the arc view's coordinates (the marker is aligned to its top left).
+     */
+    public void setFab(PathPoint newLoc) {
+        fab.setTranslationX(newLoc.mX - fab.getWidth() / 2f);
+        fab.setTranslationY(newLoc.mY - fab.getHeight() / 2f);
+    }
+
     private PathPoint[] getPoints(Path path) {
         // Samples 20 points evenly by length, starting at 0, so the last point is at 19/20 of the
         // path. If the loop stops early, for example on a zero-length path, the remaining slots
