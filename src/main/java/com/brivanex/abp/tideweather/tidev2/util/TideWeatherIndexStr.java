@@ -64,13 +64,13 @@ public class TideWeatherIndexStr {
      */
     public static String getRockFishingStr(int level) {
         int type = 0;
-        // Lower levels rank better here: up to 2 is comfortable, 3 to 4 is possible, and 5 or more
-        // is not advised. Zero and negative values land in the first bucket.
-        if (level <= 2) {
+        // Higher levels rank better, as in TW_RockFishingLevel: 9 and 10 are comfortable, 7 and 8
+        // possible, 1 to 6 not advised. The none level 0 (and below) gives "N/A".
+        if (level >= 9) {
             type = R.string.Weather_Weather_ComfortableFish;
-        } else if (level <= 4) {
+        } else if (level >= 7) {
             type = R.string.Weather_Weather_CouldJiDiao;
-        } else {
+        } else if (level > 0) {
             type = R.string.Weather_Weather_NotJiDiao;
         }
         return type>0?StringUtils.getString(type):"N/A";
