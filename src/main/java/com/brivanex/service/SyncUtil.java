@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.ResponseBody;
 
@@ -76,11 +77,11 @@ public  class SyncUtil {
      * A key in downloadMap marks a fresh download as still wanted. Once the key is removed,
      * getOffLinePackages2 stops quietly at its next progress checkpoint.
      */
-    Map<String,Integer> downloadMap = new HashMap<>();
+    Map<String,Integer> downloadMap = new ConcurrentHashMap<>();
     /**
      * Only the keys matter here; the value is always 0.
      */
-    Map<String,Integer> updataMap = new HashMap<>();
+    Map<String,Integer> updataMap = new ConcurrentHashMap<>();
     public Map<String, Integer> getDownloadMap() {
         return downloadMap;
     }
@@ -183,7 +184,8 @@ public  class SyncUtil {
      * "downloading" until its entry is removed.
      */
     private boolean isDowning(String hasc){
-        if (downloadMap.containsKey(hasc) && downloadMap.get(hasc)<100 ){
+        Integer progress = downloadMap.get(hasc);
+        if (progress != null && progress<100 ){
             return true;
         }
        return false;
@@ -240,8 +242,9 @@ public  class SyncUtil {
 
     /**
      * Runs the HTTP call synchronously, so it must be called off the main thread. Neither callback
-     * fires in three cases: the response is not a successful 200, unzip returns false, or a fresh
-     * download is cancelled at a checkpoint. Every failure is reported with an empty message.
+     * fires when a fresh download is cancelled at a checkpoint. Every failure, a response that is
+     * not a successful 200 or an archive that does not unzip among them, is reported with an empty
+     * message.
      */
     public void getOffLinePackages2(String hasc, RegionPrice regionPrice, boolean isUpdate, OffLinePackagesEvent event){
         Loger.i(tag,"----离线包下载--regionPrice"+regionPrice.toString());
@@ -357,7 +360,11 @@ public  class SyncUtil {
                             event.fail("");
                         }
                     }
+                } else if (event!=null){
+                    event.fail("");
                 }
+            } else if (event!=null){
+                event.fail("");
             }
         } catch (IOException e) {
             e.printStackTrace();
