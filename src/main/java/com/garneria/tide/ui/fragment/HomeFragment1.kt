@@ -48,7 +48,7 @@ import java.util.GregorianCalendar
 import kotlin.math.abs
 
 /**
- * Tide summary screen. It registers on the EventBus in onViewCreated and unregisters in onDestroy,
+ * Tide summary screen. It registers on the EventBus in onViewCreated and unregisters in onDestroyView,
  * and every handler runs on the main thread.
  */
 class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeaderListener {
@@ -312,8 +312,8 @@ class HomeFragment1 : BaseBindingFragment<TideFragmentBinding>(), ExponentHeader
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

@@ -139,10 +139,10 @@ class HomeFragment4 : BaseBindingFragment<MainFragmentBinding>(), ExponentHeader
             R.layout.fragment_home_tidal
 
         /**
-         * Registration lasts from view creation until the fragment is destroyed.
+         * Registration lasts from view creation until the view is destroyed.
          */
-        override fun onDestroy() {
-            super.onDestroy()
+        override fun onDestroyView() {
+            super.onDestroyView()
             EventBus.getDefault().unregister(this)
         }
 

@@ -230,8 +230,8 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -493,8 +493,8 @@ class HomeFragment5 : BaseBindingFragment<HomeBinding>(), ExponentHeaderListener
             }
         }
 
-        override fun onDestroy() {
-            super.onDestroy()
+        override fun onDestroyView() {
+            super.onDestroyView()
             EventBus.getDefault().unregister(this)
 
         }
