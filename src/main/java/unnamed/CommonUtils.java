@@ -24,6 +24,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -135,10 +136,14 @@ public abstract class CommonUtils {
 
     /**
      * Combines bytes least significant first, and length must be 8 or less. Masking with 0xFF
-     * stops sign extension. Example: bytes 0x34, 0x12 with length 2 give 0x1234 = 4660.
+     * stops sign extension. Example: bytes 0x34, 0x12 with length 2 give 0x1234 = 4660. A stream
+     * that ends first throws EOFException.
      */
     public static long readLittleEndianLong(InputStream inputStream, int length) throws IOException {
         byte[] bytes = readFully(inputStream, length);
+        if (bytes == null) {
+            throw new EOFException("Not enough bytes to read: " + length);
+        }
         long result = 0;
 
         for (int i = 0; i < length; ++i) {

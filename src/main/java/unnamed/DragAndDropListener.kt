@@ -37,7 +37,7 @@ class DragAndDropListener(drawFunction: CanvasDrawFunction) : View.OnDragListene
                 val became = ref.element
                 val iterator = TargetIterator(targets)
                 while (iterator.hasNext()) {
-                    (iterator.next() as DragDropRootNode).dispatchEnded(dragEvent)
+                    (iterator.next() as DragDropRootNode).dispatchStarted(dragEvent)
                 }
                 became
             }

@@ -37,7 +37,7 @@ public final class GestureStateMapper extends FontLoader2 {
         result.scale = scale;
         result.fraction = fraction;
         result.rotation = rotation;
-        String text = (String) (Object) (TextHolder) this.$methodChannel.callback;
+        String text = ((TextHolder) this.$methodChannel.callback).text;
         // The end style applies once the transition is complete, the start style before that
         TextDocument sourceStyle = (TextDocument) (gestureDetector.fraction == 1.0f ? gestureDetector.endInfo : gestureDetector.startInfo);
         // Only a fraction of exactly 1.0 selects the end style; 0.999 still reads the start style.

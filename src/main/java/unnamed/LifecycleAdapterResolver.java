@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,12 +30,9 @@ public abstract class LifecycleAdapterResolver {
     /**
      * Reflection failures are rethrown unchecked as RuntimeException.
      */
-    public static void invokeAdapterConstructor(Constructor constructor, LifecycleObserverMarker observer) {
+    public static GeneratedAdapter invokeAdapterConstructor(Constructor constructor, LifecycleObserverMarker observer) {
         try {
-            Object adapter = constructor.newInstance(observer);
-
-            adapter.getClass();
-            throw new ClassCastException();
+            return (GeneratedAdapter) constructor.newInstance(observer);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e) {

@@ -61,9 +61,10 @@ public final class MultiCropCallbacks implements ImageTransformListener, CropRes
         ArrayList<CutItem> list = activity.b0;
         try {
             CutItem currentImage = list.get(activity.e0);
-            resultUri.getPath ();
+            String cutPath = resultUri.getPath ();
 
             currentImage.getClass();
+            currentImage.cutPath = cutPath;
             currentImage.cropped = true;
             activity.e0 += 1;
             // Moving past the last item ends the run: the whole list goes back with RESULT_OK

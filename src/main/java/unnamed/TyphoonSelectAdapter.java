@@ -96,7 +96,8 @@ public final class TyphoonSelectAdapter extends BaseAdapter2 {
         switch (this.kind) {
             case 0:
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) indexedItem2;
-                boolean selected = ((PhotoItem) ((ArrayList) this.items).get(i)).selected;
+                PhotoItem photoItem = (PhotoItem) ((ArrayList) this.items).get(i);
+                boolean selected = photoItem.selected;
                 ImageView dot = photoViewHolder.dot;
                 if (selected) {
                     // The dot is VISIBLE only for selected photos and GONE otherwise, so it takes
@@ -109,7 +110,7 @@ public final class TyphoonSelectAdapter extends BaseAdapter2 {
                 RequestConfig requestConfig = (ImageRequestOptions) new ImageRequestOptions().placeholder(R.color.ucrop_color_grey);
                 ScaleStrategy scaleStrategy = ScaleStrategy.DEFAULT;
                 ImageRequestOptions options = (ImageRequestOptions) ((ImageRequestOptions) requestConfig.transform(new ImageTransform())).diskCacheStrategy(CacheStrategy.DEFAULT);
-                ItemSelector.loadInto(photoViewHolder.photo, new LoadRequest(options, 3));
+                ItemSelector.loadInto(photoViewHolder.photo, new LoadRequest(options, 3, photoItem.path));
                 break;
             default:
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) indexedItem2;
