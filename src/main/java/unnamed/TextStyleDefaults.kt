@@ -64,9 +64,9 @@ object TextStyleDefaults {
             }
         }
 
-        // The color resolves to an explicit ColorValue, or to the unspecified marker when color is
-        // 16L.
-        var colorSpanStyle: BrushStyleSource = if (color != 16L) ColorValue(color) else unspecified
+        // A brush resolves to a BrushStyle with the given alpha; otherwise the color resolves to an
+        // explicit ColorValue, or to the unspecified marker when color is 16L.
+        var colorSpanStyle: BrushStyleSource = if (brush != null) BrushStyle(brush, alpha) else if (color != 16L) ColorValue(color) else unspecified
         val spanStyleByMask = base.paint
         val isBrushStyle = colorSpanStyle is BrushStyle
 

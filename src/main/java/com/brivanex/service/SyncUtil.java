@@ -180,12 +180,11 @@ public  class SyncUtil {
         void updateAll(int success,int fail);
     }
     /**
-     * Any stored value below 100 counts, including -1. A failed region therefore stays
-     * "downloading" until its entry is removed.
+     * A stored value from 0 to 99 counts. A failed region (-1) can be asked for again.
      */
     private boolean isDowning(String hasc){
         Integer progress = downloadMap.get(hasc);
-        if (progress != null && progress<100 ){
+        if (progress != null && progress>=0 && progress<100 ){
             return true;
         }
        return false;

@@ -76,7 +76,7 @@ public class UpLoadImage {
                         Response<PublicRetCode> response = call.execute();
                         Loger.i(tag, "上传code:" + response.code());
                         // A 200 whose body has a non-zero code or an empty filename is passed to
-                        // ErrorUtil and adds to neither success nor fail.
+                        // ErrorUtil and counts as a failure.
                         if (response.code() == 200) {
                             if (response.body().getCode() == 0 && !StringUtils.isStringNull(response.body().getFilename())) {
                                 Loger.i(tag, "上传成功");
@@ -86,6 +86,7 @@ public class UpLoadImage {
                                 success = success + 1;
                             } else {
                                 ErrorUtil.getCode(response.body().getCode());
+                                fail = fail + 1;
                             }
                         } else {
                             Loger.i(tag, "上传失败");

@@ -248,13 +248,15 @@ public class UtilityDateTime {
 	}
 
 	/**
-	 * Parsing is lenient, so out-of-range fields roll over instead of failing. For example,
-	 * "2020-13-01" is accepted as 2021-01-01.
+	 * Parsing is strict, so out-of-range fields fail instead of rolling over. For example,
+	 * "2020-13-01" is not valid.
 	 */
 	public boolean isValidDate(String str) {
 		boolean convertSuccess = true;
 		try {
-			dateFormat.parse(str);
+			SimpleDateFormat format = (SimpleDateFormat) dateFormat.clone();
+			format.setLenient(false);
+			format.parse(str);
 
 		} catch (Exception e) {
 			convertSuccess = false;

@@ -340,8 +340,11 @@ public class UtilityDateTime {
 	public boolean isValidDate(String date) {
 		boolean convertSuccess = true;
 		try {
-			// Only checks that parsing succeeds; null or unparseable text gives false.
-			this.dateFormat.parse(date);
+			// Parses strictly, so a day or month out of range gives false, as do null and
+			// unparseable text.
+			SimpleDateFormat format = (SimpleDateFormat) this.dateFormat.clone();
+			format.setLenient(false);
+			format.parse(date);
 		} catch (Exception e) {
 			convertSuccess = false;
 		}

@@ -62,6 +62,8 @@ public class ImageAdapter extends BaseAdapter {
             ruleSdv.setImageBitmap(null);
             ruleSdv.setBackgroundResource(R.drawable.add_img);
             delIv.setVisibility(View.GONE);
+        } else {
+            delIv.setVisibility(View.VISIBLE);
             delIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -69,13 +71,12 @@ public class ImageAdapter extends BaseAdapter {
                         @Override
                         public void run() {
                             list.remove(position);
+                            notifyDataSetChanged();
                         }
                     });
 
                 }
             });
-        } else {
-            delIv.setVisibility(View.VISIBLE);
             DisplayImage.getInstance().displayLocFileImage(ruleSdv, list.get(position));
         }
        

@@ -52,15 +52,14 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
             // The click target is this fixed address, not the link text found in the content.
             content.setSpan(new URLSpan("https://www.app.example/download/app"), i, con.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tvContent, content).addOnClickListener(R.id.tvContent);
+        }
 
-            // Both time views show the same createtime value, and only when it is positive. Both
-            // are set only when the content holds a link.
-            if (dataBean.getCreatetime() > 0) {
-                helper.setText(R.id.tvCreatetime, UtilityDateTime.formatDatetoStringFormat2("" + dataBean.getCreatetime()));
-            }
-            if (dataBean.getCreatetime() > 0) {
-                helper.setText(R.id.tvCreateDay, UtilityDateTime.formatDatetoStringFormat2("" + dataBean.getCreatetime()));
-            }
+        // Both time views show the same createtime value, and only when it is positive.
+        if (dataBean.getCreatetime() > 0) {
+            helper.setText(R.id.tvCreatetime, UtilityDateTime.formatDatetoStringFormat2("" + dataBean.getCreatetime()));
+        }
+        if (dataBean.getCreatetime() > 0) {
+            helper.setText(R.id.tvCreateDay, UtilityDateTime.formatDatetoStringFormat2("" + dataBean.getCreatetime()));
         }
 
     }

@@ -3,6 +3,7 @@ package com.brivanex.abp.setting.act
 import androidx.recyclerview.widget.RecyclerView
 import com.brivanex.R
 import com.brivanex.preferences.MyPreferences
+import com.brivanex.util.dateTime.UtilityDateTime
 import com.garneria.tide.TideApplication
 import com.garneria.tide.network.TestServer
 import com.garneria.tide.texts
@@ -45,6 +46,8 @@ class MsgListActTest {
         waitFor { list.adapter?.takeIf { it.itemCount == 10 } }
         val shown = waitFor { list.texts(R.id.tvTitle).takeIf { it.size >= 3 } }
         assertEquals(listOf("Offline packages", "Typhoon season", "Tide tables renewed"), shown.take(3))
+        // A notice without a link shows its date too.
+        assertEquals(UtilityDateTime.formatDatetoStringFormat2("1765756800000"), list.texts(R.id.tvCreateDay).first())
 
         list.scrollToPosition(9)
         waitFor { list.adapter?.takeIf { it.itemCount == 13 } }

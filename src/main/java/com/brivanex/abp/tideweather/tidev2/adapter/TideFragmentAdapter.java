@@ -154,7 +154,7 @@ public class TideFragmentAdapter extends BaseMultiItemQuickAdapter<TideMultipleI
                     windspeed = StringUtils.toFloat(tidesViewData.getTodayWeather().getWindspeed()[tidesViewData.getNowHourPos()]);
 
                     windspeed = StringUtils.toFloat(tidesViewData.getTodayWeather().getWindspeed()[tidesViewData.getNowHourPos()]);
-                    String windDirectionStr = TideWeatherUtil.getWindDirectionStr(windspeed);
+                    String windDirectionStr = TideWeatherUtil.getWindDirectionStr(StringUtils.toFloat(tidesViewData.getTodayWeather().getWinddirection()[tidesViewData.getNowHourPos()]));
                     // The level shown is the ordinal of the speed enum, filled into
                     // Weather_Details_Level.
                     int windSpeed = TideWeatherUtil.getWindSpeed(windspeed).ordinal();
@@ -285,8 +285,7 @@ public class TideFragmentAdapter extends BaseMultiItemQuickAdapter<TideMultipleI
             }
         }
 
-        // item.getTidesData() is used here outside the null check above, so this row always needs
-        // tides data.
+        // Without tides data the row's info list gets no adapter.
         ScrollRecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManagerPlus(context) {
             @Override
@@ -299,7 +298,8 @@ public class TideFragmentAdapter extends BaseMultiItemQuickAdapter<TideMultipleI
                 return false;
             }
         });
-        mRecyclerView.setAdapter(new TideWeatherInfoAdapter(item.getTidesData().getWeatherShowlist()));
+        if (item.getTidesData() != null)
+            mRecyclerView.setAdapter(new TideWeatherInfoAdapter(item.getTidesData().getWeatherShowlist()));
     }
 
     /**

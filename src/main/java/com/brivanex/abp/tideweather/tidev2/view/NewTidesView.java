@@ -220,11 +220,11 @@ public class NewTidesView extends View {
                             float everyX=afterX-beforeX;//移动的距离
                             if(Math.abs(everyX)>20)
                                 isTideClick=false;
-                            // Converts the drag into minutes. The current minute is floored to a
-                            // 5-minute slot, turned into pixels, shifted by the drag and turned
-                            // back. With timeX 603, everyMinutePx 2 and a 10 px drag: 603/5 = 120
-                            // slots, 240 + 10 = 250 px, and 250/2*5 = 625 minutes.
-                            int moveTimeX=(int)((getTimeX() / 5*everyMinutePx+everyX)/everyMinutePx*5); //将移动的距离换算成时间
+                            // Converts the drag into minutes. The current minute is turned into
+                            // pixels, shifted by the drag, turned back and rounded. With timeX 603,
+                            // everyMinutePx 2 and a 10 px drag: 120.6 slots, 241.2 + 10 = 251.2 px,
+                            // and 251.2/2*5 = 628 minutes.
+                            int moveTimeX=Math.round((getTimeX() / 5f*everyMinutePx+everyX)/everyMinutePx*5); //将移动的距离换算成时间
                             if (moveTimeX < 0) {
 
                                 moveTimeX =0;

@@ -140,6 +140,24 @@ class NewTideActV2Test {
         assertEquals(offset, chart.benchmark)
     }
 
+    @Test
+    fun aSlowDragMovesTheTimeWithTheFingerBothWays() {
+        val act = open()
+        val chart = waitFor { views(V2TideFragment.fragment!!.requireView()).filterIsInstance<NewTidesView>().firstOrNull() }
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width.coerceAtLeast(1), chart.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        // On the curve; one pixel a move, about 2.5 minutes on this chart.
+        var x = chart.width / 2f
+        val y = act.tidesData.topanddateH + 40f
+        fun touch(action: Int) = chart.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+        chart.timeX = 600
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(10) { x += 1f; touch(MotionEvent.ACTION_MOVE) }
+        assertTrue(chart.timeX > 615)
+        repeat(10) { x -= 1f; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        assertTrue(Math.abs(chart.timeX - 600) <= 5)
+    }
+
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
